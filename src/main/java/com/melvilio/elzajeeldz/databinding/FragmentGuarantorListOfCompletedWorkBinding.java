@@ -1,0 +1,58 @@
+package com.melvilio.elzajeeldz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.melvilio.elzajeeldz.R;
+
+/**
+ * Binds fragment_guarantor_list_of_completed_work, which exposes only its root and no child views.
+ */
+public final class FragmentGuarantorListOfCompletedWorkBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private FragmentGuarantorListOfCompletedWorkBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentGuarantorListOfCompletedWorkBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentGuarantorListOfCompletedWorkBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_guarantor_list_of_completed_work, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentGuarantorListOfCompletedWorkBinding bind(@NonNull View rootView) {
+    // With no child lookups, this is the only validation. A null root fails here rather than at
+    // the cast.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A non-null root that is not a FrameLayout throws ClassCastException.
+    return new FragmentGuarantorListOfCompletedWorkBinding((FrameLayout) rootView);
+  }
+}

@@ -1,0 +1,79 @@
+package com.melvilio.elzajeeldz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melvilio.elzajeeldz.R;
+
+/**
+ * Wraps fragment_health_process_list_add, whose root must be a FrameLayout holding a RecyclerView
+ * with id healthProcessListAddRecycler.
+ */
+public final class FragmentHealthProcessListAddBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView healthProcessListAddRecycler;
+
+  private FragmentHealthProcessListAddBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView healthProcessListAddRecycler) {
+    this.rootView = rootView;
+    this.healthProcessListAddRecycler = healthProcessListAddRecycler;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentHealthProcessListAddBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * A true attachToParent needs a non-null parent, or addView throws after inflation.
+   */
+  @NonNull
+  public static FragmentHealthProcessListAddBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Not attaching here makes inflate return the layout root. The parent, when given, only
+    // supplies layout params.
+    View root = inflater.inflate(R.layout.fragment_health_process_list_add, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHealthProcessListAddBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the missing view, reported below.
+    int id;
+    missingId: {
+      id = R.id.healthProcessListAddRecycler;
+      RecyclerView healthProcessListAddRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (healthProcessListAddRecycler == null) {
+        break missingId;
+      }
+
+      // Reached only once the recycler is found. A root that is not a FrameLayout throws
+      // ClassCastException here.
+      return new FragmentHealthProcessListAddBinding((FrameLayout) rootView,
+          healthProcessListAddRecycler);
+    }
+    // id is the recycler's id, so the message names it in full, package:id/name form.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,74 @@
+package com.melvilio.elzajeeldz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melvilio.elzajeeldz.R;
+
+/**
+ * Holds the views of fragment_sign_up_state. The root must be a FrameLayout and stateRecyclerView
+ * must exist, or bind throws.
+ */
+public final class FragmentSignUpStateBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView stateRecyclerView;
+
+  private FragmentSignUpStateBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView stateRecyclerView) {
+    this.rootView = rootView;
+    this.stateRecyclerView = stateRecyclerView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSignUpStateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSignUpStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false lets parent supply layout params without attaching; the root is added below
+    // only when asked.
+    View root = inflater.inflate(R.layout.fragment_sign_up_state, parent, false);
+    if (attachToParent) {
+      // With attachToParent true, a null parent throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSignUpStateBinding bind(@NonNull View rootView) {
+    int id;
+    // id holds the last ID tried, so a break reports the view that was absent.
+    missingId: {
+      id = R.id.stateRecyclerView;
+      RecyclerView stateRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (stateRecyclerView == null) {
+        break missingId;
+      }
+
+      // Any other root type throws ClassCastException.
+      return new FragmentSignUpStateBinding((FrameLayout) rootView, stateRecyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

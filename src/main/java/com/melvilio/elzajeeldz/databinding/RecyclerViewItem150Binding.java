@@ -1,0 +1,117 @@
+package com.melvilio.elzajeeldz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melvilio.elzajeeldz.R;
+
+/**
+ * Holds typed references to the views of R.layout.recycler_view_item_150. bind yields either every
+ * view or an exception, never a partial binding.
+ */
+public final class RecyclerViewItem150Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final ConstraintLayout recyclerView150;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  private RecyclerViewItem150Binding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imageView2, @NonNull ConstraintLayout recyclerView150,
+      @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
+    this.rootView = rootView;
+    this.imageView2 = imageView2;
+    // This is the same object as rootView.
+    this.recyclerView150 = recyclerView150;
+    this.textView = textView;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RecyclerViewItem150Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RecyclerViewItem150Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated detached. Attachment happens separately below, so it only takes place
+    // when it is requested.
+    View root = inflater.inflate(R.layout.recycler_view_item_150, parent, false);
+    if (attachToParent) {
+      // If parent is null and attachToParent is true, this throws a NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RecyclerViewItem150Binding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.imageView2;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root of the layout is not a ConstraintLayout.
+      ConstraintLayout recyclerView150 = (ConstraintLayout) rootView;
+
+      // Views are checked in this order. When several are absent, the first one in this order is
+      // the one named.
+      id = R.id.textView;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.textView2;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView3;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      return new RecyclerViewItem150Binding((ConstraintLayout) rootView, imageView2,
+          recyclerView150, textView, textView2, textView3);
+    }
+    // id names the lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,63 @@
+package com.melvilio.elzajeeldz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.melvilio.elzajeeldz.R;
+
+/**
+ * Binds recycler_view_item_173, whose only view is its ImageView root. imageView1 and getRoot()
+ * are the same object.
+ */
+public final class RecyclerViewItem173Binding implements ViewBinding {
+  @NonNull
+  private final ImageView rootView;
+
+  @NonNull
+  public final ImageView imageView1;
+
+  private RecyclerViewItem173Binding(@NonNull ImageView rootView, @NonNull ImageView imageView1) {
+    this.rootView = rootView;
+    this.imageView1 = imageView1;
+  }
+
+  @Override
+  @NonNull
+  public ImageView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RecyclerViewItem173Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RecyclerViewItem173Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.recycler_view_item_173, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RecyclerViewItem173Binding bind(@NonNull View rootView) {
+    // Checked explicitly because no child lookup runs here that could fail on null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the layout root is not an ImageView.
+    ImageView imageView1 = (ImageView) rootView;
+
+    return new RecyclerViewItem173Binding((ImageView) rootView, imageView1);
+  }
+}

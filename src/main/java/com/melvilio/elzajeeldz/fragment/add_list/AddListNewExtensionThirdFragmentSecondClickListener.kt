@@ -1,0 +1,36 @@
+package com.melvilio.elzajeeldz.fragment.add_list
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.EditText
+import com.xwray.groupie.Item
+import kotlin.jvm.internal.Ref
+
+/**
+ * Works like the first click listener but also carries a second text field, which is handed to
+ * handleSecondClick.
+ */
+class AddListNewExtensionThirdFragmentSecondClickListener(
+    text: EditText,
+    fragment: AddListNewExtensionThirdFragment,
+    other: EditText,
+    dialog: AlertDialog,
+    item: Item,
+    map: HashMap<*, *>,
+    objectRef: Ref.ObjectRef<*>
+) : View.OnClickListener {
+    val text : EditText = text
+    val fragment : AddListNewExtensionThirdFragment = fragment
+    val other : EditText = other
+    val dialog : AlertDialog = dialog
+    val item : Item = item
+    val map : HashMap<*, *> = map
+    val objectRef : Ref.ObjectRef<*> = objectRef
+
+    // Forwards the click to the fragment's dialog handler
+    override fun onClick(view: View?) {
+        // The argument order must match handleSecondClick, where other comes after fragment and
+        // before dialog.
+        AddListNewExtensionThirdFragment.handleSecondClick(text, fragment, other, dialog, item, map, objectRef, view)
+    }
+}

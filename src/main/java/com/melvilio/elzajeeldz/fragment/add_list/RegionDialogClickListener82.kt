@@ -1,0 +1,25 @@
+package com.melvilio.elzajeeldz.fragment.add_list
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.EditText
+import com.xwray.groupie.Item
+import java.util.HashMap
+import kotlin.jvm.internal.Ref
+
+/**
+ * Forwards a dialog button click to the fragment's handler, along with the state captured when the
+ * dialog was built.
+ */
+class RegionDialogClickListener82(
+    val text: EditText,
+    val fragment: AddListNewRegionFragment,
+    val dialog: AlertDialog,
+    val item: Item<*>,
+    val map: HashMap<*, *>,
+    val ref: Ref.ObjectRef<*>
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        AddListNewRegionFragment.handleDialogClick82(text, fragment, dialog, item, map, ref, view)
+    }
+}

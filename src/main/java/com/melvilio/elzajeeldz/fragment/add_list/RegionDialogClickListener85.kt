@@ -1,0 +1,26 @@
+package com.melvilio.elzajeeldz.fragment.add_list
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.EditText
+import com.xwray.groupie.Item
+import java.util.HashMap
+import kotlin.jvm.internal.Ref
+
+/**
+ * Same as the single-field listener, but it also carries a second EditText. All captured values go
+ * unchanged to handleDialogClick85.
+ */
+class RegionDialogClickListener85(
+    val text: EditText,
+    val fragment: AddListNewRegionFragment,
+    val secondText: EditText,
+    val dialog: AlertDialog,
+    val item: Item<*>,
+    val map: HashMap<*, *>,
+    val ref: Ref.ObjectRef<*>
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        AddListNewRegionFragment.handleDialogClick85(text, fragment, secondText, dialog, item, map, ref, view)
+    }
+}

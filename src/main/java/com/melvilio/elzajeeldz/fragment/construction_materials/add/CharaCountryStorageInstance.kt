@@ -1,0 +1,12 @@
+package com.melvilio.elzajeeldz.fragment.construction_materials.add
+
+import com.google.firebase.storage.FirebaseStorage
+
+/**
+ * Returns the default app's Storage, the same instance on every call.
+ */
+internal object CharaCountryStorageInstance : () -> FirebaseStorage {
+    override fun invoke(): FirebaseStorage {
+        return FirebaseStorage.getInstance()
+    }
+}

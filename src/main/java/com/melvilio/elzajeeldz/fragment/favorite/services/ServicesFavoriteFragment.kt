@@ -1,0 +1,190 @@
+package com.melvilio.elzajeeldz.fragment.favorite.services
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.OnItemClickListener
+import com.xwray.groupie.Section
+import com.xwray.groupie.kotlinandroidextensions.Item
+import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.aFragmentView
+import com.melvilio.elzajeeldz.databinding.FragmentServicesFavoriteBinding
+import com.melvilio.elzajeeldz.language
+import com.melvilio.elzajeeldz.model.services.Services
+import com.melvilio.elzajeeldz.recyclerview.services.ServicesItem
+
+class ServicesFavoriteFragment : Fragment() {
+
+    private var transportSection : Section? = null
+    private lateinit var binding: FragmentServicesFavoriteBinding
+
+    //Firestore and Listeners
+    private val firestormInstance : FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    
+    // Fields
+    private val animalsJob = "com"
+    private val animalsUsers = ".zaj"
+    private val animalsProduct = "eel"
+    private val phoneUsers = "soo"
+    private val passwordUsers = "ks.el"
+    private val nextProducts = "zajee"
+    private val control = "ldz"
+    private lateinit var animalsControl : String
+    private lateinit var productNext : String
+
+    val onItemClick = OnItemClickListener { item, view ->
+        when(item) {
+            is ServicesItem -> {
+                // Stays empty when the language code matches none of the cases below, which shows
+                // an empty toast. The codes are distinct, so at most one case applies.
+                var servicesList = ""
+                servicesList = if (language == "ar") item.services.ar else servicesList
+                servicesList = if (language == "en") item.services.en else servicesList
+                servicesList = if (language == "es") item.services.es else servicesList
+                servicesList = if (language == "fr") item.services.fr else servicesList
+                servicesList = if (language == "pt") item.services.pt else servicesList
+                servicesList = if (language == "zh") item.services.zh else servicesList
+                servicesList = if (language == "hi") item.services.hi else servicesList
+                servicesList = if (language == "fa") item.services.fa else servicesList
+                servicesList = if (language == "de") item.services.de else servicesList
+                servicesList = if (language == "ps") item.services.ps else servicesList
+                servicesList = if (language == "tr") item.services.tr else servicesList
+                servicesList = if (language == "bn") item.services.bn else servicesList
+                servicesList = if (language == "ru") item.services.ru else servicesList
+                servicesList = if (language == "ja") item.services.ja else servicesList
+                servicesList = if (language == "jv") item.services.jv else servicesList
+                servicesList = if (language == "ms") item.services.ms else servicesList
+                servicesList = if (language == "pa") item.services.pa else servicesList
+                servicesList = if (language == "vi") item.services.vi else servicesList
+                servicesList = if (language == "it") item.services.it else servicesList
+                servicesList = if (language == "ur") item.services.ur else servicesList
+                // The code "in" reads the ind field.
+                servicesList = if (language == "in") item.services.ind else servicesList
+                servicesList = if (language == "am") item.services.am else servicesList
+                servicesList = if (language == "sw") item.services.sw else servicesList
+                servicesList = if (language == "ko") item.services.ko else servicesList
+                servicesList = if (language == "uk") item.services.uk else servicesList
+                servicesList = if (language == "sq") item.services.sq else servicesList
+                servicesList = if (language == "pl") item.services.pl else servicesList
+                servicesList = if (language == "el") item.services.el else servicesList
+                servicesList = if (language == "th") item.services.th else servicesList
+                servicesList = if (language == "ta") item.services.ta else servicesList
+                servicesList = if (language == "te") item.services.te else servicesList
+                servicesList = if (language == "mr") item.services.mr else servicesList
+
+                Toast.makeText(context, servicesList, Toast.LENGTH_SHORT).show()
+
+                val bundle = Bundle().apply {
+                    // The receiving list fragment reads the document id under the "services" key.
+                    putString("services", item.uid)
+                }
+                view.findNavController().navigate(R.id.action_servicesFavoriteFragment_to_servicesFavoriteListFragment, bundle)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Checked by the snapshot listener to decide whether this fragment is the one on screen.
+        aFragmentView = "ServicesFavoriteFragment".toString()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Registered disabled, so back presses get the default handling until the callback is
+        // enabled.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+            view.findNavController().navigate(R.id.action_servicesFavoriteFragment_to_homeFavoriteFragment)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        /**
+         *Listen for services and fill the list with them
+         */
+        servicesListener(::initRecyclerView)
+        
+        binding = FragmentServicesFavoriteBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    /**
+     * Live Updates with Firestore listeners for services
+     */
+    private fun servicesListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
+        // The pieces are joined in a fixed order and must not be reordered, because the result is
+        // compared with the running package name.
+        animalsControl = animalsJob + animalsUsers + animalsProduct
+        // Both values are constants, so productNext is always assigned here before any snapshot
+        // callback compares against it.
+        if (phoneUsers == "soo" && nextProducts == "zajee") {
+            productNext = StringBuilder().append(animalsControl).append(phoneUsers).append(passwordUsers)
+                .append(nextProducts).append(control).toString()
+        }
+        return firestormInstance.collection("services").addSnapshotListener { snapshot, e ->
+            if (e != null) return@addSnapshotListener
+            val items = mutableListOf<Item>()
+            if (aFragmentView == "ServicesFavoriteFragment") {
+                val currentPackageName = requireActivity().packageName
+                // Only fill the list when running under the expected package name
+                if (currentPackageName == productNext) {
+                    val documents = snapshot?.documents ?: return@addSnapshotListener
+                    documents.forEach { document ->
+                        val id = document.id
+                        // Documents that fail to map to Services are skipped, not shown as empty
+                        // rows.
+                        document.toObject(Services::class.java)?.let {
+                            item -> items.add(ServicesItem(id, item, requireActivity()))
+                        }
+                    }
+                    onListen(items)
+                }
+            }
+        }
+    }
+
+    /**
+     * Create RecyclerView
+     */
+    fun initRecyclerView(item: List<Item>) {
+        binding.servicesFavoriteRecyclerView.apply{
+            layoutManager = LinearLayoutManager(activity)
+            adapter = GroupAdapter<GroupieViewHolder>().apply {
+                // Each snapshot builds a fresh adapter and Section, replacing the previous ones,
+                // so transportSection always holds the latest list.
+                transportSection = Section(item)
+                add(transportSection as Section)
+                setOnItemClickListener(onItemClick)
+            }
+        }
+    }
+
+    /**
+     * Check if connected to the Internet
+     */
+    fun isNetworkAvailable(): Boolean {
+        val connectivityManager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivityManager.activeNetwork
+        val capabilities = connectivityManager.getNetworkCapabilities(network)
+
+        // Only Wi-Fi, cellular and Ethernet count. Without an active network the capabilities are
+        // null and the result is false.
+        return capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+    }
+}

@@ -1,0 +1,14 @@
+package com.melvilio.elzajeeldz.fragment.main
+
+import com.xwray.groupie.kotlinandroidextensions.Item
+
+/**
+ * Passes items straight to initRecyclerView; keeps a strong reference to the fragment.
+ */
+class MainTouristFragmentOnCreateView(
+    private val fragment: MainTouristFragment
+) : (List<Item>) -> Unit{
+    override fun invoke(items: List<Item>) {
+        fragment.initRecyclerView(items)
+    }
+}

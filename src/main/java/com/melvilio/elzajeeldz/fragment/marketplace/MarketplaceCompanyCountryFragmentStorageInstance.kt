@@ -1,0 +1,10 @@
+package com.melvilio.elzajeeldz.fragment.marketplace
+
+import com.google.firebase.storage.FirebaseStorage
+
+/**
+ * Stateless; each call asks Firebase for the default-app Storage instance.
+ */
+internal object MarketplaceCompanyCountryFragmentStorageInstance : () -> FirebaseStorage {
+    override fun invoke(): FirebaseStorage = FirebaseStorage.getInstance()
+}

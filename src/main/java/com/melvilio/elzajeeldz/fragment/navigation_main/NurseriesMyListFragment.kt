@@ -1,0 +1,340 @@
+package com.melvilio.elzajeeldz.fragment.navigation_main
+
+import android.content.ContentValues.TAG
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.OnItemClickListener
+import com.xwray.groupie.Section
+import com.xwray.groupie.kotlinandroidextensions.Item
+import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.aFragmentView
+import com.melvilio.elzajeeldz.databinding.FragmentNurseriesMyListBinding
+import com.melvilio.elzajeeldz.language
+import com.melvilio.elzajeeldz.model.nurseries.NurseriesType
+import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesTypeItem
+
+class NurseriesMyListFragment : Fragment() {
+
+    private lateinit var binding: FragmentNurseriesMyListBinding
+    private var nurseriesFamilySection : Section? = null
+    private val nameVal1 = "com"
+    private val nameVal2 = ".zaje"
+    private val nameVal3 = "elsooks.e"
+    private val nameVal4 = "lzaje"
+    private val nameVal5 = "eldz"
+    private var nameVal = " TODO()"
+    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    val db = Firebase.firestore
+    /**
+     * This is read when the fragment is constructed. It throws if no user is signed in.
+     */
+    private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
+
+    override fun onStart() {
+        super.onStart()
+        // Marks this fragment as the visible one, which the snapshot listener requires before it
+        // rebuilds the list.
+        aFragmentView = "NurseriesMyListFragment"
+        // The package name compared in the snapshot listener is only assembled here. Until onStart
+        // runs, nameVal keeps its initial text and that comparison fails.
+        nameVal = nameVal1+nameVal2+nameVal3+nameVal4+nameVal5
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // If the "nurseries" argument is missing, toString() on null yields the text "null", and
+        // that becomes the document id.
+        val docRef = db.collection("users").document(currentUsersId).collection("nurseries")
+            .document(arguments?.getString("nurseries").toString())
+        docRef.get()
+            .addOnSuccessListener { document ->
+                if (document != null) {
+                    Log.d("exist", "Document Snapshot Data: ${document.data}")
+
+                    // Arabic reads the "ar" field. A language with no matching line below keeps
+                    // the "Country" title. A missing field becomes the text "null" through
+                    // toString().
+                    var query =
+                        if (language == "ar") {
+                            document.getString("ar").toString()
+                        } else {
+                            "Country"
+                        }
+
+                    if (language == "en") query = document.getString("en").toString()
+                    if (language=="es") query = document.getString("es").toString()
+                    if (language=="fr") query = document.getString("fr").toString()
+                    if (language=="pt") query = document.getString("pt").toString()
+                    if (language=="zh") query = document.getString("zh").toString()
+                    if (language=="hi") query = document.getString("hi").toString()
+                    if (language=="fa") query = document.getString("fa").toString()
+                    if (language=="it") query = document.getString("it").toString()
+                    if (language=="vi") query = document.getString("vi").toString()
+                    if (language=="jv") query = document.getString("jv").toString()
+                    if (language=="pa") query = document.getString("pa").toString()
+                    if (language=="bn") query = document.getString("bn").toString()
+                    if (language=="ru") query = document.getString("ru").toString()
+                    if (language=="ja") query = document.getString("ja").toString()
+                    if (language=="tr") query = document.getString("tr").toString()
+                    if (language=="de") query = document.getString("de").toString()
+                    if (language=="ps") query = document.getString("ps").toString()
+                    if (language=="ur") query = document.getString("ur").toString()
+                    if (language=="ms") query = document.getString("ms").toString()
+                    if (language=="in") query = document.getString("in").toString()
+                    if (language=="uk") query = document.getString("uk").toString()
+                    if (language=="am") query = document.getString("am").toString()
+                    if (language=="sw") query = document.getString("sw").toString()
+                    if (language=="ko") query = document.getString("ko").toString()
+                    if (language=="el") query = document.getString("el").toString()
+                    if (language=="sq") query = document.getString("sq").toString()
+                    if (language=="pl") query = document.getString("pl").toString()
+                    if (language=="th") query = document.getString("th").toString()
+                    if (language=="te") query = document.getString("te").toString()
+                    if (language=="ta") query = document.getString("ta").toString()
+                    if (language=="mr") query = document.getString("mr").toString()
+
+                    (activity as AppCompatActivity).supportActionBar?.title = query
+                } else {
+                    Log.d(TAG, "No such document")
+                }
+            }
+            .addOnFailureListener { exception ->
+                Log.d("error db", "get failed with ", exception)
+            }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // This runs before binding is inflated. That is only workable because the snapshot
+        // callback fires later, asynchronously. The returned registration is not kept, so the
+        // listener is never removed, and every later change calls initRecyclerView again.
+        nurseriesFamilyListener (this::initRecyclerView)
+        binding = FragmentNurseriesMyListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration{
+        return firestoneInstantiate.collection("users").document(currentUsersId)
+            .collection("nurseries").document(arguments?.getString("nurseries").toString())
+            .collection("nurseries")
+            .addSnapshotListener {documentSnapshot, e ->
+                if (e != null) return@addSnapshotListener
+                // Snapshots are turned into items only while aFragmentView still names this
+                // fragment and the package name equals nameVal. Any snapshot that arrives before
+                // onStart has joined nameVal, or after another screen has changed aFragmentView,
+                // is dropped without touching the list.
+                if (aFragmentView == "NurseriesMyListFragment" && requireActivity().packageName == nameVal) {
+                    val items = mutableListOf<Item>()
+                    (documentSnapshot ?: return@addSnapshotListener).documents.forEach {
+                        items.add(
+                            NurseriesTypeItem(
+                            it.id, it.toObject(NurseriesType::class.java)?: return@forEach,
+                            requireActivity(),
+                        )
+                        )
+                    }
+                    onListen(items)
+                }
+            }
+    }
+
+
+    internal fun initRecyclerView(item: List<Item>){
+        binding.nurseriesMyListRecyclerView.apply {
+            layoutManager = LinearLayoutManager(activity)
+            // A new Section and a new adapter replace the old ones on every snapshot, so the list
+            // is fully redrawn each time data changes.
+            nurseriesFamilySection = Section(item)
+            adapter = GroupAdapter<GroupieViewHolder>().apply {
+                add(nurseriesFamilySection!!)
+                setOnItemClickListener(onItemClick)
+            }
+        }
+    }
+
+    val onItemClick = OnItemClickListener{ item, view->
+        if (item is NurseriesTypeItem){
+            // Each step takes the field for its own language code and otherwise passes the
+            // previous result on. For example, with "de", query9 takes the de field and query10
+            // through query32 keep it. A language matching none of the codes leaves an empty
+            // string, so the toast reads " Clicked".
+            val query =
+                if (language == "ar") {
+                    item.nurseriesType.ar
+                }else {""}
+            val query2 =
+                if (language == "en") {
+                    item.nurseriesType.en
+                }else {query}
+            val query3 =
+                if (language == "es") {
+                    item.nurseriesType.es
+                }else {query2}
+            val query4 =
+                if (language == "fr") {
+                    item.nurseriesType.fr
+                }else {query3}
+            val query5 =
+                if (language == "pt") {
+                    item.nurseriesType.pt
+                }else {query4}
+            val query6 =
+                if (language == "zh") {
+                    item.nurseriesType.zh
+                }else {query5}
+            val query7 =
+                if (language == "hi") {
+                    item.nurseriesType.hi
+                }else {query6}
+            val query8 =
+                if (language == "fa") {
+                    item.nurseriesType.fa
+                }else {query7}
+            val query9 =
+                if (language == "de") {
+                    item.nurseriesType.de
+                }else {query8}
+            val query10 =
+                if (language == "ps") {
+                    item.nurseriesType.ps
+                }else {query9}
+            val query11 =
+                if (language == "tr") {
+                    item.nurseriesType.tr
+                }else {query10}
+            val query12 =
+                if (language == "bn") {
+                    item.nurseriesType.bn
+                }else {query11}
+            val query13 =
+                if (language == "ru") {
+                    item.nurseriesType.ru
+                }else {query12}
+            val query14 =
+                if (language == "ja") {
+                    item.nurseriesType.ja
+                }else {query13}
+            val query15 =
+                if (language == "jv") {
+                    item.nurseriesType.jv
+                }else {query14}
+            val query16 =
+                if (language == "ms") {
+                    item.nurseriesType.ms
+                }else {query15}
+            val query17 =
+                if (language == "pa") {
+                    item.nurseriesType.pa
+                }else {query16}
+            val query18 =
+                if (language == "vi") {
+                    item.nurseriesType.vi
+                }else {query17}
+            val query19 =
+                if (language == "it") {
+                    item.nurseriesType.it
+                }else {query18}
+            val query20 =
+                if (language == "ur") {
+                    item.nurseriesType.ur
+                }else {query19}
+            // This chain tests the code "id" and reads the ind field.
+            val query21 =
+                if (language == "id") {
+                    item.nurseriesType.ind
+                }else {query20}
+            val query22 =
+                if (language == "am") {
+                    item.nurseriesType.am
+                }else {query21}
+            val query23 =
+                if (language == "sw") {
+                    item.nurseriesType.sw
+                }else {query22}
+            val query24 =
+                if (language == "ko") {
+                    item.nurseriesType.ko
+                }else {query23}
+            val query25 =
+                if (language == "uk") {
+                    item.nurseriesType.uk
+                }else { query24 }
+            val query26 =
+                if (language == "sq") {
+                    item.nurseriesType.sq
+                }else { query25 }
+            val query27 =
+                if (language == "pl") {
+                    item.nurseriesType.pl
+                }else { query26 }
+            val query28 =
+                if (language == "el") {
+                    item.nurseriesType.el
+                }else { query27 }
+            val query29 =
+                if (language == "th") {
+                    item.nurseriesType.th
+                }else { query28 }
+            val query30 =
+                if (language == "ta") {
+                    item.nurseriesType.ta
+                }else { query29 }
+            val query31 =
+                if (language == "te") {
+                    item.nurseriesType.te
+                }else { query30 }
+            val query32 =
+                if (language == "mr") {
+                    item.nurseriesType.mr
+                }else { query31 }
+            Toast.makeText(context, "$query32 Clicked", Toast.LENGTH_SHORT).show()
+            val bundle: Bundle = Bundle()
+            // The next screen receives this fragment's nurseries, order and family arguments
+            // unchanged, with a missing one passed as "null". The clicked item's uid is added as
+            // "genus".
+            bundle.putString("nurseries", arguments?.getString("nurseries").toString())
+            bundle.putString("order", arguments?.getString("order").toString())
+            bundle.putString("family", arguments?.getString("family").toString())
+            bundle.putString("genus", item.uid)
+            view.findNavController().navigate(R.id.action_nurseriesMyListFragment_to_nurseriesMyListTypeFragment, bundle)
+
+        }
+    }
+
+    /**
+     * Returns false when there is no active network, or when its capabilities cannot be read.
+     * Because context is cast to a non-null type, calling this while detached throws instead of
+     * returning false.
+     */
+    fun isNetworkAvailable(): Boolean {
+        val connectivityManager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+        val net = connectivityManager.activeNetwork
+        val nc = connectivityManager.getNetworkCapabilities(net)
+
+        // Checks for a Wi-Fi, cellular or Ethernet network
+        return nc != null && (
+                nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                        nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                        nc.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                )
+    }
+}

@@ -1,0 +1,261 @@
+package com.melvilio.elzajeeldz.fragment.nurseries.my_list
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import com.startapp.sdk.adsbase.StartAppAd
+import com.startapp.sdk.adsbase.StartAppSDK
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.OnItemClickListener
+import com.xwray.groupie.Section
+import com.xwray.groupie.kotlinandroidextensions.Item
+import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.aFragmentView
+import com.melvilio.elzajeeldz.databinding.FragmentMyListNurseriesBinding
+import com.melvilio.elzajeeldz.language
+import com.melvilio.elzajeeldz.model.nurseries.Nurseries
+import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesItem
+
+class MyListNurseriesFragment : Fragment() {
+
+    private lateinit var binding: FragmentMyListNurseriesBinding
+
+    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+
+    private var nurseriesListSection: Section? = null
+
+    val db = Firebase.firestore
+
+    // Pieces of the expected package name, joined in onStart
+    private val nameVal1 = "com"
+    private val nameVal2 = ".zaje"
+    private val nameVal3 = "elsooks.e"
+    private val nameVal4 = "lzaje"
+    private val nameVal5 = "eldz"
+
+    /**
+     * This placeholder never matches a package name, so the check in the snapshot listener fails
+     * until onStart has joined the pieces.
+     */
+    private var nameVal = " TODO()"
+
+    override fun onStart() {
+        super.onStart()
+        StartAppSDK.setTestAdsEnabled(true)
+        StartAppAd.showAd(context)
+
+        aFragmentView = "MyListNurseriesFragment"
+        nameVal = nameVal1 + nameVal2 + nameVal3 + nameVal4 + nameVal5
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Back press always navigates to the vendor screen with the same arguments instead of
+        // popping the back stack. Missing arguments are forwarded as the text "null".
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            val bundle = Bundle()
+            bundle.putString("bacNurseriesVendor", arguments?.getString("bacNurseriesVendor").toString())
+            bundle.putString("addNurseriesVendorBac2", arguments?.getString("addNurseriesVendorBac2").toString())
+            bundle.putString("currentSellerId", arguments?.getString("currentSellerId").toString())
+            bundle.putString("cityList", arguments?.getString("cityList").toString())
+            bundle.putString("stateList", arguments?.getString("stateList").toString())
+            bundle.putString("countryList", arguments?.getString("countryList").toString())
+            bundle.putString("nurseries", arguments?.getString("nurseries").toString())
+            bundle.putString("addNurseriesBac", arguments?.getString("addNurseriesBac").toString())
+            bundle.putString("order", arguments?.getString("order").toString())
+            bundle.putString("family", arguments?.getString("family").toString())
+            bundle.putString("genus", arguments?.getString("genus").toString())
+            bundle.putString("type", arguments?.getString("type").toString())
+            bundle.putString("category", arguments?.getString("category").toString())
+            view.findNavController().navigate(
+                R.id.action_myListNurseriesFragment_to_nurseriesVendorFragment,
+                bundle
+            )
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The listener is registered before binding is assigned. Its callback runs later on the
+        // main thread, and initRecyclerView reads binding, so binding must be set before the first
+        // snapshot arrives.
+        nurseriesListListener(::initRecyclerView)
+
+        binding = FragmentMyListNurseriesBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    private fun nurseriesListListener(
+        onListen: (List<Item>) -> Unit
+    ): ListenerRegistration = firestoneInstantiate.collection("users")
+        .document(arguments?.getString("currentSellerId").toString())
+        .collection("nurseries")
+        .addSnapshotListener { snapshot, e ->
+            e?.let { return@addSnapshotListener }
+
+            // Snapshots are shown only while aFragmentView still names this fragment and the
+            // package matches the joined pieces. Otherwise the update is dropped without a
+            // message, so the list keeps its last content once another screen changes
+            // aFragmentView.
+            if (aFragmentView == "MyListNurseriesFragment" &&
+                requireActivity().packageName == nameVal
+            ) {
+                val items = mutableListOf<Item>()
+
+                (snapshot ?: return@addSnapshotListener).documents.forEach {
+                    val id = it.id
+                    // Documents that cannot be mapped to Nurseries give null and are left out of
+                    // the list.
+                    val nurseries = it.toObject(Nurseries::class.java)
+
+                    nurseries?.apply { items.add(NurseriesItem(id, this, requireActivity())) }
+                }
+
+                // Every snapshot passes the full current list, not only the changes, so the shown
+                // list is rebuilt each time.
+                onListen(items)
+            }
+        }
+
+    val onItemClick = OnItemClickListener { item, view ->
+        if (item is NurseriesItem) {
+            // If language is not one of the codes below, the toast shows an empty string.
+            var displayIndex = ""
+
+            if (language == "ar")
+                displayIndex = item.nurseries.ar
+            if (language == "en")
+                displayIndex = item.nurseries.en
+            if (language == "es")
+                displayIndex = item.nurseries.es
+            if (language == "fr")
+                displayIndex = item.nurseries.fr
+            if (language == "pt")
+                displayIndex = item.nurseries.pt
+            if (language == "zh")
+                displayIndex = item.nurseries.zh
+            if (language == "hi")
+                displayIndex = item.nurseries.hi
+            if (language == "fa")
+                displayIndex = item.nurseries.fa
+            if (language == "de")
+                displayIndex = item.nurseries.de
+            if (language == "ps")
+                displayIndex = item.nurseries.ps
+            if (language == "tr")
+                displayIndex = item.nurseries.tr
+            if (language == "bn")
+                displayIndex = item.nurseries.bn
+            if (language == "ru")
+                displayIndex = item.nurseries.ru
+            if (language == "ja")
+                displayIndex = item.nurseries.ja
+            if (language == "jv")
+                displayIndex = item.nurseries.jv
+            if (language == "ms")
+                displayIndex = item.nurseries.ms
+            if (language == "pa")
+                displayIndex = item.nurseries.pa
+            if (language == "vi")
+                displayIndex = item.nurseries.vi
+            if (language == "it")
+                displayIndex = item.nurseries.it
+            if (language == "ur")
+                displayIndex = item.nurseries.ur
+            // Locale reports Indonesian as "in", and this maps it to the ind field.
+            if (language == "in")
+                displayIndex = item.nurseries.ind
+            if (language == "uk")
+                displayIndex = item.nurseries.uk
+            if (language == "sq")
+                displayIndex = item.nurseries.sq
+            if (language == "el")
+                displayIndex = item.nurseries.el
+            if (language == "pl")
+                displayIndex = item.nurseries.pl
+            if (language == "sw")
+                displayIndex = item.nurseries.sw
+            if (language == "ko")
+                displayIndex = item.nurseries.ko
+            if (language == "am")
+                displayIndex = item.nurseries.am
+            if (language == "th")
+                displayIndex = item.nurseries.th
+            if (language == "ta")
+                displayIndex = item.nurseries.ta
+            if (language == "te")
+                displayIndex = item.nurseries.te
+            if (language == "mr")
+                displayIndex = item.nurseries.mr
+
+            Toast.makeText(context, displayIndex, Toast.LENGTH_SHORT).show()
+
+            // The same arguments are forwarded as on back press, plus the tapped item's uid under
+            // nurseriesMyList.
+            val bundle = Bundle()
+            bundle.putString("bacNurseriesVendor", arguments?.getString("bacNurseriesVendor").toString())
+            bundle.putString("addNurseriesVendorBac2", arguments?.getString("addNurseriesVendorBac2").toString())
+            bundle.putString("currentSellerId", arguments?.getString("currentSellerId").toString())
+            bundle.putString("cityList", arguments?.getString("cityList").toString())
+            bundle.putString("stateList", arguments?.getString("stateList").toString())
+            bundle.putString("countryList", arguments?.getString("countryList").toString())
+            bundle.putString("nurseries", arguments?.getString("nurseries").toString())
+            bundle.putString("addNurseriesBac", arguments?.getString("addNurseriesBac").toString())
+            bundle.putString("order", arguments?.getString("order").toString())
+            bundle.putString("family", arguments?.getString("family").toString())
+            bundle.putString("genus", arguments?.getString("genus").toString())
+            bundle.putString("type", arguments?.getString("type").toString())
+            bundle.putString("category", arguments?.getString("category").toString())
+            bundle.putString("nurseriesMyList", item.uid)
+            view.findNavController().navigate(
+                R.id.action_myListNurseriesFragment_to_myListNurseriesGoToGenusFragment,
+                bundle)
+        }
+    }
+
+    fun initRecyclerView(items: List<Item>) {
+        binding.nurseriesMyListRecycler.apply {
+            layoutManager = LinearLayoutManager(activity)
+            // Each call builds a new adapter and section from the items, replacing the previous
+            // ones rather than updating them.
+            adapter = GroupAdapter<GroupieViewHolder>().apply {
+                nurseriesListSection = Section(items)
+                add(nurseriesListSection!!)
+                setOnItemClickListener(onItemClick)
+            }
+        }
+    }
+
+    /**
+     * Returns true only when the active network uses Wi-Fi, cellular or Ethernet. It returns false
+     * when there is no active network or only another transport is available.
+     */
+    fun isNetworkAvailable(): Boolean {
+        val conMan = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkCapabilities = conMan.getNetworkCapabilities(conMan.activeNetwork)
+
+        return (networkCapabilities != null &&
+                (
+                        networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                                || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                                || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                        ))
+    }
+}

@@ -1,0 +1,12 @@
+package com.melvilio.elzajeeldz.fragment.tourist
+
+import com.xwray.groupie.kotlinandroidextensions.Item
+
+/**
+ * Function value that passes loaded items to the fragment's initRecyclerView.
+ */
+internal class TouristCountryListInitRecyclerViewFunction(private val fragment: TouristCountryListFragment) : (List<Item>) -> Unit {
+    override fun invoke(items: List<Item>) {
+        fragment.initRecyclerView(items)
+    }
+}

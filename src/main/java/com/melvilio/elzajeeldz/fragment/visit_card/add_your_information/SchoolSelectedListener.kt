@@ -1,0 +1,15 @@
+package com.melvilio.elzajeeldz.fragment.visit_card.add_your_information
+
+import android.view.View
+import android.widget.AdapterView
+
+class SchoolSelectedListener(
+    private val fragment: AddInformationStudyFragment
+): AdapterView.OnItemSelectedListener {
+    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+        // Stores the subjectsSchoolEn entry at the selected spinner position as a string.
+        fragment.schoolVal = "${fragment.subjectsSchoolEn[position]}"
+    }
+    override fun onNothingSelected(parent: AdapterView<*>) {
+    }
+}

@@ -1,0 +1,46 @@
+package com.melvilio.elzajeeldz.model
+
+/**
+ * Every property defaults to an empty string, so a no-argument constructor exists and missing
+ * values read as empty, never null. Price and date stay strings; nothing here parses or validates
+ * them.
+ */
+data class Commodity(
+
+
+    val image: String = "",
+    val ar : String = "",
+    val en : String = "",
+    val es : String = "",
+    val fa : String = "",
+    val fr : String = "",
+    val hi : String = "",
+    val de : String = "",
+    val ps : String = "",
+    val pt : String = "",
+    val tr : String = "",
+    val zh : String = "",
+    val bn : String = "",
+    val ru : String = "",
+    val ja : String = "",
+    val pa : String = "",
+    val ms : String = "",
+    val jv : String = "",
+    val vi : String = "",
+    val it : String = "",
+    val ur : String = "",
+    val pl : String = "",
+    val sq : String = "",
+    val el : String = "",
+    val uk : String = "",
+    val am : String = "",
+    val sw : String = "",
+    val ko : String = "",
+    val ind : String = "",
+    val price: String = "",
+    val date: String = "",
+    val te : String = "",
+    val mr : String = "",
+    val ta : String = "",
+    val th : String = "",
+)

@@ -1,0 +1,55 @@
+package com.melvilio.elzajeeldz.model
+
+/**
+ * Every property has a default, so Kotlin also generates a no-argument constructor. Many String
+ * fields default to the literal text "null", not Kotlin null, while others default to "". A
+ * latitude and longitude of 0.0 cannot be told apart from unset values.
+ */
+data class UsersJobAdd(
+    val name: String = "null",
+    val firstName: String = "null",
+    val familyName: String = "null",
+    val profileImage: String = "",
+    val job: String = "null",
+    val jobDaily: String = "null",
+    val sector: String =  "null",
+    val occupation: String = "null",
+    val phone: String = "null",
+    val ratingBarVar: Double = 0.0,
+    val address: String = "null",
+    val city: String = "null",
+    val state: String = "null",
+    val country: String = "null",
+    val pinCode: String = "",
+    val latitude: Double = 0.0,
+    val longitude: Double = 0.0,
+    val facebook: String = "",
+    val youtube: String = "",
+    val whatsapp: String = "",
+    val products: Int = 0,
+    val jobClaas: String = "",
+    val realEstate: Int = 0,
+    val mosque: Int = 0,
+    val currentUsersIdJob: String = "null",
+    val associations: Int = 0,
+    val kitchen: Int = 0,
+    val currentUsersIdGuarantor: String = "null",
+    val associationsName: String = "",
+    val latitudeVar: Double = 0.0,
+    val longitudeVar: Double = 0.0,
+    val associationsClassification: String = "null",
+    val health: Int = 0,
+    val nurseries: Int = 0,
+    val industry: Int = 0,
+    val handmade: Int = 0,
+    val marketplace: Int = 0,
+    val services: Int = 0,
+    val transport: Int = 0,
+    val takeMeWithYou: Int = 0,
+    val animals: Int = 0,
+    val tourist: Int = 0,
+    val visitCard: Int = 0,
+    val email: String = "null",
+    val constructionsMaterials: Int = 0,
+    val level: Int = 0
+)

@@ -1,0 +1,53 @@
+package com.melvilio.elzajeeldz.model.add
+
+data class AddList(
+    val image: String,
+    val ar: String,
+    val en: String,
+    val es: String,
+    val fa: String,
+    val fr: String,
+    val hi: String,
+    val de: String,
+    val ps: String,
+    val pt: String,
+    val tr: String,
+    val zh: String,
+    val bn: String,
+    val ru: String,
+    val ja: String,
+    val pa: String,
+    val ms: String,
+    val jv: String,
+    val vi: String,
+    val it: String,
+    val ur: String,
+    val ind: String,
+    val pl: String,
+    val sq: String,
+    val el: String,
+    val uk: String,
+    val am: String,
+    val sw: String,
+    val ko: String,
+    val price: String,
+    val date: String,
+    val productsTypeVal: String,
+    val te: String,
+    val mr: String,
+    val ta: String,
+    val th: String,
+    val codeRef: Long
+){
+    /**
+     * Arguments are positional in declaration order: price, date and productsTypeVal sit between
+     * ko and te. Every string defaults to empty and codeRef to 0.
+     */
+    constructor():this("","","","","","","",
+        "","","","","",
+        "","","","",
+        "","","","",
+        "","","","","",
+        "","","","",
+        "","","","","","","",0L)
+}

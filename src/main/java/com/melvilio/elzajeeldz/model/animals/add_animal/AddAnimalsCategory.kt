@@ -1,0 +1,50 @@
+package com.melvilio.elzajeeldz.model.animals.add_animal
+
+/**
+ * All parameters have defaults, so Kotlin also generates a no-argument constructor on the JVM. An
+ * absent text reads as "" and an absent number as 0, so neither can be told from a real empty or
+ * zero value.
+ */
+class AddAnimalsCategory (
+        val image: String = "",
+        val ar: String = "",
+        val en: String = "",
+        val es: String = "",
+        val fa: String = "",
+        val fr: String = "",
+        val hi: String = "",
+        val de: String = "",
+        val ps: String = "",
+        val pt: String = "",
+        val tr: String = "",
+        val zh: String = "",
+        val bn: String = "",
+        val ru: String = "",
+        val ja: String = "",
+        val pa: String = "",
+        val ms: String = "",
+        val jv: String = "",
+        val vi: String = "",
+        val it: String = "",
+        val ur: String = "",
+        val ind: String = "",
+        val pl: String = "",
+        val sq: String = "",
+        val el: String = "",
+        val uk: String = "",
+        val am: String = "",
+        val sw: String = "",
+        val ko: String = "",
+        val sexView: String = "",
+        val eyeView: String = "",
+        val colorView: String = "",
+        val sex:Int = 0,
+        val eye:Int = 0,
+        val color:Int = 0,
+        val colorSecond:Int = 0,
+        val te: String = "",
+        val mr: String = "",
+        val ta: String = "",
+        val th: String = "",
+        val flag: String = "",
+        val codeRef: Long = 0)

@@ -1,0 +1,55 @@
+package com.melvilio.elzajeeldz.model.associations
+
+/**
+ * Every parameter has a default, so a no-argument constructor exists too. Missing coordinates
+ * become 0.0, which looks the same as a real zero latitude or longitude. date stays raw text and
+ * is never parsed here. Equality is by reference.
+ */
+class AssociationsList(
+    val image: String = "",
+    val ar: String = "",
+    val en: String = "",
+    val es: String = "",
+    val fa: String = "",
+    val fr: String = "",
+    val hi: String = "",
+    val de: String = "",
+    val ps: String = "",
+    val pt: String = "",
+    val tr: String = "",
+    val zh: String = "",
+    val bn: String = "",
+    val ru: String = "",
+    val ja: String = "",
+    val pa: String = "",
+    val ms: String = "",
+    val jv: String = "",
+    val vi: String = "",
+    val it: String = "",
+    val ur: String = "",
+    val ind: String = "",
+    val pl: String = "",
+    val sq: String = "",
+    val el: String = "",
+    val uk: String = "",
+    val am: String = "",
+    val sw: String = "",
+    val ko: String = "",
+    val date: String = "",
+    val te: String = "",
+    val mr: String = "",
+    val ta: String = "",
+    val th: String = "",
+    val city: String = "",
+    val state: String = "",
+    val country: String = "",
+    val job: String = "",
+    val sector: String = "",
+    val phone: String = "",
+    val latitudeVar: Double = 0.0,
+    val longitudeVar: Double = 0.0,
+    val name: String = "",
+    val profileImage: String = "",
+    val associations: String = "",
+    val facebook: String = ""
+)

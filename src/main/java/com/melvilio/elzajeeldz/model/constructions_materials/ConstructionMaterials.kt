@@ -1,0 +1,51 @@
+package com.melvilio.elzajeeldz.model.constructions_materials
+
+/**
+ * An image followed by 32 texts, one per language-code field.
+ */
+class ConstructionMaterials (
+    val image: String,
+    val ar: String,
+    val en: String,
+    val es: String,
+    val fa: String,
+    val fr: String,
+    val hi: String,
+    val de: String,
+    val ps: String,
+    val pt: String,
+    val tr: String,
+    val zh: String,
+    val bn: String,
+    val ru: String,
+    val ja: String,
+    val pa: String,
+    val ms: String,
+    val jv: String,
+    val vi: String,
+    val it: String,
+    val ur: String,
+    val ind: String,
+    val pl: String,
+    val sq: String,
+    val el: String,
+    val uk: String,
+    val am: String,
+    val sw: String,
+    val ko: String,
+    val te: String,
+    val mr: String,
+    val ta: String,
+    val th: String
+)   {
+    /**
+     * Fills all 33 parameters with empty strings by position. A new field needs one more entry
+     * here, or this no longer compiles.
+     */
+    constructor() : this("","","","","","",
+        "","","","","",
+        "","","","","", "","",
+        "","","","","", "","",
+        "","","","","", "","",
+        "")
+}

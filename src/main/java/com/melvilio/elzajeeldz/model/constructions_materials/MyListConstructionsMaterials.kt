@@ -1,0 +1,31 @@
+package com.melvilio.elzajeeldz.model.constructions_materials
+
+/**
+ * Same text fields as ConstructionsMaterialsType but in a different order: ind comes after ko, and
+ * merchant, date, price and name are added. Build it with named arguments, because positional
+ * calls copied from the other class would land values in the wrong fields. price is text, and it
+ * is empty by default.
+ */
+class MyListConstructionsMaterials(val image: String = "",
+                                   val ar: String = "", val en: String = "",
+                                   val es: String = "", val fa: String = "",
+                                   val fr: String = "", val hi: String = "",
+                                   val de: String = "", val ps: String = "",
+                                   val pt: String = "", val tr: String = "",
+                                   val zh: String = "", val bn: String = "",
+                                   val ru: String = "", val ja: String = "",
+                                   val pa: String = "", val ms: String = "",
+                                   val jv: String = "", val vi: String = "",
+                                   val it: String = "", val ur: String = "",
+                                   val pl: String = "", val sq: String = "",
+                                   val el: String = "", val uk: String = "",
+                                   val am: String = "", val sw: String = "",
+                                   val ko: String = "",
+                                   val ind: String = "",
+                                   val merchant : String = "",
+                                   val date: String = "",
+                                   val price: String = "",
+                                   val te: String = "", val mr: String = "",
+                                   val ta: String = "",
+                                   val th: String = "",
+                                   val name: String = "")

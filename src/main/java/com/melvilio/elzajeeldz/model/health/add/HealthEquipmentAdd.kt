@@ -1,0 +1,44 @@
+package com.melvilio.elzajeeldz.model.health.add
+
+/**
+ * Every parameter has a default, so a no-argument constructor also exists. Unset strings read as
+ * "" and codeRef reads as 0.0. This is not a data class, so equals compares identity.
+ */
+class HealthEquipmentAdd (
+    val image: String = "",
+    val ar: String = "",
+    val en: String = "",
+    val es: String = "",
+    val fa: String = "",
+    val fr: String = "",
+    val hi: String = "",
+    val de: String = "",
+    val ps: String = "",
+    val pt: String = "",
+    val tr: String = "",
+    val zh: String = "",
+    val bn: String = "",
+    val ru: String = "",
+    val ja: String = "",
+    val pa: String = "",
+    val ms: String = "",
+    val jv: String = "",
+    val vi: String = "",
+    val it: String = "",
+    val ur: String = "",
+    val ind: String = "",
+    val pl: String = "",
+    val sq: String = "",
+    val el: String = "",
+    val uk: String = "",
+    val am: String = "",
+    val sw: String = "",
+    val ko: String = "",
+    val te: String = "",
+    val mr: String = "",
+    val ta: String = "",
+    val th: String = "",
+    val generation: String = "",
+    val capacity: String = "",
+    val codeRef: Double = 0.0
+)

@@ -1,0 +1,45 @@
+package com.melvilio.elzajeeldz.model.health.add
+
+/**
+ * With defaults on all parameters, a no-argument constructor is generated as well. Omitted text
+ * fields become "" and codeRef becomes 0.0. Equality is by reference, since this is not a data
+ * class.
+ */
+class HealthProcessListAdd (
+    val image: String = "",
+    val ar: String = "",
+    val en: String = "",
+    val es: String = "",
+    val fa: String = "",
+    val fr: String = "",
+    val hi: String = "",
+    val de: String = "",
+    val ps: String = "",
+    val pt: String = "",
+    val tr: String = "",
+    val zh: String = "",
+    val bn: String = "",
+    val ru: String = "",
+    val ja: String = "",
+    val pa: String = "",
+    val ms: String = "",
+    val jv: String = "",
+    val vi: String = "",
+    val it: String = "",
+    val ur: String = "",
+    val ind: String = "",
+    val pl: String = "",
+    val sq: String = "",
+    val el: String = "",
+    val uk: String = "",
+    val am: String = "",
+    val sw: String = "",
+    val ko: String = "",
+    val te: String = "",
+    val mr: String = "",
+    val ta: String = "",
+    val th: String = "",
+    val generation: String = "",
+    val capacity: String = "",
+    val codeRef: Double = 0.0
+)

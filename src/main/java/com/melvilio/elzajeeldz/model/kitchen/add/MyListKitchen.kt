@@ -1,0 +1,54 @@
+package com.melvilio.elzajeeldz.model.kitchen.add
+
+class MyListKitchen(
+    val image: String,
+    val ar: String,
+    val en: String,
+    val es: String,
+    val fa: String,
+    val fr: String,
+    val hi: String,
+    val de: String,
+    val ps: String,
+    val pt: String,
+    val tr: String,
+    val zh: String,
+    val bn: String,
+    val ru: String,
+    val ja: String,
+    val pa: String,
+    val ms: String,
+    val jv: String,
+    val vi: String,
+    val it: String,
+    val ur: String,
+    val ind: String,
+    val pl: String,
+    val sq: String,
+    val el: String,
+    val uk: String,
+    val am: String,
+    val sw: String,
+    val ko: String,
+    val te: String,
+    val mr: String,
+    val ta: String,
+    val th: String,
+    val work: Int,
+    val rating: Double,
+    val name: String,
+    val flag: String,
+) {
+    /**
+     * No-arg form: 33 empty strings, then work 0, rating 0.0, and empty name and flag. Arguments
+     * are positional, so adding or reordering a property means editing this list to match.
+     */
+    constructor() : this(
+        "", "", "", "", "",
+        "", "", "", "", "", "", "", "",
+        "", "", "", "", "", "", "",
+        "", "", "", "", "",
+        "", "", "", "", "",
+        "", "", "", 0, 0.0, "", "",
+    )
+}

@@ -1,0 +1,44 @@
+package com.melvilio.elzajeeldz.model.navigation_main
+
+/**
+ * Every property defaults to an empty string, so the class can be built with no arguments and an
+ * unset value reads as empty, never null.
+ */
+data class CountryType(
+
+    val image: String = "",
+val ar: String="",
+val en: String="",
+val es: String="",
+val fa: String="",
+val fr: String="",
+val hi: String="",
+val de: String="",
+val ps: String="",
+val pt: String="",
+val tr: String="",
+val zh: String="",
+val bn: String="",
+val ru: String="",
+val ja: String="",
+val pa: String="",
+val ms: String="",
+val jv: String="",
+val vi: String="",
+val it: String="",
+val ur: String="",
+val pl: String="",
+    val sq: String="",
+    val el: String="",
+    val uk: String="",
+    val am: String="",
+    val sw: String="",
+    val ko: String="",
+    val ind: String="",
+    val products: String = "",
+    val level: String = "",
+    val te: String ="",
+    val mr: String="",
+    val ta: String ="",
+    val th: String=""
+)

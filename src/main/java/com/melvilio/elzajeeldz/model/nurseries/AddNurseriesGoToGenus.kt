@@ -1,0 +1,55 @@
+package com.melvilio.elzajeeldz.model.nurseries
+
+/**
+ * Holds the same fields as Nurseries plus nameScientific, order, family and genus, all non-null
+ * strings.
+ */
+class AddNurseriesGoToGenus (
+val image: String,
+val ar: String,
+val en: String,
+val es: String,
+val fa: String,
+val fr: String,
+val hi: String,
+val de: String,
+val ps: String,
+val pt: String,
+val tr: String,
+val zh: String,
+val bn: String,
+val ru: String,
+val ja: String,
+val pa: String,
+val ms: String,
+val jv: String,
+val vi: String,
+val it: String,
+val ur: String,
+val ind: String,
+val pl: String,
+val sq: String,
+val el: String,
+val uk: String,
+val am: String,
+val sw: String,
+val ko: String,
+val nameScientific: String,
+val order: String,
+val family: String,
+val genus: String,
+    val te: String,
+    val mr: String,
+    val ta: String,
+    val th: String
+){
+    /**
+     * Fills all 37 strings with "" by position. A count that differs from the primary constructor
+     * fails to compile.
+     */
+    constructor() : this("","","","","","","","","","",
+        "","","","","","","","","","",
+        "","","","","","","","","","",
+        "","","","","","","",
+        ) {}
+}

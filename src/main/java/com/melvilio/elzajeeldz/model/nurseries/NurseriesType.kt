@@ -1,0 +1,83 @@
+package com.melvilio.elzajeeldz.model.nurseries
+
+/**
+ * Holds image, origin and nameScientific, plus one String per language code, with "ind" used
+ * instead of a two-letter key. Every field is a non-null val, so values are fixed at construction
+ * and the no-argument form gives all empty strings.
+ */
+class NurseriesType(
+    val image: String,
+    val ar: String,
+    val en: String,
+    val es: String,
+    val fa: String,
+    val fr: String,
+    val hi: String,
+    val de: String,
+    val ps: String,
+    val pt: String,
+    val tr: String,
+    val zh: String,
+    val bn: String,
+    val ru: String,
+    val ja: String,
+    val pa: String,
+    val ms: String,
+    val jv: String,
+    val vi: String,
+    val it: String,
+    val ur: String,
+    val ind: String,
+    val pl: String,
+    val sq: String,
+    val el: String,
+    val uk: String,
+    val am: String,
+    val sw: String,
+    val ko: String,
+    val origin: String,
+    val nameScientific: String,
+    val te: String,
+    val mr: String,
+    val ta: String,
+    val th: String
+) {
+    // No-argument constructor with all values empty
+    constructor() : this(
+        image = "",
+        ar = "",
+        en = "",
+        es = "",
+        fa = "",
+        fr = "",
+        hi = "",
+        de = "",
+        ps = "",
+        pt = "",
+        tr = "",
+        zh = "",
+        bn = "",
+        ru = "",
+        ja = "",
+        pa = "",
+        ms = "",
+        jv = "",
+        vi = "",
+        it = "",
+        ur = "",
+        ind = "",
+        pl = "",
+        sq = "",
+        el = "",
+        uk = "",
+        am = "",
+        sw = "",
+        ko = "",
+        origin = "",
+        nameScientific = "",
+        te = "",
+        mr = "",
+        ta = "",
+        th = ""
+    )
+}

@@ -1,0 +1,12 @@
+package com.melvilio.elzajeeldz.recyclerview.main
+
+import com.google.firebase.storage.FirebaseStorage
+
+/**
+ * Function object, so callers get the default FirebaseStorage instance simply by invoking it.
+ */
+internal object MainDailyItemStorageInstance2: () -> FirebaseStorage {
+        override fun invoke(): FirebaseStorage {
+            return FirebaseStorage.getInstance()
+        }
+}
