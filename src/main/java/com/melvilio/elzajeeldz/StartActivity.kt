@@ -13,3 +13,21 @@ var mainCity : String = "null"
 var mCountry: String = ""
 var mState: String = ""
 var mCity: String = ""
+var nCountry: String = "null"
+var jobTypeVar: String = "null"
+var mainVar: Int = 0
+val versionVal: String = "1.0"
+
+// The accessor forms in which callers read and write the values above.
+@JvmName("languageValue") fun getLanguage() = language
+@JvmName("languageAssign") fun setLanguage(value: String) { language = value }
+@JvmName("secondLanguageValue") fun getSecondLanguage() = secondLanguage
+@JvmName("aFragmentViewValue") fun getAFragmentView() = aFragmentView
+@JvmName("aFragmentViewAssign") fun setAFragmentView(fragment: String) { aFragmentView = fragment }
+@JvmName("classIdiosyncrasyMainGoAssign") fun setClassIdiosyncrasyMainGo(value: String) { classIdiosyncrasyMainGo = value }
+@JvmName("mainCountryValue") fun getMainCountry() = mainCountry
+@JvmName("mainStateValue") fun getMainState() = mainState
+@JvmName("mCountryValue") fun getMCountry() = mCountry
+@JvmName("mStateValue") fun getMState() = mState
+@JvmName("mCityValue") fun getMCity() = mCity
+@JvmName("jobTypeVarValue") fun getJobTypeVar() = jobTypeVar

@@ -1,0 +1,32 @@
+// Stand-in for Firebase Auth (not served here): the signed-in account as the app sees it.
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+
+public class FirebaseUser {
+
+    private final FirebaseAuth.Account account;
+
+    FirebaseUser(FirebaseAuth.Account account) {
+        this.account = account;
+    }
+
+    public String getUid() {
+        return account.uid;
+    }
+
+    public String getEmail() {
+        return account.email;
+    }
+
+    public boolean isEmailVerified() {
+        synchronized (FirebaseAuth.getInstance()) {
+            return account.emailVerified;
+        }
+    }
+
+    /** Recorded as sent; with no mailbox here, the account counts as verified from then on. */
+    public Task<Void> sendEmailVerification() {
+        return FirebaseAuth.getInstance().sendEmailVerification(account);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the kotlin-android-extensions synthetic accessors of layout recycler_view_item_116 (the
+// Kotlin plugin that generated them is gone). Generated from databinding/RecyclerViewItem116Binding.java
+// by a script kept outside the repo: one View extension per binding field, found by id.
+// Imported by: AssociationsClassificationItem.kt, AssociationsItem.kt
+// findViewById is @Nullable in android-all: a view missing from the layout fails where it is used.
+@file:Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
+
+package kotlinx.android.synthetic.main.recycler_view_item_116.view
+
+import android.view.View
+import com.melvilio.elzajeeldz.R
+
+val View.imageAssociationsClassification: android.widget.ImageView get() = findViewById(R.id.imageAssociationsClassification)
+val View.textAssociationsClassification: android.widget.TextView get() = findViewById(R.id.textAssociationsClassification)
+val View.textAssociationsClassificationSecond: android.widget.TextView get() = findViewById(R.id.textAssociationsClassificationSecond)

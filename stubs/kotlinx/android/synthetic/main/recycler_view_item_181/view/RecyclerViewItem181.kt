@@ -1,0 +1,13 @@
+// Stand-in for the kotlin-android-extensions synthetic accessors of layout recycler_view_item_181 (the
+// Kotlin plugin that generated them is gone). Generated from databinding/RecyclerViewItem181Binding.java
+// by a script kept outside the repo: one View extension per binding field, found by id.
+// Imported by: MyListTransportSyncItem.kt
+// findViewById is @Nullable in android-all: a view missing from the layout fails where it is used.
+@file:Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
+
+package kotlinx.android.synthetic.main.recycler_view_item_181.view
+
+import android.view.View
+import com.melvilio.elzajeeldz.R
+
+val View.imageMyListTransportSync: de.hdodenhof.circleimageview.CircleImageView get() = findViewById(R.id.imageMyListTransportSync)

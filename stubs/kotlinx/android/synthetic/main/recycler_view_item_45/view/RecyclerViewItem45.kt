@@ -1,0 +1,14 @@
+// Stand-in for the kotlin-android-extensions synthetic accessors of layout recycler_view_item_45 (the
+// Kotlin plugin that generated them is gone). Generated from databinding/RecyclerViewItem45Binding.java
+// by a script kept outside the repo: one View extension per binding field, found by id.
+// Imported by: SettingsInterfacesItem.kt
+// findViewById is @Nullable in android-all: a view missing from the layout fails where it is used.
+@file:Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
+
+package kotlinx.android.synthetic.main.recycler_view_item_45.view
+
+import android.view.View
+import com.melvilio.elzajeeldz.R
+
+val View.settingsInterfacesImage: android.widget.ImageView get() = findViewById(R.id.settingsInterfacesImage)
+val View.settingsInterfacesText: android.widget.TextView get() = findViewById(R.id.settingsInterfacesText)

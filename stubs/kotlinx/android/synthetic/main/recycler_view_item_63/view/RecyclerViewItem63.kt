@@ -1,0 +1,16 @@
+// Stand-in for the kotlin-android-extensions synthetic accessors of layout recycler_view_item_63 (the
+// Kotlin plugin that generated them is gone). Generated from databinding/RecyclerViewItem63Binding.java
+// by a script kept outside the repo: one View extension per binding field, found by id.
+// Imported by: AddNurseriesGoToGenusItem.kt
+// findViewById is @Nullable in android-all: a view missing from the layout fails where it is used.
+@file:Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
+
+package kotlinx.android.synthetic.main.recycler_view_item_63.view
+
+import android.view.View
+import com.melvilio.elzajeeldz.R
+
+val View.imageNurseriesFamily: android.widget.ImageView get() = findViewById(R.id.imageNurseriesFamily)
+val View.textNurseriesFamily: android.widget.TextView get() = findViewById(R.id.textNurseriesFamily)
+val View.textNurseriesFamilyScientific: android.widget.TextView get() = findViewById(R.id.textNurseriesFamilyScientific)
+val View.textNurseriesFamilySecond: android.widget.TextView get() = findViewById(R.id.textNurseriesFamilySecond)

@@ -1,0 +1,15 @@
+// Stand-in for the kotlin-android-extensions synthetic accessors of layout recycler_view_item_91 (the
+// Kotlin plugin that generated them is gone). Generated from databinding/RecyclerViewItem91Binding.java
+// by a script kept outside the repo: one View extension per binding field, found by id.
+// Imported by: AddRealEstateInformationsCharacteristicsItem.kt
+// findViewById is @Nullable in android-all: a view missing from the layout fails where it is used.
+@file:Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
+
+package kotlinx.android.synthetic.main.recycler_view_item_91.view
+
+import android.view.View
+import com.melvilio.elzajeeldz.R
+
+val View.imageAddRealEstateInformationsCharacteristics: android.widget.ImageView get() = findViewById(R.id.image_add_real_estate_informations_characteristics)
+val View.textAddRealEstateInformationsCharacteristics: android.widget.TextView get() = findViewById(R.id.text_add_real_estate_informations_characteristics)
+val View.textAddRealEstateInformationsCharacteristicsSecond: android.widget.TextView get() = findViewById(R.id.text_add_real_estate_informations_characteristicsSecond)
