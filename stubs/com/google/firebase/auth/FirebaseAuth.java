@@ -5,6 +5,8 @@
 // verified, as there is no mailbox here. Written from the app's call sites; only the members it calls.
 package com.google.firebase.auth;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -45,6 +47,7 @@ public class FirebaseAuth {
         }
     }
 
+    @Nullable
     public synchronized FirebaseUser getCurrentUser() {
         return current == null ? null : new FirebaseUser(current);
     }

@@ -1,6 +1,8 @@
 // Stand-in for Firebase Auth (not served here): the signed-in account as the app sees it.
 package com.google.firebase.auth;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.tasks.Task;
 
 public class FirebaseUser {
@@ -15,6 +17,7 @@ public class FirebaseUser {
         return account.uid;
     }
 
+    @Nullable
     public String getEmail() {
         return account.email;
     }

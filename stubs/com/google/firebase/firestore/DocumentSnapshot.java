@@ -2,6 +2,8 @@
 // (fields copied at read time; no fields when the document does not exist).
 package com.google.firebase.firestore;
 
+import androidx.annotation.Nullable;
+
 import java.util.Map;
 
 public class DocumentSnapshot {
@@ -19,6 +21,7 @@ public class DocumentSnapshot {
     }
 
     /** The document's fields, or null when the document does not exist. */
+    @Nullable
     public Map<String, Object> getData() {
         return data == null ? null : Values.copyMap(data);
     }
@@ -28,6 +31,7 @@ public class DocumentSnapshot {
     }
 
     /** The field as a String; null when absent; a field of another type is an error, as in Firestore. */
+    @Nullable
     public String getString(String field) {
         Object value = data == null ? null : data.get(field);
         if (value == null || value instanceof String) {
@@ -36,6 +40,7 @@ public class DocumentSnapshot {
         throw new RuntimeException("Field '" + field + "' is not a java.lang.String");
     }
 
+    @Nullable
     public Double getDouble(String field) {
         Object value = data == null ? null : data.get(field);
         if (value == null) {
@@ -48,6 +53,7 @@ public class DocumentSnapshot {
     }
 
     /** The fields mapped onto a new valueType object, or null when the document does not exist. */
+    @Nullable
     public <T> T toObject(Class<T> valueType) {
         return data == null ? null : Values.toObject(data, valueType);
     }
