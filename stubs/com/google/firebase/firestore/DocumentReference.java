@@ -37,7 +37,7 @@ public class DocumentReference {
     }
 
     public Task<DocumentSnapshot> get() {
-        return Tasks.forResult(new DocumentSnapshot(getId(), firestore.read(parent(), getId())));
+        return FirebaseFirestore.answerLater(() -> new DocumentSnapshot(getId(), firestore.read(parent(), getId())));
     }
 
     /** Replaces the document with the fields of data (a map, or an object whose fields are taken). */

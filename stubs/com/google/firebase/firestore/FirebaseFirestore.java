@@ -3,6 +3,9 @@
 // on that store. Written from the app's call sites; only the members the app calls.
 package com.google.firebase.firestore;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -91,6 +94,25 @@ public class FirebaseFirestore {
         registrations.add(r);
         schedule(r);
         return r;
+    }
+
+    /** Milliseconds a read takes to answer, as a network round trip would. */
+    public static final long ROUND_TRIP_MS = 20;
+
+    /** Reads answer on the main looper after a round trip, with the data as it is then. */
+    static <T> Task<T> answerLater(final java.util.concurrent.Callable<T> read) {
+        final TaskCompletionSource<T> answer = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    answer.setResult(read.call());
+                } catch (Exception e) {
+                    answer.setException(e);
+                }
+            }
+        }, ROUND_TRIP_MS);
+        return answer.getTask();
     }
 
     /** Delivers the registration's current snapshot on the main looper, once per burst of changes. */

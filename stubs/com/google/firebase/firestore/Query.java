@@ -3,7 +3,6 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,7 +67,7 @@ public class Query {
     }
 
     public Task<QuerySnapshot> get() {
-        return Tasks.forResult(run());
+        return FirebaseFirestore.answerLater(this::run);
     }
 
     /**

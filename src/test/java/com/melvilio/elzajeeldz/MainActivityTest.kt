@@ -32,7 +32,7 @@ class MainActivityTest {
             .edit().putString("update", updatePreference).commit()
         FirebaseFirestore.getInstance().document("update/version").set(mapOf("version" to cloudVersion))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         return activity
     }
 
@@ -42,6 +42,7 @@ class MainActivityTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals(activity.getString(R.string.update_new_v), shadowOf(dialog).message.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(UpdateActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 

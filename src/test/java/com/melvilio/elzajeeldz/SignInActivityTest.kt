@@ -35,7 +35,7 @@ class SignInActivityTest {
         FirebaseFirestore.reset(); FirebaseAuth.reset(); FirebaseStorage.reset()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
 
     /** Creates an account (verified unless told otherwise) and leaves nobody signed in. */
     private fun account(email: String, password: String, verified: Boolean = true): String {
@@ -60,7 +60,8 @@ class SignInActivityTest {
     @Test
     fun verifiedAccountOpensTheDrawerHomeWithTheHeader() {
         val uid = account("amina@example.com", "secret123")
-        db.document("users/$uid").set(mapOf("name" to "Amina", "email" to "amina@example.com"))
+        db.document("users/$uid").set(mapOf("name" to "Amina", "email" to "amina@example.com",
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
 
         val (activity, _) = signIn("amina@example.com", "secret123")
         val next = shadowOf(activity).nextStartedActivity
