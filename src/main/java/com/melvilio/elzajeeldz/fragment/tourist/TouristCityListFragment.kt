@@ -270,7 +270,7 @@ class TouristCityListFragment : Fragment() {
      * Called once per snapshot. Each call installs a fresh adapter and Section, so the list is
      * replaced wholesale rather than diffed.
      */
-    private fun initRecyclerView(item: List<Item>) {
+    fun initRecyclerView(item: List<Item>) {
         val recyclerSection = binding.touristCityListRecyclerView.apply {
             layoutManager =
                 LinearLayoutManager(activity)

@@ -1190,7 +1190,7 @@ class TouristCountryListFragment: Fragment() {
      * Called on every snapshot. It builds a new adapter and Section each time, so the whole list
      * is replaced and the scroll position resets.
      */
-    private fun initRecyclerView(items: List<Item>) {
+    fun initRecyclerView(items: List<Item>) {
         binding.touristCountryListRecyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
 

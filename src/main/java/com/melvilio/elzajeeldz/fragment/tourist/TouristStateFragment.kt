@@ -229,15 +229,15 @@ class TouristStateFragment : Fragment() {
             // Goes straight home only when the country step was skipped and both other flags are
             // set; any other mix goes back to the country list.
             if (idiosyncrasyGetCountry == "false" && idiosyncrasyGetState == "true" && idiosyncrasyGetTourist == "true") {
-                val bundle = bundleOf("tourist" to this.arguments?.getString("tourist").toString())
+                val bundle = bundleOf("tourist" to arguments?.getString("tourist").toString())
                 view.findNavController().navigate(
                     R.id.action_touristStateFragment_to_touristHomeFragment,
                     bundle
                 )
             } else {
                 val bundle = bundleOf(
-                    "countryList" to this.arguments?.getString("countryList").toString(),
-                    "tourist" to this.arguments?.getString("tourist").toString(),
+                    "countryList" to arguments?.getString("countryList").toString(),
+                    "tourist" to arguments?.getString("tourist").toString(),
                 )
                 view.findNavController().navigate(
                     R.id.action_touristStateFragment_to_touristCountryFragment,

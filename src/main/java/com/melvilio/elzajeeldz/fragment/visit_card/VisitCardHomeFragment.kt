@@ -49,7 +49,7 @@ class VisitCardHomeFragment : Fragment() {
         binding = FragmentVisitCardHomeBinding.inflate(layoutInflater)
         val dummyList = generateDummyList()
         binding.visitCardHomeRecyclerView.adapter =
-            VisitCardHomeItem(dummyList, itemCLickListener = {
+            VisitCardHomeItem(dummyList, clickListener = {
                 listItemClicked(it)
             })
         binding.visitCardHomeRecyclerView.layoutManager = LinearLayoutManager(requireContext())

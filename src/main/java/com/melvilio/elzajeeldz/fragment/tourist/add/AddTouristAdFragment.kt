@@ -377,7 +377,7 @@ class AddTouristAdFragment : Fragment() {
             if (language == "vi") productsTypeVal = item.tourist.vi
             if (language == "it") productsTypeVal = item.tourist.it
             if (language == "ur") productsTypeVal = item.tourist.ur
-            if (language == "in") productsTypeVal = item.tourist.`in`
+            if (language == "in") productsTypeVal = item.tourist.ind
             if (language == "am") productsTypeVal = item.tourist.am
             if (language == "sw") productsTypeVal = item.tourist.sw
             if (language == "ko") productsTypeVal = item.tourist.ko
@@ -535,7 +535,7 @@ class AddTouristAdFragment : Fragment() {
                     "ta" to item.tourist.ta,
                     "te" to item.tourist.te,
                     "mr" to item.tourist.mr,
-                    "in" to item.tourist.`in`,
+                    "in" to item.tourist.ind,
                     "ko" to item.tourist.ko,
                     "uk" to item.tourist.uk,
                     "sw" to item.tourist.sw,
