@@ -391,6 +391,7 @@ class MyTouristFragment : Fragment() {
                 touristSection = Section(tourists)
                 add(touristSection!!)
                 setOnItemClickListener(onItemClick)
+                setOnItemLongClickListener(onItemLongClick)
             }
         }
     }

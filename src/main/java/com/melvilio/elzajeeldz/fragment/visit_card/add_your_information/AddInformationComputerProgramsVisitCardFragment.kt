@@ -522,8 +522,8 @@ class AddInformationComputerProgramsVisitCardFragment : Fragment() {
                 if (radioAddInformationComputerProgramsGood.isChecked) varReading = "Good"
             }
             cAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
-            requireView().findViewById<Spinner>(R.id.spinnerAddInformationComputerProgramsCertificate).adapter = cAdapter
-            requireView().findViewById<Spinner>(R.id.spinnerAddInformationComputerProgramsCertificate).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            subView.findViewById<Spinner>(R.id.spinnerAddInformationComputerProgramsCertificate).adapter = cAdapter
+            subView.findViewById<Spinner>(R.id.spinnerAddInformationComputerProgramsCertificate).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(p0: AdapterView<*>, p1: View, position: Int, p3: Long){
                     computerProgramsCertificateVal = subjectsComputerProgramsCertificateEn[position].toString()
                 }

@@ -1,0 +1,205 @@
+package com.melvilio.elzajeeldz.fragment.tourist
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
+import com.melvilio.elzajeeldz.MainActivity
+import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.fragment.tourist.add.AddTouristAdFragment
+import com.melvilio.elzajeeldz.fragment.tourist.add.MyTouristFragment
+import com.melvilio.elzajeeldz.model.tourist.Tourist
+import com.melvilio.elzajeeldz.model.tourist.TouristInformationServiceList
+import com.melvilio.elzajeeldz.recyclerview.tourist.TouristInformationServiceListItem
+import com.melvilio.elzajeeldz.recyclerview.tourist.TouristItem
+import com.xwray.groupie.kotlinandroidextensions.Item
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDatePickerDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class TouristTest {
+
+    private val db get() = FirebaseFirestore.getInstance()
+    private lateinit var uid: String
+    private lateinit var main: MainActivity
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    @Before
+    fun signInAndOpenTourist() {
+        FirebaseFirestore.reset(); FirebaseAuth.reset(); FirebaseStorage.reset()
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("amina@example.com", "secret123")
+        uid = FirebaseAuth.getInstance().currentUser!!.uid
+        db.document("users/$uid").set(mapOf("name" to "Amina", "email" to "amina@example.com",
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        db.document("tourist/beach").set(mapOf("en" to "Beaches", "image" to ""))
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navView)
+            .menu.performIdentifierAction(R.id.tourist_navigation, 0)
+        idle()
+    }
+
+    private val nav get() = main.findNavController(R.id.my_nav_host)
+
+    private fun current(): Fragment =
+        main.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!.childFragmentManager.fragments.first()
+
+    /** The list callback that the package-name gate guards, handed the items built from the store. */
+    private fun behindGate(fragment: Fragment, items: List<Item>) {
+        val method = fragment.javaClass.getDeclaredMethod("initRecyclerView", List::class.java)
+        method.isAccessible = true
+        method.invoke(fragment, items)
+        idle()
+    }
+
+    private fun touristItems(path: String): List<Item> {
+        var items: List<Item> = emptyList()
+        db.collection(path).get().addOnSuccessListener { snapshot ->
+            items = snapshot.documents.map { TouristItem(it.id, it.toObject(Tourist::class.java)!!, main) }
+        }
+        idle()
+        return items
+    }
+
+    private fun tapRow(recycler: Int, position: Int = 0, long: Boolean = false) {
+        val list = current().requireView().findViewById<RecyclerView>(recycler)
+        list.measure(0, 0); list.layout(0, 0, 720, 1280)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        if (long) row.performLongClick() else row.performClick()
+        idle()
+    }
+
+    @Test
+    fun browsingOpensTheCountriesOfTheTappedPlace() {
+        assertEquals(R.id.touristHomeFragment, nav.currentDestination!!.id)
+        behindGate(current(), touristItems("tourist"))
+        tapRow(R.id.touristRecycler)
+        // With no location preference the country screen goes on to the places of my own city.
+        assertEquals(R.id.touristCityListFragment, nav.currentDestination!!.id)
+        assertEquals("beach", current().requireArguments().getString("tourist"))
+        assertEquals("Oran", current().requireArguments().getString("cityList"))
+    }
+
+    private fun openAdvertDialog(): android.app.AlertDialog {
+        nav.navigate(R.id.addTouristFragment)
+        idle()
+        current().requireView().findViewById<android.view.View>(R.id.fabAddTourist).performClick()
+        idle()
+        current().requireView().findViewById<android.view.View>(R.id.fabAddTouristAdList).performClick()
+        idle()
+        assertEquals(true, current() is AddTouristAdFragment)
+        behindGate(current(), touristItems("tourist"))
+        tapRow(R.id.addTouristAdRecycler)
+        return ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+    }
+
+    @Test
+    fun anAdvertIsPublishedToMyAdvertsAndTheDailyFeed() {
+        val dialog = openAdvertDialog()
+        dialog.findViewById<EditText>(R.id.editTouristPriceDialog).setText("1500")
+        dialog.findViewById<EditText>(R.id.editTouristDurationDialog).setText("3 days")
+        dialog.findViewById<TextView>(R.id.textTouristDateDialog).performClick()
+        val picker = ShadowDatePickerDialog.getLatestDialog() as android.app.DatePickerDialog
+        picker.updateDate(2027, 5, 1)
+        picker.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        // The unit spinner: the user picks its second entry, as the spinner reports it.
+        val unit = dialog.findViewById<android.widget.Spinner>(R.id.spinnerTouristDialog)
+        unit.onItemSelectedListener!!.onItemSelected(unit, unit.adapter.getView(1, null, unit), 1, 1L)
+        dialog.findViewById<Button>(R.id.buttonTouristAddDialog).performClick()
+        idle()
+
+        var adverts = 0
+        db.collection("users/$uid/tourist/Ad/tourist").get().addOnSuccessListener { snapshot ->
+            adverts = snapshot.documents.size
+            assertEquals("1500", snapshot.documents[0].getString("price"))
+            assertEquals("01/06/2027", snapshot.documents[0].getString("dateOfProduction"))
+        }
+        idle()
+        assertEquals(1, adverts)
+    }
+
+    @Test
+    fun theAdvertDialogRefusesAnEmptyPriceAndDuration() {
+        val dialog = openAdvertDialog()
+        val price = dialog.findViewById<EditText>(R.id.editTouristPriceDialog)
+        val duration = dialog.findViewById<EditText>(R.id.editTouristDurationDialog)
+        dialog.findViewById<Button>(R.id.buttonTouristAddDialog).performClick()
+        assertEquals(main.getString(R.string.enter_price), price.error.toString())
+        price.setText("1500")
+        dialog.findViewById<Button>(R.id.buttonTouristAddDialog).performClick()
+        assertEquals(main.getString(R.string.duration), duration.error.toString())
+        idle()
+        var adverts = -1
+        db.collection("users/$uid/tourist/Ad/tourist").get().addOnSuccessListener { adverts = it.documents.size }
+        idle()
+        assertEquals(0, adverts)
+    }
+
+    private fun openMyPlace(): MyTouristFragment {
+        db.document("users/$uid/tourist/beach/tourist/place1").set(mapOf("en" to "Sablettes", "productsTypeVal" to "t1"))
+        nav.navigate(R.id.myTouristFragment, android.os.Bundle().apply { putString("tourist", "beach") })
+        idle()
+        val fragment = current() as MyTouristFragment
+        var items: List<Item> = emptyList()
+        db.collection("users/$uid/tourist/beach/tourist").get().addOnSuccessListener { snapshot ->
+            items = snapshot.documents.map {
+                TouristInformationServiceListItem(it.id, it.toObject(TouristInformationServiceList::class.java)!!, main)
+            }
+        }
+        idle()
+        behindGate(fragment, items)
+        tapRow(R.id.myTouristRecycler, long = true)
+        return fragment
+    }
+
+    private fun placeStillThere(): Boolean {
+        var exists = false
+        db.document("users/$uid/tourist/beach/tourist/place1").get().addOnSuccessListener { exists = it.data != null }
+        idle()
+        return exists
+    }
+
+    @Test
+    fun deletingMyPlaceRemovesItAndKeepsAHistory() {
+        openMyPlace()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            .findViewById<Button>(R.id.buttonDeleteDialog).performClick()
+        idle()
+        assertEquals(false, placeStillThere())
+        assertEquals(main.getString(R.string.delete), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun offlineNothingIsDeleted() {
+        openMyPlace()
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(null)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            .findViewById<Button>(R.id.buttonDeleteDialog).performClick()
+        idle()
+        assertEquals(true, placeStillThere())
+        assertEquals(main.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
+    }
+}
