@@ -1,0 +1,114 @@
+package com.melvilio.elzajeeldz.fragment.visit_card
+
+import android.os.Looper
+import android.widget.Button
+import android.widget.Spinner
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
+import com.melvilio.elzajeeldz.MainActivity
+import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.model.navigation_main.MapsCity
+import com.melvilio.elzajeeldz.recyclerview.maps.MapsCityItem
+import com.xwray.groupie.kotlinandroidextensions.Item
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class VisitCardTest {
+
+    private val db get() = FirebaseFirestore.getInstance()
+    private lateinit var uid: String
+    private lateinit var main: MainActivity
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    @Before
+    fun signInAndOpenVisitCards() {
+        FirebaseFirestore.reset(); FirebaseAuth.reset(); FirebaseStorage.reset()
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("amina@example.com", "secret123")
+        uid = FirebaseAuth.getInstance().currentUser!!.uid
+        db.document("users/$uid").set(mapOf("name" to "Amina", "email" to "amina@example.com",
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navView)
+            .menu.performIdentifierAction(R.id.visit_card_navigation, 0)
+        idle()
+    }
+
+    private val nav get() = main.findNavController(R.id.my_nav_host)
+
+    private fun current(): Fragment =
+        main.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!.childFragmentManager.fragments.first()
+
+    private fun tapRow(recycler: Int, position: Int) {
+        val list = current().requireView().findViewById<RecyclerView>(recycler)
+        list.measure(0, 0); list.layout(0, 0, 720, 4000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    /** What the user picks in a spinner, as the spinner reports it. */
+    private fun pick(spinner: Spinner, position: Int) {
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, spinner.adapter.getView(position, null, spinner), position, position.toLong())
+        idle()
+    }
+
+    @Test
+    fun browsingByLocationListsMyCityThenItsVisitCards() {
+        db.document("maps/Algeria/state/Oran/city/Oran").set(mapOf("en" to "Oran"))
+        assertEquals(R.id.visitCardHomeFragment, nav.currentDestination!!.id)
+        tapRow(R.id.visitCardHomeRecyclerView, 4)
+        assertEquals(R.id.visitCardCityFragment, nav.currentDestination!!.id)
+        assertEquals("Oran", current().requireArguments().getString("stateList"))
+
+        var items: List<Item> = emptyList()
+        db.collection("maps/Algeria/state/Oran/city").get().addOnSuccessListener { snapshot ->
+            items = snapshot.documents.map { MapsCityItem(it.id, it.toObject(MapsCity::class.java)!!, main) }
+        }
+        idle()
+        val fragment = current()
+        fragment.javaClass.getDeclaredMethod("initRecyclerView", List::class.java).apply { isAccessible = true }
+            .invoke(fragment, items)
+        idle()
+        tapRow(R.id.VisitCardCityRecyclerView, 0)
+        assertEquals(R.id.visitCardLocationJobFragment, nav.currentDestination!!.id)
+        assertEquals("Oran", current().requireArguments().getString("cityList"))
+    }
+
+    @Test
+    fun aComputerProgramIsAddedToMyVisitCard() {
+        db.document("computer programs/Office").set(mapOf("en" to "Office"))
+        db.document("computer programs/Office/computer programs/Word").set(mapOf("en" to "Word"))
+        current().requireView().findViewById<android.view.View>(R.id.fabAddVisitCard).performClick()
+        idle()
+        assertEquals(R.id.addInformationVisitCardFragment, nav.currentDestination!!.id)
+        tapRow(R.id.recyclerViewAddInformationVisitCard, 4)
+        assertEquals(R.id.addInformationComputerProgramsVisitCardFragment, nav.currentDestination!!.id)
+
+        current().requireView().findViewById<android.view.View>(R.id.fabAddInformationComputerProgramsVisitCard).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        pick(dialog.findViewById(R.id.spinnerAddInformationComputerProgramsType), 0)
+        pick(dialog.findViewById(R.id.spinnerAddInformationComputerPrograms), 0)
+        dialog.findViewById<Button>(R.id.buttonAddInformationComputerProgramsAdd).performClick()
+        idle()
+
+        var saved: Map<String, Any>? = null
+        db.document("users/$uid/Computer Programs/Office-Word").get().addOnSuccessListener { saved = it.data }
+        idle()
+        assertEquals("Office", saved!!["computerPrograms"])
+        assertEquals("Word", saved!!["computerProgramsType"])
+    }
+}
