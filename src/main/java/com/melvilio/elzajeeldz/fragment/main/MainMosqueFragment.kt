@@ -312,7 +312,7 @@ class MainMosqueFragment : Fragment(){
      * Each call builds a new adapter and Section and replaces the old ones. Every snapshot
      * therefore resets the scroll position and reassigns productSection.
      */
-    private fun initRecyclerView(item: List<Item>) {
+    internal fun initRecyclerView(item: List<Item>) {
 
         binding.mainMosqueRecycler.apply {
             layoutManager = LinearLayoutManager(activity)

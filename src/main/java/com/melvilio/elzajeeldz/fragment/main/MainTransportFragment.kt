@@ -769,7 +769,7 @@ class MainTransportFragment : Fragment() {
      * Every call builds a new layout manager, adapter and Section. The list is rebuilt from
      * scratch and its scroll position starts over.
      */
-    private fun initRecyclerView(item: List<Item>) {
+    internal fun initRecyclerView(item: List<Item>) {
         binding.mainTransportRecycler.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = GroupAdapter<GroupieViewHolder>().apply {
