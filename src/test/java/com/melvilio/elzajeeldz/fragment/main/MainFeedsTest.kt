@@ -92,7 +92,7 @@ class MainFeedsTest {
         activity.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!.childFragmentManager.fragments.last()
 
     /** Seeds today's feed document that [segment]'s listener reads, and builds the rows from the store. */
-    private fun seededItems(segment: String, seller: String = "seller1"): List<MainDailyItem> {
+    private fun seededItems(segment: String, seller: String = "seller1", more: Map<String, Any> = emptyMap()): List<MainDailyItem> {
         val c = Calendar.getInstance()
         val path = "daily/${c.get(Calendar.YEAR)}/${c.get(Calendar.DAY_OF_YEAR)}/$mainCountry/$mainState/$segment/main"
         db.collection(path).document("10 00 00 $seller").set(mapOf(
@@ -100,7 +100,7 @@ class MainFeedsTest {
             "currentUserUid" to seller, "latitudeVar" to 36.75, "longitudeVar" to 3.06,
             "country" to "Algeria", "state" to "Algiers Province", "city" to "Algiers",
             "sector" to "trade", "job" to "grocer",
-            "date" to java.text.SimpleDateFormat("dd/MM/yyyy").format(c.time), "time" to "10:00"))
+            "date" to java.text.SimpleDateFormat("dd/MM/yyyy").format(c.time), "time" to "10:00") + more)
         return db.collection(path).get().await()!!.documents
             .map { MainDailyItem(it.id, it.toObject(MainDaily::class.java)!!, activity) }
     }
@@ -185,15 +185,10 @@ class MainFeedsTest {
     fun eachFeedDialogFavouritesCallsAndShowsTheSeller() {
         start()
         for ((destination, feed) in feeds) {
-            val (segment, favorite) = feed
+            val favorite = feed.second
             val name = activity.resources.getResourceEntryName(destination)
-            nav.navigate(destination)
-            idle()
-            val seller = "seller-$segment"
-            val recycler = fill(current(), seededItems(segment, seller))
-            recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            idle()
-            val dialog = ShadowDialog.getLatestDialog() as Dialog
+            val seller = "seller1"
+            val dialog = openRow(destination)
             val add = dialog.findViewById<View>(R.id.btnAddDialogMainInformationFavorite)
             assertEquals(name, View.VISIBLE, add.visibility)
 
@@ -203,6 +198,7 @@ class MainFeedsTest {
             assertEquals(name, "1", db.document("users/$me/$favorite/Dates/favorite seller/$seller").get().await()!!.getString("varFavorite"))
             assertNotNull(name, db.document("users/$seller/$favorite/Dates/favorite Subscribers/$me").get().await()!!.data)
             assertEquals(name, View.VISIBLE, dialog.findViewById<View>(R.id.btnDialogMainInformationFavorite).visibility)
+            assertEquals(name, View.GONE, add.visibility)
 
             dialog.findViewById<View>(R.id.btnDialogMainInformationPhone).performClick()
             val call = shadowOf(activity).nextStartedActivity
@@ -215,5 +211,42 @@ class MainFeedsTest {
             assertEquals(name, "https://maps.google.com/maps/search/36.75,3.06", map.data.toString())
             dialog.dismiss()
         }
+    }
+
+    /** Opens [destination], fills its list from its seeded feed, and taps the row. */
+    private fun openRow(destination: Int, more: Map<String, Any> = emptyMap()): Dialog {
+        nav.navigate(destination)
+        idle()
+        val row = fill(current(), seededItems(feeds.getValue(destination).first, "seller1", more))
+            .findViewHolderForAdapterPosition(0)!!.itemView
+        row.performClick()
+        idle()
+        return ShadowDialog.getLatestDialog() as Dialog
+    }
+
+    @Test
+    fun storedFavouriteShowsRemoveAndRemovingDeletesBothDocuments() {
+        start()
+        db.document("users/$me/AnimalsFavorite/Dates/favorite seller/seller1").set(mapOf("varFavorite" to "1"))
+        db.document("users/seller1/AnimalsFavorite/Dates/favorite Subscribers/$me").set(mapOf("varFavorite" to "1"))
+        val dialog = openRow(R.id.mainAnimalsFragment)
+        val remove = dialog.findViewById<View>(R.id.btnDialogMainInformationFavorite)
+        assertEquals(View.VISIBLE, remove.visibility)
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.btnAddDialogMainInformationFavorite).visibility)
+
+        remove.performClick()
+        idle()
+        assertEquals(activity.getString(R.string.romove_in_favorite_list), ShadowToast.getTextOfLatestToast())
+        assertNull(db.document("users/$me/AnimalsFavorite/Dates/favorite seller/seller1").get().await()!!.data)
+        assertNull(db.document("users/seller1/AnimalsFavorite/Dates/favorite Subscribers/$me").get().await()!!.data)
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.btnAddDialogMainInformationFavorite).visibility)
+    }
+
+    @Test
+    fun sellerWithoutCoordinatesOpensNoMap() {
+        start()
+        val dialog = openRow(R.id.mainProductsFragment, mapOf("latitudeVar" to 0.0, "longitudeVar" to 3.06))
+        dialog.findViewById<View>(R.id.btnDialogMainInformationLocation).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
