@@ -1,7 +1,9 @@
 package com.melvilio.elzajeeldz.fragment.main
 
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -248,5 +250,32 @@ class MainFeedsTest {
         val dialog = openRow(R.id.mainProductsFragment, mapOf("latitudeVar" to 0.0, "longitudeVar" to 3.06))
         dialog.findViewById<View>(R.id.btnDialogMainInformationLocation).performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun servicesFeedTakesNoListWhileOffline() {
+        start()
+        nav.navigate(R.id.mainServicesFragment)
+        idle()
+        val fragment = current() as MainServicesFragment
+        // The fragment's own snapshot callback (its onCreateView lambda), as the gated listener calls it.
+        @Suppress("UNCHECKED_CAST")
+        val onListen = Class.forName(MainServicesFragment::class.java.name + "\$onCreateView\$1")
+            .getDeclaredConstructor(MainServicesFragment::class.java).apply { isAccessible = true }
+            .newInstance(fragment) as (List<MainDailyItem>) -> Unit
+        val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = cm.activeNetworkInfo
+
+        shadowOf(cm).setDefaultNetworkActive(false)
+        shadowOf(cm).setActiveNetworkInfo(null)
+        onListen(seededItems("services"))
+        idle()
+        assertNull(recyclerOf(fragment.requireView())!!.adapter)
+
+        shadowOf(cm).setDefaultNetworkActive(true)
+        shadowOf(cm).setActiveNetworkInfo(online)
+        onListen(seededItems("services"))
+        idle()
+        assertEquals(1, recyclerOf(fragment.requireView())!!.adapter!!.itemCount)
     }
 }
