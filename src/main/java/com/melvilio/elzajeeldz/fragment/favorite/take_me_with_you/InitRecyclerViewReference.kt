@@ -14,7 +14,7 @@ private class InitRecyclerViewReference(receiver: Any) : FunctionReferenceImpl(
     "initRecyclerView",
     "initRecyclerView(Ljava/util/List;)V",
     0
-), (List<Item>) -> Unit {
+), (List<Item>) -> Any? {
     override fun invoke(p1: List<Item>) {
         // Unchecked cast: any other receiver type throws ClassCastException.
         return (receiver as ListTakeMeWithYouFavoriteFragment).initRecyclerView(p1)

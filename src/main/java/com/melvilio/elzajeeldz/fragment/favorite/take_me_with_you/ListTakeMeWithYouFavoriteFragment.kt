@@ -844,7 +844,7 @@ class ListTakeMeWithYouFavoriteFragment : Fragment() {
      * Every snapshot builds a new adapter, Section and layout manager. The list is fully replaced
      * each time, and scroll position is not kept.
      */
-    private fun initRecyclerView(item: List<Item>) {
+    internal fun initRecyclerView(item: List<Item>) {
         binding.listTakeMeWithYouFavoriteRecyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = GroupAdapter<GroupieViewHolder>().apply {

@@ -44,7 +44,7 @@ class TakeMeWithYouFavoriteFragment : Fragment() {
         binding = FragmentTakeMeWithYouFavoriteBinding.inflate(inflater, container, false)
 
         binding.favoriteTakeMeWithYouRecycler.apply {
-            adapter = SettingsItem(list = generateDummyList(), clickListener = { settingsItem ->
+            adapter = SettingsItem(settings = generateDummyList(), clickListener = { settingsItem ->
                 listItemClicked(settingsItem)
             })
             layoutManager = LinearLayoutManager(requireContext())
@@ -62,22 +62,22 @@ class TakeMeWithYouFavoriteFragment : Fragment() {
         list.add(
             Settings(
                 en = "Take me with you",
-                ar = context?.getString(R.string.take_me_with_you).toString(),
-                imageRes = R.drawable.shared_transport
+                valString = context?.getString(R.string.take_me_with_you).toString(),
+                image = R.drawable.shared_transport
             )
         )
         list.add(
             Settings(
                 en = "Shared transport",
-                ar = context?.getString(R.string.shared_transport).toString(),
-                imageRes = R.drawable.shared_transport
+                valString = context?.getString(R.string.shared_transport).toString(),
+                image = R.drawable.shared_transport
             )
         )
         list.add(
             Settings(
                 en = "Road companion",
-                ar = context?.getString(R.string.road_companion).toString(),
-                imageRes = R.drawable.shared_transport
+                valString = context?.getString(R.string.road_companion).toString(),
+                image = R.drawable.shared_transport
             )
         )
         return list

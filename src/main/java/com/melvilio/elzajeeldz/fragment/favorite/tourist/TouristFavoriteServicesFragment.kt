@@ -296,7 +296,7 @@ class TouristFavoriteServicesFragment : Fragment() {
      * Runs for every snapshot and builds a new layout manager, Section and adapter each time, so
      * the scroll position resets on each update. touristSection keeps only the latest Section.
      */
-    private fun initRecyclerView(items: List<Item>) {
+    internal fun initRecyclerView(items: List<Item>) {
 
         binding.touristFavoriteServiceRecycler.apply {
             layoutManager = LinearLayoutManager(activity)
