@@ -1,0 +1,95 @@
+package com.melvilio.elzajeeldz.fragment.favorite
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.widget.TextView
+import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.db
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.destination
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.idle
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.openFavorites
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.recycler
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.row
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.seller
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.signedIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** Job 37: the favourites hub, the followed sellers of a product, and call / map from them. */
+@RunWith(RobolectricTestRunner::class)
+class FavoriteHubTest {
+
+    @Before
+    fun reset() = FavoriteTestSupport.reset()
+
+    @Test
+    fun hubListsFollowedSellersWithCallAndMap() {
+        val me = signedIn()
+        db.document("product/bread").set(mapOf("en" to "Bread", "image" to ""))
+        db.document("users/$me/productsFavorite/bread/favorite seller/s1")
+            .set(seller("Karim Bakery", "0550123456", 35.69, -0.63))
+
+        val activity = openFavorites()
+        assertEquals(R.id.homeFavoriteFragment, destination(activity))
+        val first = row(activity, R.id.homeFavoriteRecyclerView, 0)
+        assertEquals(activity.getString(R.string.search_products),
+            first.findViewById<TextView>(R.id.textViewSettings).text.toString())
+
+        first.performClick(); idle()
+        assertEquals(R.id.productsFavoriteFragment, destination(activity))
+        row(activity, R.id.productFavoriteRecyclerView, 0).performClick(); idle()
+        assertEquals(R.id.favoriteFragment, destination(activity))
+
+        val sellerRow = row(activity, R.id.favoriteRecyclerView, 0)
+        assertEquals("Karim Bakery", sellerRow.findViewById<TextView>(R.id.textViewFavoriteName).text.toString())
+        sellerRow.performClick(); idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        dialog.findViewById<android.view.View>(R.id.btnDialogMainInformationPhone).performClick()
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals("tel:0550123456", call.data.toString())
+        dialog.findViewById<android.view.View>(R.id.btnDialogMainInformationLocation).performClick()
+        val map = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, map.action)
+        assertEquals("https://maps.google.com/maps/search/35.69,-0.63", map.data.toString())
+    }
+
+    @Test
+    fun sellerWithoutCoordinatesOpensNoMap() {
+        val me = signedIn()
+        db.document("product/bread").set(mapOf("en" to "Bread"))
+        db.document("users/$me/productsFavorite/bread/favorite seller/s1").set(seller("Karim Bakery", "0550123456"))
+        val activity = openFavorites()
+        row(activity, R.id.homeFavoriteRecyclerView, 0).performClick(); idle()
+        row(activity, R.id.productFavoriteRecyclerView, 0).performClick(); idle()
+        row(activity, R.id.favoriteRecyclerView, 0).performClick(); idle()
+
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        dialog.findViewById<android.view.View>(R.id.btnDialogMainInformationLocation).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun offlineProductTapWarnsAndStays() {
+        signedIn()
+        db.document("product/bread").set(mapOf("en" to "Bread"))
+        val activity = openFavorites()
+        row(activity, R.id.homeFavoriteRecyclerView, 0).performClick(); idle()
+        val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setDefaultNetworkActive(false)
+        shadowOf(cm).setActiveNetworkInfo(null)
+
+        row(activity, R.id.productFavoriteRecyclerView, 0).performClick(); idle()
+        assertEquals(R.id.productsFavoriteFragment, destination(activity))
+        val alert = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.internet_connection_alert), shadowOf(alert).title.toString())
+    }
+}
