@@ -59,8 +59,12 @@ object FavoriteTestSupport {
             it.layout(0, 0, 720, 1280)
         }
 
-    fun row(activity: MainActivity, id: Int, position: Int): View =
-        recycler(activity, id).findViewHolderForAdapterPosition(position)!!.itemView
+    fun row(activity: MainActivity, id: Int, position: Int): View {
+        recycler(activity, id).scrollToPosition(position)
+        return recycler(activity, id).findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    fun rowCount(activity: MainActivity, id: Int): Int = recycler(activity, id).adapter?.itemCount ?: 0
 
     /** A followed seller document, as the areas' heart button writes it. */
     fun seller(name: String, phone: String, lat: Double = 0.0, lng: Double = 0.0) = mapOf(

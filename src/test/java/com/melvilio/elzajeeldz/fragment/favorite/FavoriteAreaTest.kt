@@ -1,0 +1,76 @@
+package com.melvilio.elzajeeldz.fragment.favorite
+
+import android.widget.TextView
+import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.current
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.db
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.destination
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.idle
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.openFavorites
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.row
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.rowCount
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.seller
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.signedIn
+import com.melvilio.elzajeeldz.fragment.favorite.associations.AssociationsFavoriteFragment
+import com.melvilio.elzajeeldz.model.associations.Associations
+import com.melvilio.elzajeeldz.recyclerview.associations.AssociationsItem
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 38 and 39 on the associations area: followed sellers, their listings, and an unfollow. */
+@RunWith(RobolectricTestRunner::class)
+class FavoriteAreaTest {
+
+    @Before
+    fun reset() = FavoriteTestSupport.reset()
+
+    private val associationsRow = 12 // hub order: Maps, Transport, Health, ... Mosque, Associations
+
+    /** Hub -> Associations; its category list fills behind the package-name gate, from the store. */
+    private fun openCategory(me: String): com.melvilio.elzajeeldz.MainActivity {
+        db.document("associations/charity").set(mapOf("en" to "Charity"))
+        db.document("users/$me/AssociationsFavorite/charity/favorite seller/s1").set(seller("Karim Aid", "0550123456"))
+        val activity = openFavorites()
+        row(activity, R.id.homeFavoriteRecyclerView, associationsRow).performClick(); idle()
+        assertEquals(R.id.associationsFavoriteFragment, destination(activity))
+
+        val categories = db.collection("associations").get(); idle()
+        (current(activity) as AssociationsFavoriteFragment).initRecyclerView(categories.result!!.documents.map {
+            AssociationsItem(it.id, it.toObject(Associations::class.java)!!, activity)
+        })
+        row(activity, R.id.associationsFavoriteRecyclerView, 0).performClick(); idle()
+        assertEquals(R.id.associationsFavoriteListFragment, destination(activity))
+        return activity
+    }
+
+    @Test
+    fun followedSellerOfAnAreaOpensTheirListings() {
+        val me = signedIn()
+        db.document("users/s1/associations/a1").set(mapOf("en" to "Food bank", "enProduct" to "Meals", "date" to "05/03/2024"))
+        val activity = openCategory(me)
+
+        val sellerRow = row(activity, R.id.favoriteAssociationsListRecyclerView, 0)
+        assertEquals("Karim Aid", sellerRow.findViewById<TextView>(R.id.textViewFavoriteName).text.toString())
+        sellerRow.performLongClick(); idle()
+        assertEquals(R.id.listAssociationsFavoriteFragment, destination(activity))
+        val listing = row(activity, R.id.listAssociationsFavoriteRecycler, 0)
+        assertEquals("Food bank", listing.findViewById<TextView>(R.id.textAddAssociations).text.toString())
+    }
+
+    @Test
+    fun unfollowedSellerLeavesTheFavouritesList() {
+        val me = signedIn()
+        db.document("users/s1/AssociationsFavorite/charity/favorite Subscribers/$me").set(mapOf("merchant" to "Amina"))
+        val activity = openCategory(me)
+        assertEquals(1, rowCount(activity, R.id.favoriteAssociationsListRecyclerView))
+
+        // The areas' heart button unfollows by deleting both documents.
+        db.document("users/$me/AssociationsFavorite/charity/favorite seller/s1").delete()
+        db.document("users/s1/AssociationsFavorite/charity/favorite Subscribers/$me").delete()
+        idle()
+        assertEquals(0, rowCount(activity, R.id.favoriteAssociationsListRecyclerView))
+    }
+}
