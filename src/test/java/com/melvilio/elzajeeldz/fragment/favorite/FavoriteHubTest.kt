@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.widget.TextView
+import androidx.navigation.findNavController
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.db
 import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.destination
@@ -60,6 +61,24 @@ class FavoriteHubTest {
         val map = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, map.action)
         assertEquals("https://maps.google.com/maps/search/35.69,-0.63", map.data.toString())
+    }
+
+    @Test
+    fun everyHubRowOpensItsAreaScreen() {
+        signedIn()
+        val activity = openFavorites()
+        val areas = listOf(R.id.productsFavoriteFragment, R.id.transportFavoriteFragment, R.id.healthFavoriteFragment,
+            R.id.favoriteAnimalsFragment2, R.id.touristFavoriteFragment, R.id.servicesFavoriteFragment,
+            R.id.marketplaceFavoriteFragment, R.id.nurseriesFavoriteFragment2, R.id.realEstateFavoriteFragment,
+            R.id.industryFavoriteFragment, R.id.visitCardFavoriteFragment, R.id.favoriteMosqueFragment,
+            R.id.associationsFavoriteFragment, R.id.kitchenFavoriteFragment, R.id.handmadeFavoriteFragment,
+            R.id.constructionMaterialsFavoriteFragment, R.id.takeMeWithYouFavoriteFragment)
+        val nav = activity.findNavController(R.id.my_nav_host)
+        areas.forEachIndexed { position, area ->
+            row(activity, R.id.homeFavoriteRecyclerView, position).performClick(); idle()
+            assertEquals(area, destination(activity))
+            nav.popBackStack(); idle()
+        }
     }
 
     @Test
