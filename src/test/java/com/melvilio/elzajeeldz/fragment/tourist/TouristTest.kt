@@ -48,6 +48,8 @@ class TouristTest {
     @Before
     fun signInAndOpenTourist() {
         FirebaseFirestore.reset(); FirebaseAuth.reset(); FirebaseStorage.reset()
+        // The location globals outlive a test; MainActivity fills them from the profile.
+        com.melvilio.elzajeeldz.mCountry = ""; com.melvilio.elzajeeldz.mState = ""; com.melvilio.elzajeeldz.mCity = ""
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("amina@example.com", "secret123")
         uid = FirebaseAuth.getInstance().currentUser!!.uid
         db.document("users/$uid").set(mapOf("name" to "Amina", "email" to "amina@example.com",
