@@ -2,7 +2,14 @@ package com.melvilio.elzajeeldz.fragment.settings
 
 import android.content.Context
 import android.os.Looper
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +20,7 @@ import com.google.firebase.storage.FirebaseStorage
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.language
+import com.melvilio.elzajeeldz.secondLanguage
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -107,5 +115,115 @@ class SettingsTest {
         Locale.setDefault(Locale.ENGLISH)
         start()
         assertEquals("fr", Locale.getDefault().language)
+    }
+
+    private fun check(activity: MainActivity, id: Int) {
+        activity.findViewById<android.widget.CompoundButton>(id).performClick()
+        idle()
+    }
+
+    @Test
+    fun secondLanguageIsStoredAndLeadsBackToInterfaces() {
+        val activity = openSettings()
+        tapRow(activity, R.id.settingsRecyclerView, 8)
+        tapRow(activity, R.id.interfacesRecyclerView, 0)
+        assertEquals(R.id.secondLanguageFragment, destination(activity))
+        tapRow(activity, R.id.languageSecondRecyclerView, 1)
+        assertEquals("ar", prefs("SecondLanguage").getString("second_language", null))
+        assertEquals("ar", secondLanguage)
+        assertEquals(R.id.interfacesFragment, destination(activity))
+    }
+
+    @Test
+    fun updateBehaviourIsStored() {
+        val activity = openSettings()
+        tapRow(activity, R.id.settingsRecyclerView, 6)
+        check(activity, R.id.radioUpdateShow)
+        assertEquals("1", prefs("update").getString("update", null))
+        assertEquals(activity.getString(R.string.show_new_version), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun defaultLocationOfACategoryIsStored() {
+        val activity = openSettings()
+        tapRow(activity, R.id.settingsRecyclerView, 3)
+        tapRow(activity, R.id.IdiosyncrasyRecyclerView, 4)
+        assertEquals(R.id.settingsIdiosyncrasyAnimalsFragment, destination(activity))
+        check(activity, R.id.radioStateIdiosyncrasyAnimals)
+        check(activity, R.id.radioIdiosyncrasyAnimalsLongClick)
+        val stored = prefs("idiosyncrasy")
+        assertEquals(listOf("true", "true", "false", "long_click"), listOf("city", "state", "country", "dialog")
+            .map { stored.getString("${it}_idiosyncrasy_animals", null) })
+    }
+
+    @Test
+    fun dateAndTimeDisplayOfACategoryIsStored() {
+        val activity = openSettings()
+        tapRow(activity, R.id.settingsRecyclerView, 8)
+        tapRow(activity, R.id.interfacesRecyclerView, 1)
+        tapRow(activity, R.id.timeAndDateRecyclerView, 4)
+        assertEquals(R.id.settingsDateAndTimeAnimalsFragment, destination(activity))
+        check(activity, R.id.radioButtonAnimalsTimeMethodWeek)
+        assertEquals("week", prefs("date_and_time").getString("time_method_animals", null))
+    }
+
+    @Test
+    fun chosenInterfaceIsSavedForTheUser() {
+        val db = FirebaseFirestore.getInstance()
+        db.document("interfaces/daily/settings/blue").set(mapOf("en" to "Blue", "fr" to "Bleu", "image" to ""))
+        val activity = openSettings()
+        activity.findNavController(R.id.my_nav_host).navigate(R.id.settingsInterfacesFragment, bundleOf("interfaces" to "daily"))
+        idle()
+        assertEquals("Blue", activity.findViewById<TextView>(R.id.settingsInterfacesText).text.toString())
+        tapRow(activity, R.id.settingsInterfacesRecyclerView, 0)
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        var saved: Map<String, Any?>? = null
+        db.document("users/$uid/interfaces/daily").get().addOnSuccessListener { saved = it.data }
+        idle()
+        assertEquals("Bleu", saved!!["fr"])
+        assertEquals(R.id.interfacesFragment, destination(activity))
+    }
+
+    @Test
+    fun advertPreferencesOfACategoryAreStored() {
+        val activity = openSettings()
+        tapRow(activity, R.id.settingsRecyclerView, 5)
+        tapRow(activity, R.id.pubRecyclerView, 4)
+        assertEquals(R.id.settingsPubAnimalsFragment, destination(activity))
+        check(activity, R.id.switchCityAdvertisementsAnimals)
+        check(activity, R.id.radioButtonAnimalsOrigin)
+        assertEquals("true", prefs("advertisements").getString("city_advertisements_animals", null))
+        assertEquals("origin", prefs("advertisements").getString("ad_method_animals", null))
+    }
+
+    @Test
+    fun notificationsScreenListsTheCategories() {
+        val activity = openSettings()
+        tapRow(activity, R.id.settingsRecyclerView, 2)
+        assertEquals(R.id.notificationsFragment, destination(activity))
+        assertEquals(15, activity.findViewById<RecyclerView>(R.id.notificationRecyclerView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun myQrCodeEncodesMyUid() {
+        val activity = openSettings()
+        tapRow(activity, R.id.settingsRecyclerView, 0)
+        val bitmap = (activity.findViewById<ImageView>(R.id.idIVQrcode).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        assertEquals(FirebaseAuth.getInstance().currentUser!!.uid, text)
+    }
+
+    @Test
+    fun helpTopicShowsTheHelpTexts() {
+        FirebaseFirestore.getInstance().document("help/first").set(mapOf("en" to "How to publish", "image" to ""))
+        val activity = openSettings()
+        tapRow(activity, R.id.settingsRecyclerView, 4)
+        assertEquals(R.id.homeHelpFragment, destination(activity))
+        tapRow(activity, R.id.homeHelpRecyclerView, 3)
+        assertEquals(R.id.helpFragment, destination(activity))
+        tapRow(activity, R.id.helpRecyclerView, 0)
+        assertEquals("How to publish", ShadowToast.getTextOfLatestToast())
     }
 }
