@@ -3,6 +3,8 @@ package com.melvilio.elzajeeldz.fragment.settings
 import android.content.Context
 import android.os.Looper
 import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -19,9 +21,11 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.databinding.FragmentSettingsCodePinBinding
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.secondLanguage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -47,6 +51,7 @@ class SettingsTest {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("amina@example.com", "secret123")
         FirebaseAuth.getInstance().currentUser!!.sendEmailVerification()
         language = "en"
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
     }
 
     @After
@@ -225,5 +230,70 @@ class SettingsTest {
         assertEquals(R.id.helpFragment, destination(activity))
         tapRow(activity, R.id.helpRecyclerView, 0)
         assertEquals("How to publish", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Opens settings, seeds the account's password in users/{me}, then opens security, PIN change. */
+    private fun openPinChange(): MainActivity {
+        val activity = openSettings()
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        FirebaseFirestore.getInstance().document("users/$uid").set(mapOf("password" to "123456789012"))
+        tapRow(activity, R.id.settingsRecyclerView, 9)
+        tapRow(activity, R.id.securityAndPrivacyRecyclerView, 3)
+        assertEquals(R.id.settingsCodePinFragment, destination(activity))
+        return activity
+    }
+
+    private fun submitPin(activity: MainActivity, password: String, pin: String, confirmation: String): FragmentSettingsCodePinBinding {
+        val binding = FragmentSettingsCodePinBinding.bind(activity.findViewById<View>(R.id.btnSettingsCodePinOk).parent as View)
+        binding.editSettingsPasswordCodePin.setText(password)
+        binding.editSettingsCodePinNew.setText(pin)
+        binding.editSettingsCodePinNewConfirmation.setText(confirmation)
+        binding.btnSettingsCodePinOk.performClick()
+        idle()
+        return binding
+    }
+
+    private fun storedPin(): Any? {
+        var pin: Any? = null
+        FirebaseFirestore.getInstance().document("users/${FirebaseAuth.getInstance().currentUser!!.uid}").get()
+            .addOnSuccessListener { pin = it.data?.get("codePin") }
+        idle()
+        return pin
+    }
+
+    @Test
+    fun newPinCodeIsSavedForTheLock() {
+        val activity = openPinChange()
+        val binding = submitPin(activity, "123456789012", "654321", "654321")
+        assertEquals(activity.getString(R.string.new_pin_code_saved), binding.textSettingsCodePin.text.toString())
+        assertEquals("654321", storedPin())
+        val lock = prefs("security_and_privacy")
+        assertEquals("true", lock.getString("security_and_privacy_enabled", null))
+        assertEquals("654321", lock.getString("security_and_privacy_pin", null))
+    }
+
+    @Test
+    fun pinRulesRefuseBeforeSaving() {
+        val activity = openPinChange()
+        var binding = submitPin(activity, "123456789012", "1234", "1234")
+        assertEquals(activity.getString(R.string.four_number_required), binding.editSettingsCodePinNew.error.toString())
+
+        binding = submitPin(activity, "123456789012", "654321", "654329")
+        assertEquals("Error rewriting PIN code", binding.editSettingsCodePinNewConfirmation.error.toString())
+
+        binding = submitPin(activity, "999999999999", "654321", "654321")
+        assertEquals("Error rewriting  password", binding.editSettingsPasswordCodePin.error.toString())
+        assertNull(storedPin())
+    }
+
+    @Test
+    fun offlinePinChangeAsksToCheckTheInternet() {
+        val activity = openPinChange()
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setDefaultNetworkActive(false)
+        shadowOf(cm).setActiveNetworkInfo(null)
+        submitPin(activity, "123456789012", "654321", "654321")
+        assertEquals(activity.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
+        assertNull(storedPin())
     }
 }
