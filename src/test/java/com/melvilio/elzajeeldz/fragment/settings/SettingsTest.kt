@@ -122,6 +122,24 @@ class SettingsTest {
         assertEquals("fr", Locale.getDefault().language)
     }
 
+    @Test
+    fun choosingTheCurrentLanguageIsRefused() {
+        val activity = openSettings()
+        val nav = activity.findNavController(R.id.my_nav_host)
+        nav.navigate(R.id.languageFragment)
+        idle()
+        tapRow(activity, R.id.languageSecondRecyclerView, 0)
+        assertEquals("Please enter another language", ShadowToast.getTextOfLatestToast())
+        assertNull(prefs("settings").getString("my_lang", null))
+
+        nav.navigate(R.id.secondLanguageFragment)
+        idle()
+        tapRow(activity, R.id.languageSecondRecyclerView, 0)
+        assertEquals(activity.getString(R.string.please_enter_another_language), ShadowToast.getTextOfLatestToast())
+        assertNull(prefs("SecondLanguage").getString("second_language", null))
+        assertEquals(R.id.secondLanguageFragment, destination(activity))
+    }
+
     private fun check(activity: MainActivity, id: Int) {
         activity.findViewById<android.widget.CompoundButton>(id).performClick()
         idle()
