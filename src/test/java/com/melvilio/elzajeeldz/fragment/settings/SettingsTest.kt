@@ -43,7 +43,7 @@ class SettingsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private fun prefs(name: String) = app.getSharedPreferences(name, Context.MODE_PRIVATE)
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
 
     @Before
     fun signedIn() {
