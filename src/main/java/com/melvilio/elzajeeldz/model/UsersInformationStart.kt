@@ -7,6 +7,7 @@ package com.melvilio.elzajeeldz.model
 data class UsersInformationStart(
     val name: String = "null",
     val email: String = "null",
+    val password: String = "null",
     val profileImage: String = "",
     val phone: String = "",
     val job: String = "null",
