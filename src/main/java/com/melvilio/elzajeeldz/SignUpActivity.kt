@@ -40,10 +40,9 @@ class SignUpActivity : AppCompatActivity() {
     private val mAuth: FirebaseAuth by lazy { FirebaseAuth.getInstance() }
     private val firebaseAuth = FirebaseAuth.getInstance()
     /**
-     * Read once when the activity is constructed, so it does not reflect an account created or
-     * signed in later in this screen.
+     * The user signed in at the time of use, so it includes an account created in this screen.
      */
-    private val user = firebaseAuth.currentUser
+    private val user get() = firebaseAuth.currentUser
 
     private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
 

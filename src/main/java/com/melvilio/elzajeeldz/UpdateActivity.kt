@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 /**
  * The screen that MainActivity's "new version" dialog opens.
+ * It holds the list of versions, UpdateListFragment (layout activity_update).
  */
 class UpdateActivity : AppCompatActivity() {
 

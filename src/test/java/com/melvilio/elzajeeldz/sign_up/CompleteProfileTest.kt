@@ -1,0 +1,92 @@
+package com.melvilio.elzajeeldz.sign_up
+
+import android.widget.Button
+import android.widget.EditText
+import com.melvilio.elzajeeldz.AccountTestSupport.go
+import com.melvilio.elzajeeldz.AccountTestSupport.idle
+import com.melvilio.elzajeeldz.AccountTestSupport.nav
+import com.melvilio.elzajeeldz.AccountTestSupport.offline
+import com.melvilio.elzajeeldz.AccountTestSupport.resetStores
+import com.melvilio.elzajeeldz.AccountTestSupport.screen
+import com.melvilio.elzajeeldz.AccountTestSupport.signedIn
+import com.melvilio.elzajeeldz.AccountTestSupport.startMain
+import com.melvilio.elzajeeldz.AccountTestSupport.stored
+import com.melvilio.elzajeeldz.AccountTestSupport.view
+import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.mCity
+import com.melvilio.elzajeeldz.mCountry
+import com.melvilio.elzajeeldz.mState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Job A5: a new account is sent from home to complete its profile (names, then address). */
+@RunWith(RobolectricTestRunner::class)
+class CompleteProfileTest {
+
+    @Before
+    fun reset() = resetStores()
+
+    private fun fillNames(f: androidx.fragment.app.Fragment, name: String) {
+        f.view<EditText>(R.id.editTextUserNameInfo).setText(name)
+        f.view<EditText>(R.id.editTextFirstNameInfo).setText("Amina")
+        f.view<EditText>(R.id.editTextFamilyNameInfo).setText("Benali")
+        f.view<EditText>(R.id.editFamilyNameArabic).setText("بن علي")
+        f.view<EditText>(R.id.editFirstNameArabic).setText("أمينة")
+        f.view<Button>(R.id.buttonNextInfo).performClick()
+        idle()
+    }
+
+    @Test
+    fun newAccountCompletesNamesAndAddressThenLandsHome() {
+        val uid = signedIn(mapOf("name" to "null", "country" to "null", "email" to "amina@example.com"))
+        val main = startMain()
+        // Home sees a profile without a name nor a country: it opens the profile form, and the
+        // profile screen over it, whose "complete" button leads to the form.
+        assertEquals(R.id.profileFragment, nav(main).currentDestination!!.id)
+        screen(main).view<android.view.View>(R.id.fabMyProfileSync).performClick()
+        idle()
+        val info = screen(main)
+        assertEquals(SignUpInformationFragment::class.java, info.javaClass)
+
+        fillNames(info, "amina_b")
+        val user = stored("users/$uid")!!
+        assertEquals("amina_b", user["name"])
+        assertEquals("Amina", user["firstName"])
+        assertEquals("Benali", user["familyName"])
+        assertEquals("Amina", stored("users/$uid/info/01firstName")!!["valProfile"])
+        assertEquals(R.id.signUpAddressFragment, nav(main).currentDestination!!.id)
+
+        // The location lookup fills the current place; saving stores it and goes home.
+        mCountry = "Algeria"; mState = "Oran Province"; mCity = "Oran"
+        screen(main).view<Button>(R.id.buttonLocationSignUpSave).performClick()
+        idle()
+        val located = stored("users/$uid")!!
+        assertEquals("Algeria", located["country"])
+        assertEquals("Oran Province", located["state"])
+        assertEquals("Oran", located["city"])
+        assertEquals("Oran", stored("users/$uid/userInfo/address")!!["MapsCity"])
+        assertEquals(R.id.mainFragment, nav(main).currentDestination!!.id)
+    }
+
+    @Test
+    fun emptyNameOrOfflineKeepsTheForm() {
+        val uid = signedIn(mapOf("name" to "null", "country" to "Algeria", "email" to "amina@example.com"))
+        val main = startMain()
+        val info = screen(main)
+        assertEquals(SignUpInformationFragment::class.java, info.javaClass)
+        fillNames(info, "")
+        assertEquals("User Name Required", info.view<EditText>(R.id.editTextUserNameInfo).error.toString())
+        assertNull(stored("users/$uid/info/01firstName"))
+
+        offline()
+        fillNames(info, "amina_b")
+        assertEquals(main.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
+        assertEquals("null", stored("users/$uid")!!["name"])
+        assertEquals(R.id.signUpInformationFragment, nav(main).currentDestination!!.id)
+    }
+}
