@@ -89,4 +89,46 @@ class CompleteProfileTest {
         assertEquals("null", stored("users/$uid")!!["name"])
         assertEquals(R.id.signUpInformationFragment, nav(main).currentDestination!!.id)
     }
+
+    private fun tapFirst(main: com.melvilio.elzajeeldz.MainActivity, list: Int) {
+        val recycler = screen(main).view<androidx.recyclerview.widget.RecyclerView>(list)
+        recycler.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 2000)
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+    }
+
+    @Test
+    fun pickCountryStateAndCityOfTheProfile() {
+        val uid = signedIn(mapOf("name" to "amina_b", "country" to "Algeria", "email" to "amina@example.com"))
+        val db = com.google.firebase.firestore.FirebaseFirestore.getInstance()
+        db.document("maps/Algeria").set(mapOf("en" to "Algeria"))
+        db.document("maps/Algeria/state/Oran Province").set(mapOf("en" to "Oran Province"))
+        db.document("maps/Algeria/state/Oran Province/city/Oran").set(mapOf("en" to "Oran"))
+        val main = startMain()
+        go(main, R.id.signUpCountryFragment)
+        tapFirst(main, R.id.countryRecyclerView)
+        tapFirst(main, R.id.stateRecyclerView)
+        tapFirst(main, R.id.cityRecyclerView)
+        val user = stored("users/$uid")!!
+        assertEquals("Oran Province", user["state"])
+        assertEquals("Oran", user["city"])
+        assertEquals("Algeria", stored("users/$uid/userInfo/address")!!["MapsCountry"])
+        assertEquals(R.id.signUpBirthdayFragment, nav(main).currentDestination!!.id)
+    }
+
+    @Test
+    fun signUpBirthdayIsSavedThenThePhoneStep() {
+        val uid = signedIn(mapOf("name" to "amina_b", "country" to "Algeria", "email" to "amina@example.com"))
+        val main = startMain()
+        val birthday = go(main, R.id.signUpBirthdayFragment)
+        birthday.view<android.widget.DatePicker>(R.id.birthdaySignUp1).updateDate(1990, 4, 12)
+        birthday.view<Button>(R.id.btnGatDateSignUp).performClick()
+        birthday.view<Button>(R.id.btnSaveDateBirthSignUp).performClick()
+        idle()
+        assertEquals("1990 / 5 / 12", stored("users/$uid")!!["birthDay"])
+        assertEquals("1990 / 5 / 12", stored("users/$uid/info/13Birthday")!!["valProfile"])
+        assertEquals(R.id.signUpPhoneFragment, nav(main).currentDestination!!.id)
+    }
 }
