@@ -131,4 +131,26 @@ class CompleteProfileTest {
         assertEquals("1990 / 5 / 12", stored("users/$uid/info/13Birthday")!!["valProfile"])
         assertEquals(R.id.signUpPhoneFragment, nav(main).currentDestination!!.id)
     }
+
+    @Test
+    fun countryPhoneCodesWithFlagsLeadToThePhoneStep() {
+        signedIn(mapOf("name" to "amina_b", "country" to "Algeria", "email" to "amina@example.com"))
+        val main = startMain()
+        go(main, R.id.signUpCountryPhoneCodeFragment)
+        val list = screen(main).view<androidx.recyclerview.widget.RecyclerView>(R.id.CountryPhoneCodeRecyclerView)
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        val algeria = list.findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals("Algeria", algeria.findViewById<android.widget.TextView>(R.id.textViewCountryPhoneCode).text.toString())
+        val flag = algeria.findViewById<android.widget.ImageView>(R.id.imageViewCountryPhoneCode).drawable
+        assertEquals(R.drawable.flag_algeria, org.robolectric.Shadows.shadowOf(flag).createdFromResId)
+        algeria.performClick()
+        idle()
+        assertEquals(R.id.signUpPhoneFragment, nav(main).currentDestination!!.id)
+        // The phone step offers the country codes with their flags too.
+        val spinner = screen(main).view<android.widget.Spinner>(R.id.spinnerPhoneSignUp)
+        val row = spinner.adapter.getView(2, null, spinner)
+        assertEquals("Algeria +213", row.findViewById<android.widget.TextView>(R.id.spinner_text).text.toString())
+    }
 }
