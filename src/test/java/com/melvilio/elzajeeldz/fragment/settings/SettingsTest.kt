@@ -51,6 +51,9 @@ class SettingsTest {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("amina@example.com", "secret123")
         FirebaseAuth.getInstance().currentUser!!.sendEmailVerification()
         language = "en"
+        // Activities of earlier tests are never destroyed; a night-mode change would recreate them.
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .get(null) as MutableCollection<*>).clear()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
     }
 
