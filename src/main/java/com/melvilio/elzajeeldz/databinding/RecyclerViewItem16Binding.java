@@ -71,7 +71,7 @@ public final class RecyclerViewItem16Binding implements ViewBinding {
     // The first missing child breaks out of the block, and id still holds that child's ID for the
     // message below.
     missingId: {
-      id = R.id.image_country;
+      id = R.id.imageCountry;
       CircleImageView imageCountry = ViewBindings.findChildViewById(rootView, id);
       if (imageCountry == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class RecyclerViewItem16Binding implements ViewBinding {
       // ConstraintLayout throws ClassCastException here.
       ConstraintLayout recyclerView16 = (ConstraintLayout) rootView;
 
-      id = R.id.text_view_country;
+      id = R.id.textViewCountry;
       TextView textViewCountry = ViewBindings.findChildViewById(rootView, id);
       if (textViewCountry == null) {
         break missingId;

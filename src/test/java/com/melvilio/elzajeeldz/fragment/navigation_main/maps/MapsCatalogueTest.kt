@@ -1,0 +1,133 @@
+package com.melvilio.elzajeeldz.fragment.navigation_main.maps
+
+import android.app.AlertDialog
+import android.content.Context
+import android.os.Looper
+import android.widget.Button
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
+import com.melvilio.elzajeeldz.MainActivity
+import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.fragment.navigation_main.CommodityFragment
+import com.melvilio.elzajeeldz.model.ExhibitorList
+import com.melvilio.elzajeeldz.model.TypeList
+import com.melvilio.elzajeeldz.model.navigation_main.MapsCity
+import com.melvilio.elzajeeldz.model.navigation_main.MapsCountry
+import com.melvilio.elzajeeldz.model.navigation_main.MapsState
+import com.melvilio.elzajeeldz.recyclerview.ExhibitorListItem
+import com.melvilio.elzajeeldz.recyclerview.TypeListItem
+import com.melvilio.elzajeeldz.recyclerview.maps.MapsCityItem
+import com.melvilio.elzajeeldz.recyclerview.maps.MapsCountryItem
+import com.melvilio.elzajeeldz.recyclerview.maps.MapsStateItem
+import com.xwray.groupie.kotlinandroidextensions.Item
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** Maps catalogue (job 14): country, state, city, type, exhibitor, commodity. */
+@RunWith(RobolectricTestRunner::class)
+class MapsCatalogueTest {
+
+    private val db get() = FirebaseFirestore.getInstance()
+    private lateinit var activity: MainActivity
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Before
+    fun signIn() {
+        FirebaseFirestore.reset(); FirebaseAuth.reset(); FirebaseStorage.reset()
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("amina@example.com", "secret123")
+        FirebaseAuth.getInstance().currentUser!!.sendEmailVerification()
+    }
+
+    private fun start(countryFirst: Boolean) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)
+            .edit().putString("country_idiosyncrasy_maps", countryFirst.toString()).commit()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.maps_navigation, 0)
+        idle()
+    }
+
+    private fun current(): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** Hands the fragment's own list callback the items, then taps the first row. */
+    private fun feedAndTap(fragment: Fragment, listId: Int, items: List<Item>) {
+        fragment.javaClass.declaredMethods.first { it.name.startsWith("initRecyclerView") }
+            .apply { isAccessible = true }.invoke(fragment, items)
+        val list = fragment.requireView().findViewById<RecyclerView>(listId)
+        list.measure(0, 0); list.layout(0, 0, 720, 1280)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+    }
+
+    private fun dialogButton(id: Int) {
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).findViewById<Button>(id).performClick()
+        idle()
+    }
+
+    private fun docs(path: String) = db.collection(path).get().result.documents
+
+    @Test
+    fun browseCountryStateCityTypeAndExhibitorToTheCommodityAndBack() {
+        val city = "maps/dz/state/16/city/1"
+        db.document("maps/dz").set(mapOf("en" to "Algeria"))
+        db.document("maps/dz/state/16").set(mapOf("en" to "Algiers"))
+        db.document(city).set(mapOf("en" to "Bab Ezzouar"))
+        db.document("$city/job/1/products/dates").set(mapOf("en" to "Dates"))
+        db.document("$city/job/1/products/dates/commodity/seller1").set(mapOf(
+            "merchant" to "Amrani dates", "date" to "01/12/2026", "country" to "dz", "state" to "16", "city" to "1"))
+        start(countryFirst = true)
+
+        val country = current() as MapsCountryFragment
+        feedAndTap(country, R.id.countryRecyclerView, docs("maps").map { MapsCountryItem(it.id, it.toObject(MapsCountry::class.java)!!, activity) })
+        assertEquals("Algeria", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        dialogButton(R.id.btnGoToState)
+
+        val state = current() as MapsStateFragment
+        assertEquals("dz", state.requireArguments().getString("countryList"))
+        feedAndTap(state, R.id.stateRecyclerView, docs("maps/dz/state").map { MapsStateItem(it.id, it.toObject(MapsState::class.java)!!, activity) })
+        dialogButton(R.id.btnGoToCity)
+
+        val cities = current() as MapsCityFragment
+        feedAndTap(cities, R.id.cityRecyclerView, docs("maps/dz/state/16/city").map { MapsCityItem(it.id, it.toObject(MapsCity::class.java)!!, activity) })
+
+        val types = current() as TypeListFragment
+        assertEquals("1", types.requireArguments().getString("cityList"))
+        feedAndTap(types, R.id.typeListRecyclerView, docs("$city/job/1/products").map { TypeListItem(it.id, it.toObject(TypeList::class.java)!!, activity) })
+        dialogButton(R.id.btnSearchSuppliersCity)
+
+        val exhibitors = current() as ExhibitorListFragment
+        assertEquals("dates", exhibitors.requireArguments().getString("products"))
+        feedAndTap(exhibitors, R.id.exhibitorListRecyclerView, docs("$city/job/1/products/dates/commodity").map { ExhibitorListItem(it.id, it.toObject(ExhibitorList::class.java)!!, activity) })
+
+        val commodity = current() as CommodityFragment
+        assertEquals("seller1", commodity.requireArguments().getString("currentSellerId"))
+        assertEquals("ExhibitorListFragment", commodity.requireArguments().getString("commodityFragmentVar"))
+
+        // Back from the commodity (a root-graph screen) returns to the exhibitor list it came from.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(current() is ExhibitorListFragment)
+    }
+
+    @Test
+    fun withoutTheCountryPreferenceTheCatalogueOpensOnTheTypesOfTheUsersCity() {
+        // The user's place, as MainActivity takes it from the profile.
+        com.melvilio.elzajeeldz.mCountry = "dz"; com.melvilio.elzajeeldz.mState = "16"; com.melvilio.elzajeeldz.mCity = "1"
+        start(countryFirst = false)
+        val types = current() as TypeListFragment
+        assertEquals("1", types.requireArguments().getString("cityList"))
+    }
+}
