@@ -130,4 +130,18 @@ class MapsCatalogueTest {
         val types = current() as TypeListFragment
         assertEquals("1", types.requireArguments().getString("cityList"))
     }
+
+    @Test
+    fun theLocationButtonNeedsTheUsersAddress() {
+        com.melvilio.elzajeeldz.mCountry = "null"
+        start(countryFirst = true)
+        current().requireView().findViewById<android.view.View>(R.id.fabLocationCountry).performClick()
+        assertEquals("please check your address", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertTrue(current() is MapsCountryFragment)
+
+        com.melvilio.elzajeeldz.mCountry = "dz"
+        current().requireView().findViewById<android.view.View>(R.id.fabLocationCountry).performClick()
+        idle()
+        assertEquals("dz", (current() as MapsStateFragment).requireArguments().getString("countryList"))
+    }
 }
