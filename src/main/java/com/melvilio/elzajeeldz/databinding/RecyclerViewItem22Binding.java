@@ -82,7 +82,7 @@ public final class RecyclerViewItem22Binding implements ViewBinding {
     // Views are looked up in field order. When several are missing, the error names the first one
     // in this order.
     missingId: {
-      id = R.id.image_stateExhibitor;
+      id = R.id.imageStateExhibitor;
       // A view with this id but a different class fails the cast to CircleImageView instead of
       // reaching the null check.
       CircleImageView imageStateExhibitor = ViewBindings.findChildViewById(rootView, id);
@@ -90,7 +90,7 @@ public final class RecyclerViewItem22Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rating_stateCattle;
+      id = R.id.ratingStateCattle;
       RatingBar ratingStateCattle = ViewBindings.findChildViewById(rootView, id);
       if (ratingStateCattle == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class RecyclerViewItem22Binding implements ViewBinding {
       // Same object as rootView. The layout root must be a ConstraintLayout or this cast throws.
       ConstraintLayout recyclerView22 = (ConstraintLayout) rootView;
 
-      id = R.id.text_stateExhibitor;
+      id = R.id.textStateExhibitor;
       TextView textStateExhibitor = ViewBindings.findChildViewById(rootView, id);
       if (textStateExhibitor == null) {
         break missingId;
       }
 
-      id = R.id.text_stateExhibitorDate;
+      id = R.id.textStateExhibitorDate;
       TextView textStateExhibitorDate = ViewBindings.findChildViewById(rootView, id);
       if (textStateExhibitorDate == null) {
         break missingId;

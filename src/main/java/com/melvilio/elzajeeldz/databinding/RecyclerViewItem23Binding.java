@@ -62,7 +62,7 @@ public final class RecyclerViewItem23Binding implements ViewBinding {
     // A missing required view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.id.image_stateType;
+      id = R.id.imageStateType;
       ImageView imageStateType = ViewBindings.findChildViewById(rootView, id);
       if (imageStateType == null) {
         break missingId;

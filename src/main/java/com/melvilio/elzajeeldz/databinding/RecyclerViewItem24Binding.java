@@ -82,7 +82,7 @@ public final class RecyclerViewItem24Binding implements ViewBinding {
     // Lookups run in field order. When several views are missing, the error names the first
     // missing one here.
     missingId: {
-      id = R.id.image_countryExhibitor;
+      id = R.id.imageCountryExhibitor;
       // A view with this id of another class fails the cast to CircleImageView, not the null
       // check.
       CircleImageView imageCountryExhibitor = ViewBindings.findChildViewById(rootView, id);
@@ -90,7 +90,7 @@ public final class RecyclerViewItem24Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rating_countryExhibitor;
+      id = R.id.ratingCountryExhibitor;
       RatingBar ratingCountryExhibitor = ViewBindings.findChildViewById(rootView, id);
       if (ratingCountryExhibitor == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class RecyclerViewItem24Binding implements ViewBinding {
       // cast.
       ConstraintLayout recyclerView24 = (ConstraintLayout) rootView;
 
-      id = R.id.text_countryExhibitor;
+      id = R.id.textCountryExhibitor;
       TextView textCountryExhibitor = ViewBindings.findChildViewById(rootView, id);
       if (textCountryExhibitor == null) {
         break missingId;
       }
 
-      id = R.id.text_countryExhibitorDate;
+      id = R.id.textCountryExhibitorDate;
       TextView textCountryExhibitorDate = ViewBindings.findChildViewById(rootView, id);
       if (textCountryExhibitorDate == null) {
         break missingId;

@@ -112,7 +112,7 @@ public final class RecyclerViewItem26Binding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If several views are missing, the error reports only the first
       // missing one in this sequence.
-      id = R.id.image_stateCommodityList;
+      id = R.id.imageStateCommodityList;
       // A view with this id but another class fails the cast to CircleImageView instead of
       // reaching the null check.
       CircleImageView imageStateCommodityList = ViewBindings.findChildViewById(rootView, id);
@@ -129,31 +129,31 @@ public final class RecyclerViewItem26Binding implements ViewBinding {
       // Same object as rootView and getRoot(). A root of any other type fails this cast.
       ConstraintLayout recyclerView26 = (ConstraintLayout) rootView;
 
-      id = R.id.text_stateCommodityList;
+      id = R.id.textStateCommodityList;
       TextView textStateCommodityList = ViewBindings.findChildViewById(rootView, id);
       if (textStateCommodityList == null) {
         break missingId;
       }
 
-      id = R.id.text_stateCommodityListDate;
+      id = R.id.textStateCommodityListDate;
       TextView textStateCommodityListDate = ViewBindings.findChildViewById(rootView, id);
       if (textStateCommodityListDate == null) {
         break missingId;
       }
 
-      id = R.id.text_stateCommodityListPrice;
+      id = R.id.textStateCommodityListPrice;
       TextView textStateCommodityListPrice = ViewBindings.findChildViewById(rootView, id);
       if (textStateCommodityListPrice == null) {
         break missingId;
       }
 
-      id = R.id.text_stateCommodityListProductionDate;
+      id = R.id.textStateCommodityListProductionDate;
       TextView textStateCommodityListProductionDate = ViewBindings.findChildViewById(rootView, id);
       if (textStateCommodityListProductionDate == null) {
         break missingId;
       }
 
-      id = R.id.text_stateCommodityListQuantity;
+      id = R.id.textStateCommodityListQuantity;
       TextView textStateCommodityListQuantity = ViewBindings.findChildViewById(rootView, id);
       if (textStateCommodityListQuantity == null) {
         break missingId;

@@ -111,7 +111,7 @@ public final class RecyclerViewItem27Binding implements ViewBinding {
     // Views are looked up in field order. With several missing, the error names the first one in
     // this sequence.
     missingId: {
-      id = R.id.image_cityCommodityList;
+      id = R.id.imageCityCommodityList;
       // A view with this id of another class fails the cast to CircleImageView, not the null
       // check.
       CircleImageView imageCityCommodityList = ViewBindings.findChildViewById(rootView, id);
@@ -131,31 +131,31 @@ public final class RecyclerViewItem27Binding implements ViewBinding {
       // cast throws.
       ConstraintLayout recyclerView27 = (ConstraintLayout) rootView;
 
-      id = R.id.text_cityCommodityList;
+      id = R.id.textCityCommodityList;
       TextView textCityCommodityList = ViewBindings.findChildViewById(rootView, id);
       if (textCityCommodityList == null) {
         break missingId;
       }
 
-      id = R.id.text_cityCommodityListDate;
+      id = R.id.textCityCommodityListDate;
       TextView textCityCommodityListDate = ViewBindings.findChildViewById(rootView, id);
       if (textCityCommodityListDate == null) {
         break missingId;
       }
 
-      id = R.id.text_cityCommodityListPrice;
+      id = R.id.textCityCommodityListPrice;
       TextView textCityCommodityListPrice = ViewBindings.findChildViewById(rootView, id);
       if (textCityCommodityListPrice == null) {
         break missingId;
       }
 
-      id = R.id.text_cityCommodityListProductionDate;
+      id = R.id.textCityCommodityListProductionDate;
       TextView textCityCommodityListProductionDate = ViewBindings.findChildViewById(rootView, id);
       if (textCityCommodityListProductionDate == null) {
         break missingId;
       }
 
-      id = R.id.text_cityCommodityListQuantity;
+      id = R.id.textCityCommodityListQuantity;
       TextView textCityCommodityListQuantity = ViewBindings.findChildViewById(rootView, id);
       if (textCityCommodityListQuantity == null) {
         break missingId;

@@ -12,7 +12,14 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.fragment.CustomerInformationFragment
 import com.melvilio.elzajeeldz.fragment.navigation_main.CommodityFragment
+import com.melvilio.elzajeeldz.model.navigation_main.MapsCityCommodity
+import com.melvilio.elzajeeldz.model.navigation_main.MapsCityCommodityList
+import com.melvilio.elzajeeldz.model.navigation_main.MapsProductTypeCity
+import com.melvilio.elzajeeldz.recyclerview.maps.MapsCityCommodityItem
+import com.melvilio.elzajeeldz.recyclerview.maps.MapsCityCommodityListItem
+import com.melvilio.elzajeeldz.recyclerview.maps.MapsProductTypeCityItem
 import com.melvilio.elzajeeldz.model.ExhibitorList
 import com.melvilio.elzajeeldz.model.TypeList
 import com.melvilio.elzajeeldz.model.navigation_main.MapsCity
@@ -143,5 +150,34 @@ class MapsCatalogueTest {
         current().requireView().findViewById<android.view.View>(R.id.fabLocationCountry).performClick()
         idle()
         assertEquals("dz", (current() as MapsStateFragment).requireArguments().getString("countryList"))
+    }
+
+    @Test
+    fun productTypeCommodityAndItsSellersListLeadToTheSellerAndBack() {
+        com.melvilio.elzajeeldz.mCountry = "dz"; com.melvilio.elzajeeldz.mState = "16"; com.melvilio.elzajeeldz.mCity = "1"
+        val products = "maps/dz/state/16/city/1/job/1/products"
+        db.document("$products/dates").set(mapOf("en" to "Dates"))
+        db.document("$products/dates/productsType/fresh").set(mapOf("en" to "Fresh dates", "date" to "01/12/2026"))
+        db.document("$products/dates/productsType/fresh/products/deglet").set(mapOf("en" to "Deglet Nour", "date" to "01/12/2026"))
+        db.document("$products/dates/productsType/fresh/products/deglet/commodity/seller1").set(mapOf("merchant" to "Karim Amrani", "date" to "01/12/2026"))
+        start(countryFirst = false)
+
+        feedAndTap(current(), R.id.typeListRecyclerView, docs(products).map { TypeListItem(it.id, it.toObject(TypeList::class.java)!!, activity) })
+        dialogButton(R.id.searchProductsCity)
+        feedAndTap(current() as MapsProductsTypeCityFragment, R.id.mapsProductTypeCityRecyclerView,
+            docs("$products/dates/productsType").map { MapsProductTypeCityItem(it.id, it.toObject(MapsProductTypeCity::class.java)!!, activity) })
+        feedAndTap(current() as MapsCityCommodityFragment, R.id.cityCommodityRecyclerView,
+            docs("$products/dates/productsType/fresh/products").map { MapsCityCommodityItem(it.id, it.toObject(MapsCityCommodity::class.java)!!, activity) })
+        val sellers = current() as MapsCityCommodityListFragment
+        assertEquals("deglet", sellers.requireArguments().getString("productType"))
+        feedAndTap(sellers, R.id.cityCommodityListRecyclerView,
+            docs("$products/dates/productsType/fresh/products/deglet/commodity").map { MapsCityCommodityListItem(it.id, it.toObject(MapsCityCommodityList::class.java)!!, activity) })
+
+        val seller = current() as CustomerInformationFragment
+        assertEquals("seller1", seller.requireArguments().getString("currentSellerId"))
+        // Back from the seller (a root-graph screen) returns to the sellers' list.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(current() is MapsCityCommodityListFragment)
     }
 }
