@@ -35,7 +35,9 @@ class CustomerInformationTest {
     private val db get() = FirebaseFirestore.getInstance()
     private lateinit var activity: MainActivity
     private lateinit var me: String
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Lets the main looper run past a Firestore read's round trip. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    private fun <T> com.google.android.gms.tasks.Task<T>.answer(): T { idle(); return result }
 
     @Before
     fun signIn() {
@@ -85,14 +87,14 @@ class CustomerInformationTest {
         assertEquals(activity.getString(R.string.good), rating.findViewById<TextView>(R.id.textRatingDialog).text.toString())
         rating.findViewById<Button>(R.id.btnRatingDialog).performClick()
         idle()
-        assertEquals(4.0, db.document("users/$me/ratingSeller/seller1").get().result.getDouble("ratingBarVar")!!, 0.0)
-        assertEquals(4.0, db.document("users/seller1/ratingSeller/$me").get().result.getDouble("ratingBarVar")!!, 0.0)
+        assertEquals(4.0, db.document("users/$me/ratingSeller/seller1").get().answer().getDouble("ratingBarVar")!!, 0.0)
+        assertEquals(4.0, db.document("users/seller1/ratingSeller/$me").get().answer().getDouble("ratingBarVar")!!, 0.0)
 
         // Follow: both favourite documents are written.
         screen.findViewById<View>(R.id.btnAddFavoriteCustomer).performClick()
         idle()
-        assertEquals("Karim Amrani", db.document("users/$me/productsFavorite/dates/favorite seller/seller1").get().result.getString("merchant"))
-        assertEquals("1", db.document("users/seller1/productsFavorite/dates/favorite Subscribers/$me").get().result.getString("varFavorite"))
+        assertEquals("Karim Amrani", db.document("users/$me/productsFavorite/dates/favorite seller/seller1").get().answer().getString("merchant"))
+        assertEquals("1", db.document("users/seller1/productsFavorite/dates/favorite Subscribers/$me").get().answer().getString("varFavorite"))
         assertEquals(activity.getString(R.string.add_in_favorite_list), ShadowToast.getTextOfLatestToast())
 
         // Contact information: the map row opens the seller's place.
@@ -119,8 +121,8 @@ class CustomerInformationTest {
         idle()
         screen.findViewById<View>(R.id.btnFavoriteCustomer).performClick()
         idle()
-        assertNull(db.document("users/$me/productsFavorite/dates/favorite seller/seller1").get().result.data)
-        assertNull(db.document("users/seller1/productsFavorite/dates/favorite Subscribers/$me").get().result.data)
+        assertNull(db.document("users/$me/productsFavorite/dates/favorite seller/seller1").get().answer().data)
+        assertNull(db.document("users/seller1/productsFavorite/dates/favorite Subscribers/$me").get().answer().data)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btnAddFavoriteCustomer).visibility)
         assertEquals(activity.getString(R.string.romove_in_favorite_list), ShadowToast.getTextOfLatestToast())
     }

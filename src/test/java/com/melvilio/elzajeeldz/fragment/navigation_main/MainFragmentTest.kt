@@ -29,7 +29,9 @@ import java.util.Calendar
 class MainFragmentTest {
 
     private val db get() = FirebaseFirestore.getInstance()
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Lets the main looper run past a Firestore read's round trip. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    private fun <T> com.google.android.gms.tasks.Task<T>.answer(): T { idle(); return result }
 
     @Before
     fun signIn() {
@@ -65,7 +67,7 @@ class MainFragmentTest {
         val (activity, fragment) = home()
 
         // Behind the package-name gate: the listener's own callback, with items from the seeded feed.
-        val items = db.collection(todayPath()).get().result.documents.map {
+        val items = db.collection(todayPath()).get().answer().documents.map {
             MainDailyItem(it.id, it.toObject(MainDaily::class.java)!!, activity)
         }
         fragment.initRecyclerView(items)
@@ -94,7 +96,7 @@ class MainFragmentTest {
     fun anItemWithoutCoordinatesOpensNoMap() {
         db.document(todayPath() + "/11 00 00 seller").set(mapOf("en" to "Olive oil", "date" to today(), "name" to "Oils", "sector" to "food", "job" to "baker", "country" to "dz", "state" to "16", "city" to "1"))
         val (activity, fragment) = home()
-        fragment.initRecyclerView(db.collection(todayPath()).get().result.documents.map {
+        fragment.initRecyclerView(db.collection(todayPath()).get().answer().documents.map {
             MainDailyItem(it.id, it.toObject(MainDaily::class.java)!!, activity)
         })
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.mainRecycler)

@@ -35,7 +35,9 @@ class MerchantsTest {
 
     private val db get() = FirebaseFirestore.getInstance()
     private lateinit var activity: MainActivity
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Lets the main looper run past a Firestore read's round trip. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    private fun <T> com.google.android.gms.tasks.Task<T>.answer(): T { idle(); return result }
 
     @Before
     fun signIn() {
@@ -61,7 +63,7 @@ class MerchantsTest {
         idle()
     }
 
-    private fun docs(path: String) = db.collection(path).get().result.documents
+    private fun docs(path: String) = db.collection(path).get().answer().documents
 
     @Test
     fun productToMerchantToItsCommoditiesToTheSeller() {

@@ -48,7 +48,9 @@ class MapsCatalogueTest {
 
     private val db get() = FirebaseFirestore.getInstance()
     private lateinit var activity: MainActivity
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Lets the main looper run past a Firestore read's round trip. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    private fun <T> com.google.android.gms.tasks.Task<T>.answer(): T { idle(); return result }
 
     @Before
     fun signIn() {
@@ -84,7 +86,7 @@ class MapsCatalogueTest {
         idle()
     }
 
-    private fun docs(path: String) = db.collection(path).get().result.documents
+    private fun docs(path: String) = db.collection(path).get().answer().documents
 
     @Test
     fun browseCountryStateCityTypeAndExhibitorToTheCommodityAndBack() {
