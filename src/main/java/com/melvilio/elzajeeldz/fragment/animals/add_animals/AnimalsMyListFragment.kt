@@ -17,6 +17,40 @@ import com.xwray.groupie.Section
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.databinding.FragmentAnimalsMyListBinding
 import com.melvilio.elzajeeldz.setAFragmentView
+import android.app.AlertDialog
+import android.content.ContentValues
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
+import com.google.firebase.firestore.QuerySnapshot
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
+import com.melvilio.elzajeeldz.aFragmentView
+import com.melvilio.elzajeeldz.language
+import com.melvilio.elzajeeldz.model.animals.AnimalsSellerList
+import com.melvilio.elzajeeldz.recyclerview.animals.animal_add.MyAnimalsSellerListItem
+import android.content.ContentValues.TAG
+import com.google.firebase.firestore.SetOptions
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.widget.ImageView
+import com.melvilio.elzajeeldz.getLanguage
+import com.melvilio.elzajeeldz.glide.GlideApp
+import com.melvilio.elzajeeldz.model.UsersJobAdd
 
 /**
  * Screen listing the signed-in user's own animal entries. It reads the user's address and a
@@ -52,18 +86,10 @@ class AnimalsMyListFragment : Fragment() {
 
     private lateinit var animalsSellerListSection: Section
 
-    // Address fields.
-    private var city: String ?= null
-    /**
-     * Stays null until the address read succeeds. If that read fails, it keeps its previous value,
-     * because the failure listener does nothing.
-     */
-    private var state: String ?= null
-    /**
-     * Set only by the address read. A document with no "country" field stores the four-character
-     * text "null" here, not a null reference.
-     */
-    private var country: String ?= null
+    // Address fields. Set by the address reads in onViewCreated; read before that, they throw.
+    private lateinit var city: String
+    private lateinit var state: String
+    private lateinit var country: String
 
     /**
      * The five pieces are joined in this order in onViewCreated. Reordering or editing any of them
@@ -204,7 +230,6 @@ class AnimalsMyListFragment : Fragment() {
                     direction.putString("imageProducts", arguments?.getString("imageProducts").toString())
                     // End of products Parameters
 
-
                     direction.putString("arCategory", arguments?.getString("arCategory").toString())
                     // Category keys use the spellings indCategory and poCategory, unlike
                     // inProducts and plProducts. The destination has to read these exact keys.
@@ -334,7 +359,6 @@ class AnimalsMyListFragment : Fragment() {
                     direction.putString("imageProducts", arguments?.getString("imageProducts").toString())
                     // End of products Parameters
 
-
                     direction.putString("arCategory", arguments?.getString("arCategory").toString())
                     direction.putString("enCategory", arguments?.getString("enCategory").toString())
                     direction.putString("frCategory", arguments?.getString("frCategory").toString())
@@ -456,7 +480,6 @@ class AnimalsMyListFragment : Fragment() {
                     direction.putString("imageProducts", arguments?.getString("imageProducts").toString())
                     // End of products Parameters
 
-
                     direction.putString("arCategory", arguments?.getString("arCategory").toString())
                     direction.putString("enCategory", arguments?.getString("enCategory").toString())
                     direction.putString("frCategory", arguments?.getString("frCategory").toString())
@@ -548,5 +571,761 @@ class AnimalsMyListFragment : Fragment() {
             level = user.animals
         }
 
+        // Uses the same document path as the listener, without the animals subcollection; that
+        // document holds one title per language code.
+        firestoneInstantiate.collection("users").document(currentUsersId)
+          .collection(arguments?.getString("products").toString())
+          .document(arguments?.getString("productsType").toString())
+          .get()
+          .addOnSuccessListener { onViewCreatedTitle(this, it) }
+          .addOnFailureListener { onViewCreatedError(it) }
+
+        firestoneInstantiate.collection("users").document(currentUsersId)
+          .get()
+          .addOnSuccessListener { onViewCreatedLocation(this, it) }
+          .addOnFailureListener { onViewCreatedLocationError(it) }
+    }
+
+  private fun itemClicked(item: com.xwray.groupie.Item<*>, view: View) {
+    if (item is MyAnimalsSellerListItem) {
+
+      // Unknown or unset language codes give an empty toast and an empty dialog title. Code "in"
+      // reads the field named ind.
+      val toastText = when {
+        language == "ar" -> {
+          item.animalsSellerList.ar
+        }
+        language == "en" -> {
+          item.animalsSellerList.en
+        }
+        language == "es" -> {
+          item.animalsSellerList.es
+        }
+        language == "fr" -> {
+          item.animalsSellerList.fr
+        }
+        language == "pt" -> {
+          item.animalsSellerList.pt
+        }
+        language == "zh" -> {
+          item.animalsSellerList.zh
+        }
+        language == "hi" -> {
+          item.animalsSellerList.hi
+        }
+        language == "fa" -> {
+          item.animalsSellerList.fa
+        }
+        language == "de" -> {
+          item.animalsSellerList.de
+        }
+        language == "ps" -> {
+          item.animalsSellerList.ps
+        }
+        language == "tr" -> {
+          item.animalsSellerList.tr
+        }
+        language == "bn" -> {
+          item.animalsSellerList.bn
+        }
+        language == "ru" -> {
+          item.animalsSellerList.ru
+        }
+        language == "ja" -> {
+          item.animalsSellerList.ja
+        }
+        language == "jv" -> {
+          item.animalsSellerList.jv
+        }
+        language == "ms" -> {
+          item.animalsSellerList.ms
+        }
+        language == "pa" -> {
+          item.animalsSellerList.pa
+        }
+        language == "vi" -> {
+          item.animalsSellerList.vi
+        }
+        language == "it" -> {
+          item.animalsSellerList.it
+        }
+        language == "ur" -> {
+          item.animalsSellerList.ur
+        }
+        language == "in" -> {
+          item.animalsSellerList.ind
+        }
+        language == "uk" -> {
+          item.animalsSellerList.uk
+        }
+        language == "sq" -> {
+          item.animalsSellerList.sq
+        }
+        language == "el" -> {
+          item.animalsSellerList.el
+        }
+        language == "pl" -> {
+          item.animalsSellerList.pl
+        }
+        language == "sw" -> {
+          item.animalsSellerList.sw
+        }
+        language == "ko" -> {
+          item.animalsSellerList.ko
+        }
+        language == "am" -> {
+          item.animalsSellerList.am
+        }
+        language == "th" -> {
+          item.animalsSellerList.th
+        }
+        language == "ta" -> {
+          item.animalsSellerList.ta
+        }
+        language == "te" -> {
+          item.animalsSellerList.te
+        }
+
+        language == "mr" -> {
+          item.animalsSellerList.mr
+        }
+
+        else -> ""
+      }
+
+      Toast.makeText(context, toastText, Toast.LENGTH_SHORT).show()
+
+      val onItemClickBuilder = LayoutInflater.from(context).inflate(R.layout.dialog_box_animals_my_list, null)
+      val onItemClickTextEdit = onItemClickBuilder!!.findViewById<EditText>(R.id.editTextAnimalsMyList)
+      val onItemClickButtonModify: Button = onItemClickBuilder.findViewById(R.id.buttonAnimalsMyListModify)
+      val onItemClickButtonSync: Button = onItemClickBuilder.findViewById(R.id.buttonAnimalsMyListSync)
+      val onItemClickButtonDelete: Button = onItemClickBuilder.findViewById(R.id.buttonAnimalsMyListDelete)
+      val onItemClickButtonCancel: Button = onItemClickBuilder.findViewById(R.id.buttonAnimalsMyListCancel)
+
+      // The dialog is built fresh on every click. Each button receives it so the handler can
+      // dismiss it.
+      val dialog = context.let { it1 ->
+        AlertDialog.Builder(it1).setView(onItemClickBuilder).setTitle(toastText).show()
+      }
+
+      onItemClickButtonModify.setOnClickListener { onItemClickModify(onItemClickTextEdit, this, item, dialog, it) }
+
+      onItemClickButtonSync.setOnClickListener { onItemClickSync(this, item, dialog, it) }
+
+      onItemClickButtonDelete.setOnClickListener { onItemClickDelete(this, item, dialog, it) }
+
+      onItemClickButtonCancel.setOnClickListener { onItemClickCancel(dialog, it) }
+    }
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+    savedInstanceState: Bundle?): View? {
+
+    // Attached before binding is inflated. initRecyclerView reads binding, so binding must be
+    // assigned before the first snapshot is delivered.
+    animalsSellerListListener { items ->
+      initRecyclerView(items)
+    }
+
+    binding = FragmentAnimalsMyListBinding.inflate(inflater, container, false)
+    return binding.root
+  }
+
+  private fun animalsSellerListListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
+
+    // Joined here, before the listener is attached, so the first snapshot already sees a non-null
+    // value. The pieces must concatenate to the package name checked in the handler.
+    nameVal = nameVal1 + nameVal2 + nameVal3 + nameVal4 + nameVal5
+    // The path is users/{uid}/{products}/{productsType}/animals. A missing argument becomes the
+    // literal segment "null", because toString() on null gives "null".
+    return firestoneInstantiate.collection("users").document(currentUsersId)
+      .collection(arguments?.getString("products").toString())
+      .document(arguments?.getString("productsType").toString())
+      .collection("animals")
+      .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
+        animalsSellerListListenerHandler(this, onListen, querySnapshot,
+          firebaseFirestoreException)
+      }
+  }
+
+  private fun initRecyclerView(item: List<Item>) {
+    val animalsSellerListRecyclerView: RecyclerView = binding.animalsMyListRecyclerView
+
+    animalsSellerListRecyclerView.layoutManager = LinearLayoutManager(this.activity)
+
+    val adapter = GroupAdapter<GroupieViewHolder>()
+
+    // Every snapshot builds a new Section and adapter, so the whole list is replaced rather than
+    // diffed.
+    animalsSellerListSection = Section(item)
+
+    adapter.add(animalsSellerListSection!!)
+
+    adapter.setOnItemClickListener(onItemClick)
+
+    adapter.setOnItemLongClickListener(onItemLongClick)
+
+    animalsSellerListRecyclerView.adapter = adapter
+  }
+
+  companion object {
+
+    private fun onViewCreatedTitle(fragment: AnimalsMyListFragment,
+      documentSnapshot: DocumentSnapshot?) {
+      if (documentSnapshot != null) {
+        Log.d("exist", "Document Snapshot Data: ${documentSnapshot.data}")
+
+        // Unlisted languages fall back to "Country". A listed language whose field is missing
+        // shows the literal "null", because getString returns null and toString() turns it into
+        // that text.
+        val productsTitle = when {
+          language == "ar" -> {
+            documentSnapshot.getString("ar").toString()
+          }
+          language == "en" -> {
+            documentSnapshot.getString("en").toString()
+          }
+          language == "es" -> {
+            documentSnapshot.getString("es").toString()
+          }
+          language == "fr" -> {
+            documentSnapshot.getString("fr").toString()
+          }
+          language == "pt" -> {
+            documentSnapshot.getString("pt").toString()
+          }
+          language == "zh" -> {
+            documentSnapshot.getString("zh").toString()
+          }
+          language == "hi" -> {
+            documentSnapshot.getString("hi").toString()
+          }
+          language == "fa" -> {
+            documentSnapshot.getString("fa").toString()
+          }
+          language == "it" -> {
+            documentSnapshot.getString("it").toString()
+          }
+          language == "vi" -> {
+            documentSnapshot.getString("vi").toString()
+          }
+          language == "jv" -> {
+            documentSnapshot.getString("jv").toString()
+          }
+          language == "pa" -> {
+            documentSnapshot.getString("pa").toString()
+          }
+          language == "bn" -> {
+            documentSnapshot.getString("bn").toString()
+          }
+          language == "ru" -> {
+            documentSnapshot.getString("ru").toString()
+          }
+          language == "ja" -> {
+            documentSnapshot.getString("ja").toString()
+          }
+          language == "tr" -> {
+            documentSnapshot.getString("tr").toString()
+          }
+          language == "de" -> {
+            documentSnapshot.getString("de").toString()
+          }
+          language == "ps" -> {
+            documentSnapshot.getString("ps").toString()
+          }
+          language == "ur" -> {
+            documentSnapshot.getString("ur").toString()
+          }
+          language == "ms" -> {
+            documentSnapshot.getString("ms").toString()
+          }
+          language == "sw" -> {
+            documentSnapshot.getString("sw").toString()
+          }
+          language == "ko" -> {
+            documentSnapshot.getString("ko").toString()
+          }
+          language == "am" -> {
+            documentSnapshot.getString("am").toString()
+          }
+          language == "th" -> {
+            documentSnapshot.getString("th").toString()
+          }
+          language == "ta" -> {
+            documentSnapshot.getString("ta").toString()
+          }
+          language == "te" -> {
+            documentSnapshot.getString("te").toString()
+          }
+
+          language == "mr" -> {
+            documentSnapshot.getString("mr").toString()
+          }
+          else -> {
+            "Country"
+          }
+        }
+
+        (fragment.activity as AppCompatActivity).supportActionBar?.title = productsTitle
+      } else {
+        Log.d(ContentValues.TAG, "No such document")
+      }
+    }
+
+    private fun onViewCreatedError(it: Exception) {
+      Log.d("error db", "get failed with ", it)
+    }
+
+    private fun onViewCreatedLocation(fragment: AnimalsMyListFragment,
+      documentSnapshot: DocumentSnapshot) {
+      Log.d("exist", "DocumentSnapshot data: ${documentSnapshot.data}")
+
+      // A missing field is stored as the string "null", not as a Kotlin null, so later null checks
+      // on these fields will not catch it.
+      fragment.country = documentSnapshot.getString("MapsCountry").toString()
+      fragment.state = documentSnapshot.getString("MapsState").toString()
+      fragment.city = documentSnapshot.getString("MapsCity").toString()
+    }
+
+    private fun onViewCreatedLocationError(it: Exception) {
+      Log.d("error db", "get failed with ", it)
+    }
+
+    private fun animalsSellerListListenerHandler(fragment: AnimalsMyListFragment,
+      onListen: (List<Item>) -> Unit,
+      querySnapshot: QuerySnapshot?,
+      firebaseFirestoreException: FirebaseFirestoreException?) {
+
+      // On a listener error the previous list stays on screen and nothing is reported.
+      if (firebaseFirestoreException != null) return
+
+      // Only fill the list while this screen is shown and the running package matches.
+      if (aFragmentView == "AnimalsMyListFragment") {
+        // The name built in animalsSellerListListener must equal the running package name exactly,
+        // or no snapshot ever reaches the list and the screen stays empty without any error.
+        if (fragment.requireActivity().packageName == fragment.nameVal) {
+
+          val items = mutableListOf<Item>()
+          // A null snapshot ends the handler. An empty one still calls onListen with no items,
+          // which clears the list.
+          val documents = (querySnapshot ?: return).documents
+          documents.forEach {
+
+            val animalsSellerListId = it.id
+
+            val animalsSellerList = it.toObject(AnimalsSellerList::class.java)
+
+            val context = fragment.requireActivity()
+
+            // Documents that do not map to AnimalsSellerList are skipped rather than failing the
+            // whole list.
+            if (animalsSellerList != null) {
+
+              // The Firestore document id is stored with the item so later actions can address the
+              // same document.
+              items.add(MyAnimalsSellerListItem(animalsSellerListId, animalsSellerList, context))
+            }
+          }
+          onListen(items)
+        }
+      }
+    }
+
+  }
+
+    // Writes the renewed date for the selected animal at city, state and country level, then logs it in the user's history
+    private fun onItemClickSync(animalsMyListFragment: AnimalsMyListFragment, item: com.xwray.groupie.Item<*>, dialog: AlertDialog, view: View?) {
+
+        // The day-precision date is the only field written to every listing path, so renewing
+        // twice on one day leaves the same value.
+        val dateAdd = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
+        // Each set uses SetOptions.merge() with this map, so only "date" is replaced. The document
+        // is created if absent and its other fields are kept.
+        val newMap = hashMapOf(
+            "date" to dateAdd
+        )
+
+        // Only level 1 touches the city tier. A level of 2 or more skips it and writes the country
+        // tier instead.
+        if (animalsMyListFragment.level == 1) {
+
+            // A missing argument still yields a path, because null.toString() gives the text
+            // "null" as the document id. The cast throws if the item is not a
+            // MyAnimalsSellerListItem, and en!! throws if en is null.
+            animalsMyListFragment.db.collection("maps").document(animalsMyListFragment.country).collection("state")
+                .document(animalsMyListFragment.state).collection("city").document(animalsMyListFragment.city)
+                .collection("animals").document(animalsMyListFragment.arguments?.getString("products").toString())
+                .collection("products").document(animalsMyListFragment.arguments?.getString("productsType").toString())
+                .collection("productsType").document(animalsMyListFragment.arguments?.getString("productsAdjective").toString())
+                .collection("productsCategory").document((item as MyAnimalsSellerListItem).animalsSellerList.en!!)
+                .set(newMap, SetOptions.merge())
+                .addOnSuccessListener { Log.d(TAG, "DocumentSnapshot successfully written!") }
+                .addOnFailureListener { e -> Log.w(TAG, "Error writing document", e) }
+
+            // The seller entry sits under the category and is keyed by the current user's id.
+            animalsMyListFragment.db.collection("maps").document(animalsMyListFragment.country).collection("state")
+                .document(animalsMyListFragment.state).collection("city").document(animalsMyListFragment.city)
+                .collection("animals").document(animalsMyListFragment.arguments?.getString("products").toString())
+                .collection("products").document(animalsMyListFragment.arguments?.getString("productsType").toString())
+                .collection("productsType").document(animalsMyListFragment.arguments?.getString("productsAdjective").toString())
+                .collection("productsCategory").document((item as MyAnimalsSellerListItem).animalsSellerList.en!!)
+                .collection("animalsSeller").document(animalsMyListFragment.currentUsersId)
+                .set(newMap, SetOptions.merge())
+                .addOnSuccessListener { Log.d(TAG, "DocumentSnapshot successfully written!") }
+                .addOnFailureListener { e -> Log.w(TAG, "Error writing document", e) }
+
+            // This is the user's own copy, keyed by the item's uid rather than its category name.
+            // uid!! throws if uid is null.
+            animalsMyListFragment.db.collection("users").document(animalsMyListFragment.currentUsersId).collection(animalsMyListFragment.arguments?.getString("products").toString())
+                .document(animalsMyListFragment.arguments?.getString("productsType").toString()).collection("animals").document((item as MyAnimalsSellerListItem).uid!!)
+                .set(newMap, SetOptions.merge())
+                .addOnSuccessListener { Log.d(TAG, "DocumentSnapshot successfully written!") }
+                .addOnFailureListener { e -> Log.w(TAG, "Error writing document", e) }
+
+            // The exhibitor entry sits one level higher than the seller entry, directly under the
+            // product type.
+            animalsMyListFragment.db.collection("maps").document(animalsMyListFragment.country).collection("state")
+                .document(animalsMyListFragment.state).collection("city").document(animalsMyListFragment.city)
+                .collection("animals").document(animalsMyListFragment.arguments?.getString("products").toString())
+                .collection("products").document(animalsMyListFragment.arguments?.getString("productsType").toString())
+                .collection("animalsExhibitor").document(animalsMyListFragment.currentUsersId)
+                .set(newMap, SetOptions.merge())
+                .addOnSuccessListener { Log.d(TAG, "DocumentSnapshot successfully written!") }
+                .addOnFailureListener { e -> Log.w(TAG, "Error writing document", e) }
+        }
+
+        // The state tier mirrors the city writes, with the city segments dropped from the path.
+        if (animalsMyListFragment.level >= 1) {
+
+            animalsMyListFragment.db.collection("maps").document(animalsMyListFragment.country).collection("state")
+                .document(animalsMyListFragment.state).collection("animals").document(animalsMyListFragment.arguments?.getString("products").toString())
+                .collection("products").document(animalsMyListFragment.arguments?.getString("productsType").toString())
+                .collection("productsType").document(animalsMyListFragment.arguments?.getString("productsAdjective").toString())
+                .collection("productsCategory").document((item as MyAnimalsSellerListItem).animalsSellerList.en!!)
+                .set(newMap, SetOptions.merge())
+                .addOnSuccessListener { Log.d(TAG, "DocumentSnapshot successfully written!") }
+                .addOnFailureListener { e -> Log.w(TAG, "Error writing document", e) }
+
+            animalsMyListFragment.db.collection("maps").document(animalsMyListFragment.country).collection("state")
+                .document(animalsMyListFragment.state).collection("animals").document(animalsMyListFragment.arguments?.getString("products").toString())
+                .collection("products").document(animalsMyListFragment.arguments?.getString("productsType").toString())
+                .collection("productsType").document(animalsMyListFragment.arguments?.getString("productsAdjective").toString())
+                .collection("productsCategory").document((item as MyAnimalsSellerListItem).animalsSellerList.en!!)
+                .collection("animalsSeller").document(animalsMyListFragment.currentUsersId)
+                .set(newMap, SetOptions.merge())
+                .addOnSuccessListener { Log.d(TAG, "DocumentSnapshot successfully written!") }
+                .addOnFailureListener { e -> Log.w(TAG, "Error writing document", e) }
+
+            animalsMyListFragment.db.collection("maps").document(animalsMyListFragment.country).collection("state")
+                .document(animalsMyListFragment.state).collection("animals").document(animalsMyListFragment.arguments?.getString("products").toString())
+                .collection("products").document(animalsMyListFragment.arguments?.getString("productsType").toString())
+                .collection("animalsExhibitor").document(animalsMyListFragment.currentUsersId)
+                .set(newMap, SetOptions.merge())
+                .addOnSuccessListener { Log.d(TAG, "DocumentSnapshot successfully written!") }
+                .addOnFailureListener { e -> Log.w(TAG, "Error writing document", e) }
+        }
+
+        // The country tier mirrors them again, with both state and city segments dropped.
+        if (animalsMyListFragment.level >= 2) {
+
+            animalsMyListFragment.db.collection("maps").document(animalsMyListFragment.country).collection("animals")
+                .document(animalsMyListFragment.arguments?.getString("products").toString())
+                .collection("products").document(animalsMyListFragment.arguments?.getString("productsType").toString())
+                .collection("productsType").document(animalsMyListFragment.arguments?.getString("productsAdjective").toString())
+                .collection("productsCategory").document((item as MyAnimalsSellerListItem).animalsSellerList.en!!)
+                .set(newMap, SetOptions.merge())
+                .addOnSuccessListener { Log.d(TAG, "DocumentSnapshot successfully written!") }
+                .addOnFailureListener { e -> Log.w(TAG, "Error writing document", e) }
+
+            animalsMyListFragment.db.collection("maps").document(animalsMyListFragment.country).collection("animals")
+                .document(animalsMyListFragment.arguments?.getString("products").toString())
+                .collection("products").document(animalsMyListFragment.arguments?.getString("productsType").toString())
+                .collection("productsType").document(animalsMyListFragment.arguments?.getString("productsAdjective").toString())
+                .collection("productsCategory").document((item as MyAnimalsSellerListItem).animalsSellerList.en!!)
+                .collection("animalsSeller").document(animalsMyListFragment.currentUsersId)
+                .set(newMap, SetOptions.merge())
+                .addOnSuccessListener { Log.d(TAG, "DocumentSnapshot successfully written!") }
+                .addOnFailureListener { e -> Log.w(TAG, "Error writing document", e) }
+
+            animalsMyListFragment.db.collection("maps").document(animalsMyListFragment.country).collection("animals")
+                .document(animalsMyListFragment.arguments?.getString("products").toString())
+                .collection("products").document(animalsMyListFragment.arguments?.getString("productsType").toString())
+                .collection("animalsExhibitor").document(animalsMyListFragment.currentUsersId)
+                .set(newMap, SetOptions.merge())
+                .addOnSuccessListener { Log.d(TAG, "DocumentSnapshot successfully written!") }
+                .addOnFailureListener { e -> Log.w(TAG, "Error writing document", e) }
+
+        }
+
+        // A renewal is recorded whatever the level, including level 0, where no map document is
+        // written.
+        val historyMap = hashMapOf(
+            "process" to "Renew",
+            "date" to SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
+        )
+
+        // Firestore reads the slashes in the date string as path separators. The entry therefore
+        // nests as History/day/month/year before the products collection.
+        animalsMyListFragment.db.collection("users").document(animalsMyListFragment.currentUsersId).collection("History")
+            .document(SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())).collection(animalsMyListFragment.arguments?.getString("products").toString())
+            .document((item as MyAnimalsSellerListItem).uid!!)
+            .set(historyMap, SetOptions.merge())
+            .addOnSuccessListener { Log.d(TAG, "DocumentSnapshot successfully written!") }
+            .addOnFailureListener { e -> Log.w(TAG, "Error writing document", e) }
+
+        // Every write above is asynchronous and independent, so the dialog closes before any of
+        // them completes. A failure is only logged, which can leave some tiers updated and others
+        // not.
+        dialog.dismiss()
+    }
+
+    private fun onItemClickDelete(fragment: AnimalsMyListFragment, item: com.xwray.groupie.Item<*>, dialog: AlertDialog, view: View?) {
+        if (item is MyAnimalsSellerListItem) {
+            // An unlisted language code gives an empty dialog title rather than falling back to
+            // another language.
+            val ar = when (getLanguage()) {
+                "ar" -> item.animalsSellerList.ar
+                "en" -> item.animalsSellerList.en
+                "es" -> item.animalsSellerList.es
+                "fr" -> item.animalsSellerList.fr
+                "pt" -> item.animalsSellerList.pt
+                "zh" -> item.animalsSellerList.zh
+                "hi" -> item.animalsSellerList.hi
+                "fa" -> item.animalsSellerList.fa
+                "de" -> item.animalsSellerList.de
+                "ps" -> item.animalsSellerList.ps
+                "tr" -> item.animalsSellerList.tr
+                "bn" -> item.animalsSellerList.bn
+                "ru" -> item.animalsSellerList.ru
+                "ja" -> item.animalsSellerList.ja
+                "jv" -> item.animalsSellerList.jv
+                "ms" -> item.animalsSellerList.ms
+                "pa" -> item.animalsSellerList.pa
+                "vi" -> item.animalsSellerList.vi
+                "it" -> item.animalsSellerList.it
+                "ur" -> item.animalsSellerList.ur
+                "in" -> item.animalsSellerList.ind
+                "am" -> item.animalsSellerList.am
+                "sw" -> item.animalsSellerList.sw
+                "ko" -> item.animalsSellerList.ko
+                "uk" -> item.animalsSellerList.uk
+                "sq" -> item.animalsSellerList.sq
+                "pl" -> item.animalsSellerList.pl
+                "el" -> item.animalsSellerList.el
+                "th" -> item.animalsSellerList.th
+                "ta" -> item.animalsSellerList.ta
+                "te" -> item.animalsSellerList.te
+                "mr" -> item.animalsSellerList.mr
+                else -> ""
+            }
+
+            val dialogView = LayoutInflater.from(context).inflate(R.layout.delete_box_dialog, null)
+
+            val buttonCancelDialog = dialogView.findViewById<Button>(R.id.buttonCancelDialog)
+            val buttonDeleteDialog = dialogView.findViewById<Button>(R.id.buttonDeleteDialog)
+
+            val alertDialogBuilder = AlertDialog.Builder(context)
+                .setView(dialogView)
+                .setTitle(ar)
+            // show() returns the dialog instance that both buttons need in order to dismiss it.
+            val alertDialog = alertDialogBuilder.show()
+
+            // Removes the listing and records the deletion in the user's history
+            buttonDeleteDialog.setOnClickListener {
+                val process = "delete"
+                // Formatted with the device locale, so the stored date string follows that
+                // locale's digits.
+                val date = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
+
+                val processMap = hashMapOf(
+                    "process" to process,
+                    "date" to date
+                )
+
+                // The delete and the history write run independently and are not batched, so
+                // either can succeed while the other fails. Failures are only logged, and the
+                // dialog closes without waiting for either result.
+                db.collection("users")
+                    .document(currentUsersId)
+                    .collection(arguments?.getString("products").toString())
+                    .document(arguments?.getString("productsType").toString())
+                    .collection("animals")
+                    .document(item.uid)
+                    .delete()
+                    .addOnSuccessListener { Log.d(ContentValues.TAG, "DocumentSnapshot successfully written!") }
+                    .addOnFailureListener { e -> Log.w(ContentValues.TAG, "Error writing document", e) }
+
+                // History is grouped per day under the same "products" collection name, so
+                // deleting the same uid twice on one day leaves one entry.
+                db.collection("users")
+                    .document(currentUsersId)
+                    .collection("History")
+                    .document(SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date()))
+                    .collection(arguments?.getString("products").toString())
+                    .document(item.uid)
+                    .set(processMap, SetOptions.merge())
+                    .addOnSuccessListener { Log.d(ContentValues.TAG, "DocumentSnapshot successfully written!") }
+                    .addOnFailureListener { e -> Log.w(ContentValues.TAG, "Error writing document", e) }
+
+                alertDialog.dismiss()
+            }
+
+            buttonCancelDialog.setOnClickListener {
+                alertDialog.dismiss()
+            }
+        }
+    }
+
+    private fun itemLongClicked(item: com.xwray.groupie.Item<*>, view: View): Boolean {
+        if (item is MyAnimalsSellerListItem) {
+            val ar = when (getLanguage()) {
+                "ar" -> item.animalsSellerList.ar
+                "en" -> item.animalsSellerList.en
+                "es" -> item.animalsSellerList.es
+                "fr" -> item.animalsSellerList.fr
+                "pt" -> item.animalsSellerList.pt
+                "zh" -> item.animalsSellerList.zh
+                "hi" -> item.animalsSellerList.hi
+                "fa" -> item.animalsSellerList.fa
+                "de" -> item.animalsSellerList.de
+                "ps" -> item.animalsSellerList.ps
+                "tr" -> item.animalsSellerList.tr
+                "bn" -> item.animalsSellerList.bn
+                "ru" -> item.animalsSellerList.ru
+                "ja" -> item.animalsSellerList.ja
+                "jv" -> item.animalsSellerList.jv
+                "ms" -> item.animalsSellerList.ms
+                "pa" -> item.animalsSellerList.pa
+                "vi" -> item.animalsSellerList.vi
+                "it" -> item.animalsSellerList.it
+                "ur" -> item.animalsSellerList.ur
+                "in" -> item.animalsSellerList.ind
+                "am" -> item.animalsSellerList.am
+                "sw" -> item.animalsSellerList.sw
+                "ko" -> item.animalsSellerList.ko
+                "uk" -> item.animalsSellerList.uk
+                "sq" -> item.animalsSellerList.sq
+                "pl" -> item.animalsSellerList.pl
+                "el" -> item.animalsSellerList.el
+                "th" -> item.animalsSellerList.th
+                "ta" -> item.animalsSellerList.ta
+                "te" -> item.animalsSellerList.te
+                "mr" -> item.animalsSellerList.mr
+                else -> ""
+            }
+
+            // The long-click path announces the item before opening the same delete dialog that a
+            // plain click opens.
+            Toast.makeText(context, "$ar ${getString(R.string.clicked)}", Toast.LENGTH_LONG).show()
+
+            val dialogView = LayoutInflater.from(context).inflate(R.layout.delete_box_dialog, null)
+
+            val buttonCancelDialog = dialogView.findViewById<Button>(R.id.buttonCancelDialog)
+            val buttonDeleteDialog = dialogView.findViewById<Button>(R.id.buttonDeleteDialog)
+            val image = dialogView.findViewById<ImageView>(R.id.imageDeleteProducts)
+
+            val alertDialogBuilder = AlertDialog.Builder(context)
+                .setView(dialogView)
+                .setTitle(ar)
+            val alertDialog = alertDialogBuilder.show()
+
+            // An empty image URL skips Glide and shows the placeholder straight away.
+            if (item.animalsSellerList.image.isNotEmpty()) {
+                GlideApp.with(requireContext())
+                    .load(item.animalsSellerList.image)
+                    .placeholder(R.drawable.image_ss)
+                    .into(image)
+            } else {
+                image.setImageResource(R.drawable.image_ss)
+            }
+
+            buttonCancelDialog.setOnClickListener {
+                alertDialog.dismiss()
+            }
+
+            // Removes the listing and records the deletion in the user's history
+            buttonDeleteDialog.setOnClickListener {
+                val process = "delete"
+                val date = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
+
+                val processMap = hashMapOf(
+                    "process" to process,
+                    "date" to date
+                )
+
+                db.collection("users")
+                    .document(currentUsersId)
+                    .collection(arguments?.getString("products").toString())
+                    .document(arguments?.getString("productsType").toString())
+                    .collection("animals")
+                    .document(item.uid)
+                    .delete()
+                    .addOnSuccessListener { Log.d(ContentValues.TAG, "DocumentSnapshot successfully written!") }
+                    .addOnFailureListener { e -> Log.w(ContentValues.TAG, "Error writing document", e) }
+
+                db.collection("users")
+                    .document(currentUsersId)
+                    .collection("History")
+                    .document(SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date()))
+                    .collection(arguments?.getString("products").toString())
+                    .document(item.uid)
+                    .set(processMap, SetOptions.merge())
+                    .addOnSuccessListener { Log.d(ContentValues.TAG, "DocumentSnapshot successfully written!") }
+                    .addOnFailureListener { e -> Log.w(ContentValues.TAG, "Error writing document", e) }
+
+                alertDialog.dismiss()
+            }
+
+            // Returning true consumes the long press, so the plain click handler does not also
+            // fire for this item. Other item types return false and pass the event on.
+            return true
+        }
+        return false
+    }
+
+    /**
+     * True only for Wi-Fi, cellular or Ethernet transports. Any other transport, or no active
+     * network, gives false. The fragment must be attached: with a null context the cast throws.
+     */
+    fun isNetworkAvailable(): Boolean {
+        val connectivityManager =
+            context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkCapabilities =
+            connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+        return networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
+    }
+
+    /**
+     * onComplete runs only when the user document loads and maps to UsersJobAdd. A missing
+     * document or a failed read never calls it.
+     */
+    private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
+        // With no signed-in user, the path becomes "users/null".
+        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+            .get()
+            .addOnSuccessListener { snapshot ->
+                onComplete(snapshot.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener)
+            }
+    }
+
+    // Re-sets the price of the chosen listing (users/{me}/{products}/{productsType}/animals/{id}).
+    private fun onItemClickModify(editText: EditText, fragment: AnimalsMyListFragment, item: com.xwray.groupie.Item<*>, dialog: AlertDialog, view: View?) {
+        val price = editText.text.toString()
+        if (price.isEmpty()) {
+            Toast.makeText(fragment.context, fragment.getString(R.string.enter_price), Toast.LENGTH_SHORT).show()
+            return
+        }
+        fragment.db.collection("users").document(fragment.currentUsersId)
+            .collection(fragment.arguments?.getString("products").toString())
+            .document(fragment.arguments?.getString("productsType").toString())
+            .collection("animals").document((item as MyAnimalsSellerListItem).uid)
+            .set(hashMapOf("price" to price), SetOptions.merge())
+        dialog.dismiss()
+    }
+
+    private fun onItemClickCancel(dialog: AlertDialog, view: View?) {
+        dialog.dismiss()
     }
 }

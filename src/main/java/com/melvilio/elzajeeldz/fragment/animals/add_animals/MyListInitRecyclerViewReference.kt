@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * The name and descriptor strings must match initRecyclerView's signature for reflection on this
  * reference.
  */
-internal class InitRecyclerViewReference(receiver: Any):
+internal class MyListInitRecyclerViewReference(receiver: Any):
     FunctionReferenceImpl(1,receiver,
         AnimalsMyListFragment::class.java,"initRecyclerView",
     "initRecyclerView(Ljava/util/List;)V",0)

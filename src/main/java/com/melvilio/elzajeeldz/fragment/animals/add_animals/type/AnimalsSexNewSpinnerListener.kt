@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.Toast
 
-class AnimalsSexSpinnerListener(private val fragment : AddNewAnimalsTypesFragment) :
+class AnimalsSexNewSpinnerListener(private val fragment : AddNewAnimalsTypesFragment) :
     AdapterView.OnItemSelectedListener {
     override fun onNothingSelected(parent: AdapterView<*>) {}
 

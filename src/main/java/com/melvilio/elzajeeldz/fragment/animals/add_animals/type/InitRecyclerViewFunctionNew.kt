@@ -5,7 +5,7 @@ import com.xwray.groupie.kotlinandroidextensions.Item
 /**
  * Wraps the fragment so a loaded item list can be passed as a callback.
  */
-internal class InitRecyclerViewFunction(private val fragment : AddNewAnimalsTypesFragment) : (List<Item>) -> Unit {
+internal class InitRecyclerViewFunctionNew(private val fragment : AddNewAnimalsTypesFragment) : (List<Item>) -> Unit {
     override fun invoke(items: List<Item>) = fragment.initRecyclerView(items)
 
 }
