@@ -57,5 +57,8 @@ data class User(
     val takeMeWithYou: Int = 0,
     val animals: Int = 0,
     val tourist: Int = 0,
-    val visitCard: Int = 0
+    val visitCard: Int = 0,
+    val country: String = "",
+    val state: String = "",
+    val city: String = ""
 )

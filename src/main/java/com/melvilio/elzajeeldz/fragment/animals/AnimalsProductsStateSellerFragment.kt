@@ -499,7 +499,7 @@ class AnimalsProductsStateSellerFragment : Fragment() {
             // seller as "favorite Subscribers". set() overwrites any earlier document, so adding
             // again does not duplicate it.
             dAnimalsFavoriteAdd.setOnClickListener {
-                var user: MutableMap<String, String> = hashMapOf(
+                var user: MutableMap<String, Any> = hashMapOf(
                     "city" to item.animalsSeller.city,
                     "country" to item.animalsSeller.country,
                     "state" to item.animalsSeller.state,

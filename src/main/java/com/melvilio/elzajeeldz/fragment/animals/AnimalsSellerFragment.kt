@@ -742,11 +742,6 @@ class AnimalsSellerFragment:Fragment() {
         // [END retrieve favorite/not]
     }
 
-    /**
-     * Kotlin does not allow lateinit on a Double, so this field starts at 0.0 and holds that value
-     * until the callback assigns it.
-     */
-    private  var customerRatingBarVar: Double = 0.0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -1246,7 +1241,7 @@ class AnimalsSellerFragment:Fragment() {
                     Log.d("error db", "get failed with ", exception)
                 }
             // customerProfileImage is used directly as the storage path of the seller's photo.
-            val storageReference = getStorageInstance().getReference(customerProfileImage)
+            val storageReference = storageInstance.getReference(customerProfileImage)
 
             // Glide is bound to this fragment's lifecycle, so the load stops when the fragment
             // goes away. The placeholder shows while the image loads, and it stays if the load
@@ -1493,22 +1488,22 @@ class AnimalsSellerFragment:Fragment() {
 
         // Adding and removing a favourite use two separate buttons, each with its own handler.
         binding.fcbAddFavoriteCustomerAnimals.setOnClickListener {
-            customerSellerFavoritesList()
+            addToFavorites(it)
         }
         binding.fcbFavoriteCustomerAnimals.setOnClickListener {
-            customerSellerUnFavorite()
+            removeFromFavorites(it)
         }
         // Tapping the photo opens the seller's profile. The view is passed in for navigation.
         binding.imageAnimalsSeller.setOnClickListener {
-            customerSellerProfile(view)
+            openContactInformation(view)
         }
         // The message button also gets the root view so the handler can navigate.
         binding.buttonAnimalsSeller.setOnClickListener {
-            customerSellerSendMessage(view)
+            openAnimalsSellerList(view)
         }
         // Tapping the phone number starts a call to the seller.
         binding.textAnimalsSellerPhone.setOnClickListener {
-            customerSellerMakeCall()
+            dialCustomerPhone(it)
         }
 
     }
@@ -1664,7 +1659,7 @@ class AnimalsSellerFragment:Fragment() {
     private fun getCustomerInformation(onComplete: (UsersInformation) -> Unit){
         // onComplete is called only when the read succeeds and the document maps to
         // UsersInformation. A missing document or a failed read never calls it.
-        getFirestormInstance().document("users/"+ arguments?.getString("currentSellerId").toString()).get().addOnSuccessListener { documentSnapshot ->
+        firestormInstance.document("users/"+ arguments?.getString("currentSellerId").toString()).get().addOnSuccessListener { documentSnapshot ->
             val customUser = documentSnapshot.toObject(UsersInformation::class.java)?: return@addOnSuccessListener
             onComplete(customUser)
         }

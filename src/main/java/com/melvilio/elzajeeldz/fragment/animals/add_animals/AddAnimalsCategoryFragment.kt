@@ -431,7 +431,7 @@ class AddAnimalsCategoryFragment : Fragment() {
         getUserInfo { user ->
             usersName = user.name.toString()
             ratingBarVar = user.ratingBarVar
-            profileImage = user.image.toString()
+            profileImage = user.profileImage.toString()
         }
         nameVal = nameVal1 + nameVal2 + nameVal3 + nameVal4 + nameVal5
 

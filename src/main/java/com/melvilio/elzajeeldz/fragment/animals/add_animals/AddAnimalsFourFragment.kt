@@ -389,7 +389,7 @@ class AddAnimalsFourFragment : Fragment() {
         getUserInfo{
             usersName=it.name
             profileImage=it.profileImage
-            ratingBarVar=it.ratingBar
+            ratingBarVar=it.ratingBarVar
         }
         nameVal=nameVal1+nameVal2+nameVal3+nameVal4+nameVal5
         // Missing address fields become the text "null". That text then acts as a real path

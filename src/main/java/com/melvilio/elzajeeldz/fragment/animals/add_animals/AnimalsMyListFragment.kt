@@ -748,7 +748,7 @@ class AnimalsMyListFragment : Fragment() {
       }
   }
 
-  private fun initRecyclerView(item: List<Item>) {
+  internal fun initRecyclerView(item: List<Item>) {
     val animalsSellerListRecyclerView: RecyclerView = binding.animalsMyListRecyclerView
 
     animalsSellerListRecyclerView.layoutManager = LinearLayoutManager(this.activity)

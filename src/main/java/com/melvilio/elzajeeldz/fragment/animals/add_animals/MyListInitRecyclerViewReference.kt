@@ -1,24 +1,13 @@
 package com.melvilio.elzajeeldz.fragment.animals.add_animals
 
 import com.xwray.groupie.kotlinandroidextensions.Item
-import kotlin.Unit
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * The name and descriptor strings must match initRecyclerView's signature for reflection on this
- * reference.
+ * Function wrapper that hands the item list to AnimalsMyListFragment's initRecyclerView.
  */
-internal class MyListInitRecyclerViewReference(receiver: Any):
-    FunctionReferenceImpl(1,receiver,
-        AnimalsMyListFragment::class.java,"initRecyclerView",
-    "initRecyclerView(Ljava/util/List;)V",0)
-    , Function1<List<Item>, Unit>
-{
-    /**
-     * Any receiver other than AnimalsMyListFragment throws ClassCastException here.
-     */
+internal class MyListInitRecyclerViewReference(private val receiver: AnimalsMyListFragment) :
+    (List<Item>) -> Unit {
     override fun invoke(p0: List<Item>) {
-        (receiver as AnimalsMyListFragment).initRecyclerView(p0)
+        receiver.initRecyclerView(p0)
     }
 }

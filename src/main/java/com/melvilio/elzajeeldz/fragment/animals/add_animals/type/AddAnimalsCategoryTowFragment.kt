@@ -1048,10 +1048,10 @@ class AddAnimalsCategoryTowFragment : Fragment() {
         // The callback runs only if users/<uid> exists and maps to User; otherwise these lateinit
         // fields stay unset. level decides how widely an add is copied.
         getUserInfo { user ->
-            usersName = user.Name
-            phone = user.Phone
-            profileImage = user.ImagePath
-            ratingBarVar = user.rating
+            usersName = user.name
+            phone = user.phone
+            profileImage = user.profileImage
+            ratingBarVar = user.ratingBarVar
             latitudeVar = user.latitudeVar
             longitudeVar = user.longitudeVar
             country = user.country
