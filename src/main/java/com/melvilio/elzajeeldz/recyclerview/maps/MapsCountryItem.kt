@@ -34,110 +34,110 @@ class MapsCountryItem(val uid: String, val mapsCountry: MapsCountry, val context
             // Only ar, es, fr, pt and zh are checked for emptiness; an empty name in these leaves
             // the text view showing whatever it held before.
             if (mapsCountry.ar.isNotEmpty()) {
-                viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.ar
+                viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.ar
             }
         }
         if (language == "en") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.en
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.en
         }
         if (language == "es") {
             if (mapsCountry.es.isNotEmpty()) {
-                viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.es
+                viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.es
             }
         }
         if (language == "fr") {
             if (mapsCountry.fr.isNotEmpty()) {
-                viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.fr
+                viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.fr
             }
         }
         if (language == "pt") {
             if (mapsCountry.pt.isNotEmpty()) {
-                viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.pt
+                viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.pt
             }
         }
         if (language == "zh") {
             if (mapsCountry.zh.isNotEmpty()) {
-                viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.zh
+                viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.zh
             }
         }
         if (language == "hi") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.hi
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.hi
         }
         if (language == "fa") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.fa
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.fa
         }
         if (language == "it") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.it
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.it
         }
         if (language == "vi") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.vi
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.vi
         }
         if (language == "jv") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.jv
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.jv
         }
         if (language == "pa") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.pa
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.pa
         }
         if (language == "bn") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.bn
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.bn
         }
         if (language == "ru") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.ru
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.ru
         }
         if (language == "ja") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.ja
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.ja
         }
         if (language == "tr") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.tr
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.tr
         }
         if (language == "de") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.de
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.de
         }
         if (language == "ps") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.ps
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.ps
         }
         if (language == "ur") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.ur
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.ur
         }
         if (language == "ms") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.ms
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.ms
         }
         if (language == "in") {
             // The code "in" reads the field ind, since in is a reserved word in Kotlin.
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.ind
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.ind
         }
         if (language == "uk") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.uk
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.uk
         }
         if (language == "am") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.am
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.am
         }
         if (language == "sw") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.sw
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.sw
         }
         if (language == "ko") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.ko
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.ko
         }
         if (language == "pl") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.pl
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.pl
         }
         if (language == "sq") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.sq
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.sq
         }
         if (language == "el") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.el
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.el
         }
         if (language == "th") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.th
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.th
         }
         if (language == "ta") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.ta
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.ta
         }
         if (language == "te") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.te
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.te
         }
         if (language == "mr") {
-            viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.mr
+            viewHolder.root.findViewById<TextView>(R.id.text_view_country).text = mapsCountry.mr
         }
 
         /**
@@ -150,11 +150,11 @@ class MapsCountryItem(val uid: String, val mapsCountry: MapsCountry, val context
                 .with(context)
                 .load(mapsCountry.image)
                 .placeholder(R.drawable.image_ss)
-                .into(viewHolder.root.findViewById<CircleImageView>(R.id.imageCountry))
+                .into(viewHolder.root.findViewById<CircleImageView>(R.id.image_country))
         } else {
             // With no image URL the placeholder is set directly, so a reused view does not keep
             // another country's picture.
-            viewHolder.root.findViewById<CircleImageView>(R.id.imageCountry).setImageResource(R.drawable.image_ss)
+            viewHolder.root.findViewById<CircleImageView>(R.id.image_country).setImageResource(R.drawable.image_ss)
         }
     }
 

@@ -1,0 +1,61 @@
+package com.melvilio.elzajeeldz.fragment.animals
+
+import android.content.Context
+import com.google.android.material.navigation.NavigationView
+import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.databinding.FragmentAnimalsHomeBinding
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.current
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.db
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.idle
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.nav
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.rowTexts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AnimalsBrowseTest {
+
+    @Before
+    fun setUp() {
+        AnimalsTestSupport.reset()
+        AnimalsTestSupport.signIn()
+    }
+
+    /** Job 21: drawer "Animals" -> animal kinds -> types -> the countries to browse them in. */
+    @Test
+    fun browseAnimalsByTypeAndLocation() {
+        db.document("animals/sheep").set(mapOf("en" to "Sheep"))
+        db.document("animals/sheep/animals/ouled_djellal").set(mapOf("en" to "Ouled Djellal"))
+        db.document("maps/algeria").set(mapOf("en" to "Algeria"))
+        RuntimeEnvironment.getApplication().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)
+            .edit().putString("country_idiosyncrasy_animals", "true").commit()
+
+        val activity = AnimalsTestSupport.startMain()
+        activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.animals_navigation, 0)
+        idle()
+        assertEquals(R.id.animalsHomeFragment, nav(activity).currentDestination!!.id)
+        val home = current(activity) as AnimalsHomeFragment
+        val homeList = FragmentAnimalsHomeBinding.bind(home.requireView()).animalsRecycleView
+        // The kinds list shows pictures only: one row per document of "animals".
+        assertEquals(1, homeList.adapter!!.itemCount)
+
+        clickRow(homeList)
+        assertEquals(R.id.animalsTypeFragment, nav(activity).currentDestination!!.id)
+        assertEquals("sheep", current(activity).requireArguments().getString("products"))
+        val typeList = (current(activity) as AnimalsTypeFragment).requireView()
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.animalsTypeRecyclerView)
+        assertTrue(rowTexts(typeList).contains("Ouled Djellal"))
+
+        clickRow(typeList)
+        assertEquals(R.id.countryAnimalsFragment, nav(activity).currentDestination!!.id)
+        val countryList = current(activity).requireView()
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.countryAnimalsRecyclerView)
+        assertTrue(rowTexts(countryList).contains("Algeria"))
+    }
+}
