@@ -1,0 +1,113 @@
+package com.melvilio.elzajeeldz.fragment.animals
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.databinding.FragmentAnimalsSellerBinding
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.current
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.db
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.idle
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.nav
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.navigate
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.rowTexts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class AnimalsSellersTest {
+
+    private lateinit var me: String
+    private val state = "maps/algeria/state/oran/animals/sheep/products/ouled"
+
+    @Before
+    fun setUp() {
+        AnimalsTestSupport.reset()
+        me = AnimalsTestSupport.signIn()
+        db.document("users/karim").set(mapOf("name" to "Karim", "phone" to "0555123456",
+            "country" to "algeria", "state" to "oran", "city" to "oran", "profileImage" to "images/karim.png",
+            "sector" to "agriculture", "job" to "breeder", "occupation" to "sheep"))
+        db.document("job/agriculture/agriculture/breeder").set(mapOf("en" to "Breeder"))
+    }
+
+    private fun list(id: Int) = current(activity).requireView().findViewById<RecyclerView>(id)
+    private lateinit var activity: com.melvilio.elzajeeldz.MainActivity
+
+    /** Job 22: a state's animal products -> a category -> its sellers -> one seller's page. */
+    @Test
+    fun browseProductsByLocationAndCategoryToTheirSellers() {
+        db.document("$state/productsType/male").set(mapOf("en" to "Male"))
+        db.document("$state/productsType/male/productsCategory/young").set(mapOf("en" to "Young"))
+        db.document("$state/productsType/male/productsCategory/young/animalsSeller/karim")
+            .set(mapOf("merchant" to "Karim", "merchant_uid" to "karim", "phone" to "0555123456",
+                "date" to java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date()), "sector" to "agriculture", "job" to "breeder", "occupation" to "sheep"))
+
+        activity = AnimalsTestSupport.startMain()
+        navigate(activity, R.id.animals_navigation)
+        navigate(activity, R.id.animalsProductsStateFragment, bundleOf("countryList" to "algeria",
+            "stateList" to "oran", "products" to "sheep", "productsType" to "ouled"))
+        val products = list(R.id.animalsProductsStateRecyclerView)
+        assertTrue(rowTexts(products).contains("Male"))
+
+        clickRow(products)
+        assertEquals(R.id.animalsProductsStateCategoryFragment, nav(activity).currentDestination!!.id)
+        val categories = list(R.id.AnimalsProductsStateCategoryRecyclerView)
+        assertTrue(rowTexts(categories).contains("Young"))
+
+        clickRow(categories)
+        assertEquals(R.id.animalsProductsStateSellerFragment, nav(activity).currentDestination!!.id)
+        val sellers = list(R.id.AnimalsProductsStateSellerRecyclerView)
+        assertTrue(rowTexts(sellers).toString(), rowTexts(sellers).contains("Karim"))
+
+        clickRow(sellers)
+        assertEquals(R.id.animalsSellerFragment, nav(activity).currentDestination!!.id)
+        val seller = FragmentAnimalsSellerBinding.bind(current(activity).requireView())
+        assertEquals("Karim", seller.textAnimalsSellerName.text.toString())
+        assertEquals("0555123456", seller.textAnimalsSellerPhone.text.toString())
+        assertEquals("Breeder", seller.textAnimalsSellerJob.text.toString())
+    }
+
+    private fun openSeller(): FragmentAnimalsSellerBinding {
+        activity = AnimalsTestSupport.startMain()
+        navigate(activity, R.id.animals_navigation)
+        navigate(activity, R.id.animalsSellerFragment, bundleOf("currentSellerId" to "karim",
+            "products" to "sheep", "productsType" to "ouled"))
+        return FragmentAnimalsSellerBinding.bind(current(activity).requireView())
+    }
+
+    /** Job 24: follow a seller (both favourite documents), unfollow, and call them. */
+    @Test
+    fun followUnfollowAndCallASeller() {
+        val seller = openSeller()
+        assertEquals(View.VISIBLE, seller.fcbAddFavoriteCustomerAnimals.visibility)
+
+        seller.fcbAddFavoriteCustomerAnimals.performClick(); idle()
+        val mine = db.document("users/$me/AnimalsFavorite/sheep/favorite seller/karim")
+        val theirs = db.document("users/karim/AnimalsFavorite/sheep/favorite Subscribers/$me")
+        assertEquals("Karim", mine.get().result!!.getString("merchant"))
+        assertTrue(theirs.get().result!!.data != null)
+        assertEquals(View.VISIBLE, seller.fcbFavoriteCustomerAnimals.visibility)
+        assertEquals(activity.getString(R.string.add_in_favorite_list), ShadowToast.getTextOfLatestToast())
+
+        seller.fcbFavoriteCustomerAnimals.performClick(); idle()
+        assertFalse(mine.get().result!!.data != null)
+        assertFalse(theirs.get().result!!.data != null)
+        assertEquals(View.VISIBLE, seller.fcbAddFavoriteCustomerAnimals.visibility)
+
+        seller.textAnimalsSellerPhone.performClick()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:0555123456", dial.data.toString())
+    }
+}
