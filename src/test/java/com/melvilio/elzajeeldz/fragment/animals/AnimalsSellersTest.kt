@@ -110,4 +110,30 @@ class AnimalsSellersTest {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:0555123456", dial.data.toString())
     }
+
+    /** Job 23: a country's animal exhibitors; the long-press dialog follows and calls one. */
+    @Test
+    fun browseExhibitorsByLocationAndContactOne() {
+        db.document("maps/algeria/animals/sheep/products/ouled/animalsExhibitor/karim")
+            .set(mapOf("merchant" to "Karim", "merchant_uid" to "karim", "phone" to "0555123456",
+                "date" to java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date()),
+                "sector" to "agriculture", "job" to "breeder", "occupation" to "sheep"))
+        activity = AnimalsTestSupport.startMain()
+        navigate(activity, R.id.animals_navigation)
+        navigate(activity, R.id.animalExhibitorCountryFragment, bundleOf("countryList" to "algeria",
+            "products" to "sheep", "productsType" to "ouled"))
+        val exhibitors = list(R.id.AnimalExhibitorCountryRecyclerView)
+        assertTrue(rowTexts(exhibitors).contains("Karim"))
+
+        exhibitors.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick(); idle()
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<View>(R.id.fcbAddFavoriteDialogTransportListInfo).performClick(); idle()
+        assertEquals("Karim", db.document("users/$me/AnimalsFavorite/sheep/favorite seller/karim")
+            .get().result!!.getString("merchant"))
+        assertTrue(db.document("users/karim/AnimalsFavorite/sheep/favorite Subscribers/$me").get().result!!.data != null)
+
+        dialog.findViewById<View>(R.id.dialogBoxTransportButtonPhone).performClick()
+        assertEquals("tel:0555123456", shadowOf(activity).nextStartedActivity.data.toString())
+        assertFalse(dialog.isShowing)
+    }
 }
