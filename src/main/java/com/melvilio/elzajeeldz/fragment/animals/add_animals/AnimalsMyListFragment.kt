@@ -748,7 +748,7 @@ class AnimalsMyListFragment : Fragment() {
       }
   }
 
-  internal fun initRecyclerView(item: List<Item>) {
+  fun initRecyclerView(item: List<Item>) {
     val animalsSellerListRecyclerView: RecyclerView = binding.animalsMyListRecyclerView
 
     animalsSellerListRecyclerView.layoutManager = LinearLayoutManager(this.activity)
