@@ -210,6 +210,7 @@ class AddAnimalsFourFragment : Fragment() {
             context?.getString(R.string.more_than_five_years_old).toString()
         )
         getUsersJobAdd {
+            level = it.animals
         }
         // Year, hour, minute and second are taken once here and reused for every save in this
         // session. Calendar.MONTH is zero-based, so January is "0".

@@ -1,0 +1,87 @@
+package com.melvilio.elzajeeldz.fragment.animals.add_animals
+
+import android.content.Context
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.melvilio.elzajeeldz.MainActivity
+import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.db
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.idle
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.nav
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.navigate
+import com.melvilio.elzajeeldz.model.animals.add_animal.AddAnimals
+import com.melvilio.elzajeeldz.recyclerview.animals.animal_add.AddAnimalsItem
+import com.xwray.groupie.kotlinandroidextensions.Item
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+class AddAnimalsTest {
+
+    private lateinit var me: String
+    private lateinit var activity: MainActivity
+    private val lamb = "animals/sheep/animals/ouled/animals/male/animals/young/animals/lamb"
+
+    @Before
+    fun setUp() {
+        AnimalsTestSupport.reset()
+        me = AnimalsTestSupport.signIn()
+        db.document("users/$me/userInfo/address").set(mapOf("MapsCountry" to "algeria", "MapsState" to "oran", "MapsCity" to "oran"))
+        db.document("users/$me/userInfo/job").set(mapOf("job" to "breeder", "sector" to "agriculture", "occupation" to "sheep"))
+        db.document(lamb).set(mapOf("en" to "Lamb", "sexView" to "false", "eyeView" to "false", "colorView" to "false"))
+    }
+
+    /** The add flow from its entry (the add hub's target) to the last step's dialog, list filled behind the gate. */
+    private fun openAddDialog(): android.app.AlertDialog {
+        activity = AnimalsTestSupport.startMain()
+        db.document("users/$me").set(mapOf("name" to "Amina", "animals" to 1))
+        navigate(activity, R.id.nav_animals_main_sell_shop)
+        assertEquals(R.id.addAnimalsNewFragment, nav(activity).currentDestination!!.id)
+        val four = navigate(activity, R.id.addAnimalsFourFragment, bundleOf("products" to "sheep",
+            "productsType" to "ouled", "productsCategory" to "male", "productsAdjective" to "young", "enAdjective" to "Young"))
+        val seeded = db.document(lamb).get().result!!.toObject(AddAnimals::class.java)!!
+        AddAnimalsFourFragment::class.java.getDeclaredMethod("initRecyclerView", List::class.java)
+            .apply { isAccessible = true }
+            .invoke(four, listOf<Item>(AddAnimalsItem("lamb", seeded, activity)))
+        clickRow(four.requireView().findViewById<RecyclerView>(R.id.animalsAddFourRecyclerView))
+        return ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+    }
+
+    /** Job 25: a priced lamb is published to my listings, the city's exhibitors and the daily feed. */
+    @Test
+    fun addAnAnimalListing() {
+        val dialog = openAddDialog()
+        dialog.findViewById<EditText>(R.id.editTextAddAnimalPrice).setText("30000")
+        dialog.findViewById<Button>(R.id.buttonAnimalsAdd).performClick(); idle()
+
+        val mine = db.collection("users").document(me).collection("sheep").document("ouled")
+            .collection("animals").get().result!!.documents
+        assertEquals(1, mine.size)
+        assertEquals("30000", mine[0].getString("price"))
+        assertTrue(db.document("maps/algeria/state/oran/city/oran/animals/sheep/products/ouled/animalsExhibitor/$me")
+            .get().result!!.data != null)
+        assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun emptyPriceIsRefused() {
+        val dialog = openAddDialog()
+        dialog.findViewById<Button>(R.id.buttonAnimalsAdd).performClick(); idle()
+        val price = dialog.findViewById<EditText>(R.id.editTextAddAnimalPrice)
+        assertEquals(activity.getString(R.string.enter_price), price.error.toString())
+        assertTrue(db.collection("users").document(me).collection("sheep").document("ouled")
+            .collection("animals").get().result!!.documents.isEmpty())
+        assertTrue(dialog.isShowing)
+    }
+}
