@@ -84,4 +84,37 @@ class AddAnimalsTest {
             .collection("animals").get().result!!.documents.isEmpty())
         assertTrue(dialog.isShowing)
     }
+
+    /** The first step of the add flow with the kinds of sheep listed (from behind the gate); taps the first. */
+    private fun pickKindInStepOne(adMethod: String?) {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("advertisements", Context.MODE_PRIVATE).edit()
+        if (adMethod != null) prefs.putString("ad_method_animals", adMethod)
+        prefs.commit()
+        db.document("animals/sheep/animals/ouled").set(mapOf("en" to "Ouled Djellal"))
+        activity = AnimalsTestSupport.startMain()
+        navigate(activity, R.id.nav_animals_main_sell_shop)
+        val one = navigate(activity, R.id.addAnimalsOneFragment, bundleOf("products" to "sheep"))
+        val kind = db.document("animals/sheep/animals/ouled").get().result!!.toObject(AddAnimals::class.java)!!
+        AddAnimalsOneFragment::class.java.getDeclaredMethod("initRecyclerView", List::class.java)
+            .apply { isAccessible = true }
+            .invoke(one, listOf<Item>(AddAnimalsItem("ouled", kind, activity)))
+        clickRow(one.requireView().findViewById<RecyclerView>(R.id.animalsAddOneRecyclerView))
+    }
+
+    /** Job 28: the advert preference "type" sends a picked kind straight to the type step. */
+    @Test
+    fun advertPreferenceChoosesTheNextStep() {
+        pickKindInStepOne("type")
+        assertEquals(R.id.addAnimalsTypeFragment, nav(activity).currentDestination!!.id)
+        assertEquals("ouled", AnimalsTestSupport.current(activity).requireArguments().getString("productsType"))
+    }
+
+    @Test
+    fun withoutAPreferenceTheUserChoosesInADialog() {
+        pickKindInStepOne(null)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+        dialog.findViewById<Button>(R.id.buttonAnimalsMethodAdOrigin).performClick(); idle()
+        assertEquals(R.id.addAnimalsTwoFragment, nav(activity).currentDestination!!.id)
+        assertTrue(!dialog.isShowing)
+    }
 }
