@@ -210,6 +210,7 @@ class AddAnimalsFourFragment : Fragment() {
             context?.getString(R.string.more_than_five_years_old).toString()
         )
         getUsersJobAdd {
+            level = it.animals
         }
         // Year, hour, minute and second are taken once here and reused for every save in this
         // session. Calendar.MONTH is zero-based, so January is "0".
@@ -389,7 +390,7 @@ class AddAnimalsFourFragment : Fragment() {
         getUserInfo{
             usersName=it.name
             profileImage=it.profileImage
-            ratingBarVar=it.ratingBar
+            ratingBarVar=it.ratingBarVar
         }
         nameVal=nameVal1+nameVal2+nameVal3+nameVal4+nameVal5
         // Missing address fields become the text "null". That text then acts as a real path
