@@ -261,8 +261,7 @@ class NurseriesGenusFragment : Fragment() {
         // and the section reference.
         binding.nurseriesGenusRecyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
-            adapter = GroupAdapter<GroupieViewHolder>().apply
-            {
+            adapter = GroupAdapter<GroupieViewHolder>().apply {
                 nurseriesFamilySection = Section(item)
                 add(nurseriesFamilySection!!)
                 setOnItemClickListener(onItemClick)

@@ -27,7 +27,7 @@ class SortMosqueItem(
     val uid: String,
     val sortMosque: SortMosque,
     val context: Context
-): Item<GroupieViewHolder>() {
+): Item() {
 
     /**
      * Wraps the binding so its root serves as the RecyclerView item view.

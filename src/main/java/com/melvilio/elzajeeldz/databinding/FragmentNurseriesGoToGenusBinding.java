@@ -1,0 +1,64 @@
+package com.melvilio.elzajeeldz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melvilio.elzajeeldz.R;
+
+public final class FragmentNurseriesGoToGenusBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView nurseriesGoToGenusRecyclerView;
+
+  private FragmentNurseriesGoToGenusBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView nurseriesGoToGenusRecyclerView) {
+    this.rootView = rootView;
+    this.nurseriesGoToGenusRecyclerView = nurseriesGoToGenusRecyclerView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentNurseriesGoToGenusBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentNurseriesGoToGenusBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_nurseries_go_to_genus, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentNurseriesGoToGenusBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.nurseriesGoToGenusRecyclerView;
+      RecyclerView nurseriesGoToGenusRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (nurseriesGoToGenusRecyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentNurseriesGoToGenusBinding((ConstraintLayout) rootView, nurseriesGoToGenusRecyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
