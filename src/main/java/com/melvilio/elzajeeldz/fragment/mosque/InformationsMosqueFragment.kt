@@ -579,10 +579,10 @@ class InformationsMosqueFragment : Fragment() {
         }
 
         //check favory
-        val docRefseller = db.collection("users").document(currentUsersId).collection("MosqueFavorite").document(arguments?.getString("mosque").toString()).collection("favorite seller").document(arguments?.getString("currentSellerId").toString())
+        val docRefseller = db.collection("users").document(currentUsersId).collection("MosqueFavorite").document(arguments?.getString("mosque").toString()).collection("favorite seller").document(arguments?.getString("currentMosqueId").toString())
 
         // This lookup sits outside the profile callback, so it starts at once, in parallel with
-        // the profile read. Its path comes from the "mosque" and "currentSellerId" arguments, and
+        // the profile read. Its path comes from the "mosque" and "currentMosqueId" arguments, and
         // a missing argument becomes the id "null".
         docRefseller.get()
             .addOnSuccessListener { document ->
@@ -751,7 +751,7 @@ class InformationsMosqueFragment : Fragment() {
                 "sector" to customerSector,
                 "phone" to customerPhone,
                 "merchant" to customerName,
-                "merchant_uid" to arguments?.getString("currentSellerId").toString(),
+                "merchant_uid" to arguments?.getString("currentMosqueId").toString(),
                 "image" to customerProfileImage,
                 "job" to  customerJob,
                 "varFavorite" to "1"
@@ -763,7 +763,7 @@ class InformationsMosqueFragment : Fragment() {
             // other.
             listUser.document(currentUsersId).collection("MosqueFavorite").document(arguments?.getString("mosque").toString()).collection("favorite seller").document(
                 arguments?.getString(
-                    "currentSellerId"
+                    "currentMosqueId"
                 ).toString()
             )
                 .set(newFavorite).addOnSuccessListener {
@@ -774,7 +774,7 @@ class InformationsMosqueFragment : Fragment() {
                 }
                 .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
 
-            listUser.document(arguments?.getString("currentSellerId").toString()).collection("MosqueFavorite").document(arguments?.getString("mosque").toString()).collection("favorite Subscribers").document(
+            listUser.document(arguments?.getString("currentMosqueId").toString()).collection("MosqueFavorite").document(arguments?.getString("mosque").toString()).collection("favorite Subscribers").document(
                 currentUsersId
             ).set(newFavorite).addOnSuccessListener {
                     Log.d(
@@ -802,7 +802,7 @@ class InformationsMosqueFragment : Fragment() {
             // exist still succeeds in Firestore.
             listUser.document(currentUsersId).collection("MosqueFavorite").document(arguments?.getString("mosque").toString()).collection("favorite seller").document(
                 arguments?.getString(
-                    "currentSellerId"
+                    "currentMosqueId"
                 ).toString()
             )
                 .delete().addOnSuccessListener {
@@ -813,7 +813,7 @@ class InformationsMosqueFragment : Fragment() {
                 }
                 .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
 
-            listUser.document(arguments?.getString("currentSellerId").toString()).collection("MosqueFavorite").document(arguments?.getString("mosque").toString()).collection("favorite Subscribers").document(
+            listUser.document(arguments?.getString("currentMosqueId").toString()).collection("MosqueFavorite").document(arguments?.getString("mosque").toString()).collection("favorite Subscribers").document(
                 currentUsersId
             ).delete().addOnSuccessListener {
                     Log.d(
