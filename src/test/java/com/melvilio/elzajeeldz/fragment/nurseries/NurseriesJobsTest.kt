@@ -1,0 +1,124 @@
+package com.melvilio.elzajeeldz.fragment.nurseries
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
+import com.melvilio.elzajeeldz.MainActivity
+import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.fragment.nurseries.list.VendorCityListNurseriesFragment
+import com.melvilio.elzajeeldz.model.nurseries.Nurseries
+import com.melvilio.elzajeeldz.model.nurseries.NurseriesVendor
+import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesItem
+import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesVendorItem
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Nurseries area (jobs 73-74): from the drawer, behind the package-name gate, through the real screens. */
+@RunWith(RobolectricTestRunner::class)
+class NurseriesJobsTest {
+
+    private val db get() = FirebaseFirestore.getInstance()
+    private lateinit var me: String
+    private val grower = "grower-uid"
+
+    @Before
+    fun signedIn() {
+        FirebaseFirestore.reset(); FirebaseAuth.reset(); FirebaseStorage.reset()
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("amina@example.com", "secret123")
+        FirebaseAuth.getInstance().currentUser!!.sendEmailVerification()
+        me = FirebaseAuth.getInstance().currentUser!!.uid
+        db.document("nurseries/trees").set(mapOf("en" to "Fruit trees"))
+        db.document("users/$grower").set(mapOf("name" to "Karim Nursery", "phone" to "0661223344",
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        db.document("maps/Algeria/state/Oran/city/Oran/nurseries/vendor/nurseries/$grower").set(mapOf(
+            "name" to "Karim Nursery", "currentSellerId" to grower, "date" to "12/12/2026", "phone" to "0661223344",
+            "sector" to "agriculture", "job" to "gardener", "profileImage" to "users/$grower/profile.png"))
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun MainActivity.nav() = findNavController(R.id.my_nav_host)
+
+    private fun MainActivity.screen(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.my_nav_host)!!.childFragmentManager.fragments.last()
+
+    private fun rowOf(list: RecyclerView, position: Int): View {
+        idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Drawer item Nurseries, then the "Fruit trees" kind from the list behind the gate: its dialog. */
+    private fun chooseFruitTrees(): Pair<MainActivity, AlertDialog> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        // My profile comes after the start: MainActivity's profile callback looks up the drawer
+        // header, which is not attached yet at that point on Robolectric (see the report).
+        db.document("users/$me").set(mapOf("name" to "Amina", "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        activity.nav().navigate(R.id.nurseries_navigation)
+        idle()
+        val home = activity.screen() as NurseriesFragment
+        val trees = db.document("nurseries/trees").get().result.toObject(Nurseries::class.java)!!
+        home.initRecyclerView(listOf(NurseriesItem("trees", trees, activity)))
+        rowOf(home.requireView().findViewById(R.id.nurseriesRecyclerView), 0).performClick()
+        return activity to ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+    }
+
+    @Test
+    fun browsePlantsByTaxonomyOpensTheOrdersOfTheChosenKind() {
+        val (activity, dialog) = chooseFruitTrees()
+        dialog.findViewById<Button>(R.id.buttonNurseriesListSpecialized).performClick()
+        idle()
+        assertEquals("Fruit trees", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.nurseriesOrderFragment, activity.nav().currentDestination!!.id)
+        assertEquals("trees", activity.nav().currentBackStackEntry!!.arguments!!.getString("nurseries"))
+    }
+
+    @Test
+    fun nurseryVendorsOfMyCityLeadToTheVendorPageToFollowAndCall() {
+        val (activity, dialog) = chooseFruitTrees()
+        dialog.findViewById<Button>(R.id.buttonNurseriesListVendor).performClick()
+        idle()
+        // With no location preference set, the country step passes straight to my city's vendors.
+        assertEquals(R.id.vendorCityListNurseriesFragment, activity.nav().currentDestination!!.id)
+        val vendors = activity.screen() as VendorCityListNurseriesFragment
+        val karim = db.document("maps/Algeria/state/Oran/city/Oran/nurseries/vendor/nurseries/$grower")
+            .get().result.toObject(NurseriesVendor::class.java)!!
+        VendorCityListNurseriesFragment::class.java.getDeclaredMethod("initRecyclerView", List::class.java)
+            .apply { isAccessible = true }.invoke(vendors, listOf(NurseriesVendorItem(grower, karim, activity)))
+        rowOf(vendors.requireView().findViewById(R.id.nurseriesCityListVendorRecyclerView), 0).performClick()
+        idle()
+        assertEquals(R.id.nurseriesVendorFragment, activity.nav().currentDestination!!.id)
+
+        val page = activity.screen().requireView()
+        assertEquals("Karim Nursery", page.findViewById<android.widget.TextView>(R.id.textNurseriesVendorViewName).text.toString())
+        page.findViewById<View>(R.id.btnAddFavoriteNurseriesVendor).performClick()
+        idle()
+        val followed = db.document("users/$me/NurseriesFavorite/trees/favorite seller/$grower").get().result
+        assertEquals("1", followed.getString("varFavorite"))
+        assertEquals(grower, db.document("users/$grower/NurseriesFavorite/trees/favorite Subscribers/$me").get().result.getString("merchant_uid"))
+        assertEquals(activity.getString(R.string.add_in_favorite_list), ShadowToast.getTextOfLatestToast())
+
+        page.findViewById<View>(R.id.textNurseriesVendorViewPhone).performClick()
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals("tel:0661223344", call.data.toString())
+    }
+}
