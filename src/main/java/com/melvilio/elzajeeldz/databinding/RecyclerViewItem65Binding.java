@@ -92,13 +92,13 @@ public final class RecyclerViewItem65Binding implements ViewBinding {
     // Each lookup breaks out of this block at the first missing view, and id still holds that
     // view's ID for the message below.
     missingId: {
-      id = R.id.image_nurseries_category_origin;
+      id = R.id.imageNurseriesCategoryOrigin;
       ImageView imageNurseriesCategoryOrigin = ViewBindings.findChildViewById(rootView, id);
       if (imageNurseriesCategoryOrigin == null) {
         break missingId;
       }
 
-      id = R.id.image_view_nurseries_category;
+      id = R.id.imageViewNurseriesCategory;
       ImageView imageViewNurseriesCategory = ViewBindings.findChildViewById(rootView, id);
       if (imageViewNurseriesCategory == null) {
         break missingId;
@@ -108,19 +108,19 @@ public final class RecyclerViewItem65Binding implements ViewBinding {
       // throws ClassCastException here.
       ConstraintLayout recyclerView65 = (ConstraintLayout) rootView;
 
-      id = R.id.text_nurseries_category_scientific;
+      id = R.id.textNurseriesCategoryScientific;
       TextView textNurseriesCategoryScientific = ViewBindings.findChildViewById(rootView, id);
       if (textNurseriesCategoryScientific == null) {
         break missingId;
       }
 
-      id = R.id.text_view_nurseries_category;
+      id = R.id.textViewNurseriesCategory;
       TextView textViewNurseriesCategory = ViewBindings.findChildViewById(rootView, id);
       if (textViewNurseriesCategory == null) {
         break missingId;
       }
 
-      id = R.id.text_view_nurseries_category_second;
+      id = R.id.textViewNurseriesCategorySecond;
       TextView textViewNurseriesCategorySecond = ViewBindings.findChildViewById(rootView, id);
       if (textViewNurseriesCategorySecond == null) {
         break missingId;

@@ -314,28 +314,28 @@ class NurseriesListItem(val uid: String, val nurseriesList: NurseriesList, val c
             // later in the same year gives a negative count, which matches no branch.
             val nowTimeCount = thisDay - myDay
             if (nowTimeCount == 0){
-                viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesVendorNameDate).text = context.getString(
+                viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = context.getString(
                     R.string.today
                 )
             }
             if (nowTimeCount in 1..6){
                 val nowTime = nowTimeCount.toString()
-                viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesVendorNameDate).text = "$nowTime ${context.getString(R.string.day)}"
+                viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = "$nowTime ${context.getString(R.string.day)}"
             }
             // Week buckets: 7 to 13 days shows the week string, 14 to 20 shows "2 weeks", 21 to 27
             // shows "3 weeks", and 28 to 30 shows "4 weeks".
             if (nowTimeCount in 7..29){
                 if (nowTimeCount in 7..13){
-                    viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesVendorNameDate).text = context.getString(R.string.week)
+                    viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = context.getString(R.string.week)
                 }
                 if (nowTimeCount in 14..20){
-                    viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesVendorNameDate).text = "2 ${context.getString(R.string.weeks)}"
+                    viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = "2 ${context.getString(R.string.weeks)}"
                 }
                 if (nowTimeCount in 21..27){
-                    viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesVendorNameDate).text = "3 ${context.getString(R.string.weeks)}"
+                    viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = "3 ${context.getString(R.string.weeks)}"
                 }
                 if (nowTimeCount in 28..30){
-                    viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesVendorNameDate).text = "4 ${context.getString(R.string.weeks)}"
+                    viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = "4 ${context.getString(R.string.weeks)}"
                 }
             }
             // Months come from integer division. 95 days gives 3 and 354 gives 11. The negation
@@ -345,7 +345,7 @@ class NurseriesListItem(val uid: String, val nurseriesList: NurseriesList, val c
                 val negative = nowTimeCount/30
                 val month = negative * (-1)
                 val nowTime = month.toString()
-                viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesVendorNameDate).text = "${Math.abs(nowTime.toInt())} ${context.getString(R.string.month)}"
+                viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = "${Math.abs(nowTime.toInt())} ${context.getString(R.string.month)}"
             }
         }
         // Listing date falls in the previous year
@@ -355,7 +355,7 @@ class NurseriesListItem(val uid: String, val nurseriesList: NurseriesList, val c
             // string.
             val nowTimeCount = thisDay + 365 - myDay
             if (nowTimeCount == 0){
-                viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesVendorNameDate).text = context.getString(
+                viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = context.getString(
                     R.string.today
                 )
             }
@@ -363,30 +363,30 @@ class NurseriesListItem(val uid: String, val nurseriesList: NurseriesList, val c
                 // This repeats the nowTimeCount expression, so the day count shown equals
                 // nowTimeCount.
                 val nowTime = (thisDay + 365) - myDay
-                viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesVendorNameDate).text = "$nowTime ${context.getString(R.string.day)}"
+                viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = "$nowTime ${context.getString(R.string.day)}"
             }
             if (nowTimeCount in 7..29){
                 if (nowTimeCount in 7..13){
-                    viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesVendorNameDate).text = context.getString(R.string.week)
+                    viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = context.getString(R.string.week)
                 }
                 if (nowTimeCount in 14..20){
-                    viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesVendorNameDate).text = "2 ${context.getString(R.string.weeks)}"
+                    viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = "2 ${context.getString(R.string.weeks)}"
                 }
                 if (nowTimeCount in 21..27){
-                    viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesVendorNameDate).text = "3 ${context.getString(R.string.weeks)}"
+                    viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = "3 ${context.getString(R.string.weeks)}"
                 }
                 if (nowTimeCount in 28..30){
-                    viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesVendorNameDate).text = "4 ${context.getString(R.string.weeks)}"
+                    viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = "4 ${context.getString(R.string.weeks)}"
                 }
             }
             if (nowTimeCount in 30..354){
                 val nowTime = nowTimeCount/30
-                viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesVendorNameDate).text = "${Math.abs(nowTime)} ${context.getString(R.string.month)}"
+                viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = "${Math.abs(nowTime)} ${context.getString(R.string.month)}"
             }
             // A count of 365 or more shows the one-year string. Listings two or more years old
             // match neither year block and leave the date view as it was.
             if (nowTimeCount >= 365){
-                viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesVendorNameDate).text = context.getString(R.string.one_year)
+                viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = context.getString(R.string.one_year)
             }
         }
         // Items outside the selected time filter are collapsed to zero height

@@ -4,7 +4,9 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.os.Bundle
 import android.widget.Button
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +15,10 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.fragment.nurseries.add.AddNurseriesCategoryFragment
 import com.melvilio.elzajeeldz.fragment.nurseries.list.VendorCityListNurseriesFragment
+import com.melvilio.elzajeeldz.model.nurseries.NurseriesCategory
+import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesCategoryItem
 import com.melvilio.elzajeeldz.model.nurseries.Nurseries
 import com.melvilio.elzajeeldz.model.nurseries.NurseriesVendor
 import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesItem
@@ -120,5 +125,62 @@ class NurseriesJobsTest {
         val call = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, call.action)
         assertEquals("tel:0661223344", call.data.toString())
+    }
+
+    private val apple = "nurseries/trees/nurseries/rosales/nurseries/rosaceae/nurseries/malus/nurseries/apple"
+
+    /** Add flow: the add screen (my nurseries right checked), then the chosen apple tree's categories. */
+    private fun sellGolden(price: String): Pair<MainActivity, AlertDialog> {
+        db.document("nurseries/trees/nurseries/rosales/nurseries/rosaceae/nurseries/malus").set(mapOf("en" to "Malus"))
+        db.document(apple).set(mapOf("en" to "Apple tree"))
+        db.document("$apple/nurseries/golden").set(mapOf("en" to "Golden"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        db.document("users/$me").set(mapOf("name" to "Amina", "nurseries" to 1, "phone" to "0550000000",
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        activity.nav().navigate(R.id.nurseries_navigation)
+        activity.nav().navigate(R.id.addNurseriesFragment)
+        idle()
+        assertEquals(R.id.addNurseriesFragment, activity.nav().currentDestination!!.id)
+        // The taxonomy steps (type, order, family, genus) hand these arguments to the category step.
+        activity.nav().navigate(R.id.addNurseriesCategoryFragment, Bundle().apply {
+            putString("nurseries", "trees"); putString("order", "rosales"); putString("family", "rosaceae")
+            putString("genus", "malus"); putString("type", "apple")
+        })
+        idle()
+        val categories = activity.screen() as AddNurseriesCategoryFragment
+        val golden = db.document("$apple/nurseries/golden").get().result.toObject(NurseriesCategory::class.java)!!
+        AddNurseriesCategoryFragment::class.java.declaredMethods.single { it.name.startsWith("initRecyclerView") }
+            .apply { isAccessible = true }.invoke(categories, listOf(NurseriesCategoryItem("golden", golden, activity)))
+        rowOf(categories.requireView().findViewById(R.id.addNurseriesCategoryRecyclerView), 0).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.editTextPriceNurseries).setText(price)
+        dialog.findViewById<Button>(R.id.buttonAddNurseries).performClick()
+        idle()
+        return activity to dialog
+    }
+
+    @Test
+    fun addAPlantToSellWritesMyOfferAndTheCityCopy() {
+        sellGolden("1500")
+        val mine = db.collection("users/$me/nurseries/trees/nurseries/malus/nurseries/apple/nurseries").get().result.documents
+        assertEquals(1, mine.size)
+        val key = mine.single().id
+        val cityCopy = db.document("maps/Algeria/state/Oran/city/Oran/$apple/nurseries/golden/products/$key").get().result
+        assertEquals(true, cityCopy.data != null)
+    }
+
+    @Test
+    fun addRulesRefuseAnEmptyPriceAndUsersWithoutTheNurseriesRight() {
+        val (activity, dialog) = sellGolden("")
+        assertEquals(activity.getString(R.string.enter_price),
+            dialog.findViewById<EditText>(R.id.editTextPriceNurseries).error.toString())
+        assertEquals(true, db.collection("users/$me/nurseries/trees/nurseries/malus/nurseries/apple/nurseries").get().result.documents.isEmpty())
+
+        db.document("users/$me").set(mapOf("name" to "Amina", "nurseries" to 0,
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        activity.nav().navigate(R.id.addNurseriesFragment)
+        idle()
+        assertEquals(R.id.mainFragment, activity.nav().currentDestination!!.id)
     }
 }
