@@ -1,7 +1,9 @@
 package com.melvilio.elzajeeldz.fragment.nurseries
 
 import android.app.AlertDialog
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.os.Bundle
@@ -16,6 +18,7 @@ import com.google.firebase.storage.FirebaseStorage
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.fragment.nurseries.add.AddNurseriesCategoryFragment
+import com.melvilio.elzajeeldz.fragment.nurseries.add.my_list.MyListAddNurseriesElementsFragment
 import com.melvilio.elzajeeldz.fragment.nurseries.list.VendorCityListNurseriesFragment
 import com.melvilio.elzajeeldz.model.nurseries.NurseriesCategory
 import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesCategoryItem
@@ -29,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -182,5 +186,56 @@ class NurseriesJobsTest {
         activity.nav().navigate(R.id.addNurseriesFragment)
         idle()
         assertEquals(R.id.mainFragment, activity.nav().currentDestination!!.id)
+    }
+
+    private val myOffer get() = "users/$me/nurseries/trees/nurseries/malus/nurseries/apple/nurseries/golden"
+    private val cityOffer get() = "maps/Algeria/state/Oran/city/Oran/$apple/nurseries/golden/nurseries/$me"
+
+    /** My list: from the add screen's my-list button to the elements of my apple trees, long-press one. */
+    private fun pressMyGolden(): Pair<MainActivity, View> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        db.document("users/$me").set(mapOf("name" to "Amina", "nurseries" to 1,
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        db.document(myOffer).set(mapOf("en" to "Golden"))
+        db.document(cityOffer).set(mapOf("name" to "Amina"))
+        activity.nav().navigate(R.id.nurseries_navigation)
+        activity.nav().navigate(R.id.addNurseriesFragment)
+        idle()
+        activity.screen().requireView().findViewById<View>(R.id.fcbMyListAddNurseries).performClick()
+        idle()
+        assertEquals(R.id.myListAddNurseriesFragment, activity.nav().currentDestination!!.id)
+        // The my-list steps (kind, genus) hand these arguments to the elements step.
+        activity.nav().navigate(R.id.myListAddNurseriesElementsFragment, Bundle().apply {
+            putString("nurseries", "trees"); putString("order", "rosales"); putString("family", "rosaceae")
+            putString("genus", "malus"); putString("type", "apple"); putString("category", "golden")
+        })
+        idle()
+        val elements = activity.screen() as MyListAddNurseriesElementsFragment
+        val golden = db.document(myOffer).get().result.toObject(NurseriesCategory::class.java)!!
+        elements.initRecyclerView(listOf(NurseriesCategoryItem("golden", golden, activity)))
+        rowOf(elements.requireView().findViewById(R.id.myListAddNurseriesElementsRecycler), 0).performLongClick()
+        return activity to (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).findViewById(R.id.buttonDeleteDialog)
+    }
+
+    @Test
+    fun manageMyNurseryListDeletesAPlantFromMyListAndTheMap() {
+        val (_, delete) = pressMyGolden()
+        delete.performClick()
+        idle()
+        assertEquals(null, db.document(myOffer).get().result.data)
+        assertEquals(null, db.document(cityOffer).get().result.data)
+    }
+
+    @Test
+    fun deletingFromMyListOfflineKeepsThePlantAndAsksForTheInternet() {
+        val (activity, delete) = pressMyGolden()
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, null)
+        shadowOf(cm).setActiveNetworkInfo(null)
+        delete.performClick()
+        idle()
+        assertEquals("Golden", db.document(myOffer).get().result.getString("en"))
+        assertEquals(activity.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
     }
 }
