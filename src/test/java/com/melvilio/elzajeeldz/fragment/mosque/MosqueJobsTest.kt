@@ -178,7 +178,7 @@ class MosqueJobsTest {
     }
 
     @Test
-    fun addAMosqueWritesMyEntryTheMapsCopiesAndTheDailyFeed() {
+    fun addAMosqueWritesMyEntryAndTheMapsCopies() {
         val activity = addMyEntry("Oran Friday prayers")
         assertEquals(R.id.typeMosqueFragment, activity.nav().currentDestination!!.id)
         val entryId = db.collection("users/$me/mosque").get().result.documents.single().id
