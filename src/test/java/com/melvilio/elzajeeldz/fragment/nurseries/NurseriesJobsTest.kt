@@ -1,0 +1,247 @@
+package com.melvilio.elzajeeldz.fragment.nurseries
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.os.Bundle
+import android.widget.Button
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
+import com.melvilio.elzajeeldz.MainActivity
+import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.fragment.nurseries.add.AddNurseriesCategoryFragment
+import com.melvilio.elzajeeldz.fragment.nurseries.add.my_list.MyListAddNurseriesElementsFragment
+import com.melvilio.elzajeeldz.fragment.nurseries.list.VendorCityListNurseriesFragment
+import com.melvilio.elzajeeldz.model.nurseries.NurseriesCategory
+import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesCategoryItem
+import com.melvilio.elzajeeldz.model.nurseries.Nurseries
+import com.melvilio.elzajeeldz.model.nurseries.NurseriesVendor
+import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesItem
+import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesVendorItem
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Nurseries area (jobs 73-74): from the drawer, behind the package-name gate, through the real screens. */
+@RunWith(RobolectricTestRunner::class)
+class NurseriesJobsTest {
+
+    private val db get() = FirebaseFirestore.getInstance()
+    private lateinit var me: String
+    private val grower = "grower-uid"
+
+    @Before
+    fun signedIn() {
+        FirebaseFirestore.reset(); FirebaseAuth.reset(); FirebaseStorage.reset()
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("amina@example.com", "secret123")
+        FirebaseAuth.getInstance().currentUser!!.sendEmailVerification()
+        me = FirebaseAuth.getInstance().currentUser!!.uid
+        db.document("nurseries/trees").set(mapOf("en" to "Fruit trees"))
+        db.document("users/$grower").set(mapOf("name" to "Karim Nursery", "phone" to "0661223344",
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        db.document("maps/Algeria/state/Oran/city/Oran/nurseries/vendor/nurseries/$grower").set(mapOf(
+            "name" to "Karim Nursery", "currentSellerId" to grower, "date" to "12/12/2026", "phone" to "0661223344",
+            "sector" to "agriculture", "job" to "gardener", "profileImage" to "users/$grower/profile.png"))
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+
+    /** The answer of a stand-in read, once its round trip has passed. */
+    private fun <T> com.google.android.gms.tasks.Task<T>.answer(): T {
+        idle()
+        return result
+    }
+
+    private fun MainActivity.nav() = findNavController(R.id.my_nav_host)
+
+    private fun MainActivity.screen(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.my_nav_host)!!.childFragmentManager.fragments.last()
+
+    private fun rowOf(list: RecyclerView, position: Int): View {
+        idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Drawer item Nurseries, then the "Fruit trees" kind from the list behind the gate: its dialog. */
+    private fun chooseFruitTrees(): Pair<MainActivity, AlertDialog> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        // My profile comes after the start: MainActivity's profile callback looks up the drawer
+        // header, which is not attached yet at that point on Robolectric (see the report).
+        db.document("users/$me").set(mapOf("name" to "Amina", "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        activity.nav().navigate(R.id.nurseries_navigation)
+        idle()
+        val home = activity.screen() as NurseriesFragment
+        val trees = db.document("nurseries/trees").get().answer().toObject(Nurseries::class.java)!!
+        home.initRecyclerView(listOf(NurseriesItem("trees", trees, activity)))
+        rowOf(home.requireView().findViewById(R.id.nurseriesRecyclerView), 0).performClick()
+        return activity to ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+    }
+
+    @Test
+    fun browsePlantsByTaxonomyOpensTheOrdersOfTheChosenKind() {
+        val (activity, dialog) = chooseFruitTrees()
+        dialog.findViewById<Button>(R.id.buttonNurseriesListSpecialized).performClick()
+        idle()
+        assertEquals("Fruit trees", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.nurseriesOrderFragment, activity.nav().currentDestination!!.id)
+        assertEquals("trees", activity.nav().currentBackStackEntry!!.arguments!!.getString("nurseries"))
+    }
+
+    @Test
+    fun nurseryVendorsOfMyCityLeadToTheVendorPageToFollowAndCall() {
+        val (activity, dialog) = chooseFruitTrees()
+        dialog.findViewById<Button>(R.id.buttonNurseriesListVendor).performClick()
+        idle()
+        // With no location preference set, the country step passes straight to my city's vendors.
+        assertEquals(R.id.vendorCityListNurseriesFragment, activity.nav().currentDestination!!.id)
+        val vendors = activity.screen() as VendorCityListNurseriesFragment
+        val karim = db.document("maps/Algeria/state/Oran/city/Oran/nurseries/vendor/nurseries/$grower")
+            .get().answer().toObject(NurseriesVendor::class.java)!!
+        VendorCityListNurseriesFragment::class.java.getDeclaredMethod("initRecyclerView", List::class.java)
+            .apply { isAccessible = true }.invoke(vendors, listOf(NurseriesVendorItem(grower, karim, activity)))
+        rowOf(vendors.requireView().findViewById(R.id.nurseriesCityListVendorRecyclerView), 0).performClick()
+        idle()
+        assertEquals(R.id.nurseriesVendorFragment, activity.nav().currentDestination!!.id)
+
+        val page = activity.screen().requireView()
+        assertEquals("Karim Nursery", page.findViewById<android.widget.TextView>(R.id.textNurseriesVendorViewName).text.toString())
+        page.findViewById<View>(R.id.btnAddFavoriteNurseriesVendor).performClick()
+        idle()
+        val followed = db.document("users/$me/NurseriesFavorite/trees/favorite seller/$grower").get().answer()
+        assertEquals("1", followed.getString("varFavorite"))
+        assertEquals(grower, db.document("users/$grower/NurseriesFavorite/trees/favorite Subscribers/$me").get().answer().getString("merchant_uid"))
+        assertEquals(activity.getString(R.string.add_in_favorite_list), ShadowToast.getTextOfLatestToast())
+
+        page.findViewById<View>(R.id.textNurseriesVendorViewPhone).performClick()
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals("tel:0661223344", call.data.toString())
+    }
+
+    private val apple = "nurseries/trees/nurseries/rosales/nurseries/rosaceae/nurseries/malus/nurseries/apple"
+
+    /** Add flow: the add screen (my nurseries right checked), then the chosen apple tree's categories. */
+    private fun sellGolden(price: String): Pair<MainActivity, AlertDialog> {
+        db.document("nurseries/trees/nurseries/rosales/nurseries/rosaceae/nurseries/malus").set(mapOf("en" to "Malus"))
+        db.document(apple).set(mapOf("en" to "Apple tree"))
+        db.document("$apple/nurseries/golden").set(mapOf("en" to "Golden"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        db.document("users/$me").set(mapOf("name" to "Amina", "nurseries" to 1, "phone" to "0550000000",
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        activity.nav().navigate(R.id.nurseries_navigation)
+        activity.nav().navigate(R.id.addNurseriesFragment)
+        idle()
+        assertEquals(R.id.addNurseriesFragment, activity.nav().currentDestination!!.id)
+        // The taxonomy steps (type, order, family, genus) hand these arguments to the category step.
+        activity.nav().navigate(R.id.addNurseriesCategoryFragment, Bundle().apply {
+            putString("nurseries", "trees"); putString("order", "rosales"); putString("family", "rosaceae")
+            putString("genus", "malus"); putString("type", "apple")
+        })
+        idle()
+        val categories = activity.screen() as AddNurseriesCategoryFragment
+        val golden = db.document("$apple/nurseries/golden").get().answer().toObject(NurseriesCategory::class.java)!!
+        AddNurseriesCategoryFragment::class.java.declaredMethods.single { it.name.startsWith("initRecyclerView") }
+            .apply { isAccessible = true }.invoke(categories, listOf(NurseriesCategoryItem("golden", golden, activity)))
+        rowOf(categories.requireView().findViewById(R.id.addNurseriesCategoryRecyclerView), 0).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.editTextPriceNurseries).setText(price)
+        dialog.findViewById<Button>(R.id.buttonAddNurseries).performClick()
+        idle()
+        return activity to dialog
+    }
+
+    @Test
+    fun addAPlantToSellWritesMyOfferAndTheCityCopy() {
+        sellGolden("1500")
+        val mine = db.collection("users/$me/nurseries/trees/nurseries/malus/nurseries/apple/nurseries").get().answer().documents
+        assertEquals(1, mine.size)
+        val key = mine.single().id
+        val cityCopy = db.document("maps/Algeria/state/Oran/city/Oran/$apple/nurseries/golden/products/$key").get().answer()
+        assertEquals(true, cityCopy.data != null)
+    }
+
+    @Test
+    fun addRulesRefuseAnEmptyPriceAndUsersWithoutTheNurseriesRight() {
+        val (activity, dialog) = sellGolden("")
+        assertEquals(activity.getString(R.string.enter_price),
+            dialog.findViewById<EditText>(R.id.editTextPriceNurseries).error.toString())
+        assertEquals(true, db.collection("users/$me/nurseries/trees/nurseries/malus/nurseries/apple/nurseries").get().answer().documents.isEmpty())
+
+        db.document("users/$me").set(mapOf("name" to "Amina", "nurseries" to 0,
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        activity.nav().navigate(R.id.addNurseriesFragment)
+        idle()
+        assertEquals(R.id.mainFragment, activity.nav().currentDestination!!.id)
+    }
+
+    private val myOffer get() = "users/$me/nurseries/trees/nurseries/malus/nurseries/apple/nurseries/golden"
+    private val cityOffer get() = "maps/Algeria/state/Oran/city/Oran/$apple/nurseries/golden/nurseries/$me"
+
+    /** My list: from the add screen's my-list button to the elements of my apple trees, long-press one. */
+    private fun pressMyGolden(): Pair<MainActivity, View> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        db.document("users/$me").set(mapOf("name" to "Amina", "nurseries" to 1,
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        db.document(myOffer).set(mapOf("en" to "Golden"))
+        db.document(cityOffer).set(mapOf("name" to "Amina"))
+        activity.nav().navigate(R.id.nurseries_navigation)
+        activity.nav().navigate(R.id.addNurseriesFragment)
+        idle()
+        activity.screen().requireView().findViewById<View>(R.id.fcbMyListAddNurseries).performClick()
+        idle()
+        assertEquals(R.id.myListAddNurseriesFragment, activity.nav().currentDestination!!.id)
+        // The my-list steps (kind, genus) hand these arguments to the elements step.
+        activity.nav().navigate(R.id.myListAddNurseriesElementsFragment, Bundle().apply {
+            putString("nurseries", "trees"); putString("order", "rosales"); putString("family", "rosaceae")
+            putString("genus", "malus"); putString("type", "apple"); putString("category", "golden")
+        })
+        idle()
+        val elements = activity.screen() as MyListAddNurseriesElementsFragment
+        val golden = db.document(myOffer).get().answer().toObject(NurseriesCategory::class.java)!!
+        elements.initRecyclerView(listOf(NurseriesCategoryItem("golden", golden, activity)))
+        rowOf(elements.requireView().findViewById(R.id.myListAddNurseriesElementsRecycler), 0).performLongClick()
+        return activity to (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).findViewById(R.id.buttonDeleteDialog)
+    }
+
+    @Test
+    fun manageMyNurseryListDeletesAPlantFromMyListAndTheMap() {
+        val (_, delete) = pressMyGolden()
+        delete.performClick()
+        idle()
+        assertEquals(null, db.document(myOffer).get().answer().data)
+        assertEquals(null, db.document(cityOffer).get().answer().data)
+    }
+
+    @Test
+    fun deletingFromMyListOfflineKeepsThePlantAndAsksForTheInternet() {
+        val (activity, delete) = pressMyGolden()
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, null)
+        shadowOf(cm).setActiveNetworkInfo(null)
+        delete.performClick()
+        idle()
+        assertEquals("Golden", db.document(myOffer).get().answer().getString("en"))
+        assertEquals(activity.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
+    }
+}
