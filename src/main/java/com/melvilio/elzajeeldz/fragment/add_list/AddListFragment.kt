@@ -2,9 +2,15 @@ package com.melvilio.elzajeeldz.fragment.add_list
 
 import android.app.AlertDialog
 import android.content.ContentValues
+import android.content.ContentValues.TAG
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Button
@@ -12,21 +18,39 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.Toast
+import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
+import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
-import com.xwray.groupie.OnItemClickListener
-import com.xwray.groupie.OnItemLongClickListener
-import com.xwray.groupie.Section
 import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.aFragmentView
 import com.melvilio.elzajeeldz.databinding.FragmentAddListBinding
 import com.melvilio.elzajeeldz.glide.GlideApp
 import com.melvilio.elzajeeldz.language
+import com.melvilio.elzajeeldz.model.UsersJobAdd
+import com.melvilio.elzajeeldz.model.add.AddList
 import com.melvilio.elzajeeldz.recyclerview.add.AddListItem
+import com.melvilio.elzajeeldz.setAFragmentView
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+import com.xwray.groupie.OnItemClickListener
+import com.xwray.groupie.OnItemLongClickListener
+import com.xwray.groupie.Section
+import com.xwray.groupie.kotlinandroidextensions.Item
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -34,76 +58,110 @@ import java.util.Locale
 // user's job and writes the entered values to Firestore.
 @Suppress("UNUSED_EXPRESSION", "DEPRECATION")
 class AddListFragment : Fragment() {
-
     private lateinit var addListSection: Section
+
     private var binding: FragmentAddListBinding? = null
+
     /**
      * Every save map reads these lateinit profile fields. A save before one of them is assigned
      * throws UninitializedPropertyAccessException, and that happens before any write starts.
      */
+
     private lateinit var city: String
+
     private lateinit var country: String
+
     /**
      * Written into the daily records as "latitudeVar" and "longitudeVar". Both are 0.0 until
      * assigned.
      */
+
     private var latitudeVar = 0.0
+
     private var longitudeVar = 0.0
+
     private lateinit var phone: String
+
     private lateinit var products: String
+
     /**
      * This holds an index into the unit array of the open dialog, not a unit name. It ranges from
      * 0 to 2 for the service dialog and from 0 to 3 for the product dialogs. It is a fragment
      * field shared by all three dialogs, so a selection can carry over from one dialog to the
      * next.
      */
+
     private var productsUnitMeasurementVar = 0
+
     private lateinit var profileImage: String
+
     private lateinit var state: String
+
     /**
      * This holds an index into productsStatusVar, from 0 to 3. Only the service dialog sets it,
      * yet the product saves also write it.
      */
+
     private var statusVar = 0
+
     private lateinit var userJob: String
+
     private lateinit var userOccupation: String
+
     private lateinit var userSector: String
+
     private lateinit var usersName: String
 
     /**
      * This is created only on first access. The writes in this class all go through db.
      */
+
     private val firestormInstance by lazy {
         FirebaseFirestore.getInstance()
     }
+
     private val nameVal1 = "com"
+
     private val nameVal2 = ".zaje"
+
     private val nameVal3 = "elsooks.e"
+
     private val nameVal4 = "lzaje"
+
     private val nameVal5 = "eldz"
+
     /**
      * Compared against 1, 2 and 3 in the save handlers to decide how many places a price is copied
      * to. The default 0 limits a save to the daily records.
      */
+
     private var level = 0
+
     /**
      * Written as "ratingBarVar" into the merchant maps exactly as held. It is 0.0 unless assigned.
      */
+
     private var ratingBarVar = 0.0
+
     private var nameVal = " TODO()"
+
     /**
      * Like timeVal, this is fixed at construction. Product saves store it as "dateOfProduction",
      * even if the day has changed while the fragment stayed open.
      */
+
     private var dateOfProduction = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(
         Date()
     )
+
     val db = Firebase.firestore
+
     /**
      * This is read while the fragment is being constructed. With no signed-in user the !! throws,
      * so the fragment may only be created after sign-in. The id appears in the users paths, the
      * commodity document ids and the daily document id.
      */
+
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
 
     /**
@@ -111,42 +169,59 @@ class AddListFragment : Fragment() {
      * or inserting entries would change the meaning of records already saved. The service unit
      * list has three entries, and both product lists add a fourth at index 3.
      */
+
     private var productsUnitList = arrayOf("pound", "kilogram", "Quinta")
+
     private var productsStatusVar = arrayOf("Fresh", "Frozen", "Crunchy", "Dryer")
+
     /**
      * productsUnitMeasurement2 has the same four entries in the same order, so a stored index
      * means the same unit whichever product dialog wrote it. The two lists must change together.
      */
+
     private var productsUnitMeasurement = arrayOf("pound", "kilogram", "Quinta", "Tonne")
+
     private var productsUnitMeasurement2 = arrayOf("pound", "kilogram", "Quinta", "Tonne")
 
     /**
      * job fills the "job" field of the saved maps, while every path uses userJob instead. The two
      * can hold different values.
      */
+
     private var job = "null"
+
     /**
      * yearNow, dayNow and dayOfYearNow become Firestore path segments. They start as the text
      * "null", not a Kotlin null, so building a path never throws on them. Until they are assigned,
      * that text is the segment.
      */
+
     private var yearNow = "null"
+
     private var monthNow = "null"
+
     private var dayNow = "null"
+
     private var dayOfYearNow = "null"
+
     /**
      * timeVal is formatted once, when the fragment is constructed. Every daily record from this
      * fragment instance therefore stores that moment as "time". For example, a fragment created at
      * 9:05 and saved at 9:40 records "9:05 AM" in a locale that shows AM. The "date" fields, by
      * contrast, are formatted at each save.
      */
+
     private var timeVal = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date()).toString()
+
     /**
      * With the user's id, these three fields form the daily document id. They start as the text
      * "null", which the id uses until they are assigned.
      */
+
     private var timeValMinute = "null"
+
     private var timeValSecond = "null"
+
     private var timeValHour = "null"
 
     /**
@@ -154,47 +229,82 @@ class AddListFragment : Fragment() {
      * "<code>Product" key, so productsAr becomes "arProduct". A rename here changes what readers
      * of those keys see.
      */
+
     private var productsAr = "Arabic"
+
     private var productsEs = "Spanish"
+
     private var productsEn = "English"
+
     private var productsFr = "French"
+
     private var productsPt = "Portuguese"
+
     private var productsZh = "Chinese"
+
     private var productsFa = "Persian"
+
     private var productsHi = "Hindi"
+
     private var productsDe = "German"
+
     private var productsPa = "Punjabi"
+
     private var productsPs = "Pashto"
+
     private var productsIt = "Italian"
+
     private var productsVi = "Vietnamese"
+
     private var productsJa = "Japanese"
+
     private var productsJv = "Javanese"
+
     private var productsUr = "Urdu"
+
     private var productsMs = "Malay"
+
     private var productsRu = "Russian"
+
     private var productsTr = "Turkish"
+
     private var productsBn = "Bengali"
+
     private var productsIn = "Indonesian"
+
     private var productsPl = "Polish"
+
     private var productsSq = "Albanian"
+
     private var productsEl = "Greek"
+
     private var productsUk = "Ukrainian"
+
     private var productsAm = "Amharic"
+
     private var productsKo = "korea"
+
     private var productsSw = "Swahili"
+
     private var productsTh = "Thai "
+
     private var productsTe = "Telugu"
+
     private var productsTa = "Tamil"
+
     private var productsMr = "Marathi"
 
     private var cityAdvertisementsDailyVal = "false"
+
     private var countryAdvertisementsDailyVal = "false"
+
     private var stateAdvertisementsDailyVal = "false"
 
     /**
      * Only clicks on AddListItem do anything. Each click picks a title, checks connectivity, opens
      * the dialog that matches userJob, and leaves all writes to that dialog's save button.
      */
+
     private val onItemClick by lazy {
         OnItemClickListener { item, v ->
             if (item is AddListItem) {
@@ -2149,7 +2259,600 @@ class AddListFragment : Fragment() {
      * Long clicks are handed on with this fragment as the first argument. The fragment itself does
      * no long-click handling.
      */
+
     private val onItemLongClick = OnItemLongClickListener { item, view ->
         onItemLongClickLambda24(this, item, view)
+    }
+
+    /**
+     * Create one instance of [FirebaseFirestore]
+     * */
+
+    /**
+     * onStart runs every time the fragment becomes visible, so every read below is repeated on
+     * each return to this screen.
+     */
+
+    override fun onStart() {
+        super.onStart()
+        setAFragmentView("AddListFragment")
+        // When the argument is missing, toString() on the null result stores the text "null", not
+        // a null reference. The callback at getUsersJobAdd may later replace this value with
+        // jobDaily.
+        userJob = arguments?.getString("userJob").toString()
+        nameVal = nameVal1 + nameVal2 + nameVal3 + nameVal4 + nameVal5
+        products = arguments?.getString("products").toString()
+        // Mode 0 is Context.MODE_PRIVATE. Each flag defaults to the text "false" when no value has
+        // been saved.
+        val sharedPre = requireActivity().getSharedPreferences(
+            /* name = */"advertisements",
+            /* mode = */ 0
+        )
+        val cityDaily = sharedPre.getString("city_advertisements_daily", "false").toString()
+        val countryDaily = sharedPre.getString("country_advertisements_daily", "false").toString()
+        val stateDaily = sharedPre.getString("state_advertisements_daily", "false").toString()
+        cityAdvertisementsDailyVal = cityDaily
+        countryAdvertisementsDailyVal = countryDaily
+        stateAdvertisementsDailyVal = stateDaily
+        // When no user is signed in, currentUsersId is the text "null", so this path becomes
+        // users/null/userInfo/address.
+        val docRef = firestormInstance.collection("users")
+            .document(currentUsersId).collection("userInfo")
+            .document("address")
+        // This result arrives after onStart returns. city, state and country are also written by
+        // the getUsersJobAdd callback, so whichever callback runs last decides the stored values.
+        docRef.get().addOnSuccessListener { document ->
+            Log.d("exist", "Document Snapshot Data: ${document.data}")
+            country = document.getString("MapsCountry").toString()
+            state = document.getString("MapsState").toString()
+            city = document.getString("MapsCity").toString()
+        }.addOnFailureListener { exception ->
+            Log.d("error db", "get failed with ", exception)
+        }
+        getUsersJobAdd { usersJobAdd ->
+            usersName = usersJobAdd.name
+            profileImage = usersJobAdd.profileImage
+            ratingBarVar = usersJobAdd.ratingBarVar
+            job = usersJobAdd.job
+            userJob = usersJobAdd.jobDaily
+            userSector = usersJobAdd.sector
+            userOccupation = usersJobAdd.occupation
+            usersName = usersJobAdd.name
+            phone = usersJobAdd.phone
+            level = usersJobAdd.products
+            city = usersJobAdd.city
+            state = usersJobAdd.state
+            country = usersJobAdd.country
+            latitudeVar = usersJobAdd.latitudeVar
+            longitudeVar = usersJobAdd.longitudeVar
+        }
+        // The fragment is attached during onStart, so context is non-null here. If it were null,
+        // every entry would become the text "null".
+        productsStatusVar = arrayOf(
+            context?.getString(R.string.fresh).toString(),
+            context?.getString(R.string.frozen).toString(),
+            context?.getString(R.string.crunchy).toString() + " ",
+            context?.getString(R.string.dryer).toString()
+        )
+        productsUnitList = arrayOf(
+            context?.getString(R.string.pound).toString(),
+            context?.getString(R.string.kilogram).toString(),
+            context?.getString(R.string.quintal).toString(),
+            context?.getString(R.string.unit).toString()
+        )
+        // The first four entries repeat productsUnitList, except that tons replaces unit.
+        productsUnitMeasurement = arrayOf(
+            context?.getString(R.string.pound).toString(),
+            context?.getString(R.string.kilogram).toString(),
+            context?.getString(R.string.quintal).toString(),
+            context?.getString(R.string.tons).toString()
+        )
+        // This extends productsUnitMeasurement with the area units are, hectare and feddan. The
+        // first four indexes line up with the shorter array.
+        productsUnitMeasurement2 = arrayOf(
+            context?.getString(R.string.pound).toString(),
+            context?.getString(R.string.kilogram).toString(),
+            context?.getString(R.string.quintal).toString(),
+            context?.getString(R.string.tons).toString(),
+            context?.getString(R.string.are).toString(),
+            context?.getString(R.string.hectare).toString(),
+            context?.getString(R.string.feddan).toString()
+        )
+        /**
+         * determine a calender day and year
+         * */
+        val calendar = Calendar.getInstance()
+        yearNow = calendar[Calendar.YEAR].toString()
+        // Calendar.MONTH is zero-based, so March is stored as "2".
+        monthNow = calendar[Calendar.MONTH].toString()
+        dayNow = calendar[Calendar.DAY_OF_YEAR].toString()
+        dayOfYearNow = calendar[Calendar.DAY_OF_YEAR].toString()
+        timeValMinute = calendar[Calendar.MINUTE].toString()
+        timeValSecond = calendar[Calendar.SECOND].toString()
+        // HOUR_OF_DAY uses a 24-hour clock (0-23), so 3 PM is stored as "15".
+        timeValHour = calendar[Calendar.HOUR_OF_DAY].toString()
+        /**
+         * get full products array value
+         * */
+        val docRefProducts = db.collection("product").document(arguments?.getString("products").toString())
+        // Each language code maps to one field of the product document. A missing field is stored
+        // as the text "null".
+        docRefProducts.get().addOnSuccessListener { document ->
+            Log.d("exist", "Document Snapshot Data: ${document.data}")
+            productsAr = document.getString("ar").toString()
+            productsEn = document.getString("en").toString()
+            productsEl = document.getString("el").toString()
+            productsEs = document.getString("es").toString()
+            productsFr = document.getString("fr").toString()
+            productsFa = document.getString("fa").toString()
+            productsPa = document.getString("pa").toString()
+            productsPl = document.getString("pl").toString()
+            productsPs = document.getString("ps").toString()
+            productsPt = document.getString("pt").toString()
+            productsBn = document.getString("bn").toString()
+            productsMs = document.getString("ms").toString()
+            productsUk = document.getString("uk").toString()
+            productsUr = document.getString("ur").toString()
+            productsDe = document.getString("de").toString()
+            productsTr = document.getString("tr").toString()
+            productsHi = document.getString("hi").toString()
+            productsZh = document.getString("zh").toString()
+            productsRu = document.getString("ru").toString()
+            productsVi = document.getString("vi").toString()
+            productsIn = document.getString("in").toString()
+            productsIt = document.getString("it").toString()
+            productsJa = document.getString("ja").toString()
+            productsJv = document.getString("jv").toString()
+            productsSq = document.getString("sq").toString()
+            productsSw = document.getString("sw").toString()
+            productsAm = document.getString("am").toString()
+            productsKo = document.getString("ko").toString()
+            productsTh = document.getString("th").toString()
+            productsTa = document.getString("ta").toString()
+            productsTe = document.getString("te").toString()
+            productsMr = document.getString("mr").toString()
+        }.addOnFailureListener { exception ->
+            Log.d("error db", "get failed with ", exception)
+            // The positive button is the only action offered, and onStartLambda4Lambda3 handles
+            // it.
+            AlertDialog.Builder(context)
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setTitle("address connection alert")
+                .setMessage("please check your address")
+                .setPositiveButton("get address") { dialog, which ->
+                    onStartLambda4Lambda3(dialog, which)
+                }.show()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // This listener is registered before the binding exists, so its callback must not touch
+        // binding.
+        addListListener { items ->
+            Log.d("AddListFragment", "list items: ${items.size}")
+        }
+        // binding is lateinit and gets its value only here. Reading it before onCreateView throws
+        // UninitializedPropertyAccessException.
+        binding = FragmentAddListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // onViewCreated runs before onStart, so the getUsersJobAdd call in onStart can overwrite
+        // these values. The coordinates here come from latitude and longitude, while onStart uses
+        // latitudeVar and longitudeVar.
+        getUsersJobAdd { usersJobAdd ->
+            usersName = usersJobAdd.name
+            profileImage = usersJobAdd.profileImage
+            ratingBarVar = usersJobAdd.ratingBarVar
+            job = usersJobAdd.job
+            userJob = usersJobAdd.jobDaily
+            userSector = usersJobAdd.sector
+            userOccupation = usersJobAdd.occupation
+            usersName = usersJobAdd.name
+            phone = usersJobAdd.phone
+            level = usersJobAdd.products
+            city = usersJobAdd.city
+            state = usersJobAdd.state
+            country = usersJobAdd.country
+            latitudeVar = usersJobAdd.latitude
+            longitudeVar = usersJobAdd.longitude
+        }
+        /**
+         * get full products array value
+         * */
+        val docRefProducts = db.collection("product").document(arguments?.getString("products").toString())
+        // The same product document is read again in onStart. Here the snapshot goes to
+        // onViewCreatedLambda5 rather than into the products fields.
+        docRefProducts.get().addOnSuccessListener { document ->
+            onViewCreatedLambda5(this, document)
+        }.addOnFailureListener { exception ->
+            onViewCreatedLambda6(exception)
+        }
+
+        // Tying the callback to viewLifecycleOwner removes it when the view is destroyed, so
+        // callbacks do not pile up across view recreation.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner
+        ) {
+            Navigation.findNavController(view).popBackStack()
+        }
+        binding.addProductFab.setOnClickListener {
+            onViewCreatedLambda7(this@AddListFragment, view, it)
+        }
+    }
+
+    /**
+     * The cast throws if the host activity is not an AppCompatActivity. A null document only logs
+     * and leaves the title unchanged.
+     */
+
+    private fun showListTitle(fragment:AddListFragment, document: DocumentSnapshot?) {
+        if (document != null) {
+            Log.d("exist", "Document Snapshot Data: " + document.data)
+            // "Country" stays only when language matches none of the codes below. A matched code
+            // whose field is missing shows the text "null".
+            var setCurrentTitle = "Country"
+            if (language == "ar") setCurrentTitle = document.getString("ar").toString()
+
+            if (language == "en") setCurrentTitle = document.getString("en").toString()
+
+            if (language == "es") setCurrentTitle = document.getString("es").toString()
+
+            if (language == "fr") setCurrentTitle = document.getString("fr").toString()
+
+            if (language == "pt") setCurrentTitle = document.getString("pt").toString()
+
+            if (language == "zh") setCurrentTitle = document.getString("zh").toString()
+
+            if (language == "hi") setCurrentTitle = document.getString("hi").toString()
+
+            if (language == "fa") setCurrentTitle = document.getString("fa").toString()
+
+            if (language == "it") setCurrentTitle = document.getString("it").toString()
+
+            if (language == "vi") setCurrentTitle = document.getString("vi").toString()
+
+            if (language == "jv") setCurrentTitle = document.getString("jv").toString()
+
+            if (language == "pa") setCurrentTitle = document.getString("pa").toString()
+
+            if (language == "bn") setCurrentTitle = document.getString("bn").toString()
+
+            if (language == "ru") setCurrentTitle = document.getString("ru").toString()
+
+            if (language == "ja") setCurrentTitle = document.getString("ja").toString()
+
+            if (language == "tr") setCurrentTitle = document.getString("tr").toString()
+
+            if (language == "de") setCurrentTitle = document.getString("de").toString()
+
+            if (language == "ps") setCurrentTitle = document.getString("ps").toString()
+
+            if (language == "ur") setCurrentTitle = document.getString("ur").toString()
+
+            if (language == "ms") setCurrentTitle = document.getString("ms").toString()
+
+            if (language == "in") setCurrentTitle = document.getString("in").toString()
+
+            if (language == "uk") setCurrentTitle = document.getString("uk").toString()
+
+            if (language == "am") setCurrentTitle = document.getString("am").toString()
+
+            if (language == "sw") setCurrentTitle = document.getString("sw").toString()
+
+            if (language == "ko") setCurrentTitle = document.getString("ko").toString()
+
+            if (language == "el") setCurrentTitle = document.getString("el").toString()
+
+            if (language == "sq") setCurrentTitle = document.getString("sq").toString()
+
+            if (language == "pl") setCurrentTitle = document.getString("pl").toString()
+
+            if (language == "th") setCurrentTitle = document.getString("th").toString()
+
+            if (language == "te") setCurrentTitle = document.getString("te").toString()
+
+            if (language == "ta") setCurrentTitle = document.getString("ta").toString()
+
+            if (language == "mr") setCurrentTitle = document.getString("mr").toString()
+            (fragment.activity as AppCompatActivity).supportActionBar?.title = setCurrentTitle
+        } else {
+            Log.d(TAG, "No such document")
+        }
+    }
+
+    private fun logLoadError(exception: Exception) {
+        Log.d("error db", "get failed with ", exception)
+    }
+
+    private fun openAddListNew(fragment:AddListFragment,fragmentView:View,clickedView:View){
+        val bundle = Bundle()
+        // userJob is lateinit, so navigating before it is assigned throws.
+        bundle.putString("userJob", fragment.userJob)
+        // A missing "products" argument is passed on as the text "null".
+        bundle.putString("products", fragment.arguments?.getString("products").toString())
+        fragmentView.findNavController()
+            .navigate(R.id.action_addListFragment_to_addListNewFragment, bundle)
+    }
+
+    /**
+     * The caller owns the returned registration and must remove it to stop snapshot callbacks.
+     */
+
+    private fun addListListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
+        // Throws if no user is signed in. The collection read is users/{uid}/{products}.
+        val FBAuth = FirebaseAuth.getInstance().currentUser!!
+        // With no "products" argument, toString() gives the text "null", which is then used as the
+        // collection name.
+        return db.collection("users").document(FBAuth.uid).collection(
+            arguments?.getString("products").toString()
+        )
+            .addSnapshotListener { snapshot: QuerySnapshot?, error: FirebaseFirestoreException? ->
+                if (error != null)
+                    // A listener error is ignored. onListen is not called, so the shown list stays
+                    // as it was.
+                    return@addSnapshotListener
+
+                // Snapshots turn into items only while aFragmentView is "AddListFragment" and the
+                // package name equals nameVal. Otherwise the snapshot is dropped and onListen is
+                // not called, so the list keeps its last contents.
+                if (aFragmentView == "AddListFragment" && requireActivity().packageName == nameVal) {
+                    val items = mutableListOf<Item>()
+                    (snapshot ?: return@addSnapshotListener).documents.forEach {
+                        // Any document whose toObject result is null is skipped instead of added.
+                        it.toObject(AddList::class.java)?.let { it1 ->
+                            items.add(
+                                AddListItem(
+                                    it.id,
+                                    it1,requireContext()
+                                )
+                            )
+                        }
+                    }
+                    onListen(items)
+                }
+
+
+
+            }
+    }
+
+    fun initRecyclerView(item: List<Item>) {
+        binding.addListRecyclerView.apply {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = GroupAdapter<GroupieViewHolder>().apply {
+                // Each call builds a new adapter and Section and replaces addListSection, so
+                // earlier section references go stale.
+                addListSection = Section(item)
+                add(addListSection)
+                setOnItemClickListener(onItemClick)
+                setOnItemLongClickListener(onItemLongClick)
+            }
+        }
+    }
+
+    /**
+     * Computed once when the fragment is created, so a fragment kept open past midnight or New
+     * Year still files history under the old year and day.
+     */
+
+    /**
+     * "D" is the day of the year without padding, 1 to 366; for example the 1st of February gives
+     * "32".
+     */
+
+    /**
+     * With no signed-in user this is the text "null", and every path below is then built under
+     * that id.
+     */
+
+    // Deletes the long-pressed item from the user's list and from every map level it was
+    // published to, then records the deletion in the user's history.
+    private fun onItemLongClickConfirm(
+        fragment: AddListFragment,
+        alertDialog: AlertDialog,
+        item: Item,
+        v: View?
+    ) {
+        if (fragment.isNetworkAvailable()) {
+            alertDialog.dismiss()
+            // Levels add up. Level 1 removes the user's own copy and the city entry, level 2 also
+            // the state entry, and level 3 also the country entry. At level 0 nothing is deleted,
+            // but the history entry is still written.
+            if (fragment.level >= 1) {
+                // The user's copy sits under the products field, while the map paths use the
+                // "products" argument. If that argument is absent, the segment becomes the text
+                // "null".
+                fragment.db.collection("users")
+                    .document(fragment.currentUsersId)
+                    .collection(fragment.products)
+                    .document((item as AddListItem).uid)
+                    .delete()
+                    .addOnSuccessListener {
+                        Log.d(TAG, "DocumentSnapshot successfully written!")
+                    }
+                    .addOnFailureListener { e ->
+                        Log.w(TAG, "Error writing document", e)
+                    }
+                // This deletes only this user's commodity document under the item. The other
+                // users' commodity documents and the item document stay in place.
+                fragment.db.collection("maps")
+                    .document(fragment.country)
+                    .collection("state")
+                    .document(fragment.state)
+                    .collection("city")
+                    .document(fragment.city)
+                    .collection("job")
+                    .document(fragment.userJob)
+                    .collection("products")
+                    .document(fragment.arguments?.getString("products").toString())
+                    .collection("productsType")
+                    .document((item ).list.productsTypeVal)
+                    .collection("products")
+                    .document((item).uid)
+                    .collection("commodity")
+                    .document(fragment.currentUsersId)
+                    .delete()
+                    .addOnSuccessListener {
+                        Log.d(TAG, "DocumentSnapshot successfully written!")
+                    }
+                    .addOnFailureListener { e ->
+                        Log.w(TAG, "Error writing document", e)
+                    }
+            }
+            if (fragment.level >= 2) {
+                fragment.db.collection("maps")
+                    .document(fragment.country)
+                    .collection("state")
+                    .document(fragment.state)
+                    .collection("job")
+                    .document(fragment.userJob)
+                    .collection("products")
+                    .document(fragment.arguments?.getString("products").toString())
+                    .collection("productsType")
+                    .document((item as AddListItem).list.productsTypeVal)
+                    .collection("products")
+                    .document((item).uid)
+                    .collection("commodity")
+                    .document(fragment.currentUsersId)
+                    .delete()
+                    .addOnSuccessListener {
+                        Log.d(TAG, "DocumentSnapshot successfully written!")
+                    }
+                    .addOnFailureListener { e ->
+                        Log.w(TAG, "Error writing document", e)
+                    }
+            }
+            if (fragment.level == 3) {
+                fragment.db.collection("maps")
+                    .document(fragment.country)
+                    .collection("job")
+                    .document(fragment.userJob)
+                    .collection("products")
+                    .document(fragment.arguments?.getString("products").toString())
+                    .collection("productsType")
+                    .document((item as AddListItem).list.productsTypeVal)
+                    .collection("products")
+                    .document((item).uid)
+                    .collection("commodity")
+                    .document(fragment.currentUsersId)
+                    .delete()
+                    .addOnSuccessListener {
+                        Log.d(TAG, "DocumentSnapshot successfully written!")
+                    }
+                    .addOnFailureListener { e ->
+                        Log.w(TAG, "Error writing document", e)
+                    }
+            }
+            // Snapshot of every translated name plus the image, so the history keeps what was
+            // removed after the list entry is gone.
+            val listMap = hashMapOf(
+                "ar" to (item as AddListItem).list.ar,
+                "en" to (item).list.en,
+                "fr" to (item).list.fr,
+                "pt" to (item).list.pt,
+                "es" to (item).list.es,
+                "zh" to (item).list.zh,
+                "fa" to (item).list.fa,
+                "hi" to (item).list.hi,
+                "de" to (item).list.de,
+                "ps" to (item).list.ps,
+                "tr" to (item).list.tr,
+                "bn" to (item).list.bn,
+                "ru" to (item).list.ru,
+                "ja" to (item).list.ja,
+                "jv" to (item).list.jv,
+                "ms" to (item).list.ms,
+                "pa" to (item).list.pa,
+                "vi" to (item).list.vi,
+                "it" to (item).list.it,
+                "ur" to (item).list.ur,
+                "th" to (item).list.th,
+                "ta" to (item).list.ta,
+                "te" to (item).list.te,
+                "mr" to (item).list.mr,
+                "image" to (item).list.image,
+                "date" to SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
+            )
+            // The history write does not wait for the deletes above and runs whether they succeed
+            // or fail. products, country, state, city and userJob must already be set, or the
+            // lateinit access throws.
+            fragment.db.collection("users")
+                .document(fragment.currentUsersId)
+                .collection("History delete")
+                .document(fragment.products)
+                .collection((item as AddListItem).uid)
+                .document(fragment.yearNow)
+                .collection(fragment.dayOfYearNow)
+                .document(
+                    SimpleDateFormat("yyy.MMMM M.dd GGG hh:mm aaa", Locale.getDefault()).format(
+                        Date()
+                    )
+                )
+                .set(listMap, SetOptions.merge())
+                .addOnSuccessListener {
+                    Log.d(TAG, "DocumentSnapshot successfully written!")
+                }
+                .addOnFailureListener { e ->
+                    Log.w(TAG, "Error writing document", e)
+                }
+        } else {
+            // Offline, nothing is deleted or recorded; the dialog stays open until the dismiss
+            // below.
+            Toast.makeText(
+                fragment.context,
+                fragment.getString(R.string.check_internet), Toast.LENGTH_SHORT
+            )
+                .show()
+        }
+        // Also reached on the offline path. In the online path the dialog was already dismissed,
+        // so this second call has no further effect.
+        alertDialog.dismiss()
+    }
+
+    private fun onItemLongClickCancel(alertDialog: AlertDialog, v: View?) {
+        alertDialog.dismiss()
+    }
+
+    /**
+     * Must be called while attached to a context; otherwise the null result fails the cast. Only
+     * Wi-Fi, cellular and Ethernet count; a network with any other transport reports false.
+     */
+
+    fun isNetworkAvailable(): Boolean {
+        val connectivityManager =
+            context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities =
+            connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+        if (capabilities != null) {
+            when {
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> {
+                    return true
+                }
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> {
+                    return true
+                }
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    private fun getUsersJobAdd(callback: (UsersJobAdd) -> Unit) {
+        // If the document is missing or cannot be mapped, or the read fails, the callback is never
+        // called.
+        getFirestormInstance().document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+            .addOnSuccessListener { documentSnapshot ->
+                val usersJob = documentSnapshot.toObject(UsersJobAdd::class.java)?:return@addOnSuccessListener
+                callback(usersJob)
+            }
     }
 }
