@@ -1,6 +1,7 @@
 package com.melvilio.elzajeeldz.fragment.add_list
 
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.ContentValues
 import android.content.ContentValues.TAG
 import android.content.Context
@@ -44,7 +45,6 @@ import com.melvilio.elzajeeldz.recyclerview.add.AddListItem
 import com.melvilio.elzajeeldz.setAFragmentView
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import com.xwray.groupie.Item
 import com.xwray.groupie.OnItemClickListener
 import com.xwray.groupie.OnItemLongClickListener
 import com.xwray.groupie.Section
@@ -58,31 +58,31 @@ import java.util.Locale
 // user's job and writes the entered values to Firestore.
 @Suppress("UNUSED_EXPRESSION", "DEPRECATION")
 class AddListFragment : Fragment() {
-    private lateinit var addListSection: Section
+    lateinit var addListSection: Section
 
-    private var binding: FragmentAddListBinding? = null
+    lateinit var binding: FragmentAddListBinding
 
     /**
      * Every save map reads these lateinit profile fields. A save before one of them is assigned
      * throws UninitializedPropertyAccessException, and that happens before any write starts.
      */
 
-    private lateinit var city: String
+    lateinit var city: String
 
-    private lateinit var country: String
+    lateinit var country: String
 
     /**
      * Written into the daily records as "latitudeVar" and "longitudeVar". Both are 0.0 until
      * assigned.
      */
 
-    private var latitudeVar = 0.0
+    var latitudeVar = 0.0
 
-    private var longitudeVar = 0.0
+    var longitudeVar = 0.0
 
-    private lateinit var phone: String
+    lateinit var phone: String
 
-    private lateinit var products: String
+    lateinit var products: String
 
     /**
      * This holds an index into the unit array of the open dialog, not a unit name. It ranges from
@@ -91,66 +91,66 @@ class AddListFragment : Fragment() {
      * next.
      */
 
-    private var productsUnitMeasurementVar = 0
+    var productsUnitMeasurementVar = 0
 
-    private lateinit var profileImage: String
+    lateinit var profileImage: String
 
-    private lateinit var state: String
+    lateinit var state: String
 
     /**
      * This holds an index into productsStatusVar, from 0 to 3. Only the service dialog sets it,
      * yet the product saves also write it.
      */
 
-    private var statusVar = 0
+    var statusVar = 0
 
-    private lateinit var userJob: String
+    lateinit var userJob: String
 
-    private lateinit var userOccupation: String
+    lateinit var userOccupation: String
 
-    private lateinit var userSector: String
+    lateinit var userSector: String
 
-    private lateinit var usersName: String
+    lateinit var usersName: String
 
     /**
      * This is created only on first access. The writes in this class all go through db.
      */
 
-    private val firestormInstance by lazy {
+    val firestormInstance by lazy {
         FirebaseFirestore.getInstance()
     }
 
-    private val nameVal1 = "com"
+    val nameVal1 = "com"
 
-    private val nameVal2 = ".zaje"
+    val nameVal2 = ".zaje"
 
-    private val nameVal3 = "elsooks.e"
+    val nameVal3 = "elsooks.e"
 
-    private val nameVal4 = "lzaje"
+    val nameVal4 = "lzaje"
 
-    private val nameVal5 = "eldz"
+    val nameVal5 = "eldz"
 
     /**
      * Compared against 1, 2 and 3 in the save handlers to decide how many places a price is copied
      * to. The default 0 limits a save to the daily records.
      */
 
-    private var level = 0
+    var level = 0
 
     /**
      * Written as "ratingBarVar" into the merchant maps exactly as held. It is 0.0 unless assigned.
      */
 
-    private var ratingBarVar = 0.0
+    var ratingBarVar = 0.0
 
-    private var nameVal = " TODO()"
+    var nameVal = " TODO()"
 
     /**
      * Like timeVal, this is fixed at construction. Product saves store it as "dateOfProduction",
      * even if the day has changed while the fragment stayed open.
      */
 
-    private var dateOfProduction = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(
+    var dateOfProduction = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(
         Date()
     )
 
@@ -162,7 +162,7 @@ class AddListFragment : Fragment() {
      * commodity document ids and the daily document id.
      */
 
-    private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
+    val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
 
     /**
      * Stored records keep only positions in these arrays, under "unit" and "statusVar". Reordering
@@ -170,25 +170,25 @@ class AddListFragment : Fragment() {
      * list has three entries, and both product lists add a fourth at index 3.
      */
 
-    private var productsUnitList = arrayOf("pound", "kilogram", "Quinta")
+    var productsUnitList = arrayOf("pound", "kilogram", "Quinta")
 
-    private var productsStatusVar = arrayOf("Fresh", "Frozen", "Crunchy", "Dryer")
+    var productsStatusVar = arrayOf("Fresh", "Frozen", "Crunchy", "Dryer")
 
     /**
      * productsUnitMeasurement2 has the same four entries in the same order, so a stored index
      * means the same unit whichever product dialog wrote it. The two lists must change together.
      */
 
-    private var productsUnitMeasurement = arrayOf("pound", "kilogram", "Quinta", "Tonne")
+    var productsUnitMeasurement = arrayOf("pound", "kilogram", "Quinta", "Tonne")
 
-    private var productsUnitMeasurement2 = arrayOf("pound", "kilogram", "Quinta", "Tonne")
+    var productsUnitMeasurement2 = arrayOf("pound", "kilogram", "Quinta", "Tonne")
 
     /**
      * job fills the "job" field of the saved maps, while every path uses userJob instead. The two
      * can hold different values.
      */
 
-    private var job = "null"
+    var job = "null"
 
     /**
      * yearNow, dayNow and dayOfYearNow become Firestore path segments. They start as the text
@@ -196,13 +196,13 @@ class AddListFragment : Fragment() {
      * that text is the segment.
      */
 
-    private var yearNow = "null"
+    var yearNow = "null"
 
-    private var monthNow = "null"
+    var monthNow = "null"
 
-    private var dayNow = "null"
+    var dayNow = "null"
 
-    private var dayOfYearNow = "null"
+    var dayOfYearNow = "null"
 
     /**
      * timeVal is formatted once, when the fragment is constructed. Every daily record from this
@@ -211,18 +211,18 @@ class AddListFragment : Fragment() {
      * contrast, are formatted at each save.
      */
 
-    private var timeVal = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date()).toString()
+    var timeVal = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date()).toString()
 
     /**
      * With the user's id, these three fields form the daily document id. They start as the text
      * "null", which the id uses until they are assigned.
      */
 
-    private var timeValMinute = "null"
+    var timeValMinute = "null"
 
-    private var timeValSecond = "null"
+    var timeValSecond = "null"
 
-    private var timeValHour = "null"
+    var timeValHour = "null"
 
     /**
      * Each English language name below is written unchanged into the daily records under a
@@ -230,82 +230,82 @@ class AddListFragment : Fragment() {
      * of those keys see.
      */
 
-    private var productsAr = "Arabic"
+    var productsAr = "Arabic"
 
-    private var productsEs = "Spanish"
+    var productsEs = "Spanish"
 
-    private var productsEn = "English"
+    var productsEn = "English"
 
-    private var productsFr = "French"
+    var productsFr = "French"
 
-    private var productsPt = "Portuguese"
+    var productsPt = "Portuguese"
 
-    private var productsZh = "Chinese"
+    var productsZh = "Chinese"
 
-    private var productsFa = "Persian"
+    var productsFa = "Persian"
 
-    private var productsHi = "Hindi"
+    var productsHi = "Hindi"
 
-    private var productsDe = "German"
+    var productsDe = "German"
 
-    private var productsPa = "Punjabi"
+    var productsPa = "Punjabi"
 
-    private var productsPs = "Pashto"
+    var productsPs = "Pashto"
 
-    private var productsIt = "Italian"
+    var productsIt = "Italian"
 
-    private var productsVi = "Vietnamese"
+    var productsVi = "Vietnamese"
 
-    private var productsJa = "Japanese"
+    var productsJa = "Japanese"
 
-    private var productsJv = "Javanese"
+    var productsJv = "Javanese"
 
-    private var productsUr = "Urdu"
+    var productsUr = "Urdu"
 
-    private var productsMs = "Malay"
+    var productsMs = "Malay"
 
-    private var productsRu = "Russian"
+    var productsRu = "Russian"
 
-    private var productsTr = "Turkish"
+    var productsTr = "Turkish"
 
-    private var productsBn = "Bengali"
+    var productsBn = "Bengali"
 
-    private var productsIn = "Indonesian"
+    var productsIn = "Indonesian"
 
-    private var productsPl = "Polish"
+    var productsPl = "Polish"
 
-    private var productsSq = "Albanian"
+    var productsSq = "Albanian"
 
-    private var productsEl = "Greek"
+    var productsEl = "Greek"
 
-    private var productsUk = "Ukrainian"
+    var productsUk = "Ukrainian"
 
-    private var productsAm = "Amharic"
+    var productsAm = "Amharic"
 
-    private var productsKo = "korea"
+    var productsKo = "korea"
 
-    private var productsSw = "Swahili"
+    var productsSw = "Swahili"
 
-    private var productsTh = "Thai "
+    var productsTh = "Thai "
 
-    private var productsTe = "Telugu"
+    var productsTe = "Telugu"
 
-    private var productsTa = "Tamil"
+    var productsTa = "Tamil"
 
-    private var productsMr = "Marathi"
+    var productsMr = "Marathi"
 
-    private var cityAdvertisementsDailyVal = "false"
+    var cityAdvertisementsDailyVal = "false"
 
-    private var countryAdvertisementsDailyVal = "false"
+    var countryAdvertisementsDailyVal = "false"
 
-    private var stateAdvertisementsDailyVal = "false"
+    var stateAdvertisementsDailyVal = "false"
 
     /**
      * Only clicks on AddListItem do anything. Each click picks a title, checks connectivity, opens
      * the dialog that matches userJob, and leaves all writes to that dialog's save button.
      */
 
-    private val onItemClick by lazy {
+    val onItemClick by lazy {
         OnItemClickListener { item, v ->
             if (item is AddListItem) {
 
@@ -2260,7 +2260,7 @@ class AddListFragment : Fragment() {
      * no long-click handling.
      */
 
-    private val onItemLongClick = OnItemLongClickListener { item, view ->
+    val onItemLongClick = OnItemLongClickListener { item, view ->
         onItemLongClickLambda24(this, item, view)
     }
 
@@ -2470,9 +2470,9 @@ class AddListFragment : Fragment() {
         // The same product document is read again in onStart. Here the snapshot goes to
         // onViewCreatedLambda5 rather than into the products fields.
         docRefProducts.get().addOnSuccessListener { document ->
-            onViewCreatedLambda5(this, document)
+            showListTitle(this, document)
         }.addOnFailureListener { exception ->
-            onViewCreatedLambda6(exception)
+            logLoadError(exception)
         }
 
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed, so
@@ -2483,7 +2483,7 @@ class AddListFragment : Fragment() {
             Navigation.findNavController(view).popBackStack()
         }
         binding.addProductFab.setOnClickListener {
-            onViewCreatedLambda7(this@AddListFragment, view, it)
+            openAddListNew(this@AddListFragment, view, it)
         }
     }
 
@@ -2816,6 +2816,23 @@ class AddListFragment : Fragment() {
         alertDialog.dismiss()
     }
 
+    // Long click: a delete dialog whose buttons lead to onItemLongClickConfirm / onItemLongClickCancel.
+    private fun onItemLongClickLambda24(fragment: AddListFragment, item: com.xwray.groupie.Item<*>, view: View): Boolean {
+        val dialogView = LayoutInflater.from(fragment.context).inflate(R.layout.delete_box_dialog, null)
+        val alertDialog = AlertDialog.Builder(fragment.context).setView(dialogView).show()
+        dialogView.findViewById<Button>(R.id.buttonDeleteDialog).setOnClickListener { v ->
+            fragment.onItemLongClickConfirm(fragment, alertDialog, item as Item, v)
+        }
+        dialogView.findViewById<Button>(R.id.buttonCancelDialog).setOnClickListener { v ->
+            fragment.onItemLongClickCancel(alertDialog, v)
+        }
+        return true
+    }
+
+    private fun onStartLambda4Lambda3(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
     private fun onItemLongClickCancel(alertDialog: AlertDialog, v: View?) {
         alertDialog.dismiss()
     }
@@ -2849,7 +2866,7 @@ class AddListFragment : Fragment() {
     private fun getUsersJobAdd(callback: (UsersJobAdd) -> Unit) {
         // If the document is missing or cannot be mapped, or the read fails, the callback is never
         // called.
-        getFirestormInstance().document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener { documentSnapshot ->
                 val usersJob = documentSnapshot.toObject(UsersJobAdd::class.java)?:return@addOnSuccessListener
                 callback(usersJob)

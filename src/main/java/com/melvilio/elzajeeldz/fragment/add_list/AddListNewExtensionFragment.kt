@@ -6,7 +6,6 @@ import android.content.ContentValues
 import android.content.ContentValues.TAG
 import android.content.Context
 import android.content.DialogInterface
-import android.icu.text.SimpleDateFormat
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
@@ -46,7 +45,6 @@ import com.melvilio.elzajeeldz.recyclerview.add.AddListNewExtensionItem
 import com.melvilio.elzajeeldz.setAFragmentView
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import com.xwray.groupie.Item
 import com.xwray.groupie.OnItemClickListener
 import com.xwray.groupie.Section
 import com.xwray.groupie.kotlinandroidextensions.Item
@@ -63,18 +61,18 @@ import kotlin.jvm.internal.Ref
  * screen.
  */
 class AddListNewExtensionFragment : Fragment() {
-    private var _binding: FragmentExtensionBinding? = null
+    var _binding: FragmentExtensionBinding? = null
 
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     /**
      * FirebaseFirestore.getInstance() and Firebase.firestore both return the default Firestore
      * instance, so these fields and db share one client.
      */
 
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
 
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    val firestormInstance by lazy { FirebaseFirestore.getInstance() }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -250,105 +248,105 @@ class AddListNewExtensionFragment : Fragment() {
         }
     }
 
-    private var productsUnitList = arrayOf("pound", "kilogram", "Quinta")
+    var productsUnitList = arrayOf("pound", "kilogram", "Quinta")
 
-    private var productsUnitMeasurement = arrayOf("pound", "kilogram", "Quinta", "Tonne")
+    var productsUnitMeasurement = arrayOf("pound", "kilogram", "Quinta", "Tonne")
 
-    private var productsUnitMeasurement2 = arrayOf("pound", "kilogram", "Quinta", "Tonne")
+    var productsUnitMeasurement2 = arrayOf("pound", "kilogram", "Quinta", "Tonne")
 
-    private var productsStatusVar = arrayOf("Fresh", "Frozen", "Crunchy", "Dryer")
+    var productsStatusVar = arrayOf("Fresh", "Frozen", "Crunchy", "Dryer")
 
     /**
      * These hold "null" until onStart fills them.
      */
 
-    private var yearNow: String = "null"
+    var yearNow: String = "null"
 
-    private var monthNow: String = "null"
+    var monthNow: String = "null"
 
-    private var dayNow: String = "null"
+    var dayNow: String = "null"
 
-    private var dayOfYearNow: String = "null"
+    var dayOfYearNow: String = "null"
 
     /**
      * Both values are set once, when the fragment object is built, not on each start. timeVal uses
      * a 12-hour pattern, for example "9:05 PM".
      */
 
-    private var dateOfProduction = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
+    var dateOfProduction = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
 
-    private var timeVal =
+    var timeVal =
         SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date()).toString()
 
-    private var timeValMinute: String = "null"
+    var timeValMinute: String = "null"
 
-    private var timeValSecond: String = "null"
+    var timeValSecond: String = "null"
 
-    private var timeValHour: String = "null"
+    var timeValHour: String = "null"
 
-    private var productsAr = "Arabic"
+    var productsAr = "Arabic"
 
-    private var productsEs = "Spanish"
+    var productsEs = "Spanish"
 
-    private var productsEn = "English"
+    var productsEn = "English"
 
-    private var productsFr = "French"
+    var productsFr = "French"
 
-    private var productsPt = "Portuguese"
+    var productsPt = "Portuguese"
 
-    private var productsZh = "Chinese"
+    var productsZh = "Chinese"
 
-    private var productsFa = "Persian"
+    var productsFa = "Persian"
 
-    private var productsHi = "Hindi"
+    var productsHi = "Hindi"
 
-    private var productsDe = "German"
+    var productsDe = "German"
 
-    private var productsPa = "Punjabi"
+    var productsPa = "Punjabi"
 
-    private var productsPs = "Pashto"
+    var productsPs = "Pashto"
 
-    private var productsIt = "Italian"
+    var productsIt = "Italian"
 
-    private var productsVi = "Vietnamese"
+    var productsVi = "Vietnamese"
 
-    private var productsJa = "Japanese"
+    var productsJa = "Japanese"
 
-    private var productsJv = "Javanese"
+    var productsJv = "Javanese"
 
-    private var productsUr = "Urdu"
+    var productsUr = "Urdu"
 
-    private var productsMs = "Malay"
+    var productsMs = "Malay"
 
-    private var productsRu = "Russian"
+    var productsRu = "Russian"
 
-    private var productsTr = "Turkish"
+    var productsTr = "Turkish"
 
-    private var productsBn = "Bengali"
+    var productsBn = "Bengali"
 
-    private var productsIn = "Indonesian"
+    var productsIn = "Indonesian"
 
-    private var productsPl = "Polish"
+    var productsPl = "Polish"
 
-    private var productsSq = "Albanian"
+    var productsSq = "Albanian"
 
-    private var productsEl = "Greek"
+    var productsEl = "Greek"
 
-    private var productsUk = "Ukrainian"
+    var productsUk = "Ukrainian"
 
-    private var productsAm = "Amharic"
+    var productsAm = "Amharic"
 
-    private var productsKo = "korea"
+    var productsKo = "korea"
 
-    private var productsSw = "Swahili"
+    var productsSw = "Swahili"
 
-    private var productsTh = "Thai "
+    var productsTh = "Thai "
 
-    private var productsTe = "Telugu"
+    var productsTe = "Telugu"
 
-    private var productsTa = "Tamil"
+    var productsTa = "Tamil"
 
-    private var productsMr = "Marathi"
+    var productsMr = "Marathi"
 
     var ratingBarVar = 0.0
 
@@ -356,11 +354,11 @@ class AddListNewExtensionFragment : Fragment() {
      * Variables for advertisements.xml shared preferences
      */
 
-    private var cityAdvertisementsDailyVal: String = "false"
+    var cityAdvertisementsDailyVal: String = "false"
 
-    private var countryAdvertisementsDailyVal: String = "false"
+    var countryAdvertisementsDailyVal: String = "false"
 
-    private var stateAdvertisementsDailyVal: String = "false"
+    var stateAdvertisementsDailyVal: String = "false"
 
     var statusVar: Int = 0
 
@@ -379,17 +377,17 @@ class AddListNewExtensionFragment : Fragment() {
     var userJob: String? =null
 
     ///////////Pieces of the app's package name
-    private val nameVal1 = "com"
+    val nameVal1 = "com"
 
-    private val nameVal2 = ".zaje"
+    val nameVal2 = ".zaje"
 
-    private val nameVal3 = "elsooks.e"
+    val nameVal3 = "elsooks.e"
 
-    private val nameVal4 = "lzaje"
+    val nameVal4 = "lzaje"
 
-    private val nameVal5 = "eldz"
+    val nameVal5 = "eldz"
 
-    private var nameVal = " TODO()"
+    var nameVal = " TODO()"
 
     var userSector: String? = null
 
@@ -405,20 +403,20 @@ class AddListNewExtensionFragment : Fragment() {
 
     var profileImage: String? = null
 
-    private var products: String?=null
+    var products: String?=null
 
     /**
      * The non-null assertion runs when the fragment object is built, so this fragment must only be
      * created while a user is signed in; otherwise construction throws.
      */
 
-    private val currentUsersId: String = FirebaseAuth.getInstance().currentUser!!.uid
+    val currentUsersId: String = FirebaseAuth.getInstance().currentUser!!.uid
 
     val db = Firebase.firestore
 
-    private lateinit var extensionSection: Section
+    lateinit var extensionSection: Section
 
-    private val onItemClick =
+    val onItemClick =
         OnItemClickListener { item, view ->
             if (item is ProductItem) {
             }
@@ -697,7 +695,7 @@ class AddListNewExtensionFragment : Fragment() {
 
     // Picks the title for the current language, then either opens the next screen
     // with the collected arguments or shows the dialog for the user's job.
-    private fun handleItemClick(fragment: AddListNewExtensionFragment, item: Item<*>, view: View) {
+    private fun handleItemClick(fragment: AddListNewExtensionFragment, item: com.xwray.groupie.Item<*>, view: View) {
         // Clicks on any other item type do nothing at all: no navigation, dialog or toast.
         if (item is AddListNewExtensionItem) {
             // Stays empty when the language code matches none of the branches below. The dialog
@@ -1304,7 +1302,7 @@ class AddListNewExtensionFragment : Fragment() {
     private fun onPriceDialogAddClick(
         priceListExt: EditText,
         dialog: AlertDialog,
-        item: Item<*>,
+        item: com.xwray.groupie.Item<*>,
         infoProductsAdd: HashMap<String, Any>,
         viewName: String
     ) {
@@ -2008,7 +2006,7 @@ class AddListNewExtensionFragment : Fragment() {
             fragment: AddListNewExtensionFragment,
             quantityNewProductsMerchant: EditText,
             dialog: AlertDialog?,
-            clickedItem: Item<*>,
+            clickedItem: com.xwray.groupie.Item<*>,
             infoProductsAdd: HashMap<String?, Any?>,
             viewName: Ref.ObjectRef<String>,
             view: View?

@@ -7,7 +7,6 @@ import android.content.ContentValues.TAG
 import android.content.Context
 import android.content.DialogInterface
 import android.content.SharedPreferences
-import android.icu.text.SimpleDateFormat
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
@@ -58,17 +57,17 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 
 class AddListNewExtensionThirdFragment : Fragment() {
-    private val nameVal1: String = "com"
+    val nameVal1: String = "com"
 
-    private val nameVal2: String = ".zaje"
+    val nameVal2: String = ".zaje"
 
-    private val nameVal3: String = "elsooks.e"
+    val nameVal3: String = "elsooks.e"
 
-    private val nameVal4: String = "lzaje"
+    val nameVal4: String = "lzaje"
 
-    private val nameVal5: String = "eldz"
+    val nameVal5: String = "eldz"
 
-    private var nameVal: String = " TODO()"
+    var nameVal: String = " TODO()"
 
     var level: Int = 0
 
@@ -76,178 +75,178 @@ class AddListNewExtensionThirdFragment : Fragment() {
 
     var jobClaas: String = "null"
 
-    private var _binding: FragmentThirdExtensionBinding? = null
+    var _binding: FragmentThirdExtensionBinding? = null
 
     /**
      * Valid only between assigning `_binding` and `onDestroy`; reading it after `onDestroy` throws
      * because `_binding` is null again.
      */
 
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private val firestoneInstantiate by lazy { Firebase.firestore }
+    val firestoneInstantiate by lazy { Firebase.firestore }
 
-    private val firestormInstance by lazy { Firebase.firestore }
+    val firestormInstance by lazy { Firebase.firestore }
 
-    private val firestormsInstance by lazy { Firebase.firestore }
+    val firestormsInstance by lazy { Firebase.firestore }
 
     /**
      * Evaluated when the fragment object is built, so a user must already be signed in; with no
      * current user the `!!` throws before any lifecycle callback runs.
      */
 
-    private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
+    val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
 
     val db = Firebase.firestore
 
-    private var products: String? = null
+    var products: String? = null
 
     /**
      * Placeholder values; `onStart` overwrites all four unit arrays and the status array with
      * localized strings before the Firestore read.
      */
 
-    private var productsUnitList: Array<String> = arrayOf("pound", "kilogram", "Quinta")
+    var productsUnitList: Array<String> = arrayOf("pound", "kilogram", "Quinta")
 
-    private var productsUnitMeasurement: Array<String> = arrayOf("pound", "kilogram", "Quintal", "Tonne")
+    var productsUnitMeasurement: Array<String> = arrayOf("pound", "kilogram", "Quintal", "Tonne")
 
-    private var productsUnitMeasurement2: Array<String> =
+    var productsUnitMeasurement2: Array<String> =
         arrayOf("pound", "kilogram", "Quintal", "Tonne")
 
-    private var productsStatusVar: Array<String> = arrayOf("Fresh", "Frozen", "Crunchy", "Dryer")
+    var productsStatusVar: Array<String> = arrayOf("Fresh", "Frozen", "Crunchy", "Dryer")
 
-    private var yearNow: String = "null"
+    var yearNow: String = "null"
 
-    private var monthNow: String = "null"
+    var monthNow: String = "null"
 
-    private var dayNow: String = "null"
+    var dayNow: String = "null"
 
-    private var dayOfYearNow: String = "null"
+    var dayOfYearNow: String = "null"
 
     /**
      * Both timestamps are formatted once at construction in the device locale and are not
      * refreshed by `onStart`.
      */
 
-    private var dateOfProduction: String =
+    var dateOfProduction: String =
         SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
 
-    private var timeVal: String = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date()).toString()
+    var timeVal: String = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date()).toString()
 
-    private var timeValMinute: String = "null"
+    var timeValMinute: String = "null"
 
-    private var timeValSecond: String = "null"
+    var timeValSecond: String = "null"
 
-    private var timeValHour: String = "null"
+    var timeValHour: String = "null"
 
-    private var productsAr: String = "Arabic"
+    var productsAr: String = "Arabic"
 
-    private var productsEs: String = "Spanish"
+    var productsEs: String = "Spanish"
 
-    private var productsEn: String = "English"
+    var productsEn: String = "English"
 
-    private var productsFr: String = "French"
+    var productsFr: String = "French"
 
-    private var productsPt: String = "Portuguese"
+    var productsPt: String = "Portuguese"
 
-    private var productsZh: String = "Chinese"
+    var productsZh: String = "Chinese"
 
-    private var productsFa: String = "Persian"
+    var productsFa: String = "Persian"
 
-    private var productsHi: String = "Hindi"
+    var productsHi: String = "Hindi"
 
-    private var productsDe: String = "German"
+    var productsDe: String = "German"
 
-    private var productsPa: String = "Punjabi"
+    var productsPa: String = "Punjabi"
 
-    private var productsPs: String = "Pashto"
+    var productsPs: String = "Pashto"
 
-    private var productsIt: String = "Italian"
+    var productsIt: String = "Italian"
 
-    private var productsVi: String = "Vietnamese"
+    var productsVi: String = "Vietnamese"
 
-    private var productsJa: String = "Japanese"
+    var productsJa: String = "Japanese"
 
-    private var productsJv: String = "Javanese"
+    var productsJv: String = "Javanese"
 
-    private var productsUr: String = "Urdu"
+    var productsUr: String = "Urdu"
 
-    private var productsMs: String = "Malay"
+    var productsMs: String = "Malay"
 
-    private var productsRu: String = "Russian"
+    var productsRu: String = "Russian"
 
-    private var productsTr: String = "Turkish"
+    var productsTr: String = "Turkish"
 
-    private var productsBn: String = "Bengali"
+    var productsBn: String = "Bengali"
 
-    private var productsIn: String = "Indonesian"
+    var productsIn: String = "Indonesian"
 
-    private var productsPl: String = "Polish"
+    var productsPl: String = "Polish"
 
-    private var productsSq: String = "Albanian"
+    var productsSq: String = "Albanian"
 
-    private var productsEl: String = "Greek"
+    var productsEl: String = "Greek"
 
-    private var productsUk: String = "Ukrainian"
+    var productsUk: String = "Ukrainian"
 
-    private var productsAm: String = "Amharic"
+    var productsAm: String = "Amharic"
 
-    private var productsKo: String = "korea"
+    var productsKo: String = "korea"
 
-    private var productsSw: String = "Swahili"
+    var productsSw: String = "Swahili"
 
-    private var productsTh: String = "Thai "
+    var productsTh: String = "Thai "
 
-    private var productsTe: String = "Telugu"
+    var productsTe: String = "Telugu"
 
-    private var productsTa: String = "Tamil"
+    var productsTa: String = "Tamil"
 
-    private var productsMr: String = "Marathi"
+    var productsMr: String = "Marathi"
 
-    private var cityAdvertisementsDailyVal: String = "false"
+    var cityAdvertisementsDailyVal: String = "false"
 
-    private var countryAdvertisementsDailyVal: String = "false"
+    var countryAdvertisementsDailyVal: String = "false"
 
-    private var stateAdvertisementsDailyVal: String = "false"
+    var stateAdvertisementsDailyVal: String = "false"
 
-    private lateinit var usersName: String
+    lateinit var usersName: String
 
-    private lateinit var city: String
+    lateinit var city: String
 
-    private lateinit var state: String
+    lateinit var state: String
 
-    private lateinit var country: String
+    lateinit var country: String
 
-    private lateinit var phone: String
+    lateinit var phone: String
 
-    private lateinit var profileImage: String
+    lateinit var profileImage: String
 
-    private lateinit var userJob: String
+    lateinit var userJob: String
 
-    private lateinit var userOccupation: String
+    lateinit var userOccupation: String
 
-    private lateinit var userSector: String
+    lateinit var userSector: String
 
-    private var statusVar: Int = 0
+    var statusVar: Int = 0
 
-    private var productsUnitMeasurementVar: Int = 0
+    var productsUnitMeasurementVar: Int = 0
 
-    private var extensionThreadSection: Section? = null
+    var extensionThreadSection: Section? = null
 
-    private var latitudeVar: Double = 0.0
+    var latitudeVar: Double = 0.0
 
-    private var longitudeVar: Double = 0.0
+    var longitudeVar: Double = 0.0
 
-    private var ratingBarVar: Double = 0.0
+    var ratingBarVar: Double = 0.0
 
-    private val onItemClick = OnItemClickListener { _, _ ->
+    val onItemClick = OnItemClickListener { _, _ ->
     }
 
     /**
      * Returning false leaves a long press unconsumed.
      */
 
-    private val onItemLongClick = OnItemLongClickListener { _, _ ->
+    val onItemLongClick = OnItemLongClickListener { _, _ ->
         false
     }
 

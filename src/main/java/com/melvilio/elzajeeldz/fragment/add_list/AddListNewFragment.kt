@@ -6,7 +6,6 @@ import android.content.ContentValues.TAG
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.icu.text.SimpleDateFormat
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
@@ -46,7 +45,6 @@ import com.melvilio.elzajeeldz.recyclerview.add.AddListNewItem
 import com.melvilio.elzajeeldz.setAFragmentView
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import com.xwray.groupie.Item
 import com.xwray.groupie.OnItemClickListener
 import com.xwray.groupie.Section
 import com.xwray.groupie.kotlinandroidextensions.Item
@@ -75,83 +73,83 @@ class AddListNewFragment : Fragment() {
     var longitudeVar=0.00
 
     // Pieces of the application id
-    private val nameVal1 = "com"
+    val nameVal1 = "com"
 
-    private val nameVal2 = ".zaje"
+    val nameVal2 = ".zaje"
 
-    private val nameVal3 = "elsooks.e"
+    val nameVal3 = "elsooks.e"
 
-    private val nameVal4 = "lzaje"
+    val nameVal4 = "lzaje"
 
-    private val nameVal5 = "eldz"
+    val nameVal5 = "eldz"
 
-    private var nameVal = " TODO()"
+    var nameVal = " TODO()"
 
-    private lateinit var products : String
+    lateinit var products : String
 
-    private var productsEn = "English"
+    var productsEn = "English"
 
-    private var productsEs = "Spanish"
+    var productsEs = "Spanish"
 
-    private var productsFr = "French"
+    var productsFr = "French"
 
-    private var productsAr = "Arabic"
+    var productsAr = "Arabic"
 
-    private var productsZh = "Chinese"
+    var productsZh = "Chinese"
 
-    private var productsRu = "Russian"
+    var productsRu = "Russian"
 
-    private var productsDe = "German"
+    var productsDe = "German"
 
-    private var productsPt = "Portuguese"
+    var productsPt = "Portuguese"
 
-    private var productsVi = "Vietnamese"
+    var productsVi = "Vietnamese"
 
-    private var productsFa = "Persian"
+    var productsFa = "Persian"
 
-    private var productsHi = "Hindi"
+    var productsHi = "Hindi"
 
-    private var productsPa = "Punjabi"
+    var productsPa = "Punjabi"
 
-    private var productsJv = "Javanese"
+    var productsJv = "Javanese"
 
-    private var productsTr = "Turkish"
+    var productsTr = "Turkish"
 
-    private var productsIt = "Italian"
+    var productsIt = "Italian"
 
-    private var productsPs = "Pashto"
+    var productsPs = "Pashto"
 
-    private var productsUr = "Urdu"
+    var productsUr = "Urdu"
 
-    private var productsIn = "Indonesian"
+    var productsIn = "Indonesian"
 
-    private var productsTh = "Thai "
+    var productsTh = "Thai "
 
-    private var productsTa = "Tamil"
+    var productsTa = "Tamil"
 
-    private var productsTe = "Telugu"
+    var productsTe = "Telugu"
 
-    private var productsBn = "Bengali"
+    var productsBn = "Bengali"
 
-    private var productsMr = "Marathi"
+    var productsMr = "Marathi"
 
-    private var productsJa = "Japanese"
+    var productsJa = "Japanese"
 
-    private var productsSw = "Swahili"
+    var productsSw = "Swahili"
 
-    private var productsMs = "Malay"
+    var productsMs = "Malay"
 
-    private var productsUk = "Ukrainian"
+    var productsUk = "Ukrainian"
 
-    private var productsKo = "korea"
+    var productsKo = "korea"
 
-    private var productsAm = "Amharic"
+    var productsAm = "Amharic"
 
-    private var productsPl = "Polish"
+    var productsPl = "Polish"
 
-    private var productsEl = "Greek"
+    var productsEl = "Greek"
 
-    private var productsSq = "Albanian"
+    var productsSq = "Albanian"
 
     var userJob = "1"
 
@@ -162,13 +160,13 @@ class AddListNewFragment : Fragment() {
      * statusVar is an index into this order.
      */
 
-    private var productsStatusVar = arrayOf("Fresh", "Frozen", "Crunchy","Dryer")
+    var productsStatusVar = arrayOf("Fresh", "Frozen", "Crunchy","Dryer")
 
-    private var productsUnitList            = arrayOf("pound", "kilogram", "Quinta")
+    var productsUnitList            = arrayOf("pound", "kilogram", "Quinta")
 
-    private var productsUnitMeasurement     = arrayOf("pound", "kilogram", "Quinta","Tonne")
+    var productsUnitMeasurement     = arrayOf("pound", "kilogram", "Quinta","Tonne")
 
-    private var productsUnitMeasurement2    = arrayOf("pound", "kilogram", "Quinta","Tonne")
+    var productsUnitMeasurement2    = arrayOf("pound", "kilogram", "Quinta","Tonne")
 
     lateinit var userOccupation : String
 
@@ -186,36 +184,36 @@ class AddListNewFragment : Fragment() {
 
     lateinit var profileImage : String
 
-    private var yearNow =  "null"
+    var yearNow =  "null"
 
-    private var monthNow = "null"
+    var monthNow = "null"
 
-    private var dayNow =   "null"
+    var dayNow =   "null"
 
-    private var dayOfYearNow =  "null"
+    var dayOfYearNow =  "null"
 
-    private var timeValMinute = "null"
+    var timeValMinute = "null"
 
-    private var timeValSecond = "null"
+    var timeValSecond = "null"
 
-    private var timeValHour = "null"
+    var timeValHour = "null"
 
     /**
      * Formatted once when the fragment instance is created and not refreshed in onStart. The
      * pattern puts the day first, and digits follow the default locale.
      */
 
-    private var dateOfProduction = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
+    var dateOfProduction = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
 
-    private var timeVal = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date()).toString()
+    var timeVal = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date()).toString()
 
-    private lateinit var binding: FragmentListAddNewBinding
+    lateinit var binding: FragmentListAddNewBinding
 
-    private var cityAdvertisementsDailyVal ="false"
+    var cityAdvertisementsDailyVal ="false"
 
-    private var countryAdvertisementsDailyVal ="false"
+    var countryAdvertisementsDailyVal ="false"
 
-    private var stateAdvertisementsDailyVal ="false"
+    var stateAdvertisementsDailyVal ="false"
 
     override fun onStart() {
       super.onStart()
@@ -334,11 +332,11 @@ class AddListNewFragment : Fragment() {
      * and db all refer to the same Firestore.
      */
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    val firestoneInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
-    private val firestormInstance: FirebaseFirestore by lazy {
+    val firestormInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -347,7 +345,7 @@ class AddListNewFragment : Fragment() {
      * signed-in user throws a NullPointerException before any lifecycle method.
      */
 
-    private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
+    val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
 
     /**
      * Created at construction; onStart relies on it being ready for the product lookup.
@@ -358,14 +356,14 @@ class AddListNewFragment : Fragment() {
     private fun getUsersJobAdd(onComplete: (job: UsersJobAdd) -> Unit) {
     }
 
-private lateinit var addNewListSection: Section
+lateinit var addNewListSection: Section
 
     /**
      * Dispatches on the clicked row's type. Each branch only updates selection state or rebuilds
      * the section, and none of them saves anything.
      */
 
-    private val onItemClick = OnItemClickListener { item, _ ->
+    val onItemClick = OnItemClickListener { item, _ ->
                 when (item) {
 
                     is ProductsUnitPriceItem -> {val productsUnitPriceItem: ProductsUnitPriceItem= item
@@ -600,7 +598,6 @@ private lateinit var addNewListSection: Section
 
     }
 
-    private var addNewListSection: Section? = null
 
     /**
      * Read once when the fragment is constructed; the !! throws if no user is signed in at that
@@ -884,7 +881,7 @@ private lateinit var addNewListSection: Section
 
     // Picks the item's title for the current language, then either opens the extension
     // screen or shows the add dialog for the user's job; without a connection it shows an alert.
-    private fun handleItemClick(fragment: AddListNewFragment, item: Item<*>, view: View) {
+    private fun handleItemClick(fragment: AddListNewFragment, item: com.xwray.groupie.Item<*>, view: View) {
         // Clicks on any other item type are ignored.
         if (item is AddListNewItem) {
             // Stays as this placeholder when the current language matches none of the codes below,
@@ -1793,7 +1790,7 @@ private lateinit var addNewListSection: Section
             fragment: AddListNewFragment,
             quantityNewProductsMerchant: EditText,
             dialog: AlertDialog,
-            item: Item<*>,
+            item: com.xwray.groupie.Item<*>,
             viewName: Ref.ObjectRef<String>,
             view: View
         ) {        val Price = priceNewProductsMerchant.text.toString()
@@ -2475,7 +2472,7 @@ private lateinit var addNewListSection: Section
 
     // Checks the price and quantity typed in the dialog, then saves the product to the daily list,
     // to the user's and map collections allowed by the user's level, and to the user's history.
-    private fun onSaveProductClick(priceNewProductsMerchant: EditText, quantityNewProductsMerchant: EditText, dialog: AlertDialog, listItem: Item<*>, viewName: Ref.ObjectRef<String>, view: View) {
+    private fun onSaveProductClick(priceNewProductsMerchant: EditText, quantityNewProductsMerchant: EditText, dialog: AlertDialog, listItem: com.xwray.groupie.Item<*>, viewName: Ref.ObjectRef<String>, view: View) {
         // Only emptiness is checked. Price and quantity are stored as the typed strings in every
         // document, and nothing here parses them, so non-numeric text passes.
         val pricePdt = priceNewProductsMerchant.text.toString()

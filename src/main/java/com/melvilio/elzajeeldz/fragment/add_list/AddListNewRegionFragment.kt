@@ -6,7 +6,6 @@ import android.content.ContentValues
 import android.content.ContentValues.TAG
 import android.content.Context
 import android.content.DialogInterface
-import android.icu.text.SimpleDateFormat
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
@@ -49,7 +48,6 @@ import com.melvilio.elzajeeldz.recyclerview.add.AddListNewExtensionItem
 import com.melvilio.elzajeeldz.setAFragmentView
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import com.xwray.groupie.Item
 import com.xwray.groupie.OnItemClickListener
 import com.xwray.groupie.Section
 import com.xwray.groupie.kotlinandroidextensions.Item
@@ -60,34 +58,34 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 
 class AddListNewRegionFragment : Fragment() {
-    private var _binding: FragmentAddListNewRegionBinding? = null
+    var _binding: FragmentAddListNewRegionBinding? = null
 
     /**
      * Valid only while _binding is set. It throws before the binding is assigned and after
      * onDestroy clears it.
      */
 
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private var extensionSection: Section? = null
+    var extensionSection: Section? = null
 
     var usersName: String? = null
 
     var state: String? = null
 
-    private var products: String? = null
+    var products: String? = null
 
-    private val nameVal1: String = "com"
+    val nameVal1: String = "com"
 
-    private val nameVal2: String = ".zaje"
+    val nameVal2: String = ".zaje"
 
-    private val nameVal3: String = "elsooks.e"
+    val nameVal3: String = "elsooks.e"
 
-    private val nameVal4: String = "lzaje"
+    val nameVal4: String = "lzaje"
 
-    private val nameVal5: String = "eldz"
+    val nameVal5: String = "eldz"
 
-    private var nameVal: String = " TODO()"
+    var nameVal: String = " TODO()"
 
     var userJob:String?=null
 
@@ -110,11 +108,11 @@ class AddListNewRegionFragment : Fragment() {
      * instance.
      */
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    val firestoneInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
-    private val firestormInstance: FirebaseFirestore by lazy {
+    val firestormInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -123,19 +121,19 @@ class AddListNewRegionFragment : Fragment() {
      * moment.
      */
 
-    private val currentUsersId: String = FirebaseAuth.getInstance().currentUser!!.uid
+    val currentUsersId: String = FirebaseAuth.getInstance().currentUser!!.uid
 
     val db = Firebase.firestore
 
-    private var productsUnitList: Array<String> = arrayOf("pound", "kilogram", "Quinta")
+    var productsUnitList: Array<String> = arrayOf("pound", "kilogram", "Quinta")
 
-    private var productsUnitMeasurement: Array<String> =
+    var productsUnitMeasurement: Array<String> =
         arrayOf("pound", "kilogram", "Quinta", "Tonne")
 
-    private var productsUnitMeasurement2: Array<String> =
+    var productsUnitMeasurement2: Array<String> =
         arrayOf("pound", "kilogram", "Quinta", "Tonne")
 
-    private var productsStatusVar: Array<String> = arrayOf("Fresh", "Frozen", "Crunchy", "Dryer")
+    var productsStatusVar: Array<String> = arrayOf("Fresh", "Frozen", "Crunchy", "Dryer")
 
     var productsUnitMeasurementVar: Int = 0
 
@@ -148,99 +146,99 @@ class AddListNewRegionFragment : Fragment() {
     var longitudeVar: Double = 0.0
 var ratingBarVar:Double=0.0
 
-    private var yearNow: String = "null"
+    var yearNow: String = "null"
 
-    private var monthNow: String = "null"
+    var monthNow: String = "null"
 
-    private var dayNow: String = "null"
+    var dayNow: String = "null"
 
-    private var dayOfYearNow: String = "null"
+    var dayOfYearNow: String = "null"
 
     /**
      * Both date and time strings are fixed when the fragment is constructed. onStart does not
      * refresh them.
      */
 
-    private var dateOfProduction: String = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
+    var dateOfProduction: String = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
 
-    private var timeVal: String =
+    var timeVal: String =
         SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date()).toString()
 
-    private var timeValMinute: String = "null"
+    var timeValMinute: String = "null"
 
-    private var timeValSecond: String = "null"
+    var timeValSecond: String = "null"
 
-    private var timeValHour: String = "null"
+    var timeValHour: String = "null"
 
-    private var productsAr: String = "Arabic"
+    var productsAr: String = "Arabic"
 
-    private var productsEs: String = "Spanish"
+    var productsEs: String = "Spanish"
 
-    private var productsEn: String = "English"
+    var productsEn: String = "English"
 
-    private var productsFr: String = "French"
+    var productsFr: String = "French"
 
-    private var productsPt: String = "Portuguese"
+    var productsPt: String = "Portuguese"
 
-    private var productsZh: String = "Chinese"
+    var productsZh: String = "Chinese"
 
-    private var productsFa: String = "Persian"
+    var productsFa: String = "Persian"
 
-    private var productsHi: String = "Hindi"
+    var productsHi: String = "Hindi"
 
-    private var productsDe: String = "German"
+    var productsDe: String = "German"
 
-    private var productsPa: String = "Punjabi"
+    var productsPa: String = "Punjabi"
 
-    private var productsPs: String = "Pashto"
+    var productsPs: String = "Pashto"
 
-    private var productsIt: String = "Italian"
+    var productsIt: String = "Italian"
 
-    private var productsVi: String = "Vietnamese"
+    var productsVi: String = "Vietnamese"
 
-    private var productsJa: String = "Japanese"
+    var productsJa: String = "Japanese"
 
-    private var productsJv: String = "Javanese"
+    var productsJv: String = "Javanese"
 
-    private var productsUr: String = "Urdu"
+    var productsUr: String = "Urdu"
 
-    private var productsMs: String = "Malay"
+    var productsMs: String = "Malay"
 
-    private var productsRu: String = "Russian"
+    var productsRu: String = "Russian"
 
-    private var productsTr: String = "Turkish"
+    var productsTr: String = "Turkish"
 
-    private var productsBn: String = "Bengali"
+    var productsBn: String = "Bengali"
 
-    private var productsIn: String = "Indonesian"
+    var productsIn: String = "Indonesian"
 
-    private var productsPl: String = "Polish"
+    var productsPl: String = "Polish"
 
-    private var productsSq: String = "Albanian"
+    var productsSq: String = "Albanian"
 
-    private var productsEl: String = "Greek"
+    var productsEl: String = "Greek"
 
-    private var productsUk: String = "Ukrainian"
+    var productsUk: String = "Ukrainian"
 
-    private var productsAm: String = "Amharic"
+    var productsAm: String = "Amharic"
 
-    private var productsKo: String = "korea"
+    var productsKo: String = "korea"
 
-    private var productsSw: String = "Swahili"
+    var productsSw: String = "Swahili"
 
-    private var productsTh: String = "Thai "
+    var productsTh: String = "Thai "
 
-    private var productsTe: String = "Telugu"
+    var productsTe: String = "Telugu"
 
-    private var productsTa: String = "Tamil"
+    var productsTa: String = "Tamil"
 
-    private var productsMr: String = "Marathi"
+    var productsMr: String = "Marathi"
 
-    private var cityAdvertisementsDailyVal: String = "false"
+    var cityAdvertisementsDailyVal: String = "false"
 
-    private var countryAdvertisementsDailyVal: String = "false"
+    var countryAdvertisementsDailyVal: String = "false"
 
-    private var stateAdvertisementsDailyVal: String = "false"
+    var stateAdvertisementsDailyVal: String = "false"
 
     override fun onDestroy() {
         super.onDestroy()
@@ -399,7 +397,7 @@ var ratingBarVar:Double=0.0
      * id does nothing. The Long id is narrowed with toInt().
      */
 
-    private val onItemClick = OnItemClickListener { item, _ ->
+    val onItemClick = OnItemClickListener { item, _ ->
         when (item.id.toInt()) {
             2 -> {
 
@@ -1251,7 +1249,6 @@ var ratingBarVar:Double=0.0
      * daily document id.
      */
 
-    private var ratingBarVar: Double = 0.0
 
     /**
      * The translated product names are nullable and stored as they are. Firestore keeps a null as
@@ -1264,7 +1261,7 @@ var ratingBarVar:Double=0.0
         priceListExt: EditText,
         fragment: AddListNewRegionFragment,
         dialog: AlertDialog,
-        clickedItem: Item<*>,
+        clickedItem: com.xwray.groupie.Item<*>,
         infoProductsAdd: HashMap<String, Any?>,
         viewName: Ref.ObjectRef<String>,
         view: View
@@ -2034,7 +2031,7 @@ var ratingBarVar:Double=0.0
         priceNewProductsMerchant: EditText,
         quantityNewProductsMerchant: EditText,
         dialog: AlertDialog,
-        item: Item<*>,
+        item: com.xwray.groupie.Item<*>,
         infoProductsAdd: HashMap<String, Any>,
         viewName: Ref.ObjectRef<String>,
         view: View
@@ -2849,7 +2846,7 @@ var ratingBarVar:Double=0.0
         priceNewProductsMerchant: EditText,
         quantityNewProductsMerchant: EditText,
         dialog: AlertDialog,
-        item: Item<*>,
+        item: com.xwray.groupie.Item<*>,
         infoProductsAdd: HashMap<String, Any?>,
         viewName: String?,
     ) {

@@ -32,101 +32,101 @@ class AddListNewItem(val uid: String, val addListNew: AddListNew,
         // one of these branches runs per bind. A code not in this list writes nothing to
         // itemTextView. Adding a language takes one branch here and one in the second block below.
         if (language == "ar"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Ar
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.ar
         }
         if (language == "en"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.En
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.en
         }
         if (language == "es"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Es
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.es
         }
         if (language == "fr"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Fr
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.fr
         }
         if (language == "pt"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Pt
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.pt
         }
         if (language == "zh"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Zh
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.zh
         }
         if (language == "hi"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Hi
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.hi
         }
         if (language == "fa"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Fa
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.fa
         }
         if (language == "it"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.It
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.it
         }
         if (language == "vi"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Vi
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.vi
         }
         if (language == "jv"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Jv
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.jv
         }
         if (language == "pa"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Pa
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.pa
         }
         if (language == "bn"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Bn
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.bn
         }
         if (language == "ru"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Ru
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.ru
         }
         if (language == "ja"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Ja
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.ja
         }
         if (language == "tr"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Tr
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.tr
         }
         if (language == "de"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.De
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.de
         }
         if (language == "ps"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Ps
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.ps
         }
         if (language == "ur"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Ur
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.ur
         }
         if (language == "ms"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Ms
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.ms
         }
         // The code "in" reads the Ind field, not a field named after the code.
         if (language == "in"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Ind
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.ind
         }
         if (language == "uk"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Uk
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.uk
         }
         if (language == "am"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Am
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.am
         }
         if (language == "sw"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Sw
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.sw
         }
         if (language == "ko"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Ko
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.ko
         }
         if (language == "pl"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Pl
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.pl
         }
         if (language == "sq"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Sq
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.sq
         }
         if (language == "el"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.El
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.el
         }
         if (language == "th"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Th
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.th
         }
         if (language == "ta"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Ta
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.ta
         }
         if (language == "te"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Te
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.te
         }
         if (language == "mr"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.Mr
+            viewHolder.root.findViewById<TextView>(R.id.itemTextView).text = addListNew.mr
         }
 
         // The second label shows the second language only when it differs from the first one
@@ -135,100 +135,100 @@ class AddListNewItem(val uid: String, val addListNew: AddListNew,
             // because only one can match. When secondLanguage equals language, or is not listed,
             // itemTextViewSecond is not written. For example, language "en" with secondLanguage
             // "ar" shows En above and Ar below, while "en" with "en" sets only the first label.
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Ind
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.ind
         }
         if (language != "uk" && secondLanguage == "uk"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Uk
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.uk
         }
         if (language != "am" && secondLanguage == "am"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Am
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.am
         }
         if (language != "sw" && secondLanguage == "sw"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Sw
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.sw
         }
         if (language != "ko" && secondLanguage == "ko"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Ko
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.ko
         }
         if (language != "pl" && secondLanguage == "pl"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Pl
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.pl
         }
         if (language != "sq" && secondLanguage == "sq"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Sq
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.sq
         }
         if (language != "el" && secondLanguage == "el"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.El
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.el
         }
         if (language != "ar" && secondLanguage == "ar"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Ar
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.ar
         }
         if (language != "en" && secondLanguage == "en"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.En
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.en
         }
         if (language != "es" && secondLanguage == "es"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Es
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.es
         }
         if (language != "fr" && secondLanguage == "fr"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Fr
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.fr
         }
         if (language != "pt" && secondLanguage == "pt"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Pt
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.pt
         }
         if (language != "zh" && secondLanguage == "zh"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Zh
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.zh
         }
         if (language != "hi" && secondLanguage == "hi"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Hi
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.hi
         }
         if (language != "fa" && secondLanguage == "fa"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Fa
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.fa
         }
         if (language != "it" && secondLanguage == "it"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.It
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.it
         }
         if (language != "vi" && secondLanguage == "vi"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Vi
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.vi
         }
         if (language != "jv" && secondLanguage == "jv"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Jv
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.jv
         }
         if (language != "pa" && secondLanguage == "pa"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Pa
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.pa
         }
         if (language != "bn" && secondLanguage == "bn"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Bn
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.bn
         }
         if (language != "ru" && secondLanguage == "ru"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Ru
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.ru
         }
         if (language != "ja" && secondLanguage == "ja"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Ja
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.ja
         }
         if (language != "tr" && secondLanguage == "tr"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Tr
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.tr
         }
         if (language != "de" && secondLanguage == "de"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.De
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.de
         }
         if (language != "ps" && secondLanguage == "ps"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Ps
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.ps
         }
         if (language != "ur" && secondLanguage == "ur"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Ur
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.ur
         }
         if (language != "ms" && secondLanguage == "ms"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Ms
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.ms
         }
         if (language != "th" && secondLanguage == "th"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Th
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.th
         }
         if (language != "ta" && secondLanguage == "ta"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Ta
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.ta
         }
         if (language != "te" && secondLanguage == "te"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Te
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.te
         }
         if (language != "mr" && secondLanguage == "mr"){
-            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.Mr
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewSecond).text = addListNew.mr
         }
 
 

@@ -3,7 +3,7 @@ package com.melvilio.elzajeeldz.fragment.add_list
 import android.view.View
 import android.widget.AdapterView
 
-internal class StatusSpinnerListener(private val fragment: AddListNewFragment) : AdapterView.OnItemSelectedListener {
+internal class StatusSpinnerListenerNew(private val fragment: AddListNewFragment) : AdapterView.OnItemSelectedListener {
     override fun onNothingSelected(parent: AdapterView<*>) {
     }
 

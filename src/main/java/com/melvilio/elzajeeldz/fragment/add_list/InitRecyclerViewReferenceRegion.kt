@@ -2,7 +2,7 @@ package com.melvilio.elzajeeldz.fragment.add_list
 
 import com.xwray.groupie.kotlinandroidextensions.Item
 
-internal class InitRecyclerViewReference(private val fragment: AddListNewRegionFragment) :
+internal class InitRecyclerViewReferenceRegion(private val fragment: AddListNewRegionFragment) :
     (List<Item>) -> Unit {
     /**
      * Hands the whole item list straight to the fragment's initRecyclerView, without filtering.
