@@ -15,7 +15,9 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.model.ProductsList
 import com.melvilio.elzajeeldz.model.add.AddList
+import com.melvilio.elzajeeldz.recyclerview.add.ProductsListItem
 import com.melvilio.elzajeeldz.recyclerview.add.AddListItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -160,5 +162,33 @@ class AddListTest {
         dialogView().findViewById<Button>(R.id.buttonDeleteDialog).performClick(); idle()
         assertEquals(main.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
         assertEquals("100", read("users/$uid/product/tomato").getString("price"))
+    }
+
+    @Test
+    fun myProductListOpensAProductAndDeletesOne() {
+        db.document("users/$uid/product/vegetables").set(mapOf("en" to "Vegetables", "image" to "",
+            "products" to "vegetables"))
+        db.document("users/$uid/product/fruits").set(mapOf("en" to "Fruits", "image" to "",
+            "products" to "fruits"))
+        val main = start()
+        val nav = main.findNavController(R.id.my_nav_host)
+        nav.navigate(R.id.productsListFragment); idle()
+        val fragment = main.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!
+            .childFragmentManager.primaryNavigationFragment as ProductsListFragment
+        // The list callback behind the package-name gate, handed the seeded documents.
+        val items = listOf("vegetables", "fruits").map {
+            val document = read("users/$uid/product/$it")
+            ProductsListItem(document.id, document.toObject(ProductsList::class.java)!!, main)
+        }
+        fragment.initRecyclerView(items); idle()
+
+        holder(main, R.id.product_list_recyclerView, 1).performLongClick(); idle()
+        dialogView().findViewById<Button>(R.id.buttonDeleteDialog).performClick(); idle()
+        assertNull(read("users/$uid/product/fruits").data)
+        assertEquals("Vegetables", read("users/$uid/product/vegetables").getString("en"))
+
+        holder(main, R.id.product_list_recyclerView, 0).performClick(); idle()
+        assertEquals(R.id.addListFragment, destination(main))
+        assertEquals("vegetables", nav.currentBackStackEntry!!.arguments!!.getString("products"))
     }
 }
