@@ -3624,7 +3624,7 @@ class AddListNewExtensionFragment : Fragment() {
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         // With no signed-in user the uid is null and the path becomes "users/null". Only success
         // is handled, so on a failed read onComplete never runs and the caller gets no signal.
-        getFirestormInstance().document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get().addOnSuccessListener { getUsersJobAddCallback122(onComplete, it) }
     }
 }

@@ -471,7 +471,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
         nameVal = nameVal1 + nameVal2 + nameVal3 + nameVal4 + nameVal5
 
         //getting the user address
-        getFirestormsInstance().collection("users").document(currentUsersId)
+        firestormsInstance.collection("users").document(currentUsersId)
             .collection("userInfo").document("address").get()
             .addOnSuccessListener { document ->
                 Log.d("exist", "DocumentSnapshot data: " + document.data)
@@ -538,7 +538,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
     private fun externThereSections(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
 
 
-        return getFirestoneInstantiate().collection("product").document(
+        return firestoneInstantiate.collection("product").document(
             arguments?.getString("products").toString()
         ).collection(arguments?.getString("products").toString())
             .document(arguments?.getString("mExtension").toString())
@@ -3330,7 +3330,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
     private fun getUsersJobAdd(
         onComplete: (UsersJobAdd) -> Unit
     ) {
-        getFirestormInstance().document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener {
                 // onComplete runs only when the read succeeds and the document exists; on failure
                 // or a missing document it is never called.

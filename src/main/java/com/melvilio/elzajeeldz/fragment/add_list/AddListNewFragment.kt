@@ -625,7 +625,7 @@ lateinit var addNewListSection: Section
     private fun addNewListListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // The path is product/{products}/{products}. If the argument is missing, toString() gives
         // "null" and that text is used as both the document id and the subcollection name.
-        return getFirestoneInstantiate().collection("product")
+        return firestoneInstantiate.collection("product")
             .document(arguments?.getString("products").toString())
             .collection(arguments?.getString("products").toString())
             .addSnapshotListener { snapshot, e ->
@@ -843,7 +843,7 @@ lateinit var addNewListSection: Section
 
         // country, state and city stay null until this read succeeds. Missing fields become the
         // text "null".
-        getFirestormInstance().collection("users").document(currentUsersId).collection("userInfo").document("address")
+        firestormInstance.collection("users").document(currentUsersId).collection("userInfo").document("address")
             .get().addOnSuccessListener { doc ->
                 Log.d("exist", "DocumentSnapshot data: ${doc.data}")
                 country = doc.getString("MapsCountry").toString()
@@ -1364,8 +1364,8 @@ lateinit var addNewListSection: Section
                         "$timeValHour $timeValMinute $timeValSecond $currentUsersId"
                     )
                     .set(productsAllDateData, SetOptions.merge())
-                    .addOnSuccessListener(this::onItemClickStep11)
-                    .addOnFailureListener(this::onItemClickStep12)
+                    .addOnSuccessListener(this::writeSuccess11)
+                    .addOnFailureListener(this::writeFailure12)
                 // Same record and id scheme as the write above, but filed under the userJob
                 // document in place of city, so the daily feed can be read either by city or by
                 // job.
@@ -1375,8 +1375,8 @@ lateinit var addNewListSection: Section
                         "$timeValHour $timeValMinute $timeValSecond $currentUsersId"
                     )
                     .set(productsAllDateData, SetOptions.merge())
-                    .addOnSuccessListener(this::onItemClickStep13)
-                    .addOnFailureListener(this::onItemClickStep14)
+                    .addOnSuccessListener(this::writeSuccess13)
+                    .addOnFailureListener(this::writeFailure14)
                 // The level tiers are cumulative. Level 1 writes the city-scoped maps paths, level
                 // 2 adds the state-scoped ones without city, and level 3 adds the country-scoped
                 // ones. Level 0 gets only the daily, users History and toast steps. The country
@@ -1385,8 +1385,8 @@ lateinit var addNewListSection: Section
                     db.collection("users").document(currentUsersId)
                         .collection(products).document(item.uid)
                         .set(data, SetOptions.merge())
-                        .addOnSuccessListener(this::onItemClickStep15)
-                        .addOnFailureListener(this::onItemClickStep16)
+                        .addOnSuccessListener(this::writeSuccess15)
+                        .addOnFailureListener(this::writeFailure16)
                     // This is the only write here without SetOptions.merge, so it replaces the
                     // whole document rather than updating fields. Any fields present before that
                     // are not in productsData are dropped.
@@ -1395,8 +1395,8 @@ lateinit var addNewListSection: Section
                         .collection("job").document(userJob)
                         .collection(products).document(currentUsersId)
                         .set(productsData)
-                        .addOnSuccessListener(this::onItemClickStep17)
-                        .addOnFailureListener(this::onItemClickStep18)
+                        .addOnSuccessListener(this::writeSuccess17)
+                        .addOnFailureListener(this::writeFailure18)
                     // Any?.toString() turns a missing "products" argument into the literal text
                     // "null", so a missing argument still writes, under a document with that id,
                     // rather than failing. Every maps path below reads the argument this way,
@@ -1411,8 +1411,8 @@ lateinit var addNewListSection: Section
                         .collection("products").document(item.uid)
                         .collection("commodity").document(currentUsersId)
                         .set(priceUpdateData, SetOptions.merge())
-                        .addOnSuccessListener(this::onItemClickStep19)
-                        .addOnFailureListener(this::onItemClickStep20)
+                        .addOnSuccessListener(this::writeSuccess19)
+                        .addOnFailureListener(this::writeFailure20)
                     // Merges the shared item names into the productsType document for this item.
                     // Other merchants' fields in it are kept because of merge.
                     db.collection("maps").document(country)
@@ -1423,8 +1423,8 @@ lateinit var addNewListSection: Section
                         .document(arguments?.getString("products").toString())
                         .collection("productsType").document(item.uid)
                         .set(addressData, SetOptions.merge())
-                        .addOnSuccessListener(this::onItemClickStep21)
-                        .addOnFailureListener(this::onItemClickStep22)
+                        .addOnSuccessListener(this::writeSuccess21)
+                        .addOnFailureListener(this::writeFailure22)
                     // Same names written one level deeper, on the item's own products document
                     // that holds the commodity collection.
                     db.collection("maps").document(country)
@@ -1436,8 +1436,8 @@ lateinit var addNewListSection: Section
                         .collection("productsType").document(item.uid)
                         .collection("products").document(item.uid)
                         .set(addressData, SetOptions.merge())
-                        .addOnSuccessListener(this::onItemClickStep23)
-                        .addOnFailureListener(this::onItemClickStep24)
+                        .addOnSuccessListener(this::writeSuccess23)
+                        .addOnFailureListener(this::writeFailure24)
                     // Merchant profile under the products node itself, independent of any single
                     // item.
                     db.collection("maps").document(country)
@@ -1448,8 +1448,8 @@ lateinit var addNewListSection: Section
                         .document(arguments?.getString("products").toString())
                         .collection("commodity").document(currentUsersId)
                         .set(productsData, SetOptions.merge())
-                        .addOnSuccessListener(this::onItemClickStep25)
-                        .addOnFailureListener(this::onItemClickStep26)
+                        .addOnSuccessListener(this::writeSuccess25)
+                        .addOnFailureListener(this::writeFailure26)
                 }
                 if (level >= 2) {
                     // State-wide copy of the city-tier writes, with the city step removed from the
@@ -1461,8 +1461,8 @@ lateinit var addNewListSection: Section
                         .document(arguments?.getString("products").toString())
                         .collection("productsType").document(item.uid)
                         .set(addressData, SetOptions.merge())
-                        .addOnSuccessListener(this::onItemClickStep27)
-                        .addOnFailureListener(this::onItemClickStep28)
+                        .addOnSuccessListener(this::writeSuccess27)
+                        .addOnFailureListener(this::writeFailure28)
                     db.collection("maps").document(country)
                         .collection("state").document(state)
                         .collection("job").document(userJob)
@@ -1472,8 +1472,8 @@ lateinit var addNewListSection: Section
                         .collection("products").document(item.uid)
                         .collection("commodity").document(currentUsersId)
                         .set(priceUpdateData, SetOptions.merge())
-                        .addOnSuccessListener(this::onItemClickStep29)
-                        .addOnFailureListener(this::onItemClickStep30)
+                        .addOnSuccessListener(this::writeSuccess29)
+                        .addOnFailureListener(this::writeFailure30)
                     db.collection("maps").document(country)
                         .collection("state").document(state)
                         .collection("job").document(userJob)
@@ -1482,8 +1482,8 @@ lateinit var addNewListSection: Section
                         .collection("productsType").document(item.uid)
                         .collection("products").document(item.uid)
                         .set(addressData, SetOptions.merge())
-                        .addOnSuccessListener(this::onItemClickStep31)
-                        .addOnFailureListener(this::onItemClickStep32)
+                        .addOnSuccessListener(this::writeSuccess31)
+                        .addOnFailureListener(this::writeFailure32)
                     db.collection("maps").document(country)
                         .collection("state").document(state)
                         .collection("job").document(userJob)
@@ -1491,8 +1491,8 @@ lateinit var addNewListSection: Section
                         .document(arguments?.getString("products").toString())
                         .collection("commodity").document(currentUsersId)
                         .set(productsData, SetOptions.merge())
-                        .addOnSuccessListener(this::onItemClickStep33)
-                        .addOnFailureListener(this::onItemClickStep34)
+                        .addOnSuccessListener(this::writeSuccess33)
+                        .addOnFailureListener(this::writeFailure34)
                 }
                 if (level == 3) {
                     // Country-wide copy, with both state and city steps removed from the path.
@@ -1502,8 +1502,8 @@ lateinit var addNewListSection: Section
                         .document(arguments?.getString("products").toString())
                         .collection("productsType").document(item.uid)
                         .set(addressData, SetOptions.merge())
-                        .addOnSuccessListener(this::onItemClickStep35)
-                        .addOnFailureListener(this::onItemClickStep36)
+                        .addOnSuccessListener(this::writeSuccess35)
+                        .addOnFailureListener(this::writeFailure36)
                     db.collection("maps").document(country)
                         .collection("job").document(userJob)
                         .collection("products")
@@ -1512,8 +1512,8 @@ lateinit var addNewListSection: Section
                         .collection("products").document(item.uid)
                         .collection("commodity").document(currentUsersId)
                         .set(priceUpdateData, SetOptions.merge())
-                        .addOnSuccessListener(this::onItemClickStep37)
-                        .addOnFailureListener(this::onItemClickStep38)
+                        .addOnSuccessListener(this::writeSuccess37)
+                        .addOnFailureListener(this::writeFailure38)
                     db.collection("maps").document(country)
                         .collection("job").document(userJob)
                         .collection("products")
@@ -1521,16 +1521,16 @@ lateinit var addNewListSection: Section
                         .collection("productsType").document(item.uid)
                         .collection("products").document(item.uid)
                         .set(addressData, SetOptions.merge())
-                        .addOnSuccessListener(this::onItemClickStep39)
-                        .addOnFailureListener(this::onItemClickStep40)
+                        .addOnSuccessListener(this::writeSuccess39)
+                        .addOnFailureListener(this::writeFailure40)
                     db.collection("maps").document(country)
                         .collection("job").document(userJob)
                         .collection("products")
                         .document(arguments?.getString("products").toString())
                         .collection("commodity").document(currentUsersId)
                         .set(productsData, SetOptions.merge())
-                        .addOnSuccessListener(this::onItemClickStep41)
-                        .addOnFailureListener(this::onItemClickStep42)
+                        .addOnSuccessListener(this::writeSuccess41)
+                        .addOnFailureListener(this::writeFailure42)
                 }
                 // The document id comes from the current time at minute resolution on a 12-hour
                 // clock with an AM/PM marker. Repeat saves of the same item within one minute
@@ -1548,8 +1548,8 @@ lateinit var addNewListSection: Section
                             .format(Date())
                     )
                     .set(priceUpdateData, SetOptions.merge())
-                    .addOnSuccessListener(this::onItemClickStep43)
-                    .addOnFailureListener(this::onItemClickStep44)
+                    .addOnSuccessListener(this::writeSuccess43)
+                    .addOnFailureListener(this::writeFailure44)
                 // viewName is the View's toString() text, not a label from the item. The toast is
                 // shown without waiting for any write to finish.
                 Toast.makeText(

@@ -3375,7 +3375,7 @@ var ratingBarVar:Double=0.0
 
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         // The document id is the current user's uid, under the users collection.
-        val usersJobAddRef = getFirestormInstance().document("users/" + FirebaseAuth.getInstance().currentUser?.uid)
+        val usersJobAddRef = firestormInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid)
         usersJobAddRef.get().addOnSuccessListener {documentSnapshot ->
             val userJobAdd = documentSnapshot.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener
             onComplete(userJobAdd)
