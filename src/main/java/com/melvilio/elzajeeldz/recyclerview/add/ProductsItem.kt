@@ -33,9 +33,9 @@ class ProductsItem(val uid: String, val product: Product,
             GlideApp.with(context)
                 .load(product.image)
                 .placeholder(R.drawable.image_ss)
-                .into(viewHolder.root.findViewById<ImageView>(R.id.imageProducts))
+                .into(viewHolder.root.findViewById<ImageView>(R.id.image_products))
         }else{
-            viewHolder.root.findViewById<ImageView>(R.id.imageProducts).setImageResource(R.drawable.image_ss)
+            viewHolder.root.findViewById<ImageView>(R.id.image_products).setImageResource(R.drawable.image_ss)
         }
 
     }

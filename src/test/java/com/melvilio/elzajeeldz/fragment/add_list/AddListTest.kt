@@ -15,7 +15,9 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.model.Product
 import com.melvilio.elzajeeldz.model.ProductsList
+import com.melvilio.elzajeeldz.recyclerview.add.ProductsItem
 import com.melvilio.elzajeeldz.model.add.AddList
 import com.melvilio.elzajeeldz.recyclerview.add.ProductsListItem
 import com.melvilio.elzajeeldz.recyclerview.add.AddListItem
@@ -190,5 +192,42 @@ class AddListTest {
         holder(main, R.id.product_list_recyclerView, 0).performClick(); idle()
         assertEquals(R.id.addListFragment, destination(main))
         assertEquals("vegetables", nav.currentBackStackEntry!!.arguments!!.getString("products"))
+    }
+
+    /** From my product list's add button to the catalogue of products, handed the seeded product. */
+    private fun openProducts(): MainActivity {
+        db.document("product/honey").set(mapOf("en" to "Honey", "image" to ""))
+        val main = start()
+        main.findNavController(R.id.my_nav_host).navigate(R.id.productsListFragment); idle()
+        main.findViewById<View>(R.id.addProductsFab).performClick(); idle()
+        assertEquals(R.id.productsFragment, destination(main))
+        val fragment = main.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!
+            .childFragmentManager.primaryNavigationFragment as ProductsFragment
+        // The list callback behind the package-name gate (private, so reached by reflection).
+        val document = read("product/honey")
+        val items = listOf(ProductsItem(document.id, document.toObject(Product::class.java)!!, main))
+        ProductsFragment::class.java.getDeclaredMethod("initRecyclerView", List::class.java)
+            .apply { isAccessible = true }.invoke(fragment, items)
+        idle()
+        holder(main, R.id.products_recyclerview, 0).performClick(); idle()
+        return main
+    }
+
+    @Test
+    fun aProductIsAddedToMyList() {
+        openProducts()
+        dialogView().findViewById<Button>(R.id.buttonAddNewProduct).performClick(); idle()
+        assertEquals("honey", read("users/$uid/product/honey").getString("products"))
+        assertEquals("Honey", read("users/$uid/product/honey").getString("en"))
+    }
+
+    @Test
+    fun withoutAnAddressNoProductIsAdded() {
+        db.document("users/$uid/userInfo/address").delete()
+        openProducts()
+        dialogView().findViewById<Button>(R.id.buttonAddNewProduct).performClick(); idle()
+        assertEquals("please check your address",
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertNull(read("users/$uid/product/honey").data)
     }
 }
