@@ -58,7 +58,9 @@ class AddListTest {
     private fun start(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        main.findNavController(R.id.my_nav_host).navigate(R.id.add_list_navigation)
+        // The drawer item of the area.
+        main.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navView)
+            .menu.performIdentifierAction(R.id.add_list_navigation, 0)
         idle()
         return main
     }
