@@ -43,77 +43,77 @@ class AddListNewExtensionTherdItem(val uid: String, val addListNewExtensionTherd
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         // Each code is tested separately. Because the codes differ, at most one branch sets
         // textExtenThird. If language matches none of them, the view keeps its earlier text.
-        if (language == "ar") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.ar
-        if (language == "en") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.en
-        if (language == "es") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.es
-        if (language == "fr") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.fr
-        if (language == "pt") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.pt
-        if (language == "zh") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.zh
-        if (language == "hi") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.hi
-        if (language == "fa") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.fa
-        if (language == "it") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.it
-        if (language == "vi") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.vi
-        if (language == "jv") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.jv
-        if (language == "pa") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.pa
-        if (language == "bn") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.bn
-        if (language == "ru") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.ru
-        if (language == "ja") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.ja
-        if (language == "tr") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.tr
-        if (language == "de") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.de
-        if (language == "ps") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.ps
-        if (language == "ur") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.ur
-        if (language == "ms") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.ms
+        if (language == "ar") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.ar
+        if (language == "en") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.en
+        if (language == "es") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.es
+        if (language == "fr") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.fr
+        if (language == "pt") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.pt
+        if (language == "zh") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.zh
+        if (language == "hi") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.hi
+        if (language == "fa") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.fa
+        if (language == "it") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.it
+        if (language == "vi") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.vi
+        if (language == "jv") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.jv
+        if (language == "pa") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.pa
+        if (language == "bn") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.bn
+        if (language == "ru") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.ru
+        if (language == "ja") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.ja
+        if (language == "tr") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.tr
+        if (language == "de") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.de
+        if (language == "ps") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.ps
+        if (language == "ur") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.ur
+        if (language == "ms") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.ms
         // Kotlin reserves in as a keyword, so the language code "in" reads from the ind property
         // rather than a property of the same name.
-        if (language == "in") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.ind
-        if (language == "uk") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.uk
-        if (language == "am") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.am
-        if (language == "sw") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.sw
-        if (language == "ko") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.ko
-        if (language == "pl") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.pl
-        if (language == "sq") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.sq
-        if (language == "el") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.el
-        if (language == "th") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.th
-        if (language == "ta") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.ta
-        if (language == "te") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.te
-        if (language == "mr") viewHolder.root.findViewById<TextView>(R.id.textExtenThird).text = addListNewExtensionTherd.mr
+        if (language == "in") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.ind
+        if (language == "uk") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.uk
+        if (language == "am") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.am
+        if (language == "sw") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.sw
+        if (language == "ko") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.ko
+        if (language == "pl") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.pl
+        if (language == "sq") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.sq
+        if (language == "el") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.el
+        if (language == "th") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.th
+        if (language == "ta") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.ta
+        if (language == "te") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.te
+        if (language == "mr") viewHolder.root.findViewById<TextView>(R.id.text_exten_third).text = addListNewExtensionTherd.mr
 
         // The second line is written only when secondLanguage differs from language. For example,
         // with language "en" and secondLanguage "en" no branch here runs. In that case, or when
         // secondLanguage matches no listed code, textExtenThirdSecond keeps whatever text it
         // already had.
-        if (secondLanguage == "in" && language != "in") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.ind
-        if (secondLanguage == "uk" && language != "uk") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.uk
-        if (secondLanguage == "am" && language != "am") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.am
-        if (secondLanguage == "sw" && language != "sw") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.sw
-        if (secondLanguage == "ko" && language != "ko") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.ko
-        if (secondLanguage == "pl" && language != "pl") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.pl
-        if (secondLanguage == "sq" && language != "sq") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.sq
-        if (secondLanguage == "el" && language != "el") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.el
-        if (secondLanguage == "ar" && language != "ar") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.ar
-        if (secondLanguage == "en" && language != "en") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.en
-        if (secondLanguage == "es" && language != "es") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.es
-        if (secondLanguage == "fr" && language != "fr") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.fr
-        if (secondLanguage == "pt" && language != "pt") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.pt
-        if (secondLanguage == "zh" && language != "zh") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.zh
-        if (secondLanguage == "hi" && language != "hi") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.hi
-        if (secondLanguage == "fa" && language != "fa") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.fa
-        if (secondLanguage == "it" && language != "it") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.it
-        if (secondLanguage == "vi" && language != "vi") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.vi
-        if (secondLanguage == "jv" && language != "jv") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.jv
-        if (secondLanguage == "pa" && language != "pa") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.pa
-        if (secondLanguage == "bn" && language != "bn") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.bn
-        if (secondLanguage == "ru" && language != "ru") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.ru
-        if (secondLanguage == "ja" && language != "ja") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.ja
-        if (secondLanguage == "tr" && language != "tr") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.tr
-        if (secondLanguage == "de" && language != "de") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.de
-        if (secondLanguage == "ps" && language != "ps") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.ps
-        if (secondLanguage == "ur" && language != "ur") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.ur
-        if (secondLanguage == "ms" && language != "ms") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.ms
-        if (secondLanguage == "th" && language != "th") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.th
-        if (secondLanguage == "ta" && language != "ta") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.ta
-        if (secondLanguage == "te" && language != "te") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.te
-        if (secondLanguage == "mr" && language != "mr") viewHolder.root.findViewById<TextView>(R.id.textExtenThirdSecond).text = addListNewExtensionTherd.mr
+        if (secondLanguage == "in" && language != "in") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.ind
+        if (secondLanguage == "uk" && language != "uk") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.uk
+        if (secondLanguage == "am" && language != "am") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.am
+        if (secondLanguage == "sw" && language != "sw") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.sw
+        if (secondLanguage == "ko" && language != "ko") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.ko
+        if (secondLanguage == "pl" && language != "pl") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.pl
+        if (secondLanguage == "sq" && language != "sq") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.sq
+        if (secondLanguage == "el" && language != "el") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.el
+        if (secondLanguage == "ar" && language != "ar") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.ar
+        if (secondLanguage == "en" && language != "en") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.en
+        if (secondLanguage == "es" && language != "es") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.es
+        if (secondLanguage == "fr" && language != "fr") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.fr
+        if (secondLanguage == "pt" && language != "pt") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.pt
+        if (secondLanguage == "zh" && language != "zh") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.zh
+        if (secondLanguage == "hi" && language != "hi") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.hi
+        if (secondLanguage == "fa" && language != "fa") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.fa
+        if (secondLanguage == "it" && language != "it") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.it
+        if (secondLanguage == "vi" && language != "vi") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.vi
+        if (secondLanguage == "jv" && language != "jv") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.jv
+        if (secondLanguage == "pa" && language != "pa") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.pa
+        if (secondLanguage == "bn" && language != "bn") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.bn
+        if (secondLanguage == "ru" && language != "ru") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.ru
+        if (secondLanguage == "ja" && language != "ja") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.ja
+        if (secondLanguage == "tr" && language != "tr") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.tr
+        if (secondLanguage == "de" && language != "de") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.de
+        if (secondLanguage == "ps" && language != "ps") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.ps
+        if (secondLanguage == "ur" && language != "ur") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.ur
+        if (secondLanguage == "ms" && language != "ms") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.ms
+        if (secondLanguage == "th" && language != "th") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.th
+        if (secondLanguage == "ta" && language != "ta") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.ta
+        if (secondLanguage == "te" && language != "te") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.te
+        if (secondLanguage == "mr" && language != "mr") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.mr
 
 
         // An empty image string skips Glide entirely. For a non-empty one, image_ss is shown while
@@ -121,14 +121,14 @@ class AddListNewExtensionTherdItem(val uid: String, val addListNewExtensionTherd
         if (addListNewExtensionTherd.image.isNotEmpty()) GlideApp.with(context)
                 .load(addListNewExtensionTherd.image)
                 .placeholder(R.drawable.image_ss)
-                .into(viewHolder.root.findViewById<ImageView>(R.id.imageExtenThird))
+                .into(viewHolder.root.findViewById<ImageView>(R.id.image_exten_third))
 
 
 
         else {
             // Setting the drawable here, rather than leaving the view alone, replaces any image a
             // previous bind put into this view.
-            viewHolder.root.findViewById<ImageView>(R.id.imageExtenThird).setImageResource(R.drawable.image_ss)
+            viewHolder.root.findViewById<ImageView>(R.id.image_exten_third).setImageResource(R.drawable.image_ss)
         }
 
 
