@@ -93,39 +93,39 @@ class AddListItem(
         // The second line is filled only when secondLanguage differs from language, so the same
         // translation is never shown twice. If the two codes are equal, or none matches, this view
         // keeps whatever text it already had.
-        if (secondLanguage == "in" && language != "in"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.ind}
-        if (secondLanguage == "uk" && language != "uk"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.uk}
-        if (secondLanguage == "am" && language != "am"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.am}
-        if (secondLanguage == "sw" && language != "sw"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.sw}
-        if (secondLanguage == "ko" && language != "ko"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.ko}
-        if (secondLanguage == "pl" && language != "pl"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.pl}
-        if (secondLanguage == "sq" && language != "sq"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.sq}
-        if (secondLanguage == "el" && language != "el"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.el}
+        if (secondLanguage == "in" && language != "in"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.ind}
+        if (secondLanguage == "uk" && language != "uk"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.uk}
+        if (secondLanguage == "am" && language != "am"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.am}
+        if (secondLanguage == "sw" && language != "sw"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.sw}
+        if (secondLanguage == "ko" && language != "ko"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.ko}
+        if (secondLanguage == "pl" && language != "pl"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.pl}
+        if (secondLanguage == "sq" && language != "sq"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.sq}
+        if (secondLanguage == "el" && language != "el"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.el}
 
-        if (secondLanguage == "ar" && language != "ar"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.ar}
-        if (secondLanguage == "en" && language != "en"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.en}
-        if (secondLanguage == "es" && language != "es"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.es}
-        if (secondLanguage == "fr" && language != "fr"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.fr}
-        if (secondLanguage == "pt" && language != "pt"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.pt}
-        if (secondLanguage == "zh" && language != "zh"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.zh}
-        if (secondLanguage == "hi" && language != "hi"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.hi}
-        if (secondLanguage == "fa" && language != "fa"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.fa}
-        if (secondLanguage == "it" && language != "it"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.it}
-        if (secondLanguage == "vi" && language != "vi"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.vi}
-        if (secondLanguage == "jv" && language != "jv"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.jv}
-        if (secondLanguage == "pa" && language != "pa"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.pa}
-        if (secondLanguage == "bn" && language != "bn"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.bn;}
-        if (secondLanguage == "ru" && language != "ru"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.ru;}
-        if (secondLanguage == "ja" && language != "ja"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.ja;}
-        if (secondLanguage == "tr" && language != "tr"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.tr;}
-        if (secondLanguage == "de" && language != "de"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.de;}
-        if (secondLanguage == "ps" && language != "ps"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.ps;}
-        if (secondLanguage == "ur" && language != "ur"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.ur;}
-        if (secondLanguage == "ms" && language != "ms"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.ms}
-        if (secondLanguage == "th" && language != "th"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.th}
-        if (secondLanguage == "ta" && language != "ta"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.ta}
-        if (secondLanguage == "te" && language != "te"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.te}
-        if (secondLanguage == "mr" && language != "mr"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewListSecond).text = list.mr}
+        if (secondLanguage == "ar" && language != "ar"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.ar}
+        if (secondLanguage == "en" && language != "en"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.en}
+        if (secondLanguage == "es" && language != "es"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.es}
+        if (secondLanguage == "fr" && language != "fr"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.fr}
+        if (secondLanguage == "pt" && language != "pt"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.pt}
+        if (secondLanguage == "zh" && language != "zh"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.zh}
+        if (secondLanguage == "hi" && language != "hi"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.hi}
+        if (secondLanguage == "fa" && language != "fa"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.fa}
+        if (secondLanguage == "it" && language != "it"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.it}
+        if (secondLanguage == "vi" && language != "vi"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.vi}
+        if (secondLanguage == "jv" && language != "jv"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.jv}
+        if (secondLanguage == "pa" && language != "pa"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.pa}
+        if (secondLanguage == "bn" && language != "bn"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.bn;}
+        if (secondLanguage == "ru" && language != "ru"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.ru;}
+        if (secondLanguage == "ja" && language != "ja"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.ja;}
+        if (secondLanguage == "tr" && language != "tr"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.tr;}
+        if (secondLanguage == "de" && language != "de"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.de;}
+        if (secondLanguage == "ps" && language != "ps"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.ps;}
+        if (secondLanguage == "ur" && language != "ur"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.ur;}
+        if (secondLanguage == "ms" && language != "ms"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.ms}
+        if (secondLanguage == "th" && language != "th"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.th}
+        if (secondLanguage == "ta" && language != "ta"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.ta}
+        if (secondLanguage == "te" && language != "te"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.te}
+        if (secondLanguage == "mr" && language != "mr"){viewHolder.root.findViewById<TextView>(R.id.itemTextViewList_second).text = list.mr}
 
         // Date
         val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy")
