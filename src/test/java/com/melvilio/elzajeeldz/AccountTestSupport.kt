@@ -20,6 +20,12 @@ object AccountTestSupport {
 
     fun resetStores() {
         FirebaseFirestore.reset(); FirebaseAuth.reset(); FirebaseStorage.reset()
+        resetGlobals()
+    }
+
+    /** The location globals outlive a test; MainActivity and the address screen fill them. */
+    fun resetGlobals() {
+        mCountry = ""; mState = ""; mCity = ""; language = "en"
     }
 
     /** Runs the main looper past the stand-in's read round trips. */

@@ -31,6 +31,9 @@ class CompleteProfileTest {
     @Before
     fun reset() = resetStores()
 
+    @org.junit.After
+    fun globals() = com.melvilio.elzajeeldz.AccountTestSupport.resetGlobals()
+
     private fun fillNames(f: androidx.fragment.app.Fragment, name: String) {
         f.view<EditText>(R.id.editTextUserNameInfo).setText(name)
         f.view<EditText>(R.id.editTextFirstNameInfo).setText("Amina")
