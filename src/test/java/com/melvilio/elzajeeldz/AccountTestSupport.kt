@@ -41,9 +41,25 @@ object AccountTestSupport {
         return uid
     }
 
+    private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** Starts an activity (with the intent that opened it) and keeps it, to close after the test. */
+    fun <T : android.app.Activity> launch(cls: Class<T>, intent: android.content.Intent? = null): T {
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        launched.add(controller)
+        return controller.get()
+    }
+
+    /** Destroys the activities the test started, so none outlives it (night-mode changes recreate live ones). */
+    fun closeActivities() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+        resetGlobals()
+    }
+
     /** MainActivity as SignInActivity opens it after a verified sign-in. */
     fun startMain(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch(MainActivity::class.java)
         idle()
         return activity
     }

@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SignUpActivityTest {
 
+    @org.junit.After
+    fun closeActivities() = com.melvilio.elzajeeldz.AccountTestSupport.closeActivities()
+
     private val auth get() = FirebaseAuth.getInstance()
 
     @Before
@@ -42,11 +45,11 @@ class SignUpActivityTest {
 
     /** Opens the sign-up screen the way SignInActivity's "create account" button does. */
     private fun openSignUp(): Pair<SignUpActivity, ActivitySignUpBinding> {
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        val signIn = com.melvilio.elzajeeldz.AccountTestSupport.launch(SignInActivity::class.java)
         signIn.findViewById<View>(R.id.btnCreateAccount).performClick()
         val intent = shadowOf(signIn).nextStartedActivity
         assertEquals(SignUpActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(SignUpActivity::class.java, intent).setup().get()
+        val activity = com.melvilio.elzajeeldz.AccountTestSupport.launch(SignUpActivity::class.java, intent)
         return activity to binding(activity)
     }
 
@@ -85,7 +88,7 @@ class SignUpActivityTest {
         assertTrue(ShadowToast.showedToast("Success, Loading..."))
 
         // Back on the screen while signed in: the verification panel shows.
-        val again = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
+        val again = com.melvilio.elzajeeldz.AccountTestSupport.launch(SignUpActivity::class.java)
         assertEquals(View.VISIBLE, binding(again).liVerification.visibility)
     }
 
@@ -95,7 +98,7 @@ class SignUpActivityTest {
         b.signInBtnGoogle.performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(GoogleSignUpActivity::class.java.name, intent.component!!.className)
-        val google = Robolectric.buildActivity(GoogleSignUpActivity::class.java, intent).setup().get()
+        val google = com.melvilio.elzajeeldz.AccountTestSupport.launch(GoogleSignUpActivity::class.java, intent)
         val root = (google.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0) as ViewGroup
         assertEquals("Sign up with Google", (root.getChildAt(0) as TextView).text.toString())
     }
@@ -130,7 +133,7 @@ class SignUpActivityTest {
     @Test
     fun signOutFromTheVerificationPanelGoesBackToSignIn() {
         auth.createUserWithEmailAndPassword("aminabenali@example.com", "Secret#Pass1234")
-        val activity = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
+        val activity = com.melvilio.elzajeeldz.AccountTestSupport.launch(SignUpActivity::class.java)
         binding(activity).btnVerificationSingOut.performClick()
         assertNull(auth.currentUser)
         assertEquals(SignInActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

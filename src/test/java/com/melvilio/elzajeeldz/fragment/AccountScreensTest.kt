@@ -42,6 +42,9 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
 
+    @org.junit.After
+    fun closeActivities() = com.melvilio.elzajeeldz.AccountTestSupport.closeActivities()
+
     @Before
     fun seed() {
         resetStores()
@@ -97,7 +100,7 @@ class AccountScreensTest {
 
         // The restarted MainActivity applies the saved language.
         Locale.setDefault(Locale.ENGLISH)
-        Robolectric.buildActivity(MainActivity::class.java, restart).setup()
+        com.melvilio.elzajeeldz.AccountTestSupport.launch(MainActivity::class.java, restart)
         assertEquals("fr", Locale.getDefault().language)
     }
 
@@ -115,7 +118,7 @@ class AccountScreensTest {
         val open = shadowOf(main).nextStartedActivity
         assertEquals(UpdateActivity::class.java.name, open.component!!.className)
 
-        val update = Robolectric.buildActivity(UpdateActivity::class.java, open).setup().get()
+        val update = com.melvilio.elzajeeldz.AccountTestSupport.launch(UpdateActivity::class.java, open)
         idle()
         val fragment = update.supportFragmentManager.findFragmentById(R.id.updateFragment) as UpdateListFragment
         // The list fills behind the package-name gate: hand it the items of the seeded versions.

@@ -41,6 +41,9 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class ProfileInfoTest {
 
+    @org.junit.After
+    fun closeActivities() = com.melvilio.elzajeeldz.AccountTestSupport.closeActivities()
+
     private lateinit var uid: String
 
     @Before

@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobTest {
 
+    @org.junit.After
+    fun closeActivities() = com.melvilio.elzajeeldz.AccountTestSupport.closeActivities()
+
     private lateinit var uid: String
 
     @Before
