@@ -28,8 +28,14 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class CompleteProfileTest {
 
+    @org.junit.After
+    fun closeActivities() = com.melvilio.elzajeeldz.AccountTestSupport.closeActivities()
+
     @Before
     fun reset() = resetStores()
+
+    @org.junit.After
+    fun globals() = com.melvilio.elzajeeldz.AccountTestSupport.resetGlobals()
 
     private fun fillNames(f: androidx.fragment.app.Fragment, name: String) {
         f.view<EditText>(R.id.editTextUserNameInfo).setText(name)
