@@ -432,8 +432,9 @@ class FavoriteFragment : Fragment() {
                     startActivity(mapIntent)
                 }
             }
-            // The favorite button does nothing in this screen
-            productsInformationFavorite.setOnClickListener { }
+            productsInformationFavorite.setOnClickListener {
+                unfollowSeller("productsFavorite", arguments?.getString("products"), currentUserId, item.uid, dialogBox)
+            }
 
             // These are the path shapes: job/{sector}/{sector}/{job},
             // maps/{country}/state/{state}, and the city document nested under that state. An

@@ -67,10 +67,13 @@ class FavoriteAreaTest {
         val activity = openCategory(me)
         assertEquals(1, rowCount(activity, R.id.favoriteAssociationsListRecyclerView))
 
-        // The areas' heart button unfollows by deleting both documents.
-        db.document("users/$me/AssociationsFavorite/charity/favorite seller/s1").delete()
-        db.document("users/s1/AssociationsFavorite/charity/favorite Subscribers/$me").delete()
-        idle()
+        // The seller's dialog: its heart button unfollows, deleting both documents.
+        row(activity, R.id.favoriteAssociationsListRecyclerView, 0).performClick(); idle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.view.View>(R.id.btnDialogMainInformationFavorite).performClick(); idle()
+        assertEquals(false, dialog.isShowing)
+        assertEquals(null, db.document("users/$me/AssociationsFavorite/charity/favorite seller/s1").get().also { idle() }.result!!.data)
+        assertEquals(null, db.document("users/s1/AssociationsFavorite/charity/favorite Subscribers/$me").get().also { idle() }.result!!.data)
         assertEquals(0, rowCount(activity, R.id.favoriteAssociationsListRecyclerView))
     }
 }

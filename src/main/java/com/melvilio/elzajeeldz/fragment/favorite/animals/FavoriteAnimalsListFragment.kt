@@ -39,6 +39,7 @@ import com.melvilio.elzajeeldz.databinding.FragmentFavoriteAnimalsListBinding
 import com.melvilio.elzajeeldz.glide.GlideApp
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.model.Favorite
+import com.melvilio.elzajeeldz.fragment.favorite.unfollowSeller
 import com.melvilio.elzajeeldz.recyclerview.favorite.FavoriteItem
 
 /**
@@ -194,7 +195,9 @@ class FavoriteAnimalsListFragment : Fragment() {
                     startActivity(mapIntent)
                 }
             }
-            btnFavorite.setOnClickListener { }
+            btnFavorite.setOnClickListener {
+                unfollowSeller("AnimalsFavorite", arguments?.getString("products"), currentUsersId, item.uid, mainDialog)
+            }
             // The job document lives at job/{sector}/{sector}/{job}, under a subcollection named
             // after its own parent document id.
             val sectorRef = db.collection("job")

@@ -41,6 +41,7 @@ import com.melvilio.elzajeeldz.databinding.FragmentAssociationsFavoriteListBindi
 import com.melvilio.elzajeeldz.glide.GlideApp
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.model.Favorite
+import com.melvilio.elzajeeldz.fragment.favorite.unfollowSeller
 import com.melvilio.elzajeeldz.recyclerview.favorite.FavoriteItem
 
 /**
@@ -182,7 +183,7 @@ class AssociationsFavoriteListFragment : Fragment() {
             }
         }
         btnFavorite.setOnClickListener {
-
+            unfollowSeller("AssociationsFavorite", arguments?.getString("associations"), currentUsersId, item.uid, alertDialogue)
         }
 
 //job search by id and show in view

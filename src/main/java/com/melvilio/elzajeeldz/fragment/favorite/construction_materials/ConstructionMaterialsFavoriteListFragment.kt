@@ -41,6 +41,7 @@ import com.melvilio.elzajeeldz.databinding.FragmentConstructionMaterialsFavorite
 import com.melvilio.elzajeeldz.glide.GlideApp
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.model.Favorite
+import com.melvilio.elzajeeldz.fragment.favorite.unfollowSeller
 import com.melvilio.elzajeeldz.recyclerview.favorite.FavoriteItem
 
 /**
@@ -231,7 +232,7 @@ class ConstructionMaterialsFavoriteListFragment : Fragment() {
             }
 
             dialBtnFavorite.setOnClickListener {
-
+                unfollowSeller("ConstructionMaterialsFavorite", arguments?.getString("constructionMaterials"), currentUsersId, item.uid, dialBuilding)
             }
 
             // The sector value is used both as the document id and as the subcollection name,

@@ -41,6 +41,7 @@ import com.melvilio.elzajeeldz.glide.GlideApp
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.model.Favorite
 import com.melvilio.elzajeeldz.recyclerview.favorite.FavoriteItem
+import com.melvilio.elzajeeldz.fragment.favorite.unfollowSeller
 
 class HandmadeFavoriteListFragment : Fragment() {
     private lateinit var binding: FragmentHandmadeFavoriteListBinding
@@ -216,7 +217,7 @@ class HandmadeFavoriteListFragment : Fragment() {
                 )
             }
             btnFavorite.setOnClickListener {
-
+                unfollowSeller("HandmadeFavorite", arguments?.getString("handmade"), currentUsersId, item.uid, mAlertDialog)
             }
             // Path is job/{sector}/{sector}/{job}. The sector value is used both as the document
             // id and as the subcollection name beneath it.

@@ -41,6 +41,7 @@ import com.melvilio.elzajeeldz.glide.GlideApp
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.model.Favorite
 import com.melvilio.elzajeeldz.recyclerview.favorite.FavoriteItem
+import com.melvilio.elzajeeldz.fragment.favorite.unfollowSeller
 
 /**health favorite fragment */
 class HealthFavoriteListFragment : Fragment(){
@@ -564,6 +565,7 @@ class HealthFavoriteListFragment : Fragment(){
 
         /*my 我最爱按鈕*/
         favoritePostDialog.setOnClickListener {
+            unfollowSeller("HealthFavorite", arguments?.getString("health"), currentUsersId, favoriteSeller.merchant_uid, dialogBuilder)
         }
 
         /**job 键入查找*/

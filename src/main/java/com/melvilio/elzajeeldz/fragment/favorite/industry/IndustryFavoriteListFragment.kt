@@ -41,6 +41,7 @@ import com.melvilio.elzajeeldz.databinding.FragmentIndustryFavoriteListBinding
 import com.melvilio.elzajeeldz.glide.GlideApp
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.model.Favorite
+import com.melvilio.elzajeeldz.fragment.favorite.unfollowSeller
 import com.melvilio.elzajeeldz.recyclerview.favorite.FavoriteItem
 
 /**
@@ -590,7 +591,7 @@ class IndustryFavoriteListFragment : Fragment() {
             }
 
             btnFavorite.setOnClickListener {
-
+                unfollowSeller("IndustryFavorite", arguments?.getString("industry"), currentUsersId, item.uid, mAlertDialogBox)
             }
 
             // Path is job/{sector}/{sector}/{job`}`. The sector id names both the parent document

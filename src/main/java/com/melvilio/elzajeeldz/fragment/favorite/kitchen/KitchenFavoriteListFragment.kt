@@ -42,6 +42,7 @@ import com.melvilio.elzajeeldz.databinding.FragmentKitchenFavoriteListBinding
 import com.melvilio.elzajeeldz.glide.GlideApp
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.model.Favorite
+import com.melvilio.elzajeeldz.fragment.favorite.unfollowSeller
 import com.melvilio.elzajeeldz.recyclerview.favorite.FavoriteItem
 
 /**
@@ -173,7 +174,7 @@ class KitchenFavoriteListFragment : Fragment() {
             }
 
             buttonFavorite.setOnClickListener {
-
+                unfollowSeller("KitchenFavorite", arguments?.getString("kitchen"), currentUsersId, item.uid, showDial)
             }
 
             // The sector value is used both as the document id and as the name of the nested

@@ -42,6 +42,7 @@ import com.melvilio.elzajeeldz.databinding.FragmentMarketplaceFavoriteListBindin
 import com.melvilio.elzajeeldz.glide.GlideApp
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.model.Favorite
+import com.melvilio.elzajeeldz.fragment.favorite.unfollowSeller
 import com.melvilio.elzajeeldz.recyclerview.favorite.FavoriteItem
 
 class MarketplaceFavoriteListFragment : Fragment() {
@@ -463,6 +464,7 @@ class MarketplaceFavoriteListFragment : Fragment() {
             }
 
             favoriteBtn.setOnClickListener {
+                unfollowSeller("MarketplaceFavorite", arguments?.getString("marketplace"), currentUsersId, (item as FavoriteItem).uid, mAlertDialog)
             }
 
             // Path is job/{sector}/{sector}/{job}. The subcollection carries the same name as the

@@ -41,6 +41,7 @@ import com.melvilio.elzajeeldz.databinding.FragmentFavoriteMosqueListBinding
 import com.melvilio.elzajeeldz.glide.GlideApp
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.model.Favorite
+import com.melvilio.elzajeeldz.fragment.favorite.unfollowSeller
 import com.melvilio.elzajeeldz.recyclerview.favorite.FavoriteItem
 
 /**
@@ -544,6 +545,7 @@ class FavoriteMosqueListFragment : Fragment() {
                     }
                 }
                 favoriteSeller.setOnClickListener {
+                    unfollowSeller("MosqueFavorite", arguments?.getString("mosque"), currentUsersId, item.uid, dialog)
                 }
 
                 // The sector value is used twice: as the document id under job and as the name of

@@ -42,6 +42,7 @@ import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.databinding.FragmentNurseriesFavoriteListBinding
 import com.melvilio.elzajeeldz.glide.GlideApp
 import com.melvilio.elzajeeldz.model.Favorite
+import com.melvilio.elzajeeldz.fragment.favorite.unfollowSeller
 import com.melvilio.elzajeeldz.recyclerview.favorite.FavoriteItem
 
 /**
@@ -327,8 +328,8 @@ class NurseriesFavoriteListFragment : Fragment() {
                     startActivity(mapIntent)
                 }
             }
-            // favorite button has no action here
             favoriteBtn.setOnClickListener {
+                unfollowSeller("NurseriesFavorite", arguments?.getString("nurseries"), currentUsersId, item.uid, mAlertDialog)
             }
 
 

@@ -44,6 +44,7 @@ import com.melvilio.elzajeeldz.glide.GlideApp
 import com.melvilio.elzajeeldz.model.Favorite
 import com.melvilio.elzajeeldz.recyclerview.favorite.FavoriteItem
 import com.melvilio.elzajeeldz.setAFragmentView
+import com.melvilio.elzajeeldz.fragment.favorite.unfollowSeller
 
 /**
  * Lists the sellers saved as favorites under the real-estate entry named by the "realEstate"
@@ -289,7 +290,9 @@ class RealEstateFavoriteListFragment : Fragment() {
                     startActivity(mapIntent)
                 }
             }
-            mFavorite.setOnClickListener {  }
+            mFavorite.setOnClickListener {
+                unfollowSeller("RealEstateFavorite", arguments?.getString("realEstate"), currentUsersId, item.uid, mAlerDialog)
+            }
 
             // The sector value names both the parent document and its subcollection, so the path
             // is job/{sector}/{sector}/{job}.

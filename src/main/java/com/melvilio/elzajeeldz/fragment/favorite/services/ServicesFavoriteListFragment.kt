@@ -42,6 +42,7 @@ import com.melvilio.elzajeeldz.databinding.FragmentServicesFavoriteListBinding
 import com.melvilio.elzajeeldz.glide.GlideApp
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.model.Favorite
+import com.melvilio.elzajeeldz.fragment.favorite.unfollowSeller
 import com.melvilio.elzajeeldz.recyclerview.favorite.FavoriteItem
 
 /**
@@ -459,7 +460,7 @@ class ServicesFavoriteListFragment : Fragment() {
             }
 
             mainFavorite.setOnClickListener {
-
+                unfollowSeller("ServicesFavorite", arguments?.getString("services"), currentUsersId, item.uid, dialog)
             }
 
             //access job database

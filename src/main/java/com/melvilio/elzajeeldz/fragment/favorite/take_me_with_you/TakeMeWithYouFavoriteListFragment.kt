@@ -39,6 +39,7 @@ import com.melvilio.elzajeeldz.databinding.FragmentKitchenFavoriteListBinding
 import com.melvilio.elzajeeldz.glide.GlideApp
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.model.Favorite
+import com.melvilio.elzajeeldz.fragment.favorite.unfollowSeller
 import com.melvilio.elzajeeldz.recyclerview.favorite.FavoriteItem
 
 class TakeMeWithYouFavoriteListFragment : Fragment() {
@@ -249,9 +250,8 @@ class TakeMeWithYouFavoriteListFragment : Fragment() {
                 }
             }
 
-            // The listener is set but its body is empty, so tapping the button does nothing.
             dialogMainInformationFavorite.setOnClickListener {
-                // no action for the favorite button here
+                unfollowSeller("TakeMeWithYouFavorite", arguments?.getString("takeMeWithYou"), currentUsersId, item.uid, dialogResult)
             }
 
             // The path is job/{sector}/{sector}/{job}. The sector value serves both as a document

@@ -43,6 +43,7 @@ import com.melvilio.elzajeeldz.databinding.FragmentTouristFavoriteListBinding
 import com.melvilio.elzajeeldz.glide.GlideApp
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.model.Favorite
+import com.melvilio.elzajeeldz.fragment.favorite.unfollowSeller
 import com.melvilio.elzajeeldz.recyclerview.favorite.FavoriteItem
 
 class TouristFavoriteListFragment : Fragment() {
@@ -173,6 +174,7 @@ class TouristFavoriteListFragment : Fragment() {
             }
 
             btnFavorite.setOnClickListener {
+                unfollowSeller("TouristFavorite", arguments?.getString("tourist"), currentUsersId, item.uid, dialog)
             }
 
 

@@ -43,6 +43,7 @@ import com.melvilio.elzajeeldz.databinding.FragmentTransportFavoriteListBinding
 import com.melvilio.elzajeeldz.glide.GlideApp
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.model.Favorite
+import com.melvilio.elzajeeldz.fragment.favorite.unfollowSeller
 import com.melvilio.elzajeeldz.recyclerview.favorite.FavoriteItem
 
 class TransportFavoriteListFragment : Fragment() {
@@ -375,7 +376,7 @@ class TransportFavoriteListFragment : Fragment() {
             }
 
             btnFavorite.setOnClickListener {
-
+                unfollowSeller("TransportFavorite", arguments?.getString("transportType"), currentUsersId, item.uid, dialog)
             }
 
             // The sector id is used twice: once as the document under "job" and again as the name

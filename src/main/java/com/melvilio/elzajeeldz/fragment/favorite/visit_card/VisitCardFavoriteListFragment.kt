@@ -41,6 +41,7 @@ import com.melvilio.elzajeeldz.databinding.FragmentVisitCardFavoriteListBinding
 import com.melvilio.elzajeeldz.glide.GlideApp
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.model.Favorite
+import com.melvilio.elzajeeldz.fragment.favorite.unfollowSeller
 import com.melvilio.elzajeeldz.recyclerview.favorite.FavoriteItem
 
 class VisitCardFavoriteListFragment : Fragment() {
@@ -168,7 +169,8 @@ class VisitCardFavoriteListFragment : Fragment() {
                     startActivity(mapIntent)
                 }
             }
-            fav.setOnClickListener{
+            fav.setOnClickListener {
+                unfollowSeller("VisitCardFavorite", arguments?.getString("visitCard"), currentUsersId, item.uid, dialog)
             }
 
             val merchant = item.favoriteSeller.sector
