@@ -113,4 +113,36 @@ class VisitCardTest {
         assertEquals("Office", saved!!["computerPrograms"])
         assertEquals("Word", saved!!["computerProgramsType"])
     }
+
+    @Test
+    fun myEducationIsSavedAndListed() {
+        db.document("maps/Algeria").set(mapOf("en" to "Algeria"))
+        db.document("maps/Algeria/state/Oran").set(mapOf("en" to "Oran"))
+        db.document("maps/Algeria/state/Oran/University/USTO").set(mapOf("en" to "USTO"))
+        current().requireView().findViewById<android.view.View>(R.id.fabAddVisitCard).performClick()
+        idle()
+        tapRow(R.id.recyclerViewAddInformationVisitCard, 1)
+        assertEquals(R.id.addInformationStudyFragment, nav.currentDestination!!.id)
+
+        current().requireView().findViewById<android.view.View>(R.id.fabAddInformationStudy).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        pick(dialog.findViewById(R.id.spinnerAddStudyCountry), 0)
+        pick(dialog.findViewById(R.id.spinnerAddStudyState), 0)
+        pick(dialog.findViewById(R.id.spinnerAddStudyCity), 0)
+        dialog.findViewById<Button>(R.id.btnAddStudy).performClick()
+        idle()
+
+        val saved = db.collection("users/$uid/InformationStudy").get().also { idle() }.result!!.documents
+        assertEquals(listOf("USTO-null-null"), saved.map { it.id })
+        assertEquals(mapOf("Algeria" to "Oran"), mapOf(saved[0].getString("country") to saved[0].getString("state")))
+
+        // Behind the package-name gate the screen lists what was saved.
+        val study = current() as com.melvilio.elzajeeldz.fragment.visit_card.add_your_information.AddInformationStudyFragment
+        study.initRecyclerView(saved.map { com.melvilio.elzajeeldz.recyclerview.visit_card.AddInformationUniversityStudyVisitCardItem(it.id,
+            it.toObject(com.melvilio.elzajeeldz.model.visit_card.AddInformationUniversityStudyVisitCard::class.java)!!, main) })
+        assertEquals(1, study.requireView().findViewById<RecyclerView>(R.id.addInformationStudyRecycler).adapter!!.itemCount)
+        main.onBackPressedDispatcher.onBackPressed(); idle()
+        assertEquals(R.id.addInformationVisitCardFragment, nav.currentDestination!!.id)
+    }
 }

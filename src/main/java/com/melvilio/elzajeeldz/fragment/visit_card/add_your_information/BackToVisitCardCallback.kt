@@ -9,7 +9,7 @@ import com.melvilio.elzajeeldz.R
  * A back press navigates to the visit card information screen instead of popping; the callback
  * argument is unused.
  */
-private class BackToVisitCardCallback(private val view: View): (OnBackPressedCallback) -> Unit {
+internal class BackToVisitCardCallback(private val view: View): (OnBackPressedCallback) -> Unit {
     override fun invoke(callback: OnBackPressedCallback) {
         view.findNavController().navigate(
             R.id.action_addInformationStudyFragment_to_addInformationVisitCardFragment
