@@ -43,14 +43,15 @@ class SearchCityFragment : Fragment() {
         _binding = null
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setHasOptionsMenu(true)
 
-        AppCompatActivity().setSupportActionBar(requireView().findViewById<Toolbar>(R.id.toolbarCountrySearch))
+        (requireActivity() as AppCompatActivity).setSupportActionBar(requireView().findViewById<Toolbar>(R.id.toolbarCountrySearch))
 
-        AppCompatActivity().supportActionBar?.title = ""
-        AppCompatActivity().supportActionBar?.setHomeButtonEnabled(true)
-        AppCompatActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (requireActivity() as AppCompatActivity).supportActionBar?.title = ""
+        (requireActivity() as AppCompatActivity).supportActionBar?.setHomeButtonEnabled(true)
+        (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -64,11 +65,15 @@ class SearchCityFragment : Fragment() {
         return false
     }
 
+    override fun onCreateOptionsMenu(menu: Menu, inflater: android.view.MenuInflater) {
+        onCreateOptionsMenu(menu)
+    }
+
     fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        AppCompatActivity().menuInflater.inflate(R.menu.search_menu, menu)
+        (requireActivity() as AppCompatActivity).menuInflater.inflate(R.menu.search_menu, menu)
         val searchManager = context?.getSystemService(Context.SEARCH_SERVICE) as SearchManager
         val searchView = menu?.findItem(R.id.actionSearch)?.actionView as SearchView
-        searchView.setSearchableInfo(searchManager.getSearchableInfo(AppCompatActivity().componentName))
+        searchView.setSearchableInfo(searchManager.getSearchableInfo((requireActivity() as AppCompatActivity).componentName))
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String?): Boolean {
                 // Each language code picks the Firestore field holding city names in that

@@ -55,12 +55,13 @@ class SearchCountryFragment : Fragment() {
         _binding = null
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        AppCompatActivity().setSupportActionBar(view!!.findViewById<Toolbar>(R.id.toolbarCountrySearch))
-        AppCompatActivity().supportActionBar?.title = ""
-        AppCompatActivity().supportActionBar?.setHomeButtonEnabled(true)
-        AppCompatActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setHasOptionsMenu(true)
+        (requireActivity() as AppCompatActivity).setSupportActionBar(view!!.findViewById<Toolbar>(R.id.toolbarCountrySearch))
+        (requireActivity() as AppCompatActivity).supportActionBar?.title = ""
+        (requireActivity() as AppCompatActivity).supportActionBar?.setHomeButtonEnabled(true)
+        (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onCreateView(
@@ -83,12 +84,16 @@ class SearchCountryFragment : Fragment() {
     }
 
 
+    override fun onCreateOptionsMenu(menu: Menu, inflater: android.view.MenuInflater) {
+        onCreateOptionsMenu(menu)
+    }
+
     fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        val inflater = AppCompatActivity().menuInflater
+        val inflater = (requireActivity() as AppCompatActivity).menuInflater
         inflater.inflate(R.menu.search_menu, menu)
         val searchManager = context?.getSystemService(Context.SEARCH_SERVICE) as SearchManager
         val searchView = menu?.findItem(R.id.actionSearch)?.actionView as SearchView
-        searchView.setSearchableInfo(searchManager.getSearchableInfo(AppCompatActivity().componentName))
+        searchView.setSearchableInfo(searchManager.getSearchableInfo((requireActivity() as AppCompatActivity).componentName))
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
 
             // Submitting is consumed without a search; results already follow each keystroke.

@@ -44,21 +44,22 @@ class SearchStateFragment : Fragment() {
         _binding = null;
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setHasOptionsMenu(true)
 
         // Set up toolbar
         val toolbar =
             requireView().findViewById<Toolbar?>(R.id.toolbarCountrySearch)
 
         // Set a toolbar which will replace the action bar.
-        AppCompatActivity().setSupportActionBar(toolbar)
+        (requireActivity() as AppCompatActivity).setSupportActionBar(toolbar)
 
-        AppCompatActivity().supportActionBar?.title = ""
+        (requireActivity() as AppCompatActivity).supportActionBar?.title = ""
 
         // Setting home button
-        AppCompatActivity().supportActionBar?.setHomeButtonEnabled(true)
-        AppCompatActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (requireActivity() as AppCompatActivity).supportActionBar?.setHomeButtonEnabled(true)
+        (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onCreateView(
@@ -77,8 +78,12 @@ class SearchStateFragment : Fragment() {
         }
     }
 
+    override fun onCreateOptionsMenu(menu: Menu, inflater: android.view.MenuInflater) {
+        onCreateOptionsMenu(menu)
+    }
+
     fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        AppCompatActivity().menuInflater.inflate(
+        (requireActivity() as AppCompatActivity).menuInflater.inflate(
             R.menu.search_menu,
             menu
         )
@@ -90,7 +95,7 @@ class SearchStateFragment : Fragment() {
 
         searchView.setSearchableInfo(
             searchManager.getSearchableInfo(
-                AppCompatActivity().componentName
+                (requireActivity() as AppCompatActivity).componentName
             )
         )
 
