@@ -141,7 +141,9 @@ class VisitCardTest {
         val study = current() as com.melvilio.elzajeeldz.fragment.visit_card.add_your_information.AddInformationStudyFragment
         study.initRecyclerView(saved.map { com.melvilio.elzajeeldz.recyclerview.visit_card.AddInformationUniversityStudyVisitCardItem(it.id,
             it.toObject(com.melvilio.elzajeeldz.model.visit_card.AddInformationUniversityStudyVisitCard::class.java)!!, main) })
-        assertEquals(1, study.requireView().findViewById<RecyclerView>(R.id.addInformationStudyRecycler).adapter!!.itemCount)
+        val list = study.requireView().findViewById<RecyclerView>(R.id.addInformationStudyRecycler)
+        list.measure(0, 0); list.layout(0, 0, 720, 4000); idle()
+        assertEquals(1, list.childCount)
         main.onBackPressedDispatcher.onBackPressed(); idle()
         assertEquals(R.id.addInformationVisitCardFragment, nav.currentDestination!!.id)
     }

@@ -129,6 +129,10 @@ class AddInformationStudyFragment : Fragment() {
                 "faculty" to schoolVal,
                 "phase" to phaseVal,
                 "academicYear" to academicYear,
+                // The list's rows read the university-study shape; a study has no specialization
+                // or option, which stay "null" as unselected fields do.
+                "specialization" to "null",
+                "option" to "null",
             )
             db.collection("users").document(currentUsersId).collection("InformationStudy")
                 .document("$cityVal-$schoolVal-$phaseVal").set(study, SetOptions.merge())

@@ -445,7 +445,7 @@ class AddInformationUniversityStudyVisitCardFragment : Fragment() {
                         "faculty" to facultyBox,
                         "phase" to phaseBox,
                         "option" to optionBox,
-                        "Specialization" to specializationBox,
+                        "specialization" to specializationBox,
                         "academicYear" to academicYearBox,
                         "academicYearEnd" to academicYearEndBox,
                     )
