@@ -278,7 +278,7 @@ class KitchenChefCityListFragment : Fragment() {
      * Every snapshot builds a fresh layout manager, adapter and Section. The whole list is
      * replaced rather than diffed.
      */
-    private fun initRecyclerView(item: List<KotlinItem>) {
+    fun initRecyclerView(item: List<KotlinItem>) {
         binding.apply {
             // The layout manager is replaced together with the adapter on every snapshot.
             kitchenChefCityListRecycler.layoutManager = LinearLayoutManager(activity)

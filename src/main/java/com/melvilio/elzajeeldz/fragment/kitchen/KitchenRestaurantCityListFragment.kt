@@ -210,7 +210,7 @@ class KitchenRestaurantCityListFragment : Fragment() {
      * Each call builds a fresh adapter and Section, so the whole list is replaced.
      * handmadeListSection always refers to the most recent section.
      */
-    private fun initRecyclerView(item: List<Item>) {
+    fun initRecyclerView(item: List<Item>) {
         binding.kitchenRestaurantCityListRecycler.apply {
             layoutManager = LinearLayoutManager(activity)
 

@@ -374,7 +374,7 @@ class KitchenStateListFragment : Fragment() {
                     kitchenDetails = item.kitchenHome.ur
                 }
                 if (language == "in") {
-                    kitchenDetails = item.kitchenHome.`in`
+                    kitchenDetails = item.kitchenHome.ind
                 }
                 if (language == "am") {
                     kitchenDetails = item.kitchenHome.am
@@ -505,7 +505,7 @@ class KitchenStateListFragment : Fragment() {
                 kitchenDetails = item.kitchenHome.ur
             }
             if (language == "in") {
-                kitchenDetails = item.kitchenHome.`in`
+                kitchenDetails = item.kitchenHome.ind
             }
             if (language == "am") {
                 kitchenDetails = item.kitchenHome.am

@@ -293,8 +293,8 @@ class AddKitchenClassificationFragment : Fragment() {
                 if (language == "vi") lang = item.myListKitchen.vi
                 if (language == "it") lang = item.myListKitchen.it
                 if (language == "ur") lang = item.myListKitchen.ur
-                // `in` is backtick-quoted because it is a Kotlin keyword used as a property name.
-                if (language == "in") lang = item.myListKitchen.`in`
+                // The language code "in" reads the field named ind.
+                if (language == "in") lang = item.myListKitchen.ind
                 if (language == "am") lang = item.myListKitchen.am
                 if (language == "sw") lang = item.myListKitchen.sw
                 if (language == "ko") lang = item.myListKitchen.ko
