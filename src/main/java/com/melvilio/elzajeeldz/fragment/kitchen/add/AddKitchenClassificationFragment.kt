@@ -341,7 +341,7 @@ class AddKitchenClassificationFragment : Fragment() {
             if (language == "ur") lang = item.kitchenHome.ur
             // Repeats the previous check with the same result, so it has no extra effect.
             if (language == "ur") lang = item.kitchenHome.ur
-            if (language == "in") lang = item.kitchenHome.`in`
+            if (language == "in") lang = item.kitchenHome.ind
             if (language == "am") lang = item.kitchenHome.am
             if (language == "sw") lang = item.kitchenHome.sw
             if (language == "ko") lang = item.kitchenHome.ko
