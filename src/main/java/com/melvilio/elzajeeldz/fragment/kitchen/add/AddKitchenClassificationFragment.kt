@@ -293,8 +293,8 @@ class AddKitchenClassificationFragment : Fragment() {
                 if (language == "vi") lang = item.myListKitchen.vi
                 if (language == "it") lang = item.myListKitchen.it
                 if (language == "ur") lang = item.myListKitchen.ur
-                // `in` is backtick-quoted because it is a Kotlin keyword used as a property name.
-                if (language == "in") lang = item.myListKitchen.`in`
+                // The language code "in" reads the field named ind.
+                if (language == "in") lang = item.myListKitchen.ind
                 if (language == "am") lang = item.myListKitchen.am
                 if (language == "sw") lang = item.myListKitchen.sw
                 if (language == "ko") lang = item.myListKitchen.ko
@@ -341,7 +341,7 @@ class AddKitchenClassificationFragment : Fragment() {
             if (language == "ur") lang = item.kitchenHome.ur
             // Repeats the previous check with the same result, so it has no extra effect.
             if (language == "ur") lang = item.kitchenHome.ur
-            if (language == "in") lang = item.kitchenHome.`in`
+            if (language == "in") lang = item.kitchenHome.ind
             if (language == "am") lang = item.kitchenHome.am
             if (language == "sw") lang = item.kitchenHome.sw
             if (language == "ko") lang = item.kitchenHome.ko
