@@ -28,10 +28,10 @@ import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.OnItemClickListener
 import com.xwray.groupie.Section
 import com.xwray.groupie.kotlinandroidextensions.Item
-import com.melvilio.elzajeeldz.AFragmentView
-import com.melvilio.elzajeeldz.MCity
-import com.melvilio.elzajeeldz.MCountry
-import com.melvilio.elzajeeldz.MState
+import com.melvilio.elzajeeldz.aFragmentView as AFragmentView
+import com.melvilio.elzajeeldz.mCity as MCity
+import com.melvilio.elzajeeldz.mCountry as MCountry
+import com.melvilio.elzajeeldz.mState as MState
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.databinding.FragmentMarketplaceCategoryBinding
 import com.melvilio.elzajeeldz.language
@@ -404,7 +404,7 @@ class MarketplaceCategoryFragment : Fragment() {
             viewLifecycleOwner
         ) {
             val bundle = bundleOf(
-                "marketplace" to this.arguments?.getString("marketplace").toString()
+                "marketplace" to arguments?.getString("marketplace").toString()
             )
             view.findNavController()
                 .navigate(

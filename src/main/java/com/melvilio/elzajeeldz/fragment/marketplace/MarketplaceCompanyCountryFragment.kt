@@ -311,7 +311,7 @@ class MarketplaceCompanyCountryFragment : Fragment() {
      * This replaces the adapter on every call instead of updating it, so the scroll position and
      * any adapter state reset on each snapshot. The click listeners are reattached each time.
      */
-    private fun initRecyclerView(item: List<Item>) {
+    fun initRecyclerView(item: List<Item>) {
         binding.marketplaceCompanyCountryRecycler.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = GroupAdapter<GroupieViewHolder>().apply {

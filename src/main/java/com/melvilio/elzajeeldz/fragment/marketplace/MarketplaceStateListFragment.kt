@@ -1104,7 +1104,7 @@ class MarketplaceStateListFragment : Fragment() {
         }
     }
 
-    private fun initRecyclerView(item: List<Item>) {
+    fun initRecyclerView(item: List<Item>) {
         // A new layout manager, adapter and Section are created on every call, so each update
         // starts from a fresh adapter instead of diffing against the old one.
         binding.marketplaceStateListRecycler.apply {

@@ -940,7 +940,7 @@ class AddAssociationsFragment : Fragment() {
     /**
      * Each call builds a new adapter and section, so every snapshot replaces the whole list.
      */
-    private fun initRecyclerView(item: List<Item>) {
+    fun initRecyclerView(item: List<Item>) {
         // configuration du layout manager  de config a recylcer view
         binding.addAssociationsRecyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
