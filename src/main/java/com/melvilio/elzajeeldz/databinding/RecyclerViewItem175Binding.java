@@ -89,7 +89,7 @@ public final class RecyclerViewItem175Binding implements ViewBinding {
     // Each lookup sets id first, so breaking out reports the first view the layout lacks, not the
     // last one tried.
     missingId: {
-      id = R.id.image_marketplace_company_list;
+      id = R.id.imageMarketplaceCompanyList;
       ImageView imageMarketplaceCompanyList = ViewBindings.findChildViewById(rootView, id);
       if (imageMarketplaceCompanyList == null) {
         break missingId;
@@ -99,25 +99,25 @@ public final class RecyclerViewItem175Binding implements ViewBinding {
       // here with ClassCastException.
       ConstraintLayout recyclerView175 = (ConstraintLayout) rootView;
 
-      id = R.id.text_marketplace_company_list_name;
+      id = R.id.textMarketplaceCompanyListName;
       TextView textMarketplaceCompanyListName = ViewBindings.findChildViewById(rootView, id);
       if (textMarketplaceCompanyListName == null) {
         break missingId;
       }
 
-      id = R.id.text_marketplace_company_list_price;
+      id = R.id.textMarketplaceCompanyListPrice;
       TextView textMarketplaceCompanyListPrice = ViewBindings.findChildViewById(rootView, id);
       if (textMarketplaceCompanyListPrice == null) {
         break missingId;
       }
 
-      id = R.id.text_marketplace_company_list_size;
+      id = R.id.textMarketplaceCompanyListSize;
       TextView textMarketplaceCompanyListSize = ViewBindings.findChildViewById(rootView, id);
       if (textMarketplaceCompanyListSize == null) {
         break missingId;
       }
 
-      id = R.id.text_marketplace_company_list_type;
+      id = R.id.textMarketplaceCompanyListType;
       TextView textMarketplaceCompanyListType = ViewBindings.findChildViewById(rootView, id);
       if (textMarketplaceCompanyListType == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class RecyclerViewItem69Binding implements ViewBinding {
     int id;
     // Each failed lookup breaks out at once, and id keeps the ID of the view that was absent.
     missingId: {
-      id = R.id.image_marketplace_type;
+      id = R.id.imageMarketplaceType;
       ImageView imageMarketplaceType = ViewBindings.findChildViewById(rootView, id);
       if (imageMarketplaceType == null) {
         break missingId;
@@ -86,13 +86,13 @@ public final class RecyclerViewItem69Binding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout recyclerView69 = (ConstraintLayout) rootView;
 
-      id = R.id.text_marketplace_type;
+      id = R.id.textMarketplaceType;
       TextView textMarketplaceType = ViewBindings.findChildViewById(rootView, id);
       if (textMarketplaceType == null) {
         break missingId;
       }
 
-      id = R.id.text_marketplace_type_second;
+      id = R.id.textMarketplaceTypeSecond;
       TextView textMarketplaceTypeSecond = ViewBindings.findChildViewById(rootView, id);
       if (textMarketplaceTypeSecond == null) {
         break missingId;

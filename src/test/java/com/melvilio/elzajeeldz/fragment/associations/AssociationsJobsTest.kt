@@ -73,7 +73,7 @@ class AssociationsJobsTest {
         db.document("associations/charity").set(mapOf("en" to "Charity"))
         db.document("associations/charity/associations/orphans").set(mapOf("en" to "Orphans"))
         db.document("$cityList/$aid").set(mapOf("name" to "Oran Orphans Aid", "en" to "Charity",
-            "phone" to "0550111222", "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+            "phone" to "0550111222", "country" to "Algeria", "state" to "Oran", "city" to "Oran", "date" to "12/12/2026"))
     }
 
     private fun start(): MainActivity {

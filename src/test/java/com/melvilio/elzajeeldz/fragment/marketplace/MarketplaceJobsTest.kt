@@ -161,7 +161,8 @@ class MarketplaceJobsTest {
     fun browseTheFactoriesOfACountryFollowAndCallOne() {
         val path = "maps/Algeria/marketplace/food/marketplace/dairy/marketplace/cheese/Company"
         db.document("$path/$shop").set(mapOf("name" to "Laiterie Soummam", "en" to "Laiterie Soummam",
-            "phone" to "0550222333", "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+            "phone" to "0550222333", "country" to "Algeria", "state" to "Oran", "city" to "Oran",
+            "sector" to "industry", "job" to "dairy"))
         val activity = openCountryDialog()
         dialog().findViewById<Button>(R.id.btnFactoryCountryMarketplace).performClick()
         idle()
