@@ -258,7 +258,7 @@ class TakeMeWithYouLocationListFragment : Fragment() {
      * contents are replaced rather than merged. The click and long-click listeners are attached
      * again each time.
      */
-    private fun initRecyclerView(item: List<Item>) {
+    fun initRecyclerView(item: List<Item>) {
         binding.takeMeWithYouLocationListRecycler.apply {
             layoutManager = LinearLayoutManager(activity as Context?)
             val anyAdapter = GroupAdapter<GroupieViewHolder>()
