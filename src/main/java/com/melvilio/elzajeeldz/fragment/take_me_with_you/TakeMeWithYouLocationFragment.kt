@@ -301,6 +301,7 @@ class TakeMeWithYouLocationFragment : Fragment() {
                     // Empties the display list that this adapter wraps directly. The query below
                     // then appends the newly chosen state's cities.
                     adapterCityStart.clear()
+                    subjectsCityStartEn.clear()
                     // Cities are linked through their "state" field, which holds the state's
                     // English name. A city appears only if that field equals the "en" value of its
                     // state exactly.
@@ -631,6 +632,7 @@ class TakeMeWithYouLocationFragment : Fragment() {
                     // Empties the display list that this adapter wraps; the query below appends
                     // the new state's cities.
                     adapterCityStart.clear()
+                    subjectsCityStartEn.clear()
                     // Matches city documents whose "state" field equals the state's English name.
                     val document = db.collection("maps").document(mCountry).collection("cities").whereEqualTo("state", stateVal)
                     document.get().addOnCompleteListener { task ->
@@ -957,6 +959,7 @@ class TakeMeWithYouLocationFragment : Fragment() {
                     // Empties the display list that this adapter wraps; the query below appends
                     // the new state's cities.
                     adapterCity.clear()
+                    subjectsCityEn.clear()
                     // Matches city documents whose "state" field equals the state's English name.
                     val document = db.collection("maps").document(mCountry).collection("cities").whereEqualTo("state", stateVal)
                     document.get().addOnCompleteListener { task ->
@@ -1287,6 +1290,7 @@ class TakeMeWithYouLocationFragment : Fragment() {
                     // Empties the display list that this adapter wraps; the query below appends
                     // the new state's cities.
                     adapterCity.clear()
+                    subjectsCityEn.clear()
                     // Matches city documents whose "state" field equals the state's English name.
                     val document = db.collection("maps").document(mCountry).collection("cities").whereEqualTo("state", stateVal)
                     document.get().addOnCompleteListener { task ->

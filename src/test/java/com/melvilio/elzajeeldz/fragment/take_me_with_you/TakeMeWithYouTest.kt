@@ -72,6 +72,8 @@ class TakeMeWithYouTest {
     fun findARideFromOranToAlgerListsItsAdverts() {
         db.document("$route/ride1").set(mapOf("name" to "Karim", "price" to "800", "date" to "20/12/2026",
             "time" to "08:30", "country" to "Algeria", "stateStart" to "Oran", "cityStart" to "Oran"))
+        // The search screen's city lists read maps/{country}/cities by their "state" field.
+        for (place in listOf("Alger", "Oran")) db.document("maps/Algeria/cities/$place").set(mapOf("en" to place, "state" to place))
         clickRow(list(current(main).requireView()), 0)
         assertEquals(R.id.takeMeWithYouLocationFragment, nav(main).currentDestination!!.id)
 
@@ -125,8 +127,10 @@ class TakeMeWithYouTest {
         dialog.findViewById<EditText>(R.id.editTextTakeMeWithYouMyListPrice).setText("800")
         dialog.findViewById<View>(R.id.textTakeMeWithYouMyListTime).performClick()
         (ShadowDialog.getLatestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
         dialog.findViewById<View>(R.id.textTakeMeWithYouMyListDate).performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
         dialog.findViewById<Button>(R.id.buttonTakeMeWithYouMyListAdd).performClick()
         idle()
         return dialog

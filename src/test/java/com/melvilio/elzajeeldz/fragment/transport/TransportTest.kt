@@ -72,7 +72,7 @@ class TransportTest {
     @Test
     fun findATransporterByTypeLoadAndPlaceOfDeparture() {
         db.document("$fleet/car1").set(mapOf("carName" to "Blue Hino", "usersName" to "Karim", "currentUsersId" to "driver",
-            "transport" to "truck", "transportType" to "small"))
+            "transport" to "truck", "transportType" to "small", "date" to "16/12/2026"))
         options("destinationVar" to "Driver")
         screen().requireView().findViewById<View>(R.id.textPlaceOfDeparture).performClick()
         idle()
@@ -175,6 +175,7 @@ class TransportTest {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2026, 11, 24)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
         page.findViewById<View>(R.id.buttonMyListTransportBackAdd).performClick()
         idle()
         val back = db.document("users/$me/transport sync/transport back").get().answer()
