@@ -72,7 +72,8 @@ class TakeMeWithYouMyListInfoFragment : Fragment() {
                         .collection("city").document(ride.cityStart).collection("takeMeWithYou").document(mCountry)
                         .collection("state").document(ride.stateArrivals).collection("city").document(ride.cityArrivals)
                         .collection("type").document(type).collection("takeMeWithYou").document(rideId)
-                        .set(document.data!! + mapOf("country" to mCountry, "time" to ride.timeOfStart), SetOptions.merge())
+                        .set(document.data!! + mapOf("country" to mCountry, "time" to ride.timeOfStart,
+                            "dateOfProduction" to ride.dateOfStart, "profileImage" to ride.image), SetOptions.merge())
                     view.findNavController().navigate(R.id.action_takeMeWithYouMyListInfoFragment_to_takeMeWithYouMyListFragment)
                 }
             }

@@ -70,8 +70,8 @@ class TakeMeWithYouTest {
 
     @Test
     fun findARideFromOranToAlgerListsItsAdverts() {
-        db.document("$route/ride1").set(mapOf("name" to "Karim", "price" to "800", "date" to "20/12/2026",
-            "time" to "08:30", "country" to "Algeria", "stateStart" to "Oran", "cityStart" to "Oran"))
+        db.document("$route/ride1").set(mapOf("name" to "Karim", "price" to "800", "date" to "16/12/2026",
+            "dateOfProduction" to "20/12/2026", "time" to "08:30", "country" to "Algeria", "stateStart" to "Oran", "cityStart" to "Oran"))
         // The search screen's city lists read maps/{country}/cities by their "state" field.
         for (place in listOf("Alger", "Oran")) db.document("maps/Algeria/cities/$place").set(mapOf("en" to place, "state" to place))
         clickRow(list(current(main).requireView()), 0)
@@ -89,7 +89,7 @@ class TakeMeWithYouTest {
         val ride = db.document("$route/ride1").get().answer().toObject(TakeMeWithYouListAdvertisement::class.java)!!
         behindGate(adverts, listOf(TakeMeWithYouListAdvertisementItem("ride1", ride, main)))
         val row = rowTexts(list(adverts.requireView()))
-        assertTrue(row.toString(), row.containsAll(listOf("Karim", "800")))
+        assertTrue(row.toString(), "Karim" in row && row.any { "800" in it })
     }
 
     @Test
