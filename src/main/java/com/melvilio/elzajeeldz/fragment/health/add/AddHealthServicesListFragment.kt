@@ -29,7 +29,7 @@ import com.xwray.groupie.Section
 import com.xwray.groupie.kotlinandroidextensions.Item
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.aFragmentView
-import com.melvilio.elzajeeldz.Language
+import com.melvilio.elzajeeldz.language as Language
 import com.melvilio.elzajeeldz.databinding.FragmentAddHealthServicesListBinding
 import com.melvilio.elzajeeldz.model.health.add.AddHealthServicesList
 import com.melvilio.elzajeeldz.recyclerview.health.add.AddHealthServicesListItem
@@ -291,12 +291,12 @@ class AddHealthServicesListFragment : Fragment() {
                 }
                 // When Language matches no code, language stays empty and an empty toast is shown.
                 Toast.makeText(context, language, Toast.LENGTH_SHORT).show()
-                // "Services" carries the document id of the tapped item, together with the
+                // "services" carries the document id of the tapped item, together with the
                 // arguments this screen was opened with.
                 val bundle = bundleOf(
                     "specialization" to arguments?.getString("specialization").toString(),
                     "health" to arguments?.getString("health").toString(),
-                    "Services" to item.uid
+                    "services" to item.uid
                 )
                 view.findNavController()
                     .navigate(R.id.action_addHealthServicesListFragment_to_healthServicesListAddFragment,bundle)

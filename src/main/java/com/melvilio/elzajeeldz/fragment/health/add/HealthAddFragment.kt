@@ -187,7 +187,7 @@ class HealthAddFragment : Fragment() {
                 l = lstItem.healthHome.ur
             }
             if (language == "in") {
-                l = lstItem.healthHome.`in`
+                l = lstItem.healthHome.ind
             }
             if (language == "am") {
                 l = lstItem.healthHome.am

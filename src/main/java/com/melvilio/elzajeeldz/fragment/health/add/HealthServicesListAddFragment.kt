@@ -356,9 +356,9 @@ class HealthServicesListAddFragment : Fragment() {
                 val buttonHealthServicesListAddCancel: Button =
                     dialogView.findViewById(R.id.buttonHealthServicesListAddCancel)
                 val imageViewHealthServicesListAdd: ImageView =
-                    dialogView.findViewById(R.id.imageViewHealthServicesListAdd)
+                    dialogView.findViewById(R.id.imageHealthServicesListAdd)
                 val editTextNumberHealthServicesListAdd: EditText =
-                    dialogView.findViewById(R.id.editTextNumberHealthServicesListAdd)
+                    dialogView.findViewById(R.id.textHealthServicesListAdd)
 
                 val dialogBuilder =
                     AlertDialog.Builder(context)
@@ -980,15 +980,13 @@ class HealthServicesListAddFragment : Fragment() {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
 
-        // The collection path uses the "equipment" argument, while the save and title paths use
-        // "services".
         return firestoneInstantiate
             .collection("health")
             .document(arguments?.getString("health").toString())
             .collection("health")
             .document(arguments?.getString("specialization").toString())
             .collection("healthServices")
-            .document(arguments?.getString("equipment").toString()).collection("health")
+            .document(arguments?.getString("services").toString()).collection("health")
             .addSnapshotListener { value, e ->
                 if (e != null) {
                     // A listener error is dropped. The list keeps whatever it last showed.

@@ -308,6 +308,9 @@ class HealthAppointmentFragment : Fragment() {
             // Identifies the chosen appointment for the month screen, alongside the forwarded
             // arguments.
             bundle.putString("appointment", item.uid)
+            // The month screen counts its six months on from "yearNow" / "monthNow" (zero-based), as the home screen sends them.
+            bundle.putString("yearNow", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR).toString())
+            bundle.putString("monthNow", java.util.Calendar.getInstance().get(java.util.Calendar.MONTH).toString())
             view.findNavController().navigate(R.id.action_healthAppointmentFragment_to_healthAppointmentMonthFragment, bundle)
         }
     }
