@@ -105,13 +105,11 @@ class HealthAppointmentCalendarFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //set the min and max range
-        // max range is day 130 of the year
+        // max range is 130 days on
         val mxDate = Calendar.getInstance()
         mxDate.set(Calendar.DAY_OF_MONTH, mxDate.getActualMaximum(Calendar.DAY_OF_MONTH))
-        // The DAY_OF_YEAR set comes last and decides the date, so max is day 130 of the current
-        // year at the current time of day. In a non-leap year that is May 10 (31+28+31+30+10). In
-        // a leap year it is May 9.
-        mxDate.set(Calendar.DAY_OF_YEAR, 130)
+        // The last day that can be picked lies 130 days after the end of the current month.
+        mxDate.add(Calendar.DAY_OF_YEAR, 130)
         val max = mxDate.timeInMillis
 
 

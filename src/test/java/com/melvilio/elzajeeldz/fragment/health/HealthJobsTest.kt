@@ -1,0 +1,296 @@
+package com.melvilio.elzajeeldz.fragment.health
+
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.melvilio.elzajeeldz.MainActivity
+import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.answer
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.current
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.db
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.idle
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.nav
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.rowTexts
+import com.melvilio.elzajeeldz.fragment.health.add.AddHealthServicesListFragment
+import com.melvilio.elzajeeldz.fragment.health.add.AddHealthSpecializationFragment
+import com.melvilio.elzajeeldz.fragment.health.add.HealthAddFragment
+import com.melvilio.elzajeeldz.fragment.health.add.HealthServicesListAddFragment
+import com.melvilio.elzajeeldz.fragment.health.appointment.HealthAppointmentFragment
+import com.melvilio.elzajeeldz.language
+import com.melvilio.elzajeeldz.mCity
+import com.melvilio.elzajeeldz.mCountry
+import com.melvilio.elzajeeldz.mState
+import com.melvilio.elzajeeldz.model.health.HealthAppointment
+import com.melvilio.elzajeeldz.model.health.HealthHome
+import com.melvilio.elzajeeldz.model.health.HealthSpecialization
+import com.melvilio.elzajeeldz.model.health.add.AddHealthServicesList
+import com.melvilio.elzajeeldz.model.health.add.HealthServicesListAdd
+import com.melvilio.elzajeeldz.recyclerview.health.HealthAppointmentItem
+import com.melvilio.elzajeeldz.recyclerview.health.HealthHomeItem
+import com.melvilio.elzajeeldz.recyclerview.health.HealthSpecializationItem
+import com.melvilio.elzajeeldz.recyclerview.health.add.AddHealthServicesListItem
+import com.melvilio.elzajeeldz.recyclerview.health.add.HealthServicesListAddItem
+import com.xwray.groupie.kotlinandroidextensions.Item
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Health (jobs 48-52): from the drawer or the add hub, through the real screens. */
+@RunWith(RobolectricTestRunner::class)
+class HealthJobsTest {
+
+    private lateinit var me: String
+    private val doctor = "dr-karim"
+
+    @Before
+    fun setUp() {
+        AnimalsTestSupport.reset()
+        me = AnimalsTestSupport.signIn()
+        mCountry = ""; mState = ""; mCity = ""; language = "en"
+        db.document("users/$me").set(mapOf("name" to "Amina", "email" to "amina@example.com",
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran", "health" to 1))
+        db.document("users/$doctor").set(mapOf("name" to "Dr Karim", "phone" to "0550123456",
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        db.document("health/dentist").set(mapOf("en" to "Dentist"))
+        db.document("health/dentist/health/ortho").set(mapOf("en" to "Orthodontics"))
+    }
+
+    /** Hands the fragment's own list callback the rows (the lists sit behind the package-name gate). */
+    private fun fill(screen: Fragment, rows: List<Item>) {
+        // (an internal callback carries the module suffix in its JVM name)
+        screen.javaClass.declaredMethods.first { it.name.startsWith("initRecyclerView") && it.parameterTypes.contentEquals(arrayOf(List::class.java)) }
+            .apply { isAccessible = true }.invoke(screen, rows)
+        idle()
+    }
+
+    private fun list(activity: MainActivity, id: Int): RecyclerView = current(activity).requireView().findViewById(id)
+
+    private fun <T> doc(path: String, type: Class<T>): T = db.document(path).get().answer().toObject(type)!!
+
+    private fun dialogButton(id: Int): View = ShadowAlertDialog.getLatestAlertDialog().findViewById(id)
+
+    /** Drawer "Health" -> Dentist -> Orthodontics -> the providers of my city (profile location). */
+    private fun openProviders(): MainActivity {
+        db.document("maps/Algeria/state/Oran/city/Oran/health/dentist/health/ortho/health/$doctor")
+            .set(mapOf("merchant" to "Dr Karim", "merchant_uid" to doctor, "en" to "Orthodontics"))
+        val activity = AnimalsTestSupport.startMain()
+        activity.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.health_navigation, 0)
+        idle()
+        val home = current(activity) as HealthHomeFragment
+        fill(home, listOf(HealthHomeItem("dentist", doc("health/dentist", HealthHome::class.java), activity)))
+        clickRow(list(activity, R.id.HealthRecyclerView))
+        assertEquals(R.id.healthSpecializationFragment, nav(activity).currentDestination!!.id)
+        fill(current(activity), listOf(HealthSpecializationItem("ortho",
+            doc("health/dentist/health/ortho", HealthSpecialization::class.java), activity)))
+        clickRow(list(activity, R.id.healthSpecializationRecyclerView))
+        return activity
+    }
+
+    @Test
+    fun browseProvidersBySpecializationAndLocation() {
+        val activity = openProviders()
+        assertEquals(R.id.healthCityListFragment, nav(activity).currentDestination!!.id)
+        val providers = list(activity, R.id.healthCityListRecyclerView)
+        assertEquals(1, providers.adapter!!.itemCount)
+        assertTrue(rowTexts(providers).contains("Orthodontics"))
+        clickRow(providers)
+        assertEquals("Dr Karim", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.healthInformationFragment, nav(activity).currentDestination!!.id)
+    }
+
+    @Test
+    fun viewAProviderRateAndFollowThem() {
+        val activity = openProviders()
+        clickRow(list(activity, R.id.healthCityListRecyclerView))
+        val info = current(activity).requireView()
+        assertEquals("Dr Karim", info.findViewById<TextView>(R.id.textCustomerNameHealth).text.toString())
+
+        info.findViewById<View>(R.id.fcbAddFavoriteCustomerHealth).performClick(); idle()
+        assertEquals("1", db.document("users/$me/HealthFavorite/dentist/favorite seller/$doctor").get().answer().getString("varFavorite"))
+        assertTrue(db.document("users/$doctor/HealthFavorite/dentist/favorite Subscribers/$me").get().answer().data != null)
+        assertEquals(activity.getString(R.string.add_in_favorite_list), ShadowToast.getTextOfLatestToast())
+
+        info.findViewById<View>(R.id.linearLayoutRatingBarCustomerHealth).performClick(); idle()
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<RatingBar>(R.id.ratingBarDialog).rating = 4f
+        dialogButton(R.id.btnRatingDialog).performClick(); idle()
+        assertEquals(4.0, db.document("users/$doctor/ratingSeller/$me").get().answer().getDouble("ratingBarVar")!!, 0.0)
+
+        info.findViewById<View>(R.id.fcbFavoriteCustomerHealth).performClick(); idle()
+        assertNull(db.document("users/$me/HealthFavorite/dentist/favorite seller/$doctor").get().answer().data)
+        assertNull(db.document("users/$doctor/HealthFavorite/dentist/favorite Subscribers/$me").get().answer().data)
+    }
+
+    @Test
+    fun bookAnAppointmentMonthThenDay() {
+        db.document("users/$me/handmade/null/handmade/null/handmade/checkup").set(mapOf("en" to "Check-up"))
+        val activity = openProviders()
+        clickRow(list(activity, R.id.healthCityListRecyclerView))
+        current(activity).requireView().findViewById<View>(R.id.fcbListCustomerHealth).performClick(); idle()
+        dialogButton(R.id.btnDialogBoxListInfoAppointment).performClick(); idle()
+        val appointment = current(activity) as HealthAppointmentFragment
+        fill(appointment, listOf(HealthAppointmentItem("checkup",
+            doc("users/$me/handmade/null/handmade/null/handmade/checkup", HealthAppointment::class.java), activity)))
+        clickRow(list(activity, R.id.healthAppointmentRecycler))
+        assertEquals("Check-up", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.healthAppointmentMonthFragment, nav(activity).currentDestination!!.id)
+        val months = list(activity, R.id.healthAppointmentMonthRecycler)
+        assertEquals(6, months.adapter!!.itemCount)
+
+        clickRow(months)
+        assertEquals(R.id.healthAppointmentDayFragment, nav(activity).currentDestination!!.id)
+        assertEquals(doctor, current(activity).requireArguments().getString("currentSellerId"))
+        assertEquals("checkup", current(activity).requireArguments().getString("appointment"))
+        assertEquals(30, list(activity, R.id.HealthAppointmentDayRecycler).adapter!!.itemCount)
+    }
+
+    /** The add hub's "Health" row (rights health >= 1) -> a field -> a specialization's dialog. */
+    private fun openRegistration(): MainActivity {
+        val activity = AnimalsTestSupport.startMain()
+        nav(activity).navigate(R.id.addNewFragment); idle()
+        val hub = list(activity, R.id.addNewRecyclerView)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = hub.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = (0 until adapter.itemCount).first {
+            val holder = adapter.createViewHolder(hub, adapter.getItemViewType(it))
+            adapter.bindViewHolder(holder, it)
+            holder.itemView.findViewById<TextView>(R.id.textViewSettings).text.toString() == activity.getString(R.string.health)
+        }
+        val holder = adapter.createViewHolder(hub, adapter.getItemViewType(row))
+        adapter.bindViewHolder(holder, row)
+        holder.itemView.performClick(); idle()
+        return activity
+    }
+
+    @Test
+    fun registerAsAHealthProvider() {
+        val activity = openRegistration()
+        assertEquals(R.id.healthAddFragment, nav(activity).currentDestination!!.id)
+        fill(current(activity) as HealthAddFragment,
+            listOf(HealthHomeItem("dentist", doc("health/dentist", HealthHome::class.java), activity)))
+        clickRow(list(activity, R.id.addHealthRecyclerView))
+        val specialization = current(activity) as AddHealthSpecializationFragment
+        assertEquals("dentist", specialization.requireArguments().getString("health"))
+        fill(specialization, listOf(HealthSpecializationItem("ortho",
+            doc("health/dentist/health/ortho", HealthSpecialization::class.java), activity)))
+        clickRow(list(activity, R.id.AddHealthSpecializationRecyclerView))
+        dialogButton(R.id.buttonServicesHealthAdd).performClick(); idle()
+        assertEquals(R.id.addHealthServicesFragment, nav(activity).currentDestination!!.id)
+        assertEquals("ortho", current(activity).requireArguments().getString("specialization"))
+    }
+
+    @Test
+    fun healthAddSendsAUserWithoutHealthRightsHome() {
+        db.document("users/$me").set(mapOf("name" to "Amina", "email" to "amina@example.com",
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran", "health" to 0))
+        val activity = AnimalsTestSupport.startMain()
+        nav(activity).navigate(R.id.add_health_navigation); idle()
+        assertEquals(R.id.mainFragment, nav(activity).currentDestination!!.id)
+    }
+
+    /** Services screen -> the catalogue of a service -> one act, priced in the dialog. */
+    private fun openPriceDialog(): MainActivity {
+        db.document("health/dentist/health/ortho/healthServices/braces").set(mapOf("en" to "Braces"))
+        db.document("health/dentist/health/ortho/healthServices/braces/health/fitting")
+            .set(mapOf("en" to "Braces fitting", "codeRef" to "B-01"))
+        val activity = openRegistration()
+        fill(current(activity), listOf(HealthHomeItem("dentist", doc("health/dentist", HealthHome::class.java), activity)))
+        clickRow(list(activity, R.id.addHealthRecyclerView))
+        fill(current(activity), listOf(HealthSpecializationItem("ortho",
+            doc("health/dentist/health/ortho", HealthSpecialization::class.java), activity)))
+        clickRow(list(activity, R.id.AddHealthSpecializationRecyclerView))
+        dialogButton(R.id.buttonServicesHealthAdd).performClick(); idle()
+        current(activity).requireView().findViewById<View>(R.id.fabAddHealthServices).performClick(); idle()
+        val catalogue = current(activity) as AddHealthServicesListFragment
+        fill(catalogue, listOf(AddHealthServicesListItem("braces",
+            doc("health/dentist/health/ortho/healthServices/braces", AddHealthServicesList::class.java), activity)))
+        clickRow(list(activity, R.id.addHealthServicesListRecycler))
+        val acts = current(activity) as HealthServicesListAddFragment
+        assertEquals("braces", acts.requireArguments().getString("services"))
+        fill(acts, listOf(HealthServicesListAddItem("fitting",
+            doc("health/dentist/health/ortho/healthServices/braces/health/fitting", HealthServicesListAdd::class.java), activity)))
+        clickRow(list(activity, R.id.healthServicesListAddRecycler))
+        return activity
+    }
+
+    @Test
+    fun addAPricedServiceToMyHealthOffer() {
+        val activity = openPriceDialog()
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<EditText>(R.id.textHealthServicesListAdd).setText("4500")
+        dialogButton(R.id.buttonHealthServicesListAdd).performClick(); idle()
+        assertEquals("4500", db.document("users/$me/health/dentist/services/fitting").get().answer().getString("price"))
+        val city = db.document("maps/Algeria/state/Oran/city/Oran/health/dentist/health/ortho/services/braces/health/fitting/health/$me")
+        assertEquals("Braces fitting", city.get().answer().getString("en"))
+        assertEquals(R.id.addHealthServicesFragment, nav(activity).currentDestination!!.id)
+    }
+
+    @Test
+    fun aServiceWithoutPriceIsNotSaved() {
+        val activity = openPriceDialog()
+        dialogButton(R.id.buttonHealthServicesListAdd).performClick(); idle()
+        val price = ShadowAlertDialog.getLatestAlertDialog().findViewById<EditText>(R.id.textHealthServicesListAdd)
+        assertEquals(activity.getString(R.string.enter_price), price.error.toString())
+        assertNull(db.document("users/$me/health/dentist/services/fitting").get().answer().data)
+        assertEquals(R.id.healthServicesListAddFragment, nav(activity).currentDestination!!.id)
+    }
+}
+
+/** The appointment calendar's rules: a day the provider's settings close is refused. */
+@RunWith(RobolectricTestRunner::class)
+class HealthCalendarTest {
+
+    @Before
+    fun setUp() {
+        AnimalsTestSupport.reset()
+        val me = AnimalsTestSupport.signIn()
+        language = "en"
+        db.document("users/$me").set(mapOf("name" to "Amina", "email" to "amina@example.com",
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        // The home screen sends no seller, so the calendar reads users/null/health/settings.
+        db.document("users/null/health/settings").set(mapOf("dayOfWeekFriday" to "0",
+            "dayOfWeekSaturday" to "1", "dayOfWeekSunday" to "1"))
+    }
+
+    /** The date-change listener the screen set on its CalendarView. */
+    private fun listenerOf(calendar: android.widget.CalendarView): android.widget.CalendarView.OnDateChangeListener {
+        val delegate = android.widget.CalendarView::class.java.getDeclaredField("mDelegate")
+            .apply { isAccessible = true }.get(calendar)
+        var type: Class<*>? = delegate.javaClass
+        while (type != null) {
+            type.declaredFields.firstOrNull { it.type == android.widget.CalendarView.OnDateChangeListener::class.java }
+                ?.let { return it.apply { isAccessible = true }.get(delegate) as android.widget.CalendarView.OnDateChangeListener }
+            type = type.superclass
+        }
+        throw AssertionError("no listener")
+    }
+
+    @Test
+    fun aClosedFridayIsRefusedAndAnOpenSaturdayIsTaken() {
+        val activity = AnimalsTestSupport.startMain()
+        activity.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.health_navigation, 0)
+        idle()
+        current(activity).requireView().findViewById<View>(R.id.fabHealthSettings1).performClick(); idle()
+        assertEquals(R.id.healthAppointmentCalendarFragment, nav(activity).currentDestination!!.id)
+        val calendar = current(activity).requireView().findViewById<android.widget.CalendarView>(R.id.calendarHealthAppointment)
+        val text = current(activity).requireView().findViewById<TextView>(R.id.textHealthAppointmentCalendar)
+
+        listenerOf(calendar).onSelectedDayChange(calendar, 2027, 0, 1) // a Friday
+        assertEquals(activity.getString(R.string.week_end), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.select_another_date), text.text.toString())
+
+        listenerOf(calendar).onSelectedDayChange(calendar, 2027, 0, 2) // a Saturday
+        assertEquals("2/1/2027", text.text.toString())
+    }
+}
