@@ -71,7 +71,7 @@ public final class RecyclerViewItem133Binding implements ViewBinding {
     // On the first missing child, break out with its id and report it.
     int id;
     missingId: {
-      id = R.id.image_addHealthServicesList;
+      id = R.id.imageAddHealthServicesList;
       ImageView imageAddHealthServicesList = ViewBindings.findChildViewById(rootView, id);
       if (imageAddHealthServicesList == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class RecyclerViewItem133Binding implements ViewBinding {
       // image check passes.
       ConstraintLayout recyclerView133 = (ConstraintLayout) rootView;
 
-      id = R.id.text_addHealthServicesList;
+      id = R.id.textAddHealthServicesList;
       TextView textAddHealthServicesList = ViewBindings.findChildViewById(rootView, id);
       if (textAddHealthServicesList == null) {
         break missingId;
       }
 
-      id = R.id.text_addHealthServicesList_second;
+      id = R.id.textAddHealthServicesListSecond;
       TextView textAddHealthServicesListSecond = ViewBindings.findChildViewById(rootView, id);
       if (textAddHealthServicesListSecond == null) {
         break missingId;

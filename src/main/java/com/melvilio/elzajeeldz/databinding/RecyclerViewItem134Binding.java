@@ -70,7 +70,7 @@ public final class RecyclerViewItem134Binding implements ViewBinding {
     // On the first missing child, break out with its id and report it.
     int id;
     missingId: {
-      id = R.id.image_addHealthEquipmentList;
+      id = R.id.imageAddHealthEquipmentList;
       // A child with this id but of a type other than ImageView throws ClassCastException. It is
       // not reported as missing.
       ImageView imageAddHealthEquipmentList = ViewBindings.findChildViewById(rootView, id);
@@ -82,13 +82,13 @@ public final class RecyclerViewItem134Binding implements ViewBinding {
       // any other type fails here with ClassCastException instead of the missing-view error.
       ConstraintLayout recyclerView134 = (ConstraintLayout) rootView;
 
-      id = R.id.text_addHealthEquipmentList;
+      id = R.id.textAddHealthEquipmentList;
       TextView textAddHealthEquipmentList = ViewBindings.findChildViewById(rootView, id);
       if (textAddHealthEquipmentList == null) {
         break missingId;
       }
 
-      id = R.id.text_addHealthEquipmentList_second;
+      id = R.id.textAddHealthEquipmentListSecond;
       TextView textAddHealthEquipmentListSecond = ViewBindings.findChildViewById(rootView, id);
       if (textAddHealthEquipmentListSecond == null) {
         break missingId;

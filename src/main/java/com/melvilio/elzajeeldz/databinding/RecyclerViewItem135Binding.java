@@ -69,7 +69,7 @@ public final class RecyclerViewItem135Binding implements ViewBinding {
     // On the first missing child, break out with its id and report it.
     int id;
     missingId: {
-      id = R.id.image_addHealthProcessList;
+      id = R.id.imageAddHealthProcessList;
       ImageView imageAddHealthProcessList = ViewBindings.findChildViewById(rootView, id);
       if (imageAddHealthProcessList == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class RecyclerViewItem135Binding implements ViewBinding {
       // non-ConstraintLayout root throws ClassCastException here.
       ConstraintLayout recyclerView135 = (ConstraintLayout) rootView;
 
-      id = R.id.text_addHealthProcessList_second;
+      id = R.id.textAddHealthProcessListSecond;
       TextView textAddHealthProcessListSecond = ViewBindings.findChildViewById(rootView, id);
       if (textAddHealthProcessListSecond == null) {
         break missingId;
       }
 
-      id = R.id.textView_addHealthProcessList;
+      id = R.id.textViewAddHealthProcessList;
       TextView textViewAddHealthProcessList = ViewBindings.findChildViewById(rootView, id);
       if (textViewAddHealthProcessList == null) {
         break missingId;

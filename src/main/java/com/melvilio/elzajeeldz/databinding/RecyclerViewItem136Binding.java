@@ -79,7 +79,7 @@ public final class RecyclerViewItem136Binding implements ViewBinding {
     // On the first missing child, break out with its id and report it.
     int id;
     missingId: {
-      id = R.id.image_healthEquipmentAdd;
+      id = R.id.imageHealthEquipmentAdd;
       ImageView imageHealthEquipmentAdd = ViewBindings.findChildViewById(rootView, id);
       if (imageHealthEquipmentAdd == null) {
         break missingId;
@@ -90,25 +90,25 @@ public final class RecyclerViewItem136Binding implements ViewBinding {
       // succeeded.
       ConstraintLayout recyclerView136 = (ConstraintLayout) rootView;
 
-      id = R.id.text_healthEquipmentAdd;
+      id = R.id.textHealthEquipmentAdd;
       TextView textHealthEquipmentAdd = ViewBindings.findChildViewById(rootView, id);
       if (textHealthEquipmentAdd == null) {
         break missingId;
       }
 
-      id = R.id.text_healthEquipmentAddCapacity;
+      id = R.id.textHealthEquipmentAddCapacity;
       TextView textHealthEquipmentAddCapacity = ViewBindings.findChildViewById(rootView, id);
       if (textHealthEquipmentAddCapacity == null) {
         break missingId;
       }
 
-      id = R.id.text_healthEquipmentAddGeneration;
+      id = R.id.textHealthEquipmentAddGeneration;
       TextView textHealthEquipmentAddGeneration = ViewBindings.findChildViewById(rootView, id);
       if (textHealthEquipmentAddGeneration == null) {
         break missingId;
       }
 
-      id = R.id.text_healthEquipmentAddSecond;
+      id = R.id.textHealthEquipmentAddSecond;
       TextView textHealthEquipmentAddSecond = ViewBindings.findChildViewById(rootView, id);
       if (textHealthEquipmentAddSecond == null) {
         break missingId;

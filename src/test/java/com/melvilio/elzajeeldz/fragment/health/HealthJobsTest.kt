@@ -156,6 +156,17 @@ class HealthJobsTest {
         assertEquals(30, list(activity, R.id.HealthAppointmentDayRecycler).adapter!!.itemCount)
     }
 
+    @Test
+    fun theHealthLocationPreferenceStartsTheBrowseAtTheCountries() {
+        val prefs = org.robolectric.RuntimeEnvironment.getApplication()
+            .getSharedPreferences("idiosyncrasy", android.content.Context.MODE_PRIVATE).edit()
+        listOf("country", "state", "city").forEach { prefs.putString("${it}_idiosyncrasy_health", "true") }
+        prefs.commit()
+        val activity = openProviders()
+        assertEquals(R.id.healthCountryFragment, nav(activity).currentDestination!!.id)
+        assertEquals("ortho", current(activity).requireArguments().getString("specialization"))
+    }
+
     /** The add hub's "Health" row (rights health >= 1) -> a field -> a specialization's dialog. */
     private fun openRegistration(): MainActivity {
         val activity = AnimalsTestSupport.startMain()
