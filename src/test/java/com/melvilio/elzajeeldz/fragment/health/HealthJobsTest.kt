@@ -215,7 +215,7 @@ class HealthJobsTest {
     private fun openPriceDialog(): MainActivity {
         db.document("health/dentist/health/ortho/healthServices/braces").set(mapOf("en" to "Braces"))
         db.document("health/dentist/health/ortho/healthServices/braces/health/fitting")
-            .set(mapOf("en" to "Braces fitting", "codeRef" to "B-01"))
+            .set(mapOf("en" to "Braces fitting"))
         val activity = openRegistration()
         fill(current(activity), listOf(HealthHomeItem("dentist", doc("health/dentist", HealthHome::class.java), activity)))
         clickRow(list(activity, R.id.addHealthRecyclerView))
