@@ -597,12 +597,12 @@ class GuarantorPaymentMethodFragment : Fragment() {
             val nameEditText =
                 dialogView.findViewById<EditText>(R.id.editTextGuarantorPaymentMethod)
             val imageView =
-                dialogView.findViewById<ImageView>(R.id.imageViewGuarantorPaymentMethod)
+                dialogView.findViewById<ImageView>(R.id.imageGuarantorPaymentMethod)
 
             val guarantorPaymentMethodButton =
                 dialogView.findViewById<TextView>(R.id.textGuarantorPaymentMethod)
             val editTextDatePayment =
-                dialogView.findViewById<TextView>(R.id.editTextDateOfInstallmentGuarantorPaymentMethod)
+                dialogView.findViewById<TextView>(R.id.textGuarantorPaymentMethodDate)
 
             val dialogBuilder =
                 AlertDialog.Builder(context).setView(dialogView)
