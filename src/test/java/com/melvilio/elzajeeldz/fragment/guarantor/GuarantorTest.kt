@@ -1,0 +1,213 @@
+package com.melvilio.elzajeeldz.fragment.guarantor
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.util.SparseArray
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RadioGroup
+import android.widget.Switch
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.vision.Detector
+import com.google.android.gms.vision.barcode.Barcode
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.navigation.NavigationView
+import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.answer
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.current
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.db
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.idle
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.nav
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.navigate
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.rowTexts
+import com.melvilio.elzajeeldz.MainActivity
+import com.melvilio.elzajeeldz.mCity
+import com.melvilio.elzajeeldz.mCountry
+import com.melvilio.elzajeeldz.mState
+import com.melvilio.elzajeeldz.model.navigation_main.MapsCountry
+import com.melvilio.elzajeeldz.recyclerview.maps.MapsCountryItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class GuarantorTest {
+    private lateinit var me: String
+    private val customer = "customer1"
+
+    @Before
+    fun setUp() {
+        AnimalsTestSupport.reset()
+        mCountry = ""; mState = ""; mCity = ""
+        me = AnimalsTestSupport.signIn()
+        db.document("users/$me").set(mapOf("name" to "Amina", "email" to "amina@example.com",
+            "country" to "algeria", "state" to "oran", "city" to "oran"))
+    }
+
+    private fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)
+
+    private fun startGuarantor(): MainActivity {
+        val activity = AnimalsTestSupport.startMain()
+        activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.guarantor_navigation, 0)
+        idle()
+        assertEquals(R.id.guarantorFragment, nav(activity).currentDestination!!.id)
+        return activity
+    }
+
+    private fun ids() = Bundle().apply {
+        putString("currentCustomerId", customer); putString("newGuarantorAddId", "g1")
+    }
+
+    private fun guarantee(owner: String, part: String) =
+        db.document("users/$owner/Guarantor/g1/Guarantor/$part").get().answer().data
+
+    /** Job 40: no city known yet, so the new-location step opens the countries; then sector, job, occupation. */
+    @Test
+    fun createGuaranteeWithLocationSectorJobAndOccupation() {
+        prefs().edit().putString("country_idiosyncrasy_guarantor", "true").commit()
+        db.document("maps/algeria").set(mapOf("en" to "Algeria"))
+        db.document("job_guarantor/trades").set(mapOf("en" to "Trades"))
+        db.document("job_guarantor/trades/trades/plumber").set(mapOf("en" to "Plumber"))
+        db.document("job_guarantor/trades/trades/plumber/plumber/fitter").set(mapOf("en" to "Pipe fitter"))
+        val activity = startGuarantor()
+        mCity = "null"
+        navigate(activity, R.id.guarantorNewLocationFragment, ids())
+        assertEquals(R.id.guarantorCountryFragment, nav(activity).currentDestination!!.id)
+        // The country list fills only behind the package-name gate: hand it the seeded country.
+        val country = current(activity) as GuarantorCountryFragment
+        val algeria = db.document("maps/algeria").get().answer().toObject(MapsCountry::class.java)!!
+        country.initRecyclerView(listOf(MapsCountryItem("algeria", algeria, activity)))
+        clickRow(country.requireView().findViewById(R.id.countryGuarantorRecyclerView))
+        assertEquals(R.id.guarantorStateFragment, nav(activity).currentDestination!!.id)
+        assertEquals("Algeria", guarantee(customer, "country")!!["en"])
+
+        navigate(activity, R.id.guarantorSectorFragment, ids())
+        val sectors = current(activity).requireView().findViewById<RecyclerView>(R.id.sectorGuarantorRecyclerView)
+        assertTrue(rowTexts(sectors).contains("Trades"))
+        clickRow(sectors)
+        assertEquals(R.id.guarantorJobFragment, nav(activity).currentDestination!!.id)
+        assertEquals("Trades", guarantee(me, "sector")!!["en"])
+        assertEquals("Trades", guarantee(customer, "sector")!!["en"])
+
+        val jobs = current(activity).requireView().findViewById<RecyclerView>(R.id.jobGuarantorRecyclerView)
+        assertTrue(rowTexts(jobs).contains("Plumber"))
+        clickRow(jobs)
+        assertEquals(R.id.guarantorOccupationFragment, nav(activity).currentDestination!!.id)
+        assertEquals("Plumber", guarantee(me, "job")!!["en"])
+
+        val occupations = current(activity).requireView().findViewById<RecyclerView>(R.id.occupationGuarantorRecyclerView)
+        assertTrue(rowTexts(occupations).contains("Pipe fitter"))
+        clickRow(occupations)
+        assertEquals(R.id.guarantorNewFragment, nav(activity).currentDestination!!.id)
+        assertEquals("Pipe fitter", guarantee(me, "occupation")!!["en"])
+        assertEquals("Pipe fitter", guarantee(customer, "occupation")!!["en"])
+    }
+
+    /** Job 41: guarantor -> new guarantee -> payment: the country's currency, an amount, the payment switch, save. */
+    @Test
+    fun setGuaranteePayment() {
+        mCountry = "algeria"
+        db.document("maps/algeria/Currency/Currency").set(mapOf("en" to "Algerian dinar"))
+        val activity = startGuarantor()
+        current(activity).requireView().findViewById<FloatingActionButton>(R.id.fabQrCodeGuarantor).performClick()
+        idle()
+        assertEquals(R.id.guarantorNewFragment, nav(activity).currentDestination!!.id)
+        current(activity).requireView().findViewById<FloatingActionButton>(R.id.fabGuarantorNewLocation).performClick()
+        idle()
+        assertEquals(R.id.guarantorPaymentFragment, nav(activity).currentDestination!!.id)
+
+        val view = current(activity).requireView()
+        assertEquals("Algerian dinar", view.findViewById<TextView>(R.id.textGuarantorPaymentCurrency).text.toString())
+        view.findViewById<EditText>(R.id.editGuarantorPayment).setText("5000")
+        view.findViewById<Switch>(R.id.switchThroughFinancialPayments).isChecked = true
+        view.findViewById<Button>(R.id.buttonGuarantorPayment).performClick()
+        idle()
+        // No guarantee id was handed on from the list, so the code's "null" id names the guarantee.
+        val payment = db.document("users/$me/Guarantor/null/Guarantor/guarantor payment").get().answer().data!!
+        assertEquals("5000", payment["price"])
+        assertEquals("true", payment["Payments"])
+        assertEquals("Algerian dinar", db.document("users/$me/Guarantor/null/Guarantor/Currency").get().answer().data!!["en"])
+    }
+
+    /** Job 41's rule: an empty amount is refused on the field and nothing is written. */
+    @Test
+    fun emptyPaymentIsRefused() {
+        val activity = startGuarantor()
+        navigate(activity, R.id.guarantorPaymentFragment, ids())
+        val view = current(activity).requireView()
+        view.findViewById<Button>(R.id.buttonGuarantorPayment).performClick()
+        idle()
+        assertEquals(activity.getString(R.string.enter_price), view.findViewById<EditText>(R.id.editGuarantorPayment).error.toString())
+        assertNull(guarantee(me, "guarantor payment"))
+    }
+
+    /** Job 42: the guarantor screen shows its QR; a scanned code that names a guarantee opens the agreement and confirms it. */
+    @Test
+    fun generateAndScanGuaranteeQr() {
+        val activity = startGuarantor()
+        val qr = current(activity).requireView().findViewById<ImageView>(R.id.idIVQrcodeGuarantor)
+        assertNotNull((qr.drawable as BitmapDrawable).bitmap)
+
+        shadowOf(RuntimeEnvironment.getApplication() as Application).grantPermissions(Manifest.permission.CAMERA)
+        db.document("Guarantor/g1").set(mapOf("en" to "Guarantee"))
+        val scanner = navigate(activity, R.id.guarantorQrFragment) as GuarantorQrFragment
+        val processor = GuarantorQrFragment::class.java.getDeclaredField("processor")
+            .apply { isAccessible = true }.get(scanner) as Detector.Processor<Barcode>
+        val codes = SparseArray<Barcode>().apply { put(0, Barcode().apply { displayValue = "g1"; rawValue = "g1" }) }
+        processor.receiveDetections(Detector.Detections(codes, null, true))
+        idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Create a new agreement", shadowOf(dialog).title.toString())
+        dialog.findViewById<Button>(R.id.buttonAddRealEstateDialogNew).performClick()
+        idle()
+        assertEquals(R.id.guarantorConfirmCommunicationFragment, nav(activity).currentDestination!!.id)
+        val agreements = db.collection("users/$me/Guarantor").get().answer().documents
+        assertEquals(1, agreements.size)
+        assertTrue(agreements[0].data!!.containsKey("date"))
+    }
+
+    /** Job 43: from the new-location screen to the guarantor's location preference; "state" is kept. */
+    @Test
+    fun guarantorLocationPreference() {
+        val activity = startGuarantor()
+        navigate(activity, R.id.guarantorNewLocationFragment, ids())
+        assertEquals(R.id.guarantorNewLocationFragment, nav(activity).currentDestination!!.id)
+        current(activity).requireView().findViewById<FloatingActionButton>(R.id.fabGuarantorNewSetting).performClick()
+        idle()
+        assertEquals(R.id.settingsIdiosyncrasyGuarantorFragment2, nav(activity).currentDestination!!.id)
+        current(activity).requireView().findViewById<RadioGroup>(R.id.radioMapsIdiosyncrasyGuarantor)
+            .check(R.id.radioStateIdiosyncrasyGuarantor)
+        idle()
+        assertEquals("true", prefs().getString("state_idiosyncrasy_guarantor", null))
+        assertEquals("false", prefs().getString("country_idiosyncrasy_guarantor", null))
+    }
+
+    /** Offline, the new-location screen refuses to look the address up. */
+    @Test
+    fun offlineAddressLookupIsRefused() {
+        val activity = startGuarantor()
+        navigate(activity, R.id.guarantorNewLocationFragment, ids())
+        com.melvilio.elzajeeldz.AccountTestSupport.offline()
+        val button = current(activity).requireView().findViewById<Button>(R.id.btnLocationGuarantorNewLocation)
+        button.performClick()
+        idle()
+        assertEquals(activity.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
+        assertTrue(button.isEnabled)
+    }
+}
