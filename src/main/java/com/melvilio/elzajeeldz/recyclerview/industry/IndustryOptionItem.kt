@@ -44,7 +44,7 @@ class IndustryOptionItem(
 
     /**
      * Groupie inflates this layout for the row and uses it as the view type. It must contain
-     * textIndustryOption, textIndustryOptionSecond and imageIndustryOption, which bind looks up by
+     * text_industry_option, text_industry_option_second and image_industry_option, which bind looks up by
      * id.
      */
     override fun getLayout(): Int {
@@ -59,143 +59,143 @@ class IndustryOptionItem(
      */
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         // Option name in the primary language
-        if (language == "ar") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "ar") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.ar
-        if (language == "en") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "en") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.en
-        if (language == "es") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "es") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.es
-        if (language == "fr") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "fr") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.fr
-        if (language == "pt") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "pt") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.pt
-        if (language == "zh") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "zh") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.zh
-        if (language == "hi") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "hi") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.hi
-        if (language == "fa") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "fa") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.fa
-        if (language == "it") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "it") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.it
-        if (language == "vi") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "vi") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.vi
-        if (language == "jv") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "jv") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.jv
-        if (language == "pa") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "pa") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.pa
-        if (language == "bn") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "bn") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.bn
-        if (language == "ru") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "ru") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.ru
-        if (language == "ja") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "ja") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.ja
-        if (language == "tr") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "tr") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.tr
-        if (language == "de") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "de") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.de
-        if (language == "ps") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "ps") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.ps
-        if (language == "ur") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "ur") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.ur
-        if (language == "ms") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "ms") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.ms
         // The code "in" reads the field ind, because in is a reserved word in Kotlin and cannot
         // name a property.
-        if (language == "in") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "in") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.ind
-        if (language == "uk") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "uk") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.uk
-        if (language == "am") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "am") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.am
-        if (language == "sw") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "sw") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.sw
-        if (language == "ko") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "ko") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.ko
-        if (language == "pl") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "pl") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.pl
-        if (language == "sq") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "sq") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.sq
-        if (language == "el") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "el") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.el
-        if (language == "th") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "th") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.th
-        if (language == "ta") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "ta") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.ta
-        if (language == "te") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "te") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.te
-        if (language == "mr") viewHolder.root.findViewById<TextView>(R.id.textIndustryOption).text =
+        if (language == "mr") viewHolder.root.findViewById<TextView>(R.id.text_industry_option).text =
             industryOption.mr
 
 
 
 
         // Option name in the second language, only when it differs from the primary one
-        if (secondLanguage == "in" && language != "in") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "in" && language != "in") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.ind
         // At most one of these branches runs. When secondLanguage equals language, or matches no
         // code here, textIndustryOptionSecond is not written.
-        if (secondLanguage == "uk" && language != "uk") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "uk" && language != "uk") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.uk
-        if (secondLanguage == "am" && language != "am") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "am" && language != "am") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.am
-        if (secondLanguage == "sw" && language != "sw") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "sw" && language != "sw") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.sw
-        if (secondLanguage == "ko" && language != "ko") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "ko" && language != "ko") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.ko
-        if (secondLanguage == "pl" && language != "pl") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "pl" && language != "pl") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.pl
-        if (secondLanguage == "sq" && language != "sq") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "sq" && language != "sq") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.sq
-        if (secondLanguage == "el" && language != "el") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "el" && language != "el") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.el
-        if (secondLanguage == "ar" && language != "ar") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "ar" && language != "ar") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.ar
-        if (secondLanguage == "en" && language != "en") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "en" && language != "en") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.en
 
-        if (secondLanguage == "es" && language != "es") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "es" && language != "es") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.es
-        if (secondLanguage == "fr" && language != "fr") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "fr" && language != "fr") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.fr
-        if (secondLanguage == "pt" && language != "pt") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "pt" && language != "pt") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.pt
-        if (secondLanguage == "zh" && language != "zh") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "zh" && language != "zh") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.zh
-        if (secondLanguage == "hi" && language != "hi") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "hi" && language != "hi") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.hi
-        if (secondLanguage == "fa" && language != "fa") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "fa" && language != "fa") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.fa
-        if (secondLanguage == "it" && language != "it") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "it" && language != "it") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.it
-        if (secondLanguage == "vi" && language != "vi") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "vi" && language != "vi") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.vi
-        if (secondLanguage == "jv" && language != "jv") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "jv" && language != "jv") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.jv
-        if (secondLanguage == "pa" && language != "pa") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "pa" && language != "pa") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.pa
-        if (secondLanguage == "bn" && language != "bn") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "bn" && language != "bn") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.bn
-        if (secondLanguage == "ru" && language != "ru") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "ru" && language != "ru") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.ru
-        if (secondLanguage == "ja" && language != "ja") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "ja" && language != "ja") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.ja
-        if (secondLanguage == "tr" && language != "tr") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "tr" && language != "tr") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.tr
-        if (secondLanguage == "de" && language != "de") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "de" && language != "de") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.de
-        if (secondLanguage == "ps" && language != "ps") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "ps" && language != "ps") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.ps
-        if (secondLanguage == "ur" && language != "ur") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "ur" && language != "ur") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.ur
-        if (secondLanguage == "ms" && language != "ms") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "ms" && language != "ms") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.ms
-        if (secondLanguage == "th" && language != "th") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "th" && language != "th") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.th
-        if (secondLanguage == "ta" && language != "ta") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "ta" && language != "ta") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.ta
-        if (secondLanguage == "te" && language != "te") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "te" && language != "te") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.te
-        if (secondLanguage == "mr" && language != "mr") viewHolder.root.findViewById<TextView>(R.id.textIndustryOptionSecond).text =
+        if (secondLanguage == "mr" && language != "mr") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.mr
         // An empty image string never reaches Glide, and the row shows image_ss directly. With a
         // URL, image_ss is the placeholder until the load completes, so both cases start from the
@@ -205,8 +205,8 @@ class IndustryOptionItem(
                 .with(context)
                 .load(industryOption.image)
                 .placeholder(R.drawable.image_ss)
-                .into(viewHolder.root.findViewById<ImageView>(R.id.imageIndustryOption))
-        } else viewHolder.root.findViewById<ImageView>(R.id.imageIndustryOption)
+                .into(viewHolder.root.findViewById<ImageView>(R.id.image_industry_option))
+        } else viewHolder.root.findViewById<ImageView>(R.id.image_industry_option)
             .setImageResource(R.drawable.image_ss)
     }
 }
