@@ -281,7 +281,7 @@ class RealEstateCityListFragment : Fragment() {
      * Builds a new layout manager, adapter and section on every call. Each snapshot therefore
      * replaces the whole list and resets its scroll position.
      */
-    private fun initRecyclerView(item: List<Item>) {
+    fun initRecyclerView(item: List<Item>) {
 
         binding.realEstateCityListRecyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
@@ -300,7 +300,7 @@ class RealEstateCityListFragment : Fragment() {
      * Dialog content is inflated with a null root because it has no parent view at inflate time.
      * The lint warning about that is suppressed here.
      */
-    @SuppressLint("InflateParams")
+    @delegate:SuppressLint("InflateParams")
     private val onItemClick by lazy {
         OnItemClickListener { item, view ->
         if (item is RealEstateListItem) {

@@ -150,7 +150,7 @@ class ServicesCityListFragment : Fragment() {
      * Builds a new adapter and Section from the full list on every call; nothing from the previous
      * snapshot is reused. Reads binding, so it must not run before onCreateView assigns it.
      */
-    private fun initRecyclerView(item: List<Item>) {
+    fun initRecyclerView(item: List<Item>) {
 
         val recyclerView = binding.servicesCityListRecycler
 

@@ -25,7 +25,7 @@ class RealEstateListItem(
     val uid: String,
     val realEstateList: RealEstateList,
     val context: Context
-    ) : Item<GroupieViewHolder>() {
+    ) : Item() {
 
     /**
      * Wraps the generated binding, and its root becomes the holder's item view.
