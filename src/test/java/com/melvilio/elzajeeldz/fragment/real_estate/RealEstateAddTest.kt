@@ -1,0 +1,139 @@
+package com.melvilio.elzajeeldz.fragment.real_estate
+
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import com.melvilio.elzajeeldz.MainActivity
+import com.melvilio.elzajeeldz.AccountTestSupport
+import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.answer
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.current
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.db
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.idle
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.nav
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.rowTexts
+import com.melvilio.elzajeeldz.fragment.real_estate.RealEstateTestSupport.doc
+import com.melvilio.elzajeeldz.fragment.real_estate.RealEstateTestSupport.exists
+import com.melvilio.elzajeeldz.fragment.real_estate.RealEstateTestSupport.feed
+import com.melvilio.elzajeeldz.mCity
+import com.melvilio.elzajeeldz.mCountry
+import com.melvilio.elzajeeldz.mState
+import com.melvilio.elzajeeldz.model.real_estate.RealEstate
+import com.melvilio.elzajeeldz.model.real_estate.RealEstateCategory
+import com.melvilio.elzajeeldz.model.real_estate.RealEstateListProduct
+import com.melvilio.elzajeeldz.recyclerview.real_estate.AddRealEstateListProductItem
+import com.melvilio.elzajeeldz.recyclerview.real_estate.RealEstateCategoryItem
+import com.melvilio.elzajeeldz.recyclerview.real_estate.RealEstateItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Real estate, jobs 79 and 80: add a property from the add hub; see and delete my properties. */
+@RunWith(RobolectricTestRunner::class)
+class RealEstateAddTest {
+
+    private lateinit var me: String
+    private lateinit var activity: MainActivity
+    private val published = "maps/algeria/state/oran/city/oran/real_estate/land/real_estate/sale/real_estate/p1"
+
+    @Before
+    fun setUp() {
+        AnimalsTestSupport.reset()
+        mCountry = ""; mState = ""; mCity = ""
+        me = AnimalsTestSupport.signIn()
+        db.document("users/$me").set(mapOf("name" to "Amina", "email" to "amina@example.com",
+            "country" to "algeria", "state" to "oran", "city" to "oran", "realEstate" to 1))
+        db.document("real_estate/land").set(mapOf("en" to "Land"))
+        db.document("real_estate/land/real_estate/sale").set(mapOf("en" to "Sale"))
+        db.document("real_estate/land/real_estate/sale/real_estate/farm").set(mapOf("en" to "Farm"))
+    }
+
+    private fun list(id: Int) = RealEstateTestSupport.list(activity, id)
+
+    /** Add hub -> real estate -> type -> category; the name dialog; returns the dialog's views. */
+    private fun openNameDialog(): android.app.AlertDialog {
+        activity = RealEstateTestSupport.openFromAddHub(activity().getString(R.string.real_estate))
+        assertEquals(R.id.addRealEstateFragment, nav(activity).currentDestination!!.id)
+        feed(current(activity), listOf(RealEstateItem("land", doc("real_estate/land", RealEstate::class.java), activity)))
+        clickRow(list(R.id.addRealEstateRecyclerView))
+        feed(current(activity), listOf(RealEstateItem("sale", doc("real_estate/land/real_estate/sale", RealEstate::class.java), activity)))
+        clickRow(list(R.id.addRealEstateTypeRecyclerView))
+        feed(current(activity), listOf(RealEstateCategoryItem("farm",
+            doc("real_estate/land/real_estate/sale/real_estate/farm", RealEstateCategory::class.java), activity)))
+        clickRow(list(R.id.addRealEstateCategoryRecyclerView))
+        return ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+    }
+
+    private fun activity() = org.robolectric.RuntimeEnvironment.getApplication()
+
+    /** Job 79: the named property is kept under users/{me}/real_estate and the details step opens. */
+    @Test
+    fun addAPropertyFromTheAddHub() {
+        val dialog = openNameDialog()
+        dialog.findViewById<EditText>(R.id.editTextAddRealEstateDialogNew).setText("Farm by the river")
+        dialog.findViewById<Button>(R.id.buttonAddRealEstateDialogNew).performClick(); idle()
+
+        assertEquals(R.id.addRealEstateInformationsProductFragment, nav(activity).currentDestination!!.id)
+        val mine = db.collection("users/$me/real_estate").get().answer()!!.documents
+        assertEquals(1, mine.size)
+        assertEquals("Farm by the river", mine[0].getString("name"))
+        assertEquals("sale", mine[0].getString("realEstateType"))
+        assertFalse(dialog.isShowing)
+    }
+
+    /** Rule of job 79: a property needs a name; an empty one is refused and nothing is written. */
+    @Test
+    fun aPropertyWithoutANameIsRefused() {
+        val dialog = openNameDialog()
+        val name = dialog.findViewById<EditText>(R.id.editTextAddRealEstateDialogNew)
+        dialog.findViewById<Button>(R.id.buttonAddRealEstateDialogNew).performClick(); idle()
+
+        assertEquals(activity.getString(R.string.enter_your_name), name.error.toString())
+        assertEquals(R.id.addRealEstateCategoryFragment, nav(activity).currentDestination!!.id)
+        assertTrue(db.collection("users/$me/real_estate").get().answer()!!.isEmpty)
+    }
+
+    /** My properties, reached from the add screen; a long press offers to delete one. */
+    private fun openMyProperty(): android.app.AlertDialog {
+        val fields = mapOf("en" to "Farm by the river", "name" to "Farm by the river", "countryEn" to "algeria",
+            "stateEn" to "oran", "cityEn" to "oran", "realEstate" to "land", "realEstateType" to "sale")
+        db.document("users/$me/real_estate/p1").set(fields)
+        db.document(published).set(fields)
+        activity = RealEstateTestSupport.openFromAddHub(activity().getString(R.string.real_estate))
+        current(activity).requireView().findViewById<View>(R.id.fabRealEstateListProduct).performClick(); idle()
+        assertEquals(R.id.realEstateListProductFragment, nav(activity).currentDestination!!.id)
+        feed(current(activity), listOf(AddRealEstateListProductItem("p1",
+            doc("users/$me/real_estate/p1", RealEstateListProduct::class.java), activity)))
+        val rows = list(R.id.realEstateListProductRecyclerView)
+        assertTrue(rowTexts(rows).toString(), rowTexts(rows).contains("Farm by the river"))
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick(); idle()
+        return ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+    }
+
+    /** Job 80: deleting a property removes my copy and the published one. */
+    @Test
+    fun deleteOneOfMyProperties() {
+        openMyProperty().findViewById<Button>(R.id.buttonDeleteDialog).performClick(); idle()
+        assertFalse(exists("users/$me/real_estate/p1"))
+        assertFalse(exists(published))
+    }
+
+    /** Rule of job 80: offline, nothing is deleted and the user is told to check the connection. */
+    @Test
+    fun deletingOfflineKeepsTheProperty() {
+        val dialog = openMyProperty()
+        AccountTestSupport.offline()
+        dialog.findViewById<Button>(R.id.buttonDeleteDialog).performClick(); idle()
+        assertEquals(activity.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
+        assertTrue(exists("users/$me/real_estate/p1"))
+        assertTrue(exists(published))
+    }
+}
