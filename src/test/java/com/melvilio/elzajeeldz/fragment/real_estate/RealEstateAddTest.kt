@@ -98,7 +98,7 @@ class RealEstateAddTest {
 
         assertEquals(activity.getString(R.string.enter_your_name), name.error.toString())
         assertEquals(R.id.addRealEstateCategoryFragment, nav(activity).currentDestination!!.id)
-        assertTrue(db.collection("users/$me/real_estate").get().answer()!!.isEmpty)
+        assertTrue(db.collection("users/$me/real_estate").get().answer()!!.size() == 0)
     }
 
     /** My properties, reached from the add screen; a long press offers to delete one. */

@@ -111,7 +111,7 @@ class RealEstateBrowseTest {
         val rating = ShadowAlertDialog.getLatestAlertDialog()
         rating.findViewById<RatingBar>(R.id.ratingBarDialog).rating = 4f
         rating.findViewById<Button>(R.id.btnRatingDialog).performClick(); idle()
-        assertEquals(4.0, (db.document("users/$me/ratingSeller/karim").get().answer()!!.get("ratingBarVar") as Number).toDouble(), 0.0)
+        assertEquals(4.0, db.document("users/$me/ratingSeller/karim").get().answer()!!.getDouble("ratingBarVar")!!, 0.0)
         assertTrue(exists("users/karim/ratingSeller/$me"))
 
         realtor.btnAddFavoriteRealEstate.performClick(); idle()
