@@ -70,7 +70,7 @@ public final class RecyclerViewItem139Binding implements ViewBinding {
     // On the first missing child, break out with its id and report it.
     int id;
     missingId: {
-      id = R.id.image_servicesProductAddList;
+      id = R.id.imageServicesProductAddList;
       // A child with this id but of another view type throws ClassCastException instead of the
       // missing-view error.
       ImageView imageServicesProductAddList = ViewBindings.findChildViewById(rootView, id);
@@ -82,13 +82,13 @@ public final class RecyclerViewItem139Binding implements ViewBinding {
       // non-ConstraintLayout root throws ClassCastException, but only after the image check.
       ConstraintLayout recyclerView139 = (ConstraintLayout) rootView;
 
-      id = R.id.text_servicesProductAddList;
+      id = R.id.textServicesProductAddList;
       TextView textServicesProductAddList = ViewBindings.findChildViewById(rootView, id);
       if (textServicesProductAddList == null) {
         break missingId;
       }
 
-      id = R.id.text_servicesProductAddList_second;
+      id = R.id.textServicesProductAddListSecond;
       TextView textServicesProductAddListSecond = ViewBindings.findChildViewById(rootView, id);
       if (textServicesProductAddListSecond == null) {
         break missingId;

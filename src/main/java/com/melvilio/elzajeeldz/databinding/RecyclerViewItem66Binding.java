@@ -76,7 +76,7 @@ public final class RecyclerViewItem66Binding implements ViewBinding {
     int id;
     // A null lookup breaks to the throw below, with id still naming the view that failed.
     missingId: {
-      id = R.id.image_services;
+      id = R.id.imageServices;
       ImageView imageServices = ViewBindings.findChildViewById(rootView, id);
       if (imageServices == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class RecyclerViewItem66Binding implements ViewBinding {
       // The item layout is the root itself. A root that is not a ConstraintLayout fails this cast.
       ConstraintLayout recyclerView66 = (ConstraintLayout) rootView;
 
-      id = R.id.text_services;
+      id = R.id.textServices;
       TextView textServices = ViewBindings.findChildViewById(rootView, id);
       if (textServices == null) {
         break missingId;
       }
 
-      id = R.id.text_services_second;
+      id = R.id.textServicesSecond;
       TextView textServicesSecond = ViewBindings.findChildViewById(rootView, id);
       if (textServicesSecond == null) {
         break missingId;

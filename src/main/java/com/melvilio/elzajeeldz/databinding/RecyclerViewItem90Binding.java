@@ -75,7 +75,7 @@ public final class RecyclerViewItem90Binding implements ViewBinding {
     // id is reassigned before every lookup, so the exception below names the first of the three
     // views that is absent.
     missingId: {
-      id = R.id.image_add_real_estate_informations_option;
+      id = R.id.imageAddRealEstateInformationsOption;
       ImageView imageAddRealEstateInformationsOption = ViewBindings.findChildViewById(rootView, id);
       if (imageAddRealEstateInformationsOption == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class RecyclerViewItem90Binding implements ViewBinding {
       // The root must be a ConstraintLayout. This field and rootView hold the same view.
       ConstraintLayout recyclerView90 = (ConstraintLayout) rootView;
 
-      id = R.id.text_add_real_estate_informations_option;
+      id = R.id.textAddRealEstateInformationsOption;
       TextView textAddRealEstateInformationsOption = ViewBindings.findChildViewById(rootView, id);
       if (textAddRealEstateInformationsOption == null) {
         break missingId;
       }
 
-      id = R.id.text_add_real_estate_informations_optionSecond;
+      id = R.id.textAddRealEstateInformationsOptionSecond;
       TextView textAddRealEstateInformationsOptionSecond = ViewBindings.findChildViewById(rootView, id);
       if (textAddRealEstateInformationsOptionSecond == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class RecyclerViewItem92Binding implements ViewBinding {
     // Five lookups run in a fixed order: image, product, date, name, price. The first miss breaks
     // out with id set to that view.
     missingId: {
-      id = R.id.image_real_estate_list_product;
+      id = R.id.imageRealEstateListProduct;
       ImageView imageRealEstateListProduct = ViewBindings.findChildViewById(rootView, id);
       if (imageRealEstateListProduct == null) {
         break missingId;
@@ -94,25 +94,25 @@ public final class RecyclerViewItem92Binding implements ViewBinding {
       // Requires a ConstraintLayout root. The field is the same object as rootView.
       ConstraintLayout recyclerView92 = (ConstraintLayout) rootView;
 
-      id = R.id.text_real_estate_list_product;
+      id = R.id.textRealEstateListProduct;
       TextView textRealEstateListProduct = ViewBindings.findChildViewById(rootView, id);
       if (textRealEstateListProduct == null) {
         break missingId;
       }
 
-      id = R.id.text_real_estate_list_product_date;
+      id = R.id.textRealEstateListProductDate;
       TextView textRealEstateListProductDate = ViewBindings.findChildViewById(rootView, id);
       if (textRealEstateListProductDate == null) {
         break missingId;
       }
 
-      id = R.id.text_real_estate_list_product_name;
+      id = R.id.textRealEstateListProductName;
       TextView textRealEstateListProductName = ViewBindings.findChildViewById(rootView, id);
       if (textRealEstateListProductName == null) {
         break missingId;
       }
 
-      id = R.id.text_real_estate_list_product_price;
+      id = R.id.textRealEstateListProductPrice;
       TextView textRealEstateListProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (textRealEstateListProductPrice == null) {
         break missingId;

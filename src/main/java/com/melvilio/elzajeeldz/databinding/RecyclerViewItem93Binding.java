@@ -78,13 +78,13 @@ public final class RecyclerViewItem93Binding implements ViewBinding {
     int id;
     // Both images are checked before the texts. A break leaves id on the first view not found.
     missingId: {
-      id = R.id.image_real_estate_list_product_option;
+      id = R.id.imageRealEstateListProductOption;
       ImageView imageRealEstateListProductOption = ViewBindings.findChildViewById(rootView, id);
       if (imageRealEstateListProductOption == null) {
         break missingId;
       }
 
-      id = R.id.image_real_estate_list_product_option_item;
+      id = R.id.imageRealEstateListProductOptionItem;
       ImageView imageRealEstateListProductOptionItem = ViewBindings.findChildViewById(rootView, id);
       if (imageRealEstateListProductOptionItem == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class RecyclerViewItem93Binding implements ViewBinding {
       // before a wrong root type would throw ClassCastException.
       ConstraintLayout recyclerView93 = (ConstraintLayout) rootView;
 
-      id = R.id.text_real_estate_list_product_option;
+      id = R.id.textRealEstateListProductOption;
       TextView textRealEstateListProductOption = ViewBindings.findChildViewById(rootView, id);
       if (textRealEstateListProductOption == null) {
         break missingId;
       }
 
-      id = R.id.text_real_estate_list_product_option_title;
+      id = R.id.textRealEstateListProductOptionTitle;
       TextView textRealEstateListProductOptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (textRealEstateListProductOptionTitle == null) {
         break missingId;

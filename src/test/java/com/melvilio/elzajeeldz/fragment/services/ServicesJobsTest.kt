@@ -124,7 +124,7 @@ class ServicesJobsTest {
 
     /** Add hub -> services -> type -> my services of that type (job 84's screen). */
     private fun openMyServices() {
-        activity = RealEstateTestSupport.openFromAddHub(activity.let { org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.services) })
+        activity = RealEstateTestSupport.openFromAddHub(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.services))
         assertEquals(R.id.addServicesFragment, nav(activity).currentDestination!!.id)
         feed(current(activity), listOf(ServicesItem("repair", doc("services/repair", Services::class.java), activity)))
         clickRow(list(R.id.addServicesRecyclerView))
