@@ -104,7 +104,8 @@ class RealEstateAddTest {
     /** My properties, reached from the add screen; a long press offers to delete one. */
     private fun openMyProperty(): android.app.AlertDialog {
         val fields = mapOf("en" to "Farm by the river", "name" to "Farm by the river", "countryEn" to "algeria",
-            "stateEn" to "oran", "cityEn" to "oran", "realEstate" to "land", "realEstateType" to "sale")
+            "stateEn" to "oran", "cityEn" to "oran", "realEstate" to "land", "realEstateType" to "sale",
+            "date" to java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date()))
         db.document("users/$me/real_estate/p1").set(fields)
         db.document(published).set(fields)
         activity = RealEstateTestSupport.openFromAddHub(activity().getString(R.string.real_estate))

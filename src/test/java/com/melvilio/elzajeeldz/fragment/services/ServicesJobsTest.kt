@@ -68,10 +68,11 @@ class ServicesJobsTest {
         db.document("services/repair/services/plumbing").set(mapOf("en" to "Plumbing"))
         db.document("services/repair/services/plumbing/services/leaks").set(mapOf("en" to "Leaks"))
         db.document("services/repair/services/plumbing/services/leaks/services/pipes").set(mapOf("en" to "Pipes"))
-        db.document("$city/karim").set(mapOf("en" to "Leaks", "name" to "Karim plumbing", "phone" to "0555123456",
+        db.document("$city/karim").set(mapOf("en" to "Leaks", "name" to "Karim plumbing", "phone" to "0555123456", "date" to today,
             "country" to "algeria", "state" to "oran", "city" to "oran"))
     }
 
+    private val today = java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date())
     private fun list(id: Int) = RealEstateTestSupport.list(activity, id)
 
     /** Job 81: home -> type -> category -> (the user's place, no place set) -> providers -> one provider. */
