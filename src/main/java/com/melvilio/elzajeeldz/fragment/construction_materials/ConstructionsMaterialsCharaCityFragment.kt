@@ -290,7 +290,7 @@ class ConstructionsMaterialsCharaCityFragment : Fragment() {
      * Each snapshot builds a new layout manager, Section and adapter holding the whole list, so
      * nothing from the previous adapter is carried over.
      */
-    private fun initRecyclerView(item: List<Item>) {
+    fun initRecyclerView(item: List<Item>) {
         binding.constructionsMaterialsCharaCityRecycler.apply {
             layoutManager = LinearLayoutManager(this@ConstructionsMaterialsCharaCityFragment.activity)
             constructionsMaterialsCharaCitySection = Section(item)

@@ -260,7 +260,7 @@ class ConstructionsMaterialsCharaStateFragment: Fragment() {
      * Builds a fresh layout manager, adapter and Section on every call, so each snapshot replaces
      * the whole list and resets the scroll position.
      */
-    private fun initRecyclerView(item: List<Item>) {
+    fun initRecyclerView(item: List<Item>) {
         binding.constructionsMaterialsCharaStateRecycler.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = GroupAdapter<GroupieViewHolder>().apply {

@@ -691,8 +691,7 @@ class StateConstructionMaterialsListFragment : Fragment() {
                         // Documents that map to null are skipped, so the list can be shorter than
                         // the snapshot.
                         val items1 =
-                            it.toObject(ConstructionMaterialsList::class.java)?.let
-                            { it1 ->
+                            it.toObject(ConstructionMaterialsList::class.java)?.let { it1 ->
                                 ConstructionMaterialsListItem(
                                     it.id,
                                     it1,

@@ -24,7 +24,7 @@ import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.OnItemClickListener
 import com.xwray.groupie.Section
 import com.xwray.groupie.kotlinandroidextensions.Item
-import com.melvilio.elzajeeldz.AFragmentView
+import com.melvilio.elzajeeldz.aFragmentView as AFragmentView
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.databinding.FragmentAddConstructionsMaterialsCategoryBinding
 import com.melvilio.elzajeeldz.language

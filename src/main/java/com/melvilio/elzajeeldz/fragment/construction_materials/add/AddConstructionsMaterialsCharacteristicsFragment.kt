@@ -51,14 +51,14 @@ import java.util.Locale
 class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
     //8888888888888888888888888888888888888_sections_declarations_8888888888888888888888888888888888888888888888888888888888888888
     private val db = Firebase.firestore
-    private var productsUnitMeasurementVar = 0
+    var productsUnitMeasurementVar = 0
     //products info
-    private var valWidth = "null"
+    var valWidth = "null"
     /**
      * Length and width stay the text "null" until their spinner reports a selection. That text is
      * then written as the dimension and appended to the item key.
      */
-    private var varLength = "null"
+    var varLength = "null"
 
     private lateinit var binding: FragmentAddConstructionsMaterialsCharacteristicsBinding
     private var ratingBarVar = 0.0
@@ -160,9 +160,9 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
     }
 
     private val subjects: MutableList<String> = ArrayList()
-    private val subjectsEn: MutableList<String> = ArrayList()
+    val subjectsEn: MutableList<String> = ArrayList()
     private val subjects1: MutableList<String> = ArrayList()
-    private val subjectsEn1: MutableList<String> = ArrayList()
+    val subjectsEn1: MutableList<String> = ArrayList()
 
     private var userJob = "1"
     private var job = "null"
@@ -1381,7 +1381,7 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
      * Each call builds a new adapter and section and replaces the old ones, so every snapshot
      * redraws the full list.
      */
-    private fun initRecyclerView(items: List<Item>) {
+    fun initRecyclerView(items: List<Item>) {
         binding.recyclerAddConstructionsMaterialsChara.layoutManager = LinearLayoutManager(activity)
         val adapter = GroupAdapter<GroupieViewHolder>()
         val section = Section(items)

@@ -410,7 +410,7 @@ class ConstructionsMaterialsCharaCountryFragment : Fragment() {
      * Each call installs a new layout manager and adapter, so every snapshot rebuilds the list
      * from scratch and the scroll position resets.
      */
-    private fun initRecyclerView(item: List<Item>) {
+    fun initRecyclerView(item: List<Item>) {
 
         binding.constructionsMaterialsCharaCountryRecycler.apply {
             layoutManager = LinearLayoutManager(activity)

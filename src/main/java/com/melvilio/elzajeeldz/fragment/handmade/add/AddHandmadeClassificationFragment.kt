@@ -253,7 +253,7 @@ class AddHandmadeClassificationFragment : Fragment() {
     private fun marketplaceListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // Only deliver items when running under the expected package name
         animalsControl = animalsJob+animalsUsers+animalsProduct
-        if (phoneUsers == "soo" and (nextProducts == "zajee")) productNext = animalsControl+phoneUsers+passwordUsers+nextProducts+control
+        if (phoneUsers == "soo" && (nextProducts == "zajee")) productNext = animalsControl+phoneUsers+passwordUsers+nextProducts+control
         return firestoneInstantiate.collection("handmade")
             .document(arguments?.getString("handmade").toString())
             .collection("handmade")

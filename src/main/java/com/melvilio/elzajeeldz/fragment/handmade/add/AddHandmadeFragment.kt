@@ -145,40 +145,40 @@ class AddHandmadeFragment : Fragment() {
         OnItemClickListener { item, view ->
             if (item is HandmadeItem) {
                 // Unknown language codes yield an empty string, so the toast shows blank text;
-                // "in" reads getInd.
+                // "in" reads ind.
                 val productHandmade = when (language) {
-                    "ar" -> item.handmade.getAr()
-                    "en" -> item.handmade.getEn()
-                    "es" -> item.handmade.getEs()
-                    "fr" -> item.handmade.getFr()
-                    "pt" -> item.handmade.getPt()
-                    "zh" -> item.handmade.getZh()
-                    "hi" -> item.handmade.getHi()
-                    "fa" -> item.handmade.getFa()
-                    "de" -> item.handmade.getDe()
-                    "ps" -> item.handmade.getPs()
-                    "tr" -> item.handmade.getTr()
-                    "bn" -> item.handmade.getBn()
-                    "ru" -> item.handmade.getRu()
-                    "ja" -> item.handmade.getJa()
-                    "jv" -> item.handmade.getJv()
-                    "ms" -> item.handmade.getMs()
-                    "pa" -> item.handmade.getPa()
-                    "vi" -> item.handmade.getVi()
-                    "it" -> item.handmade.getIt()
-                    "ur" -> item.handmade.getUr()
-                    "in" -> item.handmade.getInd()
-                    "am" -> item.handmade.getAm()
-                    "sw" -> item.handmade.getSw()
-                    "ko" -> item.handmade.getKo()
-                    "uk" -> item.handmade.getUk()
-                    "sq" -> item.handmade.getSq()
-                    "pl" -> item.handmade.getPl()
-                    "el" -> item.handmade.getEl()
-                    "th" -> item.handmade.getTh()
-                    "ta" -> item.handmade.getTa()
-                    "te" -> item.handmade.getTe()
-                    "mr" -> item.handmade.getMr()
+                    "ar" -> item.handmade.ar
+                    "en" -> item.handmade.en
+                    "es" -> item.handmade.es
+                    "fr" -> item.handmade.fr
+                    "pt" -> item.handmade.pt
+                    "zh" -> item.handmade.zh
+                    "hi" -> item.handmade.hi
+                    "fa" -> item.handmade.fa
+                    "de" -> item.handmade.de
+                    "ps" -> item.handmade.ps
+                    "tr" -> item.handmade.tr
+                    "bn" -> item.handmade.bn
+                    "ru" -> item.handmade.ru
+                    "ja" -> item.handmade.ja
+                    "jv" -> item.handmade.jv
+                    "ms" -> item.handmade.ms
+                    "pa" -> item.handmade.pa
+                    "vi" -> item.handmade.vi
+                    "it" -> item.handmade.it
+                    "ur" -> item.handmade.ur
+                    "in" -> item.handmade.ind
+                    "am" -> item.handmade.am
+                    "sw" -> item.handmade.sw
+                    "ko" -> item.handmade.ko
+                    "uk" -> item.handmade.uk
+                    "sq" -> item.handmade.sq
+                    "pl" -> item.handmade.pl
+                    "el" -> item.handmade.el
+                    "th" -> item.handmade.th
+                    "ta" -> item.handmade.ta
+                    "te" -> item.handmade.te
+                    "mr" -> item.handmade.mr
                     else -> ""
                 }
                 Toast.makeText(context, productHandmade, Toast.LENGTH_SHORT).show()
