@@ -1,0 +1,174 @@
+package com.melvilio.elzajeeldz.fragment.construction_materials
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.firestore.DocumentSnapshot
+import com.melvilio.elzajeeldz.MainActivity
+import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.answer
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.current
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.db
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.idle
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.nav
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.navigate
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.rowTexts
+import com.melvilio.elzajeeldz.mCity
+import com.melvilio.elzajeeldz.mCountry
+import com.melvilio.elzajeeldz.mState
+import com.melvilio.elzajeeldz.model.constructions_materials.ConstructionMaterials
+import com.melvilio.elzajeeldz.model.constructions_materials.ConstructionsMaterialsCategory
+import com.melvilio.elzajeeldz.model.constructions_materials.ConstructionsMaterialsCharacteristics
+import com.melvilio.elzajeeldz.model.constructions_materials.ConstructionsMaterialsType
+import com.melvilio.elzajeeldz.model.constructions_materials.MyListConstructionsMaterials
+import com.melvilio.elzajeeldz.recyclerview.constructions_materials.ConstructionMaterialsItem
+import com.melvilio.elzajeeldz.recyclerview.constructions_materials.ConstructionsMaterialsCategoryItem
+import com.melvilio.elzajeeldz.recyclerview.constructions_materials.ConstructionsMaterialsCharacteristicsItem
+import com.melvilio.elzajeeldz.recyclerview.constructions_materials.ConstructionsMaterialsTypeItem
+import com.melvilio.elzajeeldz.recyclerview.constructions_materials.MyListConstructionsMaterialsItem
+import com.xwray.groupie.kotlinandroidextensions.Item
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** Construction materials (jobs 33-36): from the drawer or the add hub, through the real screens. */
+@RunWith(RobolectricTestRunner::class)
+class ConstructionMaterialsJobsTest {
+
+    private lateinit var me: String
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun setUp() {
+        AnimalsTestSupport.reset()
+        mCountry = ""; mState = ""; mCity = ""
+        me = AnimalsTestSupport.signIn()
+        db.document("users/$me").set(mapOf("name" to "Amina", "email" to "amina@example.com",
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran", "constructionsMaterials" to 1,
+            "phone" to "0550000001", "job" to "mason", "sector" to "building", "profileImage" to ""))
+        db.document("ConstructionMaterials/cement").set(mapOf("en" to "Cement"))
+    }
+
+    private fun doc(path: String): DocumentSnapshot = db.document(path).get().answer()
+
+    private fun list(id: Int) = current(activity).requireView().findViewById<RecyclerView>(id)
+
+    /** Hands [items] to the fragment's own list callback, as its gated listener would. */
+    private fun feed(fragment: Fragment, items: List<Item>) {
+        fragment.javaClass.getDeclaredMethod("initRecyclerView", List::class.java)
+            .apply { isAccessible = true }.invoke(fragment, items)
+        idle()
+    }
+
+    private fun cement() = ConstructionMaterialsItem("cement",
+        doc("ConstructionMaterials/cement").toObject(ConstructionMaterials::class.java)!!, activity)
+
+    /** Drawer item, the material, then my country's sellers of it (the profile's location). */
+    private fun openSellers(): RecyclerView {
+        db.document("users/karim").set(mapOf("name" to "Karim", "phone" to "0555123456"))
+        db.document("maps/Algeria/ConstructionMaterials/cement/ConstructionMaterials/karim")
+            .set(mapOf("name" to "Karim Bricks", "phone" to "0555123456", "currentConstructionMaterialsId" to "karim",
+                "profileImage" to "", "state" to "Oran", "city" to "Oran", "sector" to "building", "job" to "mason"))
+        activity = AnimalsTestSupport.startMain()
+        activity.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.constructions_materials_navigation, 0)
+        idle()
+        feed(current(activity), listOf(cement()))
+        clickRow(list(R.id.recyclerViewConstructionMaterials))
+        idle()
+        assertEquals(R.id.countryConstructionMaterialsListFragment, nav(activity).currentDestination!!.id)
+        return list(R.id.countryConstructionMaterialsListRecycler)
+    }
+
+    @Test
+    fun browseAMaterialListsTheSellersOfMyCountry() {
+        val sellers = openSellers()
+        assertEquals(1, sellers.adapter!!.itemCount)
+        clickRow(sellers)
+        assertEquals(R.id.constructionMaterialsListFragment, nav(activity).currentDestination!!.id)
+    }
+
+    @Test
+    fun followAndCallAMaterialsSeller() {
+        val sellers = openSellers()
+        rowTexts(sellers)
+        sellers.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        dialog.findViewById<View>(R.id.btnAddDialogMainInformationFavorite).performClick()
+        idle()
+        assertNotNull(doc("users/$me/ConstructionMaterialsFavorite/cement/favorite seller/karim").data)
+        assertNotNull(doc("users/karim/ConstructionMaterialsFavorite/cement/favorite Subscribers/$me").data)
+
+        dialog.findViewById<View>(R.id.btnDialogMainInformationPhone).performClick()
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals("tel:0555123456", call.data.toString())
+    }
+
+    /** Add hub -> material -> type -> category -> a characteristic's dialog. */
+    private fun openAddDialog(): AlertDialog {
+        db.document("ConstructionMaterials/cement/ConstructionMaterials/grey").set(mapOf("en" to "Grey cement"))
+        db.document("ConstructionMaterials/cement/ConstructionMaterials/grey/ConstructionMaterials/bag")
+            .set(mapOf("en" to "Bags"))
+        db.document("ConstructionMaterials/cement/ConstructionMaterials/grey/ConstructionMaterials/bag/ConstructionMaterials/cpj45")
+            .set(mapOf("en" to "CPJ 45", "length" to "", "width" to "", "image" to ""))
+        activity = AnimalsTestSupport.startMain()
+        navigate(activity, R.id.addNewFragment)
+        nav(activity).navigate(R.id.action_addNewFragment_to_addConstructionsMaterialsFragment)
+        idle()
+        feed(current(activity), listOf(cement()))
+        clickRow(list(R.id.recyclerAddConstructionMaterials))
+        assertEquals(R.id.addConstructionsMaterialsTypeFragment, nav(activity).currentDestination!!.id)
+        feed(current(activity), listOf(ConstructionsMaterialsTypeItem("grey",
+            doc("ConstructionMaterials/cement/ConstructionMaterials/grey").toObject(ConstructionsMaterialsType::class.java)!!, activity)))
+        clickRow(list(R.id.recyclerAddConstructionsMaterialsType))
+        assertEquals(R.id.addConstructionsMaterialsCategoryFragment, nav(activity).currentDestination!!.id)
+        feed(current(activity), listOf(ConstructionsMaterialsCategoryItem("bag",
+            doc("ConstructionMaterials/cement/ConstructionMaterials/grey/ConstructionMaterials/bag")
+                .toObject(ConstructionsMaterialsCategory::class.java)!!, activity)))
+        clickRow(list(R.id.recyclerAddConstructionsMaterialsCategory))
+        assertEquals(R.id.addConstructionsMaterialsCharacteristicsFragment, nav(activity).currentDestination!!.id)
+        idle()
+        val characteristics = list(R.id.recyclerAddConstructionsMaterialsChara)
+        assertEquals(1, characteristics.adapter!!.itemCount)
+        clickRow(characteristics)
+        return ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+    }
+
+    @Test
+    fun addAMaterialWritesMyListingAndTheMapsCopies() {
+        val dialog = openAddDialog()
+        dialog.findViewById<EditText>(R.id.editAddConstructionsMaterialsCharacteristics).setText("950")
+        dialog.findViewById<Button>(R.id.buttonAddConstructionsMaterialsCharacteristics).performClick()
+        idle()
+        val key = "cpj45nullnull"
+        val city = doc("maps/Algeria/state/Oran/city/Oran/ConstructionMaterials/cement/ConstructionMaterials/grey/ConstructionMaterials/$key")
+        assertEquals("950", city.getString("price"))
+        assertEquals("Amina", doc("maps/Algeria/state/Oran/city/Oran/ConstructionMaterials/cement/ConstructionMaterials/$me").getString("name"))
+        assertEquals("950", doc("users/$me/ConstructionMaterials/cement/ConstructionMaterials/grey/ConstructionMaterials/$key").getString("price"))
+        assertEquals("Cement", doc("users/$me/ConstructionMaterials/cement").getString("en"))
+    }
+
+    @Test
+    fun addWithoutAPriceIsRefused() {
+        val dialog = openAddDialog()
+        dialog.findViewById<Button>(R.id.buttonAddConstructionsMaterialsCharacteristics).performClick()
+        idle()
+        val price = dialog.findViewById<EditText>(R.id.editAddConstructionsMaterialsCharacteristics)
+        assertEquals(activity.getString(R.string.enter_price), price.error.toString())
+        assertNull(doc("maps/Algeria/state/Oran/city/Oran/ConstructionMaterials/cement/ConstructionMaterials/$me").data)
+    }
+}
