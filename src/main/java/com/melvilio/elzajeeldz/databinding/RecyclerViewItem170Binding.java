@@ -83,13 +83,13 @@ public final class RecyclerViewItem170Binding implements ViewBinding {
     // Lookups run in field order and stop at the first absent child, so only that child is named
     // in the exception.
     missingId: {
-      id = R.id.flag_list_handmade;
+      id = R.id.flagListHandmade;
       ImageView flagListHandmade = ViewBindings.findChildViewById(rootView, id);
       if (flagListHandmade == null) {
         break missingId;
       }
 
-      id = R.id.image_list_handmade;
+      id = R.id.imageListHandmade;
       ImageView imageListHandmade = ViewBindings.findChildViewById(rootView, id);
       if (imageListHandmade == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class RecyclerViewItem170Binding implements ViewBinding {
       // the layout's root changes type.
       ConstraintLayout recyclerView170 = (ConstraintLayout) rootView;
 
-      id = R.id.text_list_handmade;
+      id = R.id.textListHandmade;
       TextView textListHandmade = ViewBindings.findChildViewById(rootView, id);
       if (textListHandmade == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class RecyclerViewItem170Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text_list_handmade_second;
+      id = R.id.textListHandmadeSecond;
       TextView textListHandmadeSecond = ViewBindings.findChildViewById(rootView, id);
       if (textListHandmadeSecond == null) {
         break missingId;

@@ -171,4 +171,28 @@ class ConstructionMaterialsJobsTest {
         assertEquals(activity.getString(R.string.enter_price), price.error.toString())
         assertNull(doc("maps/Algeria/state/Oran/city/Oran/ConstructionMaterials/cement/ConstructionMaterials/$me").data)
     }
+
+    @Test
+    fun myMaterialListingsShowMyTypesAndTheirItems() {
+        val today = java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date())
+        db.document("users/$me/ConstructionMaterials/cement/ConstructionMaterials/grey").set(mapOf("en" to "Grey cement", "date" to today))
+        db.document("users/$me/ConstructionMaterials/cement/ConstructionMaterials/grey/ConstructionMaterials/cpj45nullnull")
+            .set(mapOf("en" to "CPJ 45", "price" to "950", "unit" to 0, "sortUnit" to 8, "date" to today))
+        activity = AnimalsTestSupport.startMain()
+        navigate(activity, R.id.addNewFragment)
+        nav(activity).navigate(R.id.action_addNewFragment_to_addConstructionsMaterialsFragment)
+        idle()
+        feed(current(activity), listOf(cement()))
+        val materials = list(R.id.recyclerAddConstructionMaterials)
+        rowTexts(materials)
+        materials.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        idle()
+        assertEquals(R.id.myListConstructionsMaterialsFragment, nav(activity).currentDestination!!.id)
+        val types = list(R.id.recyclerMyListConstructionsMaterials)
+        assertTrue(rowTexts(types).toString(), rowTexts(types).contains("Grey cement"))
+        clickRow(types)
+        assertEquals(R.id.myListConstructionsMaterialsCategoryFragment, nav(activity).currentDestination!!.id)
+        val items = list(R.id.myListConstructionsMaterialsCategoryRecycler)
+        assertTrue(rowTexts(items).toString(), rowTexts(items).contains("CPJ 45"))
+    }
 }
