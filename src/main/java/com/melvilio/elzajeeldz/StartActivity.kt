@@ -16,6 +16,7 @@ var mCity: String = ""
 var nCountry: String = "null"
 var jobTypeVar: String = "null"
 var mainVar: Int = 0
+var ik: String = ""
 val versionVal: String = "1.0"
 
 // The accessor forms in which callers read and write the values above.

@@ -24,10 +24,14 @@ public final class FragmentListAddNewBinding implements ViewBinding {
   @NonNull
   public final RecyclerView addNewListsRecyclerview;
 
+  @Nullable
+  public final android.widget.TextView price;
+
   private FragmentListAddNewBinding(@NonNull FrameLayout rootView,
       @NonNull RecyclerView addNewListsRecyclerview) {
     this.rootView = rootView;
     this.addNewListsRecyclerview = addNewListsRecyclerview;
+    this.price = ViewBindings.findChildViewById(rootView, R.id.price);
   }
 
   @Override

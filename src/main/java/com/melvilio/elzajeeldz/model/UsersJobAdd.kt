@@ -28,6 +28,7 @@ data class UsersJobAdd(
     val whatsapp: String = "",
     val products: Int = 0,
     val jobClaas: String = "",
+    val ik: String = "",
     val realEstate: Int = 0,
     val mosque: Int = 0,
     val currentUsersIdJob: String = "null",

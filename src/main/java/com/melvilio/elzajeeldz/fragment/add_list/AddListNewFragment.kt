@@ -231,6 +231,7 @@ class AddListNewFragment : Fragment() {
           job = usersJob.job
 
           Log.e("USER", "addOnSuccessListener${job}")});
+        getUsersJobAdd(OnStartUserInfoHandler(this))
 
         // These replace the English defaults with localized strings each time the fragment starts.
         // If the fragment has no context, each entry becomes the text "null".
@@ -354,6 +355,7 @@ class AddListNewFragment : Fragment() {
     val db = Firebase.firestore
 
     private fun getUsersJobAdd(onComplete: (job: UsersJobAdd) -> Unit) {
+        firestormInstance.document("users/$currentUsersId").get().addOnSuccessListener { onUsersJobAddLoaded(onComplete, it) }
     }
 
 lateinit var addNewListSection: Section
@@ -363,8 +365,9 @@ lateinit var addNewListSection: Section
      * the section, and none of them saves anything.
      */
 
-    val onItemClick = OnItemClickListener { item, _ ->
+    val onItemClick = OnItemClickListener { item, view ->
                 when (item) {
+                    is AddListNewItem -> handleItemClick(this, item, view)
 
                     is ProductsUnitPriceItem -> {val productsUnitPriceItem: ProductsUnitPriceItem= item
                         setAFragmentView("ListAddNewFragment")
@@ -686,6 +689,7 @@ lateinit var addNewListSection: Section
         getUsersJobAdd { item ->
             ik = item.ik
         }
+        getUsersJobAdd(OnViewCreatedUserInfoHandler(this))
 
         db.collection("product").document(arguments?.getString("products").toString())
             .get().addOnSuccessListener { document ->
@@ -1004,18 +1008,18 @@ lateinit var addNewListSection: Section
                         spinnerStatusListExt.adapter = arrayAdapterStatus
                         // The selection listeners get the fragment, not the dialog, so whatever
                         // they record is held on the fragment beyond this dialog.
-                        spinnerStatusListExt.onItemSelectedListener = StatusSelectionListener(fragment)
+                        spinnerStatusListExt.onItemSelectedListener = StatusSpinnerListenerNew(fragment)
                         val arrayAdapterUnit = ArrayAdapter(fragment.requireContext(), android.R.layout.simple_spinner_item, fragment.productsUnitList)
                         arrayAdapterUnit.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
                         spinnerListExt.adapter = arrayAdapterUnit
-                        spinnerListExt.onItemSelectedListener = UnitSelectionListener(fragment)
+                        spinnerListExt.onItemSelectedListener = ProductsUnitSpinnerListener(fragment)
                         btnAddListExt.setOnClickListener {
                             // The EditText is passed as a view, so its text is read when the
                             // button is pressed, not when the dialog is built.
                             confirmAddListExt(priceListExt, fragment, alertDialog, item, productItem, it)
                         }
                         btnCancelListExt.setOnClickListener {
-                            cancelAddListExt(alertDialog, it)
+                            dismissDialog116(alertDialog, it)
                         }
                     }
                     if (fragment.userJob == "2") {
@@ -1039,14 +1043,14 @@ lateinit var addNewListSection: Section
                         val arrayAdapterMeasurement = ArrayAdapter(fragment.requireContext(), android.R.layout.simple_spinner_item, fragment.productsUnitMeasurement)
                         arrayAdapterMeasurement.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
                         spinnerNewProductsMerchant.adapter = arrayAdapterMeasurement
-                        spinnerNewProductsMerchant.onItemSelectedListener = MeasurementSelectionListener(fragment)
+                        spinnerNewProductsMerchant.onItemSelectedListener = ToastUnitSpinnerListener(fragment)
                         btnAddNewProductsMerchant.setOnClickListener {
                             // Unlike job "1", merchant and producer confirmations also take a
                             // quantity field.
-                            confirmNewProductsMerchant(priceNewProductsMerchant, fragment, quantityNewProductsMerchant, alertDialog, item, productItem, it)
+                            onAddProductClick(priceNewProductsMerchant, fragment, quantityNewProductsMerchant, alertDialog, item, Ref.ObjectRef<String>().apply { element = productItem }, it)
                         }
                         btnCancelNewProductsMerchant.setOnClickListener {
-                            cancelNewProductsMerchant(alertDialog, it)
+                            dismissDialog46(alertDialog, it)
                         }
                     }
                     if (fragment.userJob == "3") {
@@ -1072,15 +1076,15 @@ lateinit var addNewListSection: Section
                         spinnerNewProductsProducers.adapter = arrayAdapterMeasurement2
                         // This uses a separate listener type from the merchant spinner, because it
                         // works on the second measurement list.
-                        spinnerNewProductsProducers.onItemSelectedListener = SecondMeasurementSelectionListener(fragment)
+                        spinnerNewProductsProducers.onItemSelectedListener = SecondToastUnitSpinnerListener(fragment)
                         dateNewProductsProducers.setOnClickListener {
-                            pickDateNewProductsProducers(fragment, dateNewProductsProducers, it)
+                            onDateClick(fragment, dateNewProductsProducers, it)
                         }
                         btnAddNewProductsProducers.setOnClickListener {
-                            confirmNewProductsProducers(priceNewProductsProducers, fragment, quantityNewProductsProducers, alertDialog, item, productItem, it)
+                            fragment.onSaveProductClick(priceNewProductsProducers, quantityNewProductsProducers, alertDialog, item, Ref.ObjectRef<String>().apply { element = productItem }, it)
                         }
                         btnCancelNewProductsProducers.setOnClickListener {
-                            cancelNewProductsProducers(alertDialog, it)
+                            dismissDialog(alertDialog, it)
                         }
                     }
                 }
@@ -1090,7 +1094,7 @@ lateinit var addNewListSection: Section
                 AlertDialog.Builder(fragment.context).setIcon(android.R.drawable.ic_dialog_alert)
                     .setTitle(fragment.getString(R.string.internet_connection_alert))
                     .setMessage(fragment.getString(R.string.please_check_your_int))
-                    .setPositiveButton("Close", fragment::closeConnectionAlert).show()
+                    .setPositiveButton("Close", fragment::ignoreDialogClick117).show()
                 Toast.makeText(fragment.context, fragment.getString(R.string.check_internet), Toast.LENGTH_SHORT).show()
             }
         }
@@ -1125,7 +1129,11 @@ lateinit var addNewListSection: Section
         // the dialog by itself. The dialog stays open on empty input and is dismissed only by the
         // explicit call once validation passes; the dismiss inside setPositiveButton never runs.
         dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-            .setOnClickListener {
+            .setOnClickListener { confirmAddListExt(priceListExt, this, dialog, listItem, viewName, it) }
+    }
+
+    // The job "1" add: checks the price, then writes the product with its unit and status.
+    private fun confirmAddListExt(priceListExt: EditText, fragment: AddListNewFragment, dialog: AlertDialog, listItem: com.xwray.groupie.Item<*>, viewName: String, view: View) {
                 // Only emptiness is checked. Whitespace or non-numeric text passes and is stored
                 // as typed.
                 val price = priceListExt.text.toString()
@@ -1135,7 +1143,7 @@ lateinit var addNewListSection: Section
                     priceListExt.requestFocus()
                     // Leaves the dialog open with the error shown so the user can correct the
                     // entry.
-                    return@setOnClickListener
+                    return
                 }
                 // Dismissed only after the input passes the check, because this listener replaced
                 // the button's default closing behavior.
@@ -1558,7 +1566,6 @@ lateinit var addNewListSection: Section
                     Toast.LENGTH_SHORT
                 ).show()
             }
-    }
 
     /**
      * The Void? parameter can only ever be null, because Void cannot be instantiated. It is
@@ -1902,7 +1909,7 @@ lateinit var addNewListSection: Section
                 "state" to fragment.state,
                 "country" to fragment.country,
                 "job" to fragment.job,
-                "sector"to fragment.userSector,
+                "sector" to fragment.userSector,
                 "phone" to fragment.phone,
                 "latitudeVar" to fragment.latitudeVar,
                 "longitudeVar" to fragment.longitudeVar,
@@ -2013,7 +2020,7 @@ lateinit var addNewListSection: Section
                 ).format(Date()),
                 "job" to fragment.job,
                 "occupation" to fragment.userOccupation,
-                "sector"to fragment.userSector,
+                "sector" to fragment.userSector,
                 "city" to fragment.city,
                 "state" to fragment.state,
                 "country" to fragment.country,
