@@ -95,7 +95,7 @@ class AddListNewExtensionFragment : Fragment() {
         // The callback sets userSector and job each time it runs. This also happens again in
         // onViewCreated.
         getUsersJobAdd { usersJobAdd ->
-            userSector = usersJobAdd.userSector
+            userSector = usersJobAdd.sector
             job = usersJobAdd.job
         }
         // This replaces the English defaults with localized strings on every start. A null context
@@ -201,7 +201,7 @@ class AddListNewExtensionFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getUsersJobAdd { usersJobAdd ->
-            userSector = usersJobAdd.userSector
+            userSector = usersJobAdd.sector
             job = usersJobAdd.job
         }
         // The subcollection takes the same name as the product document id, giving
@@ -418,7 +418,8 @@ class AddListNewExtensionFragment : Fragment() {
 
     val onItemClick =
         OnItemClickListener { item, view ->
-            if (item is ProductItem) {
+            if (item is AddListNewExtensionItem) {
+                handleItemClick(this, item, view)
             }
 
         }
@@ -656,7 +657,7 @@ class AddListNewExtensionFragment : Fragment() {
             }
         }
 
-    private fun initRecyclerView(item: List<Item>) {
+    fun initRecyclerView(item: List<Item>) {
         // Each call installs a new layout manager, adapter and Section, replacing what the
         // previous snapshot showed.
         binding.addListNewExtensionRecyclerview.apply {
@@ -1072,7 +1073,7 @@ class AddListNewExtensionFragment : Fragment() {
                         statusSpinner.adapter = statusListAdapter
                         // The listeners get the fragment, not the dialog, so whatever they record
                         // is kept on the fragment side.
-                        statusSpinner.onItemSelectedListener = StatusSpinnerListener(fragment)
+                        statusSpinner.onItemSelectedListener = AddListNewExtensionFragmentStatusSelected(fragment)
                         val unitListAdapter =
                             ArrayAdapter(
                                 fragment.requireContext(),
@@ -1083,21 +1084,12 @@ class AddListNewExtensionFragment : Fragment() {
                             android.R.layout.simple_dropdown_item_1line
                         )
                         spinner.adapter = unitListAdapter
-                        spinner.onItemSelectedListener = UnitSpinnerListener(fragment)
+                        spinner.onItemSelectedListener = AddListNewExtensionFragmentUnitSelected(fragment)
                         // The save handler receives the already-shown dialog, plus the shared map
                         // and title, so it can act on this dialog instance.
-                        addProvider.setOnClickListener(
-                            ExtensionSaveClickListener(
-                                price,
-                                fragment,
-                                mAlertDialog,
-                                item,
-                                map,
-                                title
-                            )
-                        )
+                        addProvider.setOnClickListener { forwardItemClick46(price, fragment, mAlertDialog, item, map, Ref.ObjectRef<String>().apply { element = title }, it) }
                         //cancel button click of custom layout
-                        cancel.setOnClickListener { view -> onCancelDialog(mAlertDialog, view) }
+                        cancel.setOnClickListener { view -> dismissDialog(mAlertDialog, view) }
                     }
                     // The merchant dialog adds a quantity field and has no status spinner.
                     if (userJob == "2") {
@@ -1141,22 +1133,13 @@ class AddListNewExtensionFragment : Fragment() {
                             android.R.layout.simple_dropdown_item_1line
                         )
                         spinner.adapter = unitListAdapter
-                        spinner.onItemSelectedListener = MerchantMeasurementSpinnerListener(
+                        spinner.onItemSelectedListener = AddListNewExtensionFragmentUnitToastSelectedA(
                             fragment
                         )
-                        addProvider.setOnClickListener(
-                            MerchantSaveClickListener(
-                                price,
-                                fragment, amount,
-                                mAlertDialog,
-                                item,
-                                map,
-                                title
-                            )
-                        )
+                        addProvider.setOnClickListener { forwardItemClick80(price, fragment, amount, mAlertDialog, item, map, Ref.ObjectRef<String>().apply { element = title }, it) }
                         //cancel button click of custom layout
                         cancel.setOnClickListener { view ->
-                            onCancelDialogMerchant(
+                            dismissDialog(
                                 mAlertDialog,
                                 view
                             )
@@ -1207,12 +1190,12 @@ class AddListNewExtensionFragment : Fragment() {
                             android.R.layout.simple_dropdown_item_1line
                         )
                         spinner.adapter = unitListAdapter
-                        spinner.onItemSelectedListener = ProducerMeasurementSpinnerListener(
+                        spinner.onItemSelectedListener = AddListNewExtensionFragmentUnitToastSelectedB(
                             fragment
                         )
                         //date picker
                         datePicker.setOnClickListener { clickedView ->
-                            onDateClick(
+                            showDatePicker(
                                 fragment,
                                 datePicker,
                                 clickedView
@@ -1221,20 +1204,11 @@ class AddListNewExtensionFragment : Fragment() {
                         // The lambda parameter shadows the button's name and is the clicked view,
                         // which is passed on as the last argument.
                         addProducer.setOnClickListener { addProducer ->
-                            onSaveProducer(
-                                price,
-                                fragment,
-                                amount,
-                                mAlertDialog,
-                                item,
-                                map,
-                                title,
-                                addProducer
-                            )
+                            confirmAddProduct(price, fragment, amount, mAlertDialog, item, map, Ref.ObjectRef<String>().apply { element = title }, addProducer)
                         }
                         //cancel button click of custom layout
                         cancel.setOnClickListener { view ->
-                            onCancelDialogProducer(
+                            dismissDialog(
                                 mAlertDialog,
                                 view
                             )
@@ -1250,7 +1224,7 @@ class AddListNewExtensionFragment : Fragment() {
                     setPositiveButton(
                         "Close"
                     ) { dialog, which ->
-                        onCloseAlert(dialog, which)
+                        onItemClickNoop118(dialog, which)
                     }
                     show()
                 }
@@ -2989,10 +2963,9 @@ class AddListNewExtensionFragment : Fragment() {
                             "country" to fragment.country,
                             "phone" to fragment.phone
                         )
-                    // HashMap<String, Any> rejects nulls, so every value here must be non-null.
                     // The lateinit fields read here throw UninitializedPropertyAccessException if
                     // they were not set before the dialog is confirmed.
-                    val merchantData: HashMap<String, Any> = hashMapOf(
+                    val merchantData: HashMap<String, Any?> = hashMapOf(
                         "price" to price,
 
                         "quantity" to quantity,
@@ -3544,6 +3517,40 @@ class AddListNewExtensionFragment : Fragment() {
             onComplete(usersJobAdd)
         }
 
+        // The write handlers of confirmAddProduct: they only log.
+        private fun onSaveSuccess0(r: Void?) = Log.d(TAG, "DocumentSnapshot successfully written!")
+        private fun onSaveFailure0(e: Exception) = Log.w(TAG, "Error writing document", e)
+        private fun onSaveSuccess1(r: Void?) = Log.d(TAG, "DocumentSnapshot successfully written!")
+        private fun onSaveFailure1(e: Exception) = Log.w(TAG, "Error writing document", e)
+        private fun onSaveSuccess2(r: Void?) = Log.d(TAG, "DocumentSnapshot successfully written!")
+        private fun onSaveFailure2(e: Exception) = Log.w(TAG, "Error writing document", e)
+        private fun onSaveSuccess3(r: Void?) = Log.d(TAG, "DocumentSnapshot successfully written!")
+        private fun onSaveFailure3(e: Exception) = Log.w(TAG, "Error writing document", e)
+        private fun onSaveSuccess4(r: Void?) = Log.d(TAG, "DocumentSnapshot successfully written!")
+        private fun onSaveFailure4(e: Exception) = Log.w(TAG, "Error writing document", e)
+        private fun onSaveSuccess5(r: Void?) = Log.d(TAG, "DocumentSnapshot successfully written!")
+        private fun onSaveFailure5(e: Exception) = Log.w(TAG, "Error writing document", e)
+        private fun onSaveSuccess6(r: Void?) = Log.d(TAG, "DocumentSnapshot successfully written!")
+        private fun onSaveFailure6(e: Exception) = Log.w(TAG, "Error writing document", e)
+        private fun onSaveSuccess7(r: Void?) = Log.d(TAG, "DocumentSnapshot successfully written!")
+        private fun onSaveFailure7(e: Exception) = Log.w(TAG, "Error writing document", e)
+        private fun onSaveSuccess8(r: Void?) = Log.d(TAG, "DocumentSnapshot successfully written!")
+        private fun onSaveFailure8(e: Exception) = Log.w(TAG, "Error writing document", e)
+        private fun onSaveSuccess9(r: Void?) = Log.d(TAG, "DocumentSnapshot successfully written!")
+        private fun onSaveFailure9(e: Exception) = Log.w(TAG, "Error writing document", e)
+        private fun onSaveSuccess10(r: Void?) = Log.d(TAG, "DocumentSnapshot successfully written!")
+        private fun onSaveFailure10(e: Exception) = Log.w(TAG, "Error writing document", e)
+        private fun onSaveSuccess11(r: Void?) = Log.d(TAG, "DocumentSnapshot successfully written!")
+        private fun onSaveFailure11(e: Exception) = Log.w(TAG, "Error writing document", e)
+        private fun onSaveSuccess12(r: Void?) = Log.d(TAG, "DocumentSnapshot successfully written!")
+        private fun onSaveFailure12(e: Exception) = Log.w(TAG, "Error writing document", e)
+        private fun onSaveSuccess13(r: Void?) = Log.d(TAG, "DocumentSnapshot successfully written!")
+        private fun onSaveFailure13(e: Exception) = Log.w(TAG, "Error writing document", e)
+        private fun onSaveSuccess14(r: Void?) = Log.d(TAG, "DocumentSnapshot successfully written!")
+        private fun onSaveFailure14(e: Exception) = Log.w(TAG, "Error writing document", e)
+        private fun onSaveSuccess15(r: Void?) = Log.d(TAG, "DocumentSnapshot successfully written!")
+        private fun onSaveFailure15(e: Exception) = Log.w(TAG, "Error writing document", e)
+
         // Public forwarder to the item-click handler
         @JvmStatic
         fun forwardItemClick46(
@@ -3557,7 +3564,7 @@ class AddListNewExtensionFragment : Fragment() {
         ) {
             // Keeps the handler private while letting click listeners built outside the companion
             // call it; arguments pass through unchanged and in the same order.
-            onItemClickLambda46(priceListExt, fragment, dialog, item, infoProductsAdd, viewName, view)
+            @Suppress("UNCHECKED_CAST") fragment.onPriceDialogAddClick(priceListExt, dialog, item, infoProductsAdd as HashMap<String, Any>, viewName.element.toString())
         }
 
         // Public forwarder to the item-click handler
@@ -3574,7 +3581,7 @@ class AddListNewExtensionFragment : Fragment() {
         ) {
             // Both EditText arguments keep their positions; swapping editText and secondEditText
             // would hand the handler the wrong fields.
-            onItemClickLambda80(editText, fragment, secondEditText, dialog, item, infoProductsAdd, viewName, view)
+            @Suppress("UNCHECKED_CAST") onAddNewProductsExtensionClick(editText, fragment, secondEditText, dialog, item, infoProductsAdd as HashMap<String?, Any?>, viewName as Ref.ObjectRef<String>, view)
         }
     }
 
