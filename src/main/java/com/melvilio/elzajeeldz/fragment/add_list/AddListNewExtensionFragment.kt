@@ -98,6 +98,7 @@ class AddListNewExtensionFragment : Fragment() {
             userSector = usersJobAdd.sector
             job = usersJobAdd.job
         }
+        getUsersJobAdd(AddListNewExtensionFragmentOnStartInfo(this))
         // This replaces the English defaults with localized strings on every start. A null context
         // turns each entry into "null".
         productsStatusVar = arrayOf(
@@ -204,6 +205,7 @@ class AddListNewExtensionFragment : Fragment() {
             userSector = usersJobAdd.sector
             job = usersJobAdd.job
         }
+        getUsersJobAdd(AddListNewExtensionFragmentOnViewCreatedInfo(this))
         // The subcollection takes the same name as the product document id, giving
         // product/{products}/{products}/{mExtension}. A missing argument becomes the path segment
         // "null". The result is only logged.

@@ -24,6 +24,8 @@ import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.reset
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.signIn
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.startMain
 import com.melvilio.elzajeeldz.model.add.AddListNew
+import com.melvilio.elzajeeldz.model.add.AddListNewExtension
+import com.melvilio.elzajeeldz.recyclerview.add.AddListNewExtensionItem
 import com.melvilio.elzajeeldz.recyclerview.add.AddListNewItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -96,6 +98,26 @@ class AddProductTest {
         assertEquals(1, (saved.data!!["unit"] as Number).toInt())
         assertEquals("05/03/2026", saved.getString("dateOfProduction"))
         assertEquals("Tomato", saved.getString("en"))
+    }
+
+    @Test
+    fun aMerchantAddsAKindOfAProductWithSubKinds() {
+        val (main, _) = openNewProduct("2")
+        navigate(main, R.id.addListNewExtensionFragment, bundleOf("products" to "vegetables", "userJob" to "2", "mExtension" to "pepper"))
+        val fragment = current(main) as AddListNewExtensionFragment
+        // The list callback behind the package-name gate, handed the seeded kind.
+        db.document("product/vegetables/vegetables/pepper/pepper/red").set(mapOf("en" to "Red pepper", "image" to ""))
+        val document = db.document("product/vegetables/vegetables/pepper/pepper/red").get().answer()
+        fragment.initRecyclerView(listOf(AddListNewExtensionItem(document.id, document.toObject(AddListNewExtension::class.java)!!, main)))
+        idle()
+        clickRow(main.findViewById<RecyclerView>(R.id.addListNewExtensionRecyclerview))
+        val dialog = dialogView()
+        dialog.findViewById<EditText>(R.id.priceNewProductsMerchant).setText("150")
+        dialog.findViewById<EditText>(R.id.quantityNewProductsMerchant).setText("40")
+        dialog.findViewById<Button>(R.id.btnAddNewProductsMerchant).performClick(); idle()
+        val saved = db.document("users/$uid/vegetables/red").get().answer()
+        assertEquals("150", saved.getString("price"))
+        assertEquals("40", saved.getString("quantity"))
     }
 
     @Test
