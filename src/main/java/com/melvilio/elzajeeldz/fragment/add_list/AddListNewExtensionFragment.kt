@@ -60,7 +60,7 @@ import kotlin.jvm.internal.Ref
  * extension and the user's address from Firestore, then hands products and userJob to the region
  * screen.
  */
-class AddListNewExtensionFragment : Fragment() {
+open class AddListNewExtensionFragment : Fragment() {
     var _binding: FragmentExtensionBinding? = null
 
     val binding get() = _binding!!
