@@ -1089,7 +1089,7 @@ open class AddListNewExtensionFragment : Fragment() {
                         spinner.onItemSelectedListener = AddListNewExtensionFragmentUnitSelected(fragment)
                         // The save handler receives the already-shown dialog, plus the shared map
                         // and title, so it can act on this dialog instance.
-                        addProvider.setOnClickListener { forwardItemClick46(price, fragment, mAlertDialog, item, map, Ref.ObjectRef<String>().apply { element = title }, it) }
+                        addProvider.setOnClickListener(AddListNewExtensionFragmentAddDialogClick(price, fragment, mAlertDialog, item, @Suppress("UNCHECKED_CAST") (map as HashMap<String, Any>), Ref.ObjectRef<String>().apply { element = title }))
                         //cancel button click of custom layout
                         cancel.setOnClickListener { view -> dismissDialog(mAlertDialog, view) }
                     }
@@ -1138,7 +1138,7 @@ open class AddListNewExtensionFragment : Fragment() {
                         spinner.onItemSelectedListener = AddListNewExtensionFragmentUnitToastSelectedA(
                             fragment
                         )
-                        addProvider.setOnClickListener { forwardItemClick80(price, fragment, amount, mAlertDialog, item, map, Ref.ObjectRef<String>().apply { element = title }, it) }
+                        addProvider.setOnClickListener(AddListNewExtensionFragmentEditDialogClick(price, fragment, amount, mAlertDialog, item, @Suppress("UNCHECKED_CAST") (map as HashMap<String, Any>), Ref.ObjectRef<String>().apply { element = title }))
                         //cancel button click of custom layout
                         cancel.setOnClickListener { view ->
                             dismissDialog(
@@ -3559,10 +3559,10 @@ open class AddListNewExtensionFragment : Fragment() {
             priceListExt: EditText,
             fragment: AddListNewExtensionFragment,
             dialog: AlertDialog,
-            item: Item,
+            item: com.xwray.groupie.Item<*>,
             infoProductsAdd: HashMap<*, *>,
             viewName: Ref.ObjectRef<*>,
-            view: View
+            view: View?
         ) {
             // Keeps the handler private while letting click listeners built outside the companion
             // call it; arguments pass through unchanged and in the same order.
@@ -3576,10 +3576,10 @@ open class AddListNewExtensionFragment : Fragment() {
             fragment: AddListNewExtensionFragment,
             secondEditText: EditText,
             dialog: AlertDialog,
-            item: Item,
+            item: com.xwray.groupie.Item<*>,
             infoProductsAdd: HashMap<*, *>,
             viewName: Ref.ObjectRef<*>,
-            view: View
+            view: View?
         ) {
             // Both EditText arguments keep their positions; swapping editText and secondEditText
             // would hand the handler the wrong fields.

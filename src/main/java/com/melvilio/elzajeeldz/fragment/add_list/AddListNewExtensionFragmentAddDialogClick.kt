@@ -18,9 +18,9 @@ class AddListNewExtensionFragmentAddDialogClick(
     private val dialog: AlertDialog,
     private val item: Item<*>,
     private val map: HashMap<String, Any>,
-    private val ref: Ref.ObjectRef<DocumentListener>
+    private val ref: Ref.ObjectRef<String>
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        fragment.onAddDialogClick(text, fragment, dialog, item, map, ref, view)
+        AddListNewExtensionFragment.forwardItemClick46(text, fragment, dialog, item, map, ref, view)
     }
 }

@@ -15,13 +15,13 @@ class AddListNewExtensionFragmentEditDialogClick(
     private val dialog: AlertDialog,
     private val item: Item<*>,
     private val map: HashMap<String, Any>,
-    private val ref: Ref.ObjectRef<DocumentListener>
+    private val ref: Ref.ObjectRef<String>
 ) : View.OnClickListener {
     /**
      * Like the add handler, but also carries a second EditText. The click view is passed on as is,
      * even when null.
      */
     override fun onClick(view: View?) {
-        fragment.onEditDialogClick(text, fragment, text1, dialog, item, map, ref, view)
+        AddListNewExtensionFragment.forwardItemClick80(text, fragment, text1, dialog, item, map, ref, view)
     }
 }
