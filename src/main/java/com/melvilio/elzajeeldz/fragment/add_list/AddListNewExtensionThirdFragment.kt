@@ -40,7 +40,7 @@ import com.melvilio.elzajeeldz.glide.GlideApp
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.model.UsersJobAdd
 import com.melvilio.elzajeeldz.model.add.AddListNewExtensionTherd
-import com.melvilio.elzajeeldz.recyclerview.add.AddListExtensionSecondItem
+import com.melvilio.elzajeeldz.recyclerview.add.AddListNewExtensionSecondItem
 import com.melvilio.elzajeeldz.recyclerview.add.AddListNewExtensionTherdItem
 import com.melvilio.elzajeeldz.setAFragmentView
 import com.xwray.groupie.GroupAdapter
@@ -239,7 +239,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
 
     var ratingBarVar: Double = 0.0
 
-    val onItemClick = OnItemClickListener { _, _ ->
+    val onItemClick = OnItemClickListener { item, view -> onItemClickLambda118(this, item, view)
     }
 
     /**
@@ -270,6 +270,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
             job = usersJobAdd.job.toString()
             jobClaas = usersJobAdd.jobClaas.toString()
         }
+        getUsersJobAdd(AddListNewExtensionThirdFragmentOnStartUserLoader(this))
         // Replaces the English defaults with localized text; while detached, `context` is null and
         // each entry becomes "null".
         productsStatusVar = arrayOf(
@@ -399,6 +400,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
 
 
         }
+        getUsersJobAdd(AddListNewExtensionThirdFragmentOnViewCreatedUserLoader(this))
 
         //getting the title
         db.collection("product").document(arguments?.getString("products").toString())
@@ -525,7 +527,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
         // getBinding().
         _binding = FragmentThirdExtensionBinding.inflate(inflater, container, false)
 
-        return getBinding().root
+        return binding.root
 
     }
 
@@ -597,7 +599,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
 
     fun initRecyclerView(item: List<com.xwray.groupie.kotlinandroidextensions.Item>) {
 
-        getBinding().thirdExtensionRecyclerView.apply {
+        binding.thirdExtensionRecyclerView.apply {
             // A new LinearLayoutManager is set on each rebuild, so scroll position is not carried
             // over from the previous adapter.
             layoutManager = LinearLayoutManager(getActivity() as Context)
@@ -826,7 +828,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
                         // The listener is attached after the adapter. Spinner usually reports the
                         // initial selection (position 0) once it is laid out, so the fragment
                         // receives a value even if the user never touches it.
-                        ExtensionEnterStatus.onItemSelectedListener =  StatusSpinnerListener(fragment)
+                        ExtensionEnterStatus.onItemSelectedListener =  AddListNewExtensionThirdFragmentStatusSelectedListener(fragment)
 
 
                         val adapter = ArrayAdapter(
@@ -836,13 +838,13 @@ class AddListNewExtensionThirdFragment : Fragment() {
                         )
                         adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
                         ExtensionEnterUnit.adapter = adapter
-                        ExtensionEnterUnit.onItemSelectedListener = UnitListSpinnerListener(fragment)
+                        ExtensionEnterUnit.onItemSelectedListener = AddListNewExtensionThirdFragmentUnitSelectedListener(fragment)
 
 
                         // The click listener receives the price field, the dialog, the item, the
                         // product map and the localized title. It can therefore submit the entry
                         // and close the dialog itself.
-                        ExtensionEnterBtn.setOnClickListener(ExtensionClickListener(ExtensionEnterPrice, fragment , extensionAlertBox, item , listProducts, s))
+                        ExtensionEnterBtn.setOnClickListener(AddListNewExtensionThirdFragmentFirstClickListener(ExtensionEnterPrice, fragment , extensionAlertBox, item , listProducts, Ref.ObjectRef<String>().apply { element = s }))
                         ExtensionCancelBtn.setOnClickListener {
                             extensionAlertBox.dismiss()
                         }
@@ -881,12 +883,12 @@ class AddListNewExtensionThirdFragment : Fragment() {
                         )
                         adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
                         quantityEnterUnit.adapter = adapter
-                        quantityEnterUnit.onItemSelectedListener = UnitMeasurementSpinnerListener(fragment)
+                        quantityEnterUnit.onItemSelectedListener = AddListNewExtensionThirdFragmentUnitSelectedToastListener(fragment)
 
 
                         // Like job "1", but the quantity field is also passed so it can be read on
                         // submit.
-                        quantityEnterBtn.setOnClickListener(NewProductClickListener(quantityEnterPrice, fragment , quantityEnterQuantity ,quantityAlertBox , item , listProducts, s))
+                        quantityEnterBtn.setOnClickListener(AddListNewExtensionThirdFragmentSecondClickListener(quantityEnterPrice, fragment , quantityEnterQuantity ,quantityAlertBox , item , listProducts, Ref.ObjectRef<String>().apply { element = s }))
                         quantityCancelBtn.setOnClickListener {
                             quantityAlertBox.dismiss()
                         }
@@ -928,21 +930,21 @@ class AddListNewExtensionThirdFragment : Fragment() {
                         )
                         adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
                         quantityEnterUnit.adapter = adapter
-                        quantityEnterUnit.onItemSelectedListener = UnitMeasurement2SpinnerListener(fragment)
+                        quantityEnterUnit.onItemSelectedListener = AddListNewExtensionThirdFragmentSecondUnitSelectedToastListener(fragment)
 
 
                         // The TextView is passed so the date handler can write the chosen date
                         // back into it.
                         quantityDate.setOnClickListener {
-                            onItemClickLambda118Lambda82(fragment, quantityDate, it)
+                            fragment.onItemClickLambda118Lambda82(fragment, quantityDate, it)
                         }
 
 
 
                         // The lambda passes the clicked view through with the same fields as job
-                        // "2". Submission logic lives in onItemClickLambda118Lambda115.
+                        // "2". Submission logic lives in saveNewProduct.
                         quantityEnterBtn.setOnClickListener {
-                            onItemClickLambda118Lambda115(quantityEnterPrice, fragment, quantityEnterQuantity, quantityAlertBox, item, listProducts, s, it)
+                            @Suppress("UNCHECKED_CAST") saveNewProduct(quantityEnterPrice, fragment, quantityEnterQuantity, quantityAlertBox, item, listProducts as HashMap<String, Any?>, Ref.ObjectRef<String>().apply { element = s }, it)
                         }
                         quantityCancelBtn.setOnClickListener {
                             quantityAlertBox.dismiss()
@@ -969,9 +971,12 @@ class AddListNewExtensionThirdFragment : Fragment() {
 
         }
 
+        private fun onItemClickLambda118Lambda117(dialog: DialogInterface, which: Int) {
+        }
+
         // Checks price and quantity, then writes the chosen product to the daily, user,
         // address and maps collections according to the user's level.
-        private fun onConfirmAddProduct(
+        internal fun onConfirmAddProduct(
             priceNewProductsMerchant: EditText,
             tActivity: AddListNewExtensionThirdFragment,
             quantityNewProductsMerchant: EditText,
@@ -979,7 +984,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
             item: Item<*>,
             infoProductsAdd: HashMap<String, Any>,
             viewName: Ref.ObjectRef<String>,
-            view: View,
+            view: View?,
         ) {
             // Price is checked before quantity. Only the first empty field gets the error and the
             // focus, and the other is checked on the next confirm.
@@ -1588,7 +1593,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
             fragment: AddListNewExtensionThirdFragment,
             quantityNewProductsMerchant: EditText,
             dialog: AlertDialog,
-            item: Item,
+            item: Item<*>,
             infoProductsAdd: HashMap<String, Any?>,
             viewName: Ref.ObjectRef<String>,
             view: View?
@@ -2234,14 +2239,14 @@ class AddListNewExtensionThirdFragment : Fragment() {
      */
 
     // Saves the entered price of the clicked product to the daily, user, address and map collections.
-    private fun onPriceConfirmed(
+    internal fun onPriceConfirmed(
         priceListExt: EditText,
         fragment: AddListNewExtensionThirdFragment,
         dialog: AlertDialog,
         clickedItem: Item<*>,
         infoProductsAdd: java.util.HashMap<String, Any>,
         viewName: Ref.ObjectRef<String?>,
-        view: View,
+        view: View?,
     ) {
 
         // Only an empty string is rejected; spaces or non-numeric text pass, and the price is

@@ -14,20 +14,20 @@ class AddListNewExtensionThirdFragmentFirstClickListener(
     text: EditText,
     fragment: AddListNewExtensionThirdFragment,
     dialog: AlertDialog,
-    item: Item,
+    item: Item<*>,
     map: HashMap<*, *>,
     objectRef: Ref.ObjectRef<*>
 ) : View.OnClickListener {
     val text: EditText = text
     val fragment: AddListNewExtensionThirdFragment = fragment
     val dialog: AlertDialog = dialog
-    val item: Item = item
+    val item: Item<*> = item
     val map: HashMap<*, *> = map
     val objectRef: Ref.ObjectRef<*> = objectRef
 
     // Forwards the click to the fragment's dialog handler
     override fun onClick(view: View?) {
         // The clicked view is passed through as given and may be null.
-        AddListNewExtensionThirdFragment.handleFirstClick(text, fragment, dialog, item, map, objectRef, view)
+        @Suppress("UNCHECKED_CAST") fragment.onPriceConfirmed(text, fragment, dialog, item, map as HashMap<String, Any>, objectRef as Ref.ObjectRef<String?>, view)
     }
 }

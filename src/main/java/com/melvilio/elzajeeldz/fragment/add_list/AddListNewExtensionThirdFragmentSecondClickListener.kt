@@ -15,7 +15,7 @@ class AddListNewExtensionThirdFragmentSecondClickListener(
     fragment: AddListNewExtensionThirdFragment,
     other: EditText,
     dialog: AlertDialog,
-    item: Item,
+    item: Item<*>,
     map: HashMap<*, *>,
     objectRef: Ref.ObjectRef<*>
 ) : View.OnClickListener {
@@ -23,7 +23,7 @@ class AddListNewExtensionThirdFragmentSecondClickListener(
     val fragment : AddListNewExtensionThirdFragment = fragment
     val other : EditText = other
     val dialog : AlertDialog = dialog
-    val item : Item = item
+    val item : Item<*> = item
     val map : HashMap<*, *> = map
     val objectRef : Ref.ObjectRef<*> = objectRef
 
@@ -31,6 +31,6 @@ class AddListNewExtensionThirdFragmentSecondClickListener(
     override fun onClick(view: View?) {
         // The argument order must match handleSecondClick, where other comes after fragment and
         // before dialog.
-        AddListNewExtensionThirdFragment.handleSecondClick(text, fragment, other, dialog, item, map, objectRef, view)
+        @Suppress("UNCHECKED_CAST") AddListNewExtensionThirdFragment.onConfirmAddProduct(text, fragment, other, dialog, item, map as HashMap<String, Any>, objectRef as Ref.ObjectRef<String>, view)
     }
 }
