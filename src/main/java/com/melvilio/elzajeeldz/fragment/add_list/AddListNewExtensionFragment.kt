@@ -1006,13 +1006,15 @@ open class AddListNewExtensionFragment : Fragment() {
                         // "mExtension" passes through the level received from the previous screen.
                         putString(
                             "mExtensionSecond",
-                            item.uid
+                            if (fragment is AddListNewExtensionSecondFragment) "${fragment.arguments?.getString("mExtensionSecond")}" else item.uid
                         )
+                        if (fragment is AddListNewExtensionSecondFragment) putString("mExtensionTherd", item.uid)
                     }
                     // Uses the clicked view passed in, which is still in the fragment's hierarchy
                     // and can therefore find the NavController.
                     view.findNavController().navigate(
-                        R.id.action_addListNewExtensionFragment_to_addListNewExtensionSecondFragment,
+                        if (fragment is AddListNewExtensionSecondFragment) R.id.action_addListNewExtensionSecondFragment_to_addListNewExtensionThirdFragment
+                        else R.id.action_addListNewExtensionFragment_to_addListNewExtensionSecondFragment,
                         bundle
                     )
                     // For example, a title of "Milk" shows "Milk " followed by the clicked string.
