@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Holds the values captured when the dialog was built, so that a click can hand them back to the
- * fragment's static handler.
+ * fragment's price handler.
  */
 class AddListNewExtensionThirdFragmentFirstClickListener(
     text: EditText,

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Works like the first click listener but also carries a second text field, which is handed to
- * handleSecondClick.
+ * onConfirmAddProduct.
  */
 class AddListNewExtensionThirdFragmentSecondClickListener(
     text: EditText,
@@ -29,7 +29,7 @@ class AddListNewExtensionThirdFragmentSecondClickListener(
 
     // Forwards the click to the fragment's dialog handler
     override fun onClick(view: View?) {
-        // The argument order must match handleSecondClick, where other comes after fragment and
+        // The argument order must match onConfirmAddProduct, where other comes after fragment and
         // before dialog.
         @Suppress("UNCHECKED_CAST") AddListNewExtensionThirdFragment.onConfirmAddProduct(text, fragment, other, dialog, item, map as HashMap<String, Any>, objectRef as Ref.ObjectRef<String>, view)
     }
