@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Works like the first click listener but also carries a second text field, which is handed to
- * handleSecondClick.
+ * onConfirmAddProduct.
  */
 class AddListNewExtensionThirdFragmentSecondClickListener(
     text: EditText,
     fragment: AddListNewExtensionThirdFragment,
     other: EditText,
     dialog: AlertDialog,
-    item: Item,
+    item: Item<*>,
     map: HashMap<*, *>,
     objectRef: Ref.ObjectRef<*>
 ) : View.OnClickListener {
@@ -23,14 +23,14 @@ class AddListNewExtensionThirdFragmentSecondClickListener(
     val fragment : AddListNewExtensionThirdFragment = fragment
     val other : EditText = other
     val dialog : AlertDialog = dialog
-    val item : Item = item
+    val item : Item<*> = item
     val map : HashMap<*, *> = map
     val objectRef : Ref.ObjectRef<*> = objectRef
 
     // Forwards the click to the fragment's dialog handler
     override fun onClick(view: View?) {
-        // The argument order must match handleSecondClick, where other comes after fragment and
+        // The argument order must match onConfirmAddProduct, where other comes after fragment and
         // before dialog.
-        AddListNewExtensionThirdFragment.handleSecondClick(text, fragment, other, dialog, item, map, objectRef, view)
+        @Suppress("UNCHECKED_CAST") AddListNewExtensionThirdFragment.onConfirmAddProduct(text, fragment, other, dialog, item, map as HashMap<String, Any>, objectRef as Ref.ObjectRef<String>, view)
     }
 }
