@@ -6,7 +6,18 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 public abstract class Item<VH extends GroupieViewHolder> implements Group {
+
+    private static final AtomicLong ID_COUNTER = new AtomicLong(0);
+
+    /** Each item's own id, handed out from a counter going down from -1. */
+    private final long id = ID_COUNTER.decrementAndGet();
+
+    public long getId() {
+        return id;
+    }
 
     /** Layout resource inflated for this row; also its view type in the adapter. */
     public abstract int getLayout();

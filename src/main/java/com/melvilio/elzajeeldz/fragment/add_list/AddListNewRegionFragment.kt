@@ -35,7 +35,7 @@ import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
-import com.melvilio.elzajeeldz.NCountry
+import com.melvilio.elzajeeldz.nCountry as NCountry
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.aFragmentView
 import com.melvilio.elzajeeldz.databinding.FragmentAddListNewRegionBinding
@@ -92,6 +92,8 @@ class AddListNewRegionFragment : Fragment() {
     var userSector:String?=null
 
     var userOccupation:String?=null
+
+    var extQuantity: String? = null
 
     var job: String = "null"
 
@@ -259,12 +261,11 @@ var ratingBarVar:Double=0.0
         stateAdvertisementsDailyVal = sharedPreference.getString("state_advertisements_daily", "false").toString()
 
         // The callback runs asynchronously, so these fields keep their defaults until it fires.
-        // The `!!` on latitude, longitude and rateNumber throws if any of them is null.
         getUsersJobAdd {
-            usersName = it.userName
-            userJob = it.userJob
-            userSector = it.userSector
-            userOccupation = it.userOccupation
+            usersName = it.name
+            userJob = it.jobDaily
+            userSector = it.sector
+            userOccupation = it.occupation
 
             // toString() on a null value stores the text "null", not a null reference.
             state = it.state.toString()
@@ -274,9 +275,10 @@ var ratingBarVar:Double=0.0
             profileImage = it.profileImage
             latitudeVar = it.latitude!!
             longitudeVar = it.longitude!!
-            ratingBarVar = it.rateNumber!!
+            ratingBarVar = it.ratingBarVar
 
         }
+        getUsersJobAdd(OnStartUserInfoLambda(this))
 
 
         // The English defaults are replaced with localized strings on every start. If context is
@@ -394,10 +396,10 @@ var ratingBarVar:Double=0.0
 
     /**
      * Item ids 2, 3 and 4 select the fruits/vegetables, trees and lands detail screens. Any other
-     * id does nothing. The Long id is narrowed with toInt().
+     * id (Groupie's own ids are negative) opens the add dialogs. The Long id is narrowed with toInt().
      */
 
-    val onItemClick = OnItemClickListener { item, _ ->
+    val onItemClick = OnItemClickListener { item, view ->
         when (item.id.toInt()) {
             2 -> {
 
@@ -423,8 +425,7 @@ var ratingBarVar:Double=0.0
 
             }
 
-            else -> {
-            }
+            else -> onExtensionItemClick(this, item, view)
 
         }
 
@@ -441,7 +442,8 @@ var ratingBarVar:Double=0.0
 
         // userJob is also set from arguments further down. If this callback runs later, its value
         // replaces that one.
-        getUsersJobAdd { user -> userJob = user.userJob.toString() }
+        getUsersJobAdd { user -> userJob = user.jobDaily.toString() }
+        getUsersJobAdd(OnViewCreatedUserInfoLambda(this))
 
         //Toolbar title
         val docRef1 = db.collection("product").document(arguments?.getString("products").toString())
@@ -694,7 +696,7 @@ var ratingBarVar:Double=0.0
     // language, builds the product dialog for the user's job, and wires its fields and buttons.
     private fun onExtensionItemClick(
         fragment: AddListNewRegionFragment,
-        item: Item,
+        item: com.xwray.groupie.Item<*>,
         view: View
     ) {
         if (item is AddListNewExtensionItem) {
@@ -959,7 +961,7 @@ var ratingBarVar:Double=0.0
                             // Unlike the entry dialog, this title comes from the item's name, not
                             // from the localized extName.
                             AlertDialog.Builder(fragment.context).setIcon(android.R.drawable.ic_dialog_alert)
-                                .setTitle(item.addListNewExtension.name.toString().firstCap())
+                                .setTitle(item.addListNewExtension.en.toString().firstCap())
                                 .setView(view2512)
                                 .setPositiveButton("post",
                                     DialogInterface.OnClickListener { _, _ ->
@@ -1257,7 +1259,7 @@ var ratingBarVar:Double=0.0
 
     // Saves the entered price for the chosen product to the daily feed and, depending on
     // the user's level, to the user's list and the city, state and country maps.
-    private fun onPriceConfirmed(
+    internal fun onPriceConfirmed(
         priceListExt: EditText,
         fragment: AddListNewRegionFragment,
         dialog: AlertDialog,
@@ -2027,7 +2029,7 @@ var ratingBarVar:Double=0.0
 
     // Checks the price and quantity inputs, then writes the new commodity to the daily,
     // user, address and maps collections according to the user's level.
-    private fun onConfirmCommodityClick(
+    internal fun onConfirmCommodityClick(
         priceNewProductsMerchant: EditText,
         quantityNewProductsMerchant: EditText,
         dialog: AlertDialog,
@@ -3347,6 +3349,14 @@ var ratingBarVar:Double=0.0
         // This toast shows as soon as the writes are queued, before any of them completes. A null
         // viewName prints as "null".
         Toast.makeText(context, viewName + " " + getString(R.string.clicked), Toast.LENGTH_SHORT).show()
+    }
+
+    // Puts the confirmed product (names, image, date, place, and the price where the dialog gives
+    // one) into the user's own list, under its name (written: no file of the first commit holds it).
+    fun addProductToList(product: HashMap<String, String>, extName: String) {
+        db.collection("users").document(currentUsersId)
+            .collection(products.toString()).document(extName)
+            .set(product, SetOptions.merge())
     }
 
     /**

@@ -20,6 +20,6 @@ class RegionDialogClickListener82(
     val ref: Ref.ObjectRef<*>
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        AddListNewRegionFragment.handleDialogClick82(text, fragment, dialog, item, map, ref, view)
+        @Suppress("UNCHECKED_CAST") fragment.onPriceConfirmed(text, fragment, dialog, item, map as HashMap<String, Any?>, ref as Ref.ObjectRef<String>, view)
     }
 }

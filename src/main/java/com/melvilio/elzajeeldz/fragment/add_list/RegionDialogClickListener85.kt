@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Same as the single-field listener, but it also carries a second EditText. All captured values go
- * unchanged to handleDialogClick85.
+ * unchanged to onConfirmCommodityClick.
  */
 class RegionDialogClickListener85(
     val text: EditText,
@@ -21,6 +21,6 @@ class RegionDialogClickListener85(
     val ref: Ref.ObjectRef<*>
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        AddListNewRegionFragment.handleDialogClick85(text, fragment, secondText, dialog, item, map, ref, view)
+        @Suppress("UNCHECKED_CAST") fragment.onConfirmCommodityClick(text, secondText, dialog, item, map as HashMap<String, Any>, ref as Ref.ObjectRef<String>, view)
     }
 }
