@@ -1,0 +1,122 @@
+package com.melvilio.elzajeeldz.fragment.add_list
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.melvilio.elzajeeldz.MainActivity
+import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.answer
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.current
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.db
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.idle
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.navigate
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.reset
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.signIn
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.startMain
+import com.melvilio.elzajeeldz.model.add.AddListNewExtension
+import com.melvilio.elzajeeldz.recyclerview.add.AddListNewExtensionItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Job 19, regional produce: AddListNewRegionFragment, opened from the extension screen. */
+@RunWith(RobolectricTestRunner::class)
+class AddProductRegionTest {
+    private lateinit var uid: String
+
+    @Before
+    fun signedIn() {
+        reset()
+        uid = signIn()
+    }
+
+    /** The region screen reached from the extension screen's region button, its row listed. */
+    private fun openRegion(jobDaily: String): MainActivity {
+        db.document("users/$uid").set(mapOf("name" to "Amina", "email" to "amina@example.com",
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran", "jobDaily" to jobDaily, "products" to 1))
+        // The region button passes products and userJob only, so the list reads mExtension "null".
+        val path = "product/vegetables/vegetables/null/region/Algeria/country/orchard"
+        db.document(path).set(mapOf("en" to "orchard fruits", "image" to ""))
+        val main = startMain()
+        main.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.add_list_navigation, 0)
+        idle()
+        navigate(main, R.id.addListNewExtensionFragment, bundleOf("products" to "vegetables", "userJob" to jobDaily, "mExtension" to "pepper"))
+        main.findViewById<View>(R.id.addProductsRegionFab).performClick(); idle()
+        val region = current(main) as AddListNewRegionFragment
+        // The list callback behind the package-name gate, handed the seeded region entry.
+        val document = db.document(path).get().answer()
+        region.initRecyclerView(listOf(AddListNewExtensionItem(document.id, document.toObject(AddListNewExtension::class.java)!!, main)))
+        idle()
+        clickRow(main.findViewById<RecyclerView>(R.id.addListNewRegionRecyclerview))
+        return main
+    }
+
+    private fun latest() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+
+    private fun saved() = db.document("users/$uid/vegetables/orchard fruits").get().answer()
+
+    @Test
+    fun aTapOpensThePriceDialogAndPostWritesThePriceToTheUsersList() {
+        val main = openRegion("1")
+        val entry = latest()
+        entry.window!!.decorView.findViewById<EditText>(R.id.priceListExt).setText("250")
+        entry.window!!.decorView.findViewById<Button>(R.id.btnAddListExt).performClick(); idle()
+        assertEquals(main.getString(R.string.loading__), ShadowToast.getTextOfLatestToast())
+        val confirm = latest()
+        assertEquals("Orchard fruits", shadowOf(confirm).title.toString())
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
+        assertEquals("250", saved().getString("price"))
+        assertEquals("", saved().getString("location_complete"))
+    }
+
+    @Test
+    fun aMerchantsEmptyQuantityIsRefusedThenOrderIsWritten() {
+        openRegion("2")
+        val entry = latest()
+        val view = entry.window!!.decorView
+        view.findViewById<EditText>(R.id.priceNewProductsMerchant).setText("90")
+        view.findViewById<Button>(R.id.btnAddNewProductsMerchant).performClick(); idle()
+        assertSame(entry, latest())
+        assertTrue(entry.isShowing)
+        view.findViewById<EditText>(R.id.quantityNewProductsMerchant).setText("12")
+        view.findViewById<Button>(R.id.btnAddNewProductsMerchant).performClick(); idle()
+        val confirm = latest()
+        assertEquals("Orchard fruits x12", shadowOf(confirm).title.toString())
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
+        // The merchant's order writes the product without its price, as the code builds it.
+        assertEquals("", saved().getString("location_complete"))
+        assertNull(saved().getString("price"))
+    }
+
+    @Test
+    fun offlineAtPostNothingIsSentAndOfflineTapOpensNoDialog() {
+        val main = openRegion("1")
+        latest().window!!.decorView.findViewById<EditText>(R.id.priceListExt).setText("250")
+        latest().window!!.decorView.findViewById<Button>(R.id.btnAddListExt).performClick(); idle()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        latest().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
+        assertNull(saved().data)
+
+        clickRow(main.findViewById<RecyclerView>(R.id.addListNewRegionRecyclerview))
+        assertEquals(main.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
+        assertEquals(main.getString(R.string.please_check_your_int), shadowOf(latest()).message.toString())
+    }
+}
