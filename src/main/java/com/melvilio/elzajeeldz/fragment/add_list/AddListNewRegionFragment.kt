@@ -1072,10 +1072,9 @@ var ratingBarVar:Double=0.0
                                             fragment.requireContext().getLatLong()[1]
                                         )
 
-                                    // Only location_complete is added at this point. The price and
-                                    // quantity fields gate submission but are not written to
-                                    // hashMap here.
                                     hashMap["location_complete"] = locationComplete.toString()
+                                    hashMap["price"] = productPrice.text.toString()
+                                    hashMap["quantity"] = productQuantity.text.toString()
                                     if (fragment.isNetworkAvailable()) {
                                         fragment
                                             .addProductToList(hashMap, extName)
@@ -1199,6 +1198,8 @@ var ratingBarVar:Double=0.0
                                         )
 
                                     hashMap["location_complete"] = locationComplete.toString()
+                                    hashMap["price"] = productPrice.text.toString()
+                                    hashMap["quantity"] = productQuantity.text.toString()
                                     if (fragment.isNetworkAvailable()) {
                                         fragment
                                             .addProductToList(hashMap, extName)
@@ -3351,8 +3352,9 @@ var ratingBarVar:Double=0.0
         Toast.makeText(context, viewName + " " + getString(R.string.clicked), Toast.LENGTH_SHORT).show()
     }
 
-    // Puts the confirmed product (names, image, date, place, and the price where the dialog gives
-    // one) into the user's own list, under its name (written: no file of the first commit holds it).
+    // Puts the confirmed product (names, image, date, place, price, and quantity where the dialog
+    // asks for one) into the user's own list, under its name (written: no file of the first commit
+    // holds it).
     fun addProductToList(product: HashMap<String, String>, extName: String) {
         db.collection("users").document(currentUsersId)
             .collection(products.toString()).document(extName)

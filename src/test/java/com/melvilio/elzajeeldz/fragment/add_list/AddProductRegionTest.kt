@@ -100,9 +100,8 @@ class AddProductRegionTest {
         val confirm = latest()
         assertEquals("Orchard fruits x12", shadowOf(confirm).title.toString())
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
-        // The merchant's order writes the product without its price, as the code builds it.
-        assertEquals("", saved().getString("location_complete"))
-        assertNull(saved().getString("price"))
+        assertEquals("90", saved().getString("price"))
+        assertEquals("12", saved().getString("quantity"))
     }
 
     @Test
