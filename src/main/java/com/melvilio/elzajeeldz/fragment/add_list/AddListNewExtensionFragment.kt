@@ -236,13 +236,9 @@ open class AddListNewExtensionFragment : Fragment() {
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
             }
-        // Only products and userJob are forwarded. The address fields are not passed on.
-        binding.addProductsRegionFab.setOnClickListener {
-            val bundle = Bundle()
-            bundle.putString("products", products)
-            bundle.putString("userJob", userJob)
-            Navigation.findNavController(view).navigate(R.id.addListNewRegionFragment, bundle)
-        }
+        // The region screen gets every argument this screen received (navigateToRegion, which
+        // nothing called); products and userJob alone left its list path at mExtension "null".
+        binding.addProductsRegionFab.setOnClickListener { navigateToRegion(view) }
         // The callback is tied to the view lifecycle, so it is removed when the view is destroyed
         // and cannot pile up across recreations.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {

@@ -51,8 +51,7 @@ class AddProductRegionTest {
     private fun openRegion(jobDaily: String): MainActivity {
         db.document("users/$uid").set(mapOf("name" to "Amina", "email" to "amina@example.com",
             "country" to "Algeria", "state" to "Oran", "city" to "Oran", "jobDaily" to jobDaily, "products" to 1))
-        // The region button passes products and userJob only, so the list reads mExtension "null".
-        val path = "product/vegetables/vegetables/null/region/Algeria/country/orchard"
+        val path = "product/vegetables/vegetables/pepper/region/Algeria/country/orchard"
         db.document(path).set(mapOf("en" to "orchard fruits", "image" to ""))
         val main = startMain()
         main.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.add_list_navigation, 0)
