@@ -78,4 +78,40 @@ object AnimalsTestSupport {
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** Hands the fragment's own list callback the rows built from seeded documents (behind the gate). */
+    fun feed(fragment: Fragment, items: List<Any>) {
+        // an internal callback carries the module suffix in its JVM name
+        val m = fragment.javaClass.declaredMethods.first { it.name.startsWith("initRecyclerView") && it.parameterTypes.size == 1 }
+        m.isAccessible = true
+        m.invoke(fragment, items); idle()
+    }
+
+    fun <T> doc(path: String, type: Class<T>): T = db.document(path).get().answer()!!.toObject(type)!!
+
+    inline fun <reified T> obj(path: String): T = doc(path, T::class.java)
+
+    fun exists(path: String): Boolean = db.document(path).get().answer()!!.data != null
+
+    fun list(activity: MainActivity, id: Int): RecyclerView = current(activity).requireView().findViewById(id)
+
+    /** Clicks the add hub's (AddNewFragment's) row titled [text]; its list is longer than the screen. */
+    fun clickHubRow(activity: MainActivity, text: String) {
+        val hub = list(activity, R.id.addNewRecyclerView)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = hub.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = (0 until adapter.itemCount).map { i ->
+            adapter.createViewHolder(hub, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }
+        }.first { it.itemView.findViewById<TextView>(R.id.textViewSettings).text.toString() == text }
+        holder.itemView.performClick()
+        idle()
+    }
+
+    /** Starts the app and picks the row [text] of the add hub. */
+    fun openFromAddHub(text: String): MainActivity {
+        val activity = startMain()
+        navigate(activity, R.id.addNewFragment)
+        clickHubRow(activity, text)
+        return activity
+    }
 }

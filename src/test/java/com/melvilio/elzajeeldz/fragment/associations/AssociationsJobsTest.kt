@@ -8,13 +8,15 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.answer
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickHubRow
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.feed
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.list
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.obj
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.current
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.db
@@ -40,7 +42,6 @@ import com.melvilio.elzajeeldz.recyclerview.associations.AssociationsItem
 import com.melvilio.elzajeeldz.recyclerview.associations.AssociationsListItem
 import com.melvilio.elzajeeldz.recyclerview.associations.add.AssociationsAdvertisingItem
 import com.melvilio.elzajeeldz.recyclerview.associations.add.AssociationsTypeItem
-import com.xwray.groupie.kotlinandroidextensions.Item
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -82,29 +83,6 @@ class AssociationsJobsTest {
         return activity
     }
 
-    /** The fragment's own list callback, as its snapshot listener calls it behind the gate. */
-    private fun fill(fragment: Fragment, items: List<Item>) {
-        // internal members carry a module suffix in their JVM name
-        fragment.javaClass.declaredMethods.single { it.name.startsWith("initRecyclerView") }
-            .apply { isAccessible = true }.invoke(fragment, items)
-    }
-
-    private inline fun <reified T> obj(path: String): T = db.document(path).get().answer().toObject(T::class.java)!!
-
-    private fun list(activity: MainActivity, id: Int) = current(activity).requireView().findViewById<RecyclerView>(id)
-
-    /** The add hub's row titled [text] (its list is longer than the screen). */
-    private fun clickHubRow(activity: MainActivity, text: String) {
-        val hub = list(activity, R.id.addNewRecyclerView)
-        @Suppress("UNCHECKED_CAST")
-        val adapter = hub.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val holder = (0 until adapter.itemCount).map { i ->
-            adapter.createViewHolder(hub, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }
-        }.first { it.itemView.findViewById<android.widget.TextView>(R.id.textViewSettings).text.toString() == text }
-        holder.itemView.performClick()
-        idle()
-    }
-
     private fun dialog() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
 
     /** Drawer item Associations, an association, its classification: the list of my city. */
@@ -112,15 +90,15 @@ class AssociationsJobsTest {
         val activity = start()
         activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.associations_navigation, 0)
         idle()
-        fill(current(activity), listOf(AssociationsItem("charity", obj("associations/charity"), activity)))
+        feed(current(activity), listOf(AssociationsItem("charity", obj("associations/charity"), activity)))
         clickRow(list(activity, R.id.associationsRecyclerView))
         assertEquals(R.id.associationsClassificationFragment, nav(activity).currentDestination!!.id)
-        fill(current(activity), listOf(AssociationsClassificationItem("orphans",
+        feed(current(activity), listOf(AssociationsClassificationItem("orphans",
             obj<AssociationsClassification>("associations/charity/associations/orphans"), activity)))
         clickRow(list(activity, R.id.assClassificationRecycler))
         assertEquals(R.id.associationsCityListFragment, nav(activity).currentDestination!!.id)
         val docs = db.collection(cityList).get().answer().documents
-        fill(current(activity), docs.map { AssociationsListItem(it.id, it.toObject(AssociationsList::class.java)!!, activity) })
+        feed(current(activity), docs.map { AssociationsListItem(it.id, it.toObject(AssociationsList::class.java)!!, activity) })
         return activity
     }
 

@@ -1,16 +1,17 @@
 package com.melvilio.elzajeeldz.fragment.health
 
 import android.view.View
-import android.widget.Button
 import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.answer
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickHubRow
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.doc
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.feed
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.list
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.current
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.db
@@ -36,9 +37,7 @@ import com.melvilio.elzajeeldz.recyclerview.health.HealthHomeItem
 import com.melvilio.elzajeeldz.recyclerview.health.HealthSpecializationItem
 import com.melvilio.elzajeeldz.recyclerview.health.add.AddHealthServicesListItem
 import com.melvilio.elzajeeldz.recyclerview.health.add.HealthServicesListAddItem
-import com.xwray.groupie.kotlinandroidextensions.Item
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -69,17 +68,6 @@ class HealthJobsTest {
     }
 
     /** Hands the fragment's own list callback the rows (the lists sit behind the package-name gate). */
-    private fun fill(screen: Fragment, rows: List<Item>) {
-        // (an internal callback carries the module suffix in its JVM name)
-        screen.javaClass.declaredMethods.first { it.name.startsWith("initRecyclerView") && it.parameterTypes.contentEquals(arrayOf(List::class.java)) }
-            .apply { isAccessible = true }.invoke(screen, rows)
-        idle()
-    }
-
-    private fun list(activity: MainActivity, id: Int): RecyclerView = current(activity).requireView().findViewById(id)
-
-    private fun <T> doc(path: String, type: Class<T>): T = db.document(path).get().answer().toObject(type)!!
-
     private fun dialogButton(id: Int): View = ShadowAlertDialog.getLatestAlertDialog().findViewById(id)
 
     /** Drawer "Health" -> Dentist -> Orthodontics -> the providers of my city (profile location). */
@@ -90,10 +78,10 @@ class HealthJobsTest {
         activity.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.health_navigation, 0)
         idle()
         val home = current(activity) as HealthHomeFragment
-        fill(home, listOf(HealthHomeItem("dentist", doc("health/dentist", HealthHome::class.java), activity)))
+        feed(home, listOf(HealthHomeItem("dentist", doc("health/dentist", HealthHome::class.java), activity)))
         clickRow(list(activity, R.id.HealthRecyclerView))
         assertEquals(R.id.healthSpecializationFragment, nav(activity).currentDestination!!.id)
-        fill(current(activity), listOf(HealthSpecializationItem("ortho",
+        feed(current(activity), listOf(HealthSpecializationItem("ortho",
             doc("health/dentist/health/ortho", HealthSpecialization::class.java), activity)))
         clickRow(list(activity, R.id.healthSpecializationRecyclerView))
         return activity
@@ -141,7 +129,7 @@ class HealthJobsTest {
         current(activity).requireView().findViewById<View>(R.id.fcbListCustomerHealth).performClick(); idle()
         dialogButton(R.id.btnDialogBoxListInfoAppointment).performClick(); idle()
         val appointment = current(activity) as HealthAppointmentFragment
-        fill(appointment, listOf(HealthAppointmentItem("checkup",
+        feed(appointment, listOf(HealthAppointmentItem("checkup",
             doc("users/$me/handmade/null/handmade/null/handmade/checkup", HealthAppointment::class.java), activity)))
         clickRow(list(activity, R.id.healthAppointmentRecycler))
         assertEquals("Check-up", ShadowToast.getTextOfLatestToast())
@@ -171,17 +159,7 @@ class HealthJobsTest {
     private fun openRegistration(): MainActivity {
         val activity = AnimalsTestSupport.startMain()
         nav(activity).navigate(R.id.addNewFragment); idle()
-        val hub = list(activity, R.id.addNewRecyclerView)
-        @Suppress("UNCHECKED_CAST")
-        val adapter = hub.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val row = (0 until adapter.itemCount).first {
-            val holder = adapter.createViewHolder(hub, adapter.getItemViewType(it))
-            adapter.bindViewHolder(holder, it)
-            holder.itemView.findViewById<TextView>(R.id.textViewSettings).text.toString() == activity.getString(R.string.health)
-        }
-        val holder = adapter.createViewHolder(hub, adapter.getItemViewType(row))
-        adapter.bindViewHolder(holder, row)
-        holder.itemView.performClick(); idle()
+        clickHubRow(activity, activity.getString(R.string.health))
         return activity
     }
 
@@ -189,12 +167,12 @@ class HealthJobsTest {
     fun registerAsAHealthProvider() {
         val activity = openRegistration()
         assertEquals(R.id.healthAddFragment, nav(activity).currentDestination!!.id)
-        fill(current(activity) as HealthAddFragment,
+        feed(current(activity) as HealthAddFragment,
             listOf(HealthHomeItem("dentist", doc("health/dentist", HealthHome::class.java), activity)))
         clickRow(list(activity, R.id.addHealthRecyclerView))
         val specialization = current(activity) as AddHealthSpecializationFragment
         assertEquals("dentist", specialization.requireArguments().getString("health"))
-        fill(specialization, listOf(HealthSpecializationItem("ortho",
+        feed(specialization, listOf(HealthSpecializationItem("ortho",
             doc("health/dentist/health/ortho", HealthSpecialization::class.java), activity)))
         clickRow(list(activity, R.id.AddHealthSpecializationRecyclerView))
         dialogButton(R.id.buttonServicesHealthAdd).performClick(); idle()
@@ -217,20 +195,20 @@ class HealthJobsTest {
         db.document("health/dentist/health/ortho/healthServices/braces/health/fitting")
             .set(mapOf("en" to "Braces fitting"))
         val activity = openRegistration()
-        fill(current(activity), listOf(HealthHomeItem("dentist", doc("health/dentist", HealthHome::class.java), activity)))
+        feed(current(activity), listOf(HealthHomeItem("dentist", doc("health/dentist", HealthHome::class.java), activity)))
         clickRow(list(activity, R.id.addHealthRecyclerView))
-        fill(current(activity), listOf(HealthSpecializationItem("ortho",
+        feed(current(activity), listOf(HealthSpecializationItem("ortho",
             doc("health/dentist/health/ortho", HealthSpecialization::class.java), activity)))
         clickRow(list(activity, R.id.AddHealthSpecializationRecyclerView))
         dialogButton(R.id.buttonServicesHealthAdd).performClick(); idle()
         current(activity).requireView().findViewById<View>(R.id.fabAddHealthServices).performClick(); idle()
         val catalogue = current(activity) as AddHealthServicesListFragment
-        fill(catalogue, listOf(AddHealthServicesListItem("braces",
+        feed(catalogue, listOf(AddHealthServicesListItem("braces",
             doc("health/dentist/health/ortho/healthServices/braces", AddHealthServicesList::class.java), activity)))
         clickRow(list(activity, R.id.addHealthServicesListRecycler))
         val acts = current(activity) as HealthServicesListAddFragment
         assertEquals("braces", acts.requireArguments().getString("services"))
-        fill(acts, listOf(HealthServicesListAddItem("fitting",
+        feed(acts, listOf(HealthServicesListAddItem("fitting",
             doc("health/dentist/health/ortho/healthServices/braces/health/fitting", HealthServicesListAdd::class.java), activity)))
         clickRow(list(activity, R.id.healthServicesListAddRecycler))
         return activity

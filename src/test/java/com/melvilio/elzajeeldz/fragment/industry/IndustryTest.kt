@@ -3,14 +3,14 @@ package com.melvilio.elzajeeldz.fragment.industry
 import android.content.Context
 import android.os.Bundle
 import android.widget.Button
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.navigation.NavigationView
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport
-import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.answer
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.doc
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.feed
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.list
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.current
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.db
@@ -37,7 +37,6 @@ import com.melvilio.elzajeeldz.recyclerview.industry.IndustryTypeItem
 import com.melvilio.elzajeeldz.recyclerview.maps.MapsCityItem
 import com.melvilio.elzajeeldz.recyclerview.maps.MapsCountryItem
 import com.melvilio.elzajeeldz.recyclerview.maps.MapsStateItem
-import com.xwray.groupie.kotlinandroidextensions.Item
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -65,24 +64,13 @@ class IndustryTest {
         db.document("industry/steel/industry/pipes/industry/welded").set(mapOf("en" to "Welded"))
     }
 
-    private fun <T> doc(path: String, type: Class<T>): T = db.document(path).get().answer().toObject(type)!!
-
     /** Behind the package-name gate: hands the fragment's own list callback the seeded items. */
-    private fun fill(fragment: Fragment, items: List<Item>) {
-        // internal members carry a mangled name on the JVM ("initRecyclerView$<module>").
-        fragment.javaClass.declaredMethods.first { it.name.startsWith("initRecyclerView") }
-            .apply { isAccessible = true }.invoke(fragment, items)
-        idle()
-    }
-
-    private fun list(activity: MainActivity, id: Int): RecyclerView = current(activity).requireView().findViewById(id)
-
     private fun startIndustry(): MainActivity {
         val activity = AnimalsTestSupport.startMain()
         activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.industry_navigation, 0)
         idle()
         assertEquals(R.id.industryFragment, nav(activity).currentDestination!!.id)
-        fill(current(activity), listOf(IndustryItem("steel", doc("industry/steel", Industry::class.java), activity)))
+        feed(current(activity), listOf(IndustryItem("steel", doc("industry/steel", Industry::class.java), activity)))
         return activity
     }
 
@@ -95,14 +83,14 @@ class IndustryTest {
         assertEquals(R.id.industryTypeFragment, nav(activity).currentDestination!!.id)
         assertEquals("steel", current(activity).requireArguments().getString("industry"))
 
-        fill(current(activity), listOf(IndustryTypeItem("pipes", doc("industry/steel/industry/pipes", IndustryType::class.java), activity)))
+        feed(current(activity), listOf(IndustryTypeItem("pipes", doc("industry/steel/industry/pipes", IndustryType::class.java), activity)))
         assertTrue(rowTexts(list(activity, R.id.industryTypeRecyclerView)).contains("Pipes"))
         clickRow(list(activity, R.id.industryTypeRecyclerView))
         assertEquals(R.id.industryOptionFragment, nav(activity).currentDestination!!.id)
         assertEquals("pipes", current(activity).requireArguments().getString("industryType"))
         assertEquals("Pipes", activity.supportActionBar!!.title.toString())
 
-        fill(current(activity), listOf(IndustryOptionItem("welded",
+        feed(current(activity), listOf(IndustryOptionItem("welded",
             doc("industry/steel/industry/pipes/industry/welded", IndustryOption::class.java), activity)))
         clickRow(list(activity, R.id.industryOptionRecyclerView))
         assertEquals("Welded", ShadowToast.getTextOfLatestToast())
@@ -115,7 +103,7 @@ class IndustryTest {
         })
         assertEquals(R.id.industryCityListFragment, nav(activity).currentDestination!!.id)
         assertEquals("arzew", current(activity).requireArguments().getString("cityList"))
-        fill(current(activity), listOf(IndustryListItem("steel", doc("industry/steel", IndustryList::class.java), activity)))
+        feed(current(activity), listOf(IndustryListItem("steel", doc("industry/steel", IndustryList::class.java), activity)))
         assertTrue(rowTexts(list(activity, R.id.industryCityListRecyclerView)).contains("Steel"))
         clickRow(list(activity, R.id.industryCityListRecyclerView))
         assertEquals(R.id.industryTypeFragment, nav(activity).currentDestination!!.id)
@@ -153,7 +141,7 @@ class IndustryTest {
         idle()
         assertEquals(R.id.marketIndustryCityFragment, nav(activity).currentDestination!!.id)
 
-        fill(current(activity), listOf(MapsCityItem("arzew", doc("maps/algeria/state/oran/city/arzew", MapsCity::class.java), activity)))
+        feed(current(activity), listOf(MapsCityItem("arzew", doc("maps/algeria/state/oran/city/arzew", MapsCity::class.java), activity)))
         assertTrue(rowTexts(list(activity, R.id.cityIndustryMarketRecyclerView)).contains("Arzew"))
         clickRow(list(activity, R.id.cityIndustryMarketRecyclerView))
         assertEquals("Arzew", ShadowToast.getTextOfLatestToast())

@@ -7,10 +7,13 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.answer
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickHubRow
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.doc
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.feed
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.list
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.current
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.db
@@ -34,7 +37,6 @@ import com.melvilio.elzajeeldz.recyclerview.kitchen.KitchenHomeItem
 import com.melvilio.elzajeeldz.recyclerview.kitchen.KitchenRestaurantListItem
 import com.melvilio.elzajeeldz.recyclerview.kitchen.add.MyListTypeKitchenItem
 import com.melvilio.elzajeeldz.recyclerview.maps.MapsCountryItem
-import com.xwray.groupie.kotlinandroidextensions.Item
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -71,23 +73,13 @@ class KitchenJobsTest {
     }
 
     /** Hands [items] to the fragment's own list callback, as its listener does behind the gate. */
-    private fun fill(screen: Fragment, items: List<Item>) {
-        screen.javaClass.declaredMethods.single { it.name.startsWith("initRecyclerView") }
-            .apply { isAccessible = true }.invoke(screen, items)
-        idle()
-    }
-
-    private fun list(activity: MainActivity, id: Int) = current(activity).requireView().findViewById<RecyclerView>(id)
-
-    private fun <T> doc(path: String, type: Class<T>): T = db.document(path).get().answer().toObject(type)!!
-
     private fun args(activity: MainActivity) = nav(activity).currentBackStackEntry!!.arguments!!
 
     /** Kitchen home with the "Pizza" food behind the gate. */
     private fun kitchenHome(activity: MainActivity): Fragment {
         nav(activity).navigate(R.id.kitchen_navigation); idle()
         val home = current(activity) as KitchenHomeFragment
-        fill(home, listOf(KitchenHomeItem("pizza", doc("kitchen/pizza", KitchenHome::class.java), activity)))
+        feed(home, listOf(KitchenHomeItem("pizza", doc("kitchen/pizza", KitchenHome::class.java), activity)))
         return home
     }
 
@@ -126,7 +118,7 @@ class KitchenJobsTest {
         })
         idle()
         val chefs = list(activity, R.id.kitchenChefCityListRecycler)
-        fill(current(activity), listOf(KitchenChefListItem(chef, doc(entry, KitchenChefList::class.java), activity)))
+        feed(current(activity), listOf(KitchenChefListItem(chef, doc(entry, KitchenChefList::class.java), activity)))
         assertTrue(rowTexts(chefs).contains("Karim Chef"))
         clickRow(chefs)
         assertEquals(R.id.kitchenChefInfoFragment, nav(activity).currentDestination!!.id)
@@ -153,7 +145,7 @@ class KitchenJobsTest {
         })
         idle()
         val restaurants = list(activity, R.id.kitchenRestaurantCountryListRecycler)
-        fill(current(activity), listOf(KitchenRestaurantListItem(chef, doc(entry, KitchenRestaurantList::class.java), activity)))
+        feed(current(activity), listOf(KitchenRestaurantListItem(chef, doc(entry, KitchenRestaurantList::class.java), activity)))
         clickRow(restaurants)
         assertEquals(R.id.kitchenRestaurantInfoFragment, nav(activity).currentDestination!!.id)
         assertEquals(chef, args(activity).getString("currentSellerId"))
@@ -167,17 +159,8 @@ class KitchenJobsTest {
     private fun openAddKitchen(kitchen: Int): MainActivity {
         val activity = start(mapOf("kitchen" to kitchen))
         nav(activity).navigate(R.id.addNewFragment); idle()
-        val hub = activity.findViewById<RecyclerView>(R.id.addNewRecyclerView)
-        @Suppress("UNCHECKED_CAST")
-        val adapter = hub.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        for (i in 0 until adapter.itemCount) {
-            val holder = adapter.createViewHolder(hub, adapter.getItemViewType(i))
-            adapter.bindViewHolder(holder, i)
-            if (holder.itemView.findViewById<TextView>(R.id.textViewSettings).text.toString() == activity.getString(R.string.kitchen)) {
-                holder.itemView.performClick(); idle(); return activity
-            }
-        }
-        throw AssertionError("no kitchen row")
+        clickHubRow(activity, activity.getString(R.string.kitchen))
+        return activity
     }
 
     @Test
@@ -194,7 +177,7 @@ class KitchenJobsTest {
         assertTrue(current(activity) is AddKitchenFragment)
         nav(activity).navigate(my, Bundle().apply { putString("kitchen", "pizza") }); idle()
         current(activity).requireView().findViewById<android.view.View>(fab).performClick(); idle()
-        fill(current(activity), listOf(MyListTypeKitchenItem("neapolitan",
+        feed(current(activity), listOf(MyListTypeKitchenItem("neapolitan",
             doc("kitchen/pizza/kitchenType/neapolitan", MyListTypeKitchen::class.java), activity)))
         return activity
     }
@@ -224,16 +207,16 @@ class KitchenJobsTest {
     fun addDishesWalksFromTheFoodToItsTypeAndCountry() {
         db.document("kitchen/pizza/kitchenType/neapolitan/kitchen/Italy").set(mapOf("en" to "Italy"))
         val activity = openAddKitchen(1)
-        fill(current(activity), listOf(KitchenHomeItem("pizza", doc("kitchen/pizza", KitchenHome::class.java), activity)))
+        feed(current(activity), listOf(KitchenHomeItem("pizza", doc("kitchen/pizza", KitchenHome::class.java), activity)))
         clickRow(list(activity, R.id.addKitchenHomeRecyclerView))
         assertEquals(R.id.myListTypeKitchenFragment, nav(activity).currentDestination!!.id)
-        fill(current(activity), listOf(MyListTypeKitchenItem("neapolitan",
+        feed(current(activity), listOf(MyListTypeKitchenItem("neapolitan",
             doc("kitchen/pizza/kitchenType/neapolitan", MyListTypeKitchen::class.java), activity)))
         clickRow(list(activity, R.id.MyListTypeKitchenRecycler))
         assertEquals(R.id.addKitchenCountryFragment, nav(activity).currentDestination!!.id)
         assertEquals("neapolitan", args(activity).getString("kitchenType"))
         assertTrue(current(activity) is AddKitchenCountryFragment)
-        fill(current(activity), listOf(MapsCountryItem("Italy",
+        feed(current(activity), listOf(MapsCountryItem("Italy",
             doc("kitchen/pizza/kitchenType/neapolitan/kitchen/Italy", MapsCountry::class.java), activity)))
         clickRow(list(activity, R.id.countryAddKitchenRecyclerView))
         assertEquals(R.id.myListTypeKitchenFragment, nav(activity).currentDestination!!.id)

@@ -5,13 +5,15 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.Button
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.answer
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickHubRow
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.feed
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.list
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.obj
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.current
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.db
@@ -34,7 +36,6 @@ import com.melvilio.elzajeeldz.recyclerview.marketplace.MarketplaceCompanyItem
 import com.melvilio.elzajeeldz.recyclerview.marketplace.MarketplaceItem
 import com.melvilio.elzajeeldz.recyclerview.marketplace.MarketplaceListItem
 import com.melvilio.elzajeeldz.recyclerview.marketplace.MarketplaceTypeItem
-import com.xwray.groupie.kotlinandroidextensions.Item
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,29 +75,6 @@ class MarketplaceJobsTest {
         return activity
     }
 
-    /** The fragment's own list callback, as its snapshot listener calls it behind the gate. */
-    private fun fill(fragment: Fragment, items: List<Item>) {
-        // internal members carry a module suffix in their JVM name
-        fragment.javaClass.declaredMethods.single { it.name.startsWith("initRecyclerView") }
-            .apply { isAccessible = true }.invoke(fragment, items)
-    }
-
-    private inline fun <reified T> obj(path: String): T = db.document(path).get().answer().toObject(T::class.java)!!
-
-    private fun list(activity: MainActivity, id: Int) = current(activity).requireView().findViewById<RecyclerView>(id)
-
-    /** The add hub's row titled [text] (its list is longer than the screen). */
-    private fun clickHubRow(activity: MainActivity, text: String) {
-        val hub = list(activity, R.id.addNewRecyclerView)
-        @Suppress("UNCHECKED_CAST")
-        val adapter = hub.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val holder = (0 until adapter.itemCount).map { i ->
-            adapter.createViewHolder(hub, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }
-        }.first { it.itemView.findViewById<android.widget.TextView>(R.id.textViewSettings).text.toString() == text }
-        holder.itemView.performClick()
-        idle()
-    }
-
     private fun dialog() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
 
     /** Drawer item Marketplace, then a kind, a type and a category. */
@@ -104,13 +82,13 @@ class MarketplaceJobsTest {
         val activity = start()
         activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.marketplace_navigation, 0)
         idle()
-        fill(current(activity), listOf(MarketplaceItem("food", obj("marketplace/food"), activity)))
+        feed(current(activity), listOf(MarketplaceItem("food", obj("marketplace/food"), activity)))
         clickRow(list(activity, R.id.marketplaceRecyclerView))
         assertEquals(R.id.marketplaceTypeFragment, nav(activity).currentDestination!!.id)
-        fill(current(activity), listOf(MarketplaceTypeItem("dairy", obj<MarketplaceType>("marketplace/food/marketplace/dairy"), activity)))
+        feed(current(activity), listOf(MarketplaceTypeItem("dairy", obj<MarketplaceType>("marketplace/food/marketplace/dairy"), activity)))
         clickRow(list(activity, R.id.marketplaceTypeRecyclerView))
         assertEquals(R.id.marketplaceCategoryFragment, nav(activity).currentDestination!!.id)
-        fill(current(activity), listOf(MarketplaceCategoryItem("cheese", obj<MarketplaceCategory>(category), activity)))
+        feed(current(activity), listOf(MarketplaceCategoryItem("cheese", obj<MarketplaceCategory>(category), activity)))
         clickRow(list(activity, R.id.marketplaceCategoryRecycler))
         return activity
     }
@@ -124,7 +102,7 @@ class MarketplaceJobsTest {
         db.document("$path/$shop").set(mapOf("name" to "Fromagerie Oran", "en" to "Fromagerie Oran", "phone" to "0550222333"))
         val activity = pickCategory()
         assertEquals(R.id.marketplaceCityListFragment, nav(activity).currentDestination!!.id)
-        fill(current(activity), stores(activity, path))
+        feed(current(activity), stores(activity, path))
         val rows = list(activity, R.id.marketplaceCityListRecycler)
         assertEquals(1, rows.adapter!!.itemCount)
         assertTrue(rowTexts(rows).contains("Fromagerie Oran"))
@@ -135,7 +113,7 @@ class MarketplaceJobsTest {
         locationChoiceOn()
         val activity = pickCategory()
         assertEquals(R.id.marketplaceCountryFragment, nav(activity).currentDestination!!.id)
-        fill(current(activity), listOf(MapsCountryItem("Algeria", obj<MapsCountry>("maps/Algeria"), activity)))
+        feed(current(activity), listOf(MapsCountryItem("Algeria", obj<MapsCountry>("maps/Algeria"), activity)))
         clickRow(list(activity, R.id.countryMarketplaceRecyclerView))
         return activity
     }
@@ -148,7 +126,7 @@ class MarketplaceJobsTest {
         dialog().findViewById<Button>(R.id.btnStoreCountryMarketplace).performClick()
         idle()
         assertEquals(R.id.marketplaceCountryListFragment, nav(activity).currentDestination!!.id)
-        fill(current(activity), stores(activity, path))
+        feed(current(activity), stores(activity, path))
         val rows = list(activity, R.id.marketplaceCountryListRecycler)
         assertTrue(rowTexts(rows).contains("Fromagerie d'Algerie"))
 
@@ -167,7 +145,7 @@ class MarketplaceJobsTest {
         dialog().findViewById<Button>(R.id.btnFactoryCountryMarketplace).performClick()
         idle()
         assertEquals(R.id.marketplaceCompanyCountryFragment, nav(activity).currentDestination!!.id)
-        fill(current(activity), db.collection(path).get().answer().documents
+        feed(current(activity), db.collection(path).get().answer().documents
             .map { MarketplaceCompanyItem(it.id, it.toObject(MarketplaceCompany::class.java)!!, activity) })
         val rows = list(activity, R.id.marketplaceCompanyCountryRecycler)
         rowTexts(rows)
@@ -196,13 +174,13 @@ class MarketplaceJobsTest {
         idle()
         clickHubRow(activity, activity.getString(R.string.marketplace))
         assertEquals(R.id.addMarketplaceFragment, nav(activity).currentDestination!!.id)
-        fill(current(activity), listOf(MarketplaceItem("food", obj("marketplace/food"), activity)))
+        feed(current(activity), listOf(MarketplaceItem("food", obj("marketplace/food"), activity)))
         clickRow(list(activity, R.id.addMarketplaceRecyclerView))
         assertEquals(R.id.addMarketplaceTypeFragment, nav(activity).currentDestination!!.id)
-        fill(current(activity), listOf(MarketplaceTypeItem("dairy", obj<MarketplaceType>("marketplace/food/marketplace/dairy"), activity)))
+        feed(current(activity), listOf(MarketplaceTypeItem("dairy", obj<MarketplaceType>("marketplace/food/marketplace/dairy"), activity)))
         clickRow(list(activity, R.id.addMarketplaceTypeRecyclerView))
         assertEquals(R.id.addMarketplaceCategoryFragment, nav(activity).currentDestination!!.id)
-        fill(current(activity), listOf(MarketplaceCategoryItem("cheese", obj<MarketplaceCategory>(category), activity)))
+        feed(current(activity), listOf(MarketplaceCategoryItem("cheese", obj<MarketplaceCategory>(category), activity)))
         assertTrue(rowTexts(list(activity, R.id.addMarketplaceCategoryRecycler)).contains("Cheese"))
     }
 

@@ -14,9 +14,9 @@ import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.db
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.idle
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.nav
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.rowTexts
-import com.melvilio.elzajeeldz.fragment.real_estate.RealEstateTestSupport.doc
-import com.melvilio.elzajeeldz.fragment.real_estate.RealEstateTestSupport.exists
-import com.melvilio.elzajeeldz.fragment.real_estate.RealEstateTestSupport.feed
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.doc
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.exists
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.feed
 import com.melvilio.elzajeeldz.mCity
 import com.melvilio.elzajeeldz.mCountry
 import com.melvilio.elzajeeldz.mState
@@ -56,11 +56,11 @@ class RealEstateAddTest {
         db.document("real_estate/land/real_estate/sale/real_estate/farm").set(mapOf("en" to "Farm"))
     }
 
-    private fun list(id: Int) = RealEstateTestSupport.list(activity, id)
+    private fun list(id: Int) = AnimalsTestSupport.list(activity, id)
 
     /** Add hub -> real estate -> type -> category; the name dialog; returns the dialog's views. */
     private fun openNameDialog(): android.app.AlertDialog {
-        activity = RealEstateTestSupport.openFromAddHub(activity().getString(R.string.real_estate))
+        activity = AnimalsTestSupport.openFromAddHub(activity().getString(R.string.real_estate))
         assertEquals(R.id.addRealEstateFragment, nav(activity).currentDestination!!.id)
         feed(current(activity), listOf(RealEstateItem("land", doc("real_estate/land", RealEstate::class.java), activity)))
         clickRow(list(R.id.addRealEstateRecyclerView))
@@ -108,7 +108,7 @@ class RealEstateAddTest {
             "date" to java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date()))
         db.document("users/$me/real_estate/p1").set(fields)
         db.document(published).set(fields)
-        activity = RealEstateTestSupport.openFromAddHub(activity().getString(R.string.real_estate))
+        activity = AnimalsTestSupport.openFromAddHub(activity().getString(R.string.real_estate))
         current(activity).requireView().findViewById<View>(R.id.fabRealEstateListProduct).performClick(); idle()
         assertEquals(R.id.realEstateListProductFragment, nav(activity).currentDestination!!.id)
         feed(current(activity), listOf(AddRealEstateListProductItem("p1",

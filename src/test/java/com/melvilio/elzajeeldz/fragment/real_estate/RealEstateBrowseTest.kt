@@ -1,7 +1,6 @@
 package com.melvilio.elzajeeldz.fragment.real_estate
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.databinding.FragmentRealEstateRealtorBinding
@@ -22,9 +21,9 @@ import com.melvilio.elzajeeldz.model.real_estate.RealEstateList
 import com.melvilio.elzajeeldz.recyclerview.real_estate.RealEstateCategoryItem
 import com.melvilio.elzajeeldz.recyclerview.real_estate.RealEstateItem
 import com.melvilio.elzajeeldz.recyclerview.real_estate.RealEstateListItem
-import com.melvilio.elzajeeldz.fragment.real_estate.RealEstateTestSupport.doc
-import com.melvilio.elzajeeldz.fragment.real_estate.RealEstateTestSupport.exists
-import com.melvilio.elzajeeldz.fragment.real_estate.RealEstateTestSupport.feed
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.doc
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.exists
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.feed
 import android.widget.Button
 import android.widget.RatingBar
 import androidx.core.os.bundleOf
@@ -62,7 +61,7 @@ class RealEstateBrowseTest {
             "merchant_uid" to "karim", "phone" to "0555123456", "country" to "algeria", "state" to "oran", "city" to "oran"))
     }
 
-    private fun list(id: Int) = RealEstateTestSupport.list(activity, id)
+    private fun list(id: Int) = AnimalsTestSupport.list(activity, id)
     /** Job 77: home -> type -> category -> (the user's place, no place set in the settings) -> listings. */
     @Test
     fun browseListingsByTypeCategoryAndPlaceThenOpenTheRealtor() {

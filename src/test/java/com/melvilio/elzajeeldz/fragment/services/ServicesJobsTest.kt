@@ -16,10 +16,9 @@ import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.db
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.idle
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.nav
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.rowTexts
-import com.melvilio.elzajeeldz.fragment.real_estate.RealEstateTestSupport
-import com.melvilio.elzajeeldz.fragment.real_estate.RealEstateTestSupport.doc
-import com.melvilio.elzajeeldz.fragment.real_estate.RealEstateTestSupport.exists
-import com.melvilio.elzajeeldz.fragment.real_estate.RealEstateTestSupport.feed
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.doc
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.exists
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.feed
 import com.melvilio.elzajeeldz.mCity
 import com.melvilio.elzajeeldz.mCountry
 import com.melvilio.elzajeeldz.mState
@@ -73,7 +72,7 @@ class ServicesJobsTest {
     }
 
     private val today = java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date())
-    private fun list(id: Int) = RealEstateTestSupport.list(activity, id)
+    private fun list(id: Int) = AnimalsTestSupport.list(activity, id)
 
     /** Job 81: home -> type -> category -> (the user's place, no place set) -> providers -> one provider. */
     @Test
@@ -125,7 +124,7 @@ class ServicesJobsTest {
 
     /** Add hub -> services -> type -> my services of that type (job 84's screen). */
     private fun openMyServices() {
-        activity = RealEstateTestSupport.openFromAddHub(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.services))
+        activity = AnimalsTestSupport.openFromAddHub(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.services))
         assertEquals(R.id.addServicesFragment, nav(activity).currentDestination!!.id)
         feed(current(activity), listOf(ServicesItem("repair", doc("services/repair", Services::class.java), activity)))
         clickRow(list(R.id.addServicesRecyclerView))
