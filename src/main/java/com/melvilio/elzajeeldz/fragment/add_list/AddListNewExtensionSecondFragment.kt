@@ -52,10 +52,10 @@ class AddListNewExtensionSecondFragment : AddListNewExtensionFragment() {
     companion object {
         @JvmStatic
         fun editItemClick(text: EditText, fragment: AddListNewExtensionSecondFragment, dialog: AlertDialog, item: Item<*>, map: HashMap<*, *>, ref: Ref.ObjectRef<*>, view: View) =
-            forwardItemClick46(text, fragment, dialog, item as com.xwray.groupie.kotlinandroidextensions.Item, map, ref, view)
+            forwardItemClick46(text, fragment, dialog, item, map, ref, view)
 
         @JvmStatic
         fun editItemConfirmClick(text: EditText, fragment: AddListNewExtensionSecondFragment, textSecond: EditText, dialog: AlertDialog, item: Item<*>, map: HashMap<*, *>, ref: Ref.ObjectRef<*>, view: View) =
-            forwardItemClick80(text, fragment, textSecond, dialog, item as com.xwray.groupie.kotlinandroidextensions.Item, map, ref, view)
+            forwardItemClick80(text, fragment, textSecond, dialog, item, map, ref, view)
     }
 }
