@@ -1,0 +1,120 @@
+package com.melvilio.elzajeeldz.fragment.info
+
+import android.view.View
+import android.widget.Button
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.firestore.FirebaseFirestore
+import com.melvilio.elzajeeldz.AccountTestSupport.go
+import com.melvilio.elzajeeldz.AccountTestSupport.idle
+import com.melvilio.elzajeeldz.AccountTestSupport.nav
+import com.melvilio.elzajeeldz.AccountTestSupport.offline
+import com.melvilio.elzajeeldz.AccountTestSupport.resetStores
+import com.melvilio.elzajeeldz.AccountTestSupport.screen
+import com.melvilio.elzajeeldz.AccountTestSupport.signedIn
+import com.melvilio.elzajeeldz.AccountTestSupport.startMain
+import com.melvilio.elzajeeldz.AccountTestSupport.stored
+import com.melvilio.elzajeeldz.AccountTestSupport.view
+import com.melvilio.elzajeeldz.MainActivity
+import com.melvilio.elzajeeldz.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Job I56, the profile's address: its rows open AddressFragment, whose saved place the profile then shows. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileAddressTest {
+
+    private lateinit var uid: String
+
+    @After
+    fun closeActivities() = com.melvilio.elzajeeldz.AccountTestSupport.closeActivities()
+
+    @Before
+    fun reset() {
+        resetStores()
+        uid = signedIn(mapOf("name" to "amina_b", "firstName" to "Amina", "email" to "amina@example.com",
+            "address" to "null", "country" to "null", "state" to "null", "city" to "null"))
+        val db = FirebaseFirestore.getInstance()
+        // The rows sign-up leaves: titles, no place yet.
+        db.document("users/$uid/info/05city").set(mapOf("enTitle" to "city", "varProfile" to 5))
+        db.document("users/$uid/info/06state").set(mapOf("enTitle" to "state", "varProfile" to 6))
+        db.document("users/$uid/info/07country").set(mapOf("enTitle" to "country", "varProfile" to 7))
+        db.document("maps/Algeria").set(mapOf("en" to "Algeria", "fr" to "Algérie"))
+        db.document("maps/Algeria/state/Oran").set(mapOf("en" to "Oran Province"))
+        db.document("maps/Algeria/state/Oran/city/Arzew").set(mapOf("en" to "Arzew"))
+        db.document("maps/Tunisia").set(mapOf("en" to "Tunisia"))
+    }
+
+    private fun rows(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.adapter!!.itemCount).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.textProfile2).text.toString()
+        }
+    }
+
+    /** Drawer "Profile", then its city row. */
+    private fun addressScreen(): Pair<MainActivity, Fragment> {
+        val main = startMain()
+        val list = go(main, R.id.informations_navigation).view<RecyclerView>(R.id.profileRecyclerView)
+        rows(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.addressFragment, nav(main).currentDestination!!.id)
+        return main to screen(main)
+    }
+
+    private fun pick(spinner: Spinner, name: String) {
+        val position = (0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == name }
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, position, position.toLong())
+        idle()
+    }
+
+    @Test
+    fun setMyCountryStateAndCityAndSeeThemOnTheProfile() {
+        val (main, address) = addressScreen()
+        pick(address.view(R.id.spinnerAddressCountry), "Algeria")
+        pick(address.view(R.id.spinnerAddressState), "Oran Province")
+        pick(address.view(R.id.spinnerAddressCity), "Arzew")
+        assertEquals("Arzew, Oran Province, Algeria", address.view<TextView>(R.id.addressText1).text.toString())
+        address.view<Button>(R.id.btnAddress1).performClick()
+        idle()
+
+        assertEquals(R.id.profileFragment, nav(main).currentDestination!!.id)
+        assertEquals(listOf("Arzew", "Oran Province", "Algeria"), rows(screen(main).view(R.id.profileRecyclerView)))
+        val user = stored("users/$uid")!!
+        assertEquals(listOf("Algeria", "Oran", "Arzew", "Algeria"), listOf(user["country"], user["state"], user["city"], user["address"]))
+        assertEquals("Algérie", stored("users/$uid/info/07country")!!["fr"])
+        assertEquals("Arzew", stored("users/$uid/userInfo/address")!!["MapsCity"])
+    }
+
+    @Test
+    fun addressNeedsACityAndTheNetwork() {
+        val (_, address) = addressScreen()
+        val save = address.view<Button>(R.id.btnAddress1)
+        // A country without states leaves no city to pick, so nothing can be saved.
+        pick(address.view(R.id.spinnerAddressCountry), "Tunisia")
+        assertEquals(0, address.view<Spinner>(R.id.spinnerAddressState).adapter.count)
+        assertFalse(save.isEnabled)
+
+        pick(address.view(R.id.spinnerAddressCountry), "Algeria")
+        pick(address.view(R.id.spinnerAddressState), "Oran Province")
+        pick(address.view(R.id.spinnerAddressCity), "Arzew")
+        offline()
+        save.performClick()
+        idle()
+        assertEquals(address.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
+        assertEquals("null", stored("users/$uid")!!["city"])
+        assertNull(stored("users/$uid/userInfo/address"))
+    }
+}
