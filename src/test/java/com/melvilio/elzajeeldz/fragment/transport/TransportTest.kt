@@ -63,7 +63,7 @@ class TransportTest {
     private fun state(id: String) = MapsStateItem(id, db.document("maps/Algeria/state/$id").get().answer().toObject(MapsState::class.java)!!, main)
     private fun city(id: String) = MapsCityItem(id, db.document("maps/Algeria/state/$id/city/$id").get().answer().toObject(MapsCity::class.java)!!, main)
 
-    /** The options screen as the (missing) type screens leave it: a small truck, [args] more. */
+    /** The options screen as the type screen leaves it: a small truck, [args] more. */
     private fun options(vararg args: Pair<String, String>) {
         nav(main).navigate(R.id.transportationOptionsFragment, bundleOf("transportType" to "truck", "transportOption" to "small", *args))
         idle()
@@ -109,6 +109,56 @@ class TransportTest {
         clickRow(list(screen().requireView()))
         assertEquals(R.id.transportCustomerInformationFragment, nav(main).currentDestination!!.id)
         assertEquals("car1", nav(main).currentBackStackEntry!!.arguments!!.getString("products"))
+    }
+
+    /** From the drawer's transport list to the truck's types; tapping the small truck offers two searches. */
+    private fun smallTruckSearches(): AlertDialog {
+        clickRow(list(screen().requireView()))
+        assertEquals(R.id.transportTypeFragment, nav(main).currentDestination!!.id)
+        clickRow(list(screen().requireView()))
+        return ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+    }
+
+    @Test
+    fun findATransporterByTypeFromTheDrawer() {
+        db.document("$fleet/car1").set(mapOf("carName" to "Blue Hino", "usersName" to "Karim", "currentUsersId" to "driver",
+            "transport" to "truck", "transportType" to "small", "date" to "16/12/2026"))
+        smallTruckSearches().findViewById<View>(R.id.btnDriver).performClick()
+        idle()
+        assertEquals(R.id.transportStateFragment, nav(main).currentDestination!!.id)
+        behindGate(screen(), listOf(state("Oran")))
+        clickRow(list(screen().requireView()))
+        behindGate(screen(), listOf(city("Oran")))
+        clickRow(list(screen().requireView()))
+        assertEquals(R.id.listTransporterFragment, nav(main).currentDestination!!.id)
+        assertTrue(rowTexts(list(screen().requireView())).contains("Blue Hino"))
+        clickRow(list(screen().requireView()))
+        assertEquals(R.id.transportCustomerInformationFragment, nav(main).currentDestination!!.id)
+    }
+
+    /** Cancel leaves the types; a search by characteristics keeps the type through the departure and the load. */
+    @Test
+    fun searchByCharacteristicsKeepsTheTypeToTheLoad() {
+        smallTruckSearches().findViewById<View>(R.id.btnTransportCancel).performClick()
+        idle()
+        assertEquals(R.id.transportTypeFragment, nav(main).currentDestination!!.id)
+        smallTruckSearches().findViewById<View>(R.id.btnCharacteristics).performClick()
+        idle()
+        assertEquals(R.id.transportationOptionsFragment, nav(main).currentDestination!!.id)
+        screen().requireView().findViewById<View>(R.id.textPlaceOfDeparture).performClick()
+        idle()
+        behindGate(screen(), listOf(state("Oran")))
+        clickRow(list(screen().requireView()))
+        behindGate(screen(), listOf(city("Oran")))
+        clickRow(list(screen().requireView()))
+        // Only a "Characteristics" search goes back from the city to the options.
+        assertEquals(R.id.transportationOptionsFragment, nav(main).currentDestination!!.id)
+        screen().requireView().findViewById<View>(R.id.textTypeOfLoad).performClick()
+        idle()
+        assertEquals(R.id.typeOfLoadTransportFragment, nav(main).currentDestination!!.id)
+        val args = nav(main).currentBackStackEntry!!.arguments!!
+        assertEquals(listOf("truck", "small", "Oran"),
+            listOf(args.getString("transportType"), args.getString("transportOption"), args.getString("cityDeparture")))
     }
 
     /** The add screen of transport: register a small truck named [name] from the type list. */
