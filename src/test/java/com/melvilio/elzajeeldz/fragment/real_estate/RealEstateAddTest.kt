@@ -101,6 +101,59 @@ class RealEstateAddTest {
         assertTrue(db.collection("users/$me/real_estate").get().answer()!!.size() == 0)
     }
 
+    /** The named property's location step, from the details screen's location button. */
+    private fun openLocation(): View {
+        db.document("maps/algeria/state/oran").set(mapOf("en" to "Oran"))
+        db.document("maps/algeria/state/oran/city/oran").set(mapOf("en" to "Oran"))
+        val dialog = openNameDialog()
+        dialog.findViewById<EditText>(R.id.editTextAddRealEstateDialogNew).setText("Farm by the river")
+        dialog.findViewById<Button>(R.id.buttonAddRealEstateDialogNew).performClick(); idle()
+        current(activity).requireView().findViewById<View>(R.id.fabAddLocationRealEstateInformationsProduct).performClick(); idle()
+        assertEquals(R.id.addRealEstateInformationsLocationFragment, nav(activity).currentDestination!!.id)
+        return current(activity).requireView()
+    }
+
+    private fun draft() = db.collection("users/$me/real_estate").get().answer()!!.documents.single()
+
+    /** Job 79 to its end: the location step gives the draft its place, and publishing files it there. */
+    @Test
+    fun addAPropertyWithItsLocationAndPublishIt() {
+        openLocation().findViewById<View>(R.id.buttonRealEstateInformationsLocationSave).performClick(); idle()
+        assertEquals(R.id.addRealEstateInformationsProductFragment, nav(activity).currentDestination!!.id)
+        val id = draft().id
+        assertEquals(listOf("algeria", "oran", "oran"), listOf("countryEn", "stateEn", "cityEn").map { draft().getString(it) })
+
+        activity = AnimalsTestSupport.openFromAddHub(activity().getString(R.string.real_estate))
+        current(activity).requireView().findViewById<View>(R.id.fabRealEstateListProduct).performClick(); idle()
+        feed(current(activity), listOf(AddRealEstateListProductItem(id,
+            doc("users/$me/real_estate/$id", RealEstateListProduct::class.java), activity)))
+        clickRow(list(R.id.realEstateListProductRecyclerView))
+        assertEquals(R.id.realEstateListProductOptionFragment, nav(activity).currentDestination!!.id)
+        current(activity).requireView().findViewById<View>(R.id.fabPostRealEstateInformations).performClick(); idle()
+        (ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog).findViewById<Button>(R.id.buttonDeleteDialog).performClick(); idle()
+        assertTrue(exists("maps/algeria/state/oran/city/oran/real_estate/land/real_estate/sale/real_estate/$id"))
+        assertFalse(exists("users/$me/real_estate/$id"))
+    }
+
+    /** Rules of the location step: a state without cities is refused; offline nothing is saved. */
+    @Test
+    fun theLocationNeedsACityAndTheNetwork() {
+        // alger (no cities) comes first, so it is the state shown at once.
+        db.document("maps/algeria/state/alger").set(mapOf("en" to "Alger"))
+        val page = openLocation()
+        page.findViewById<View>(R.id.buttonRealEstateInformationsLocationSave).performClick(); idle()
+        assertEquals(activity.getString(R.string.city),
+            page.findViewById<android.widget.TextView>(R.id.textRealEstateInformationsLocationCity).error.toString())
+
+        // The location button takes my own state and city (oran, oran).
+        page.findViewById<View>(R.id.buttonRealEstateInformationsLocation).performClick()
+        AccountTestSupport.offline()
+        page.findViewById<View>(R.id.buttonRealEstateInformationsLocationSave).performClick(); idle()
+        assertEquals(activity.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.addRealEstateInformationsLocationFragment, nav(activity).currentDestination!!.id)
+        assertEquals(null, draft().getString("cityEn"))
+    }
+
     /** My properties, reached from the add screen; a long press offers to delete one. */
     private fun openMyProperty(): android.app.AlertDialog {
         val fields = mapOf("en" to "Farm by the river", "name" to "Farm by the river", "countryEn" to "algeria",
