@@ -159,6 +159,74 @@ class TouristTest {
         assertEquals(0, adverts)
     }
 
+    private fun documents(path: String): List<com.google.firebase.firestore.DocumentSnapshot> {
+        var found: List<com.google.firebase.firestore.DocumentSnapshot> = emptyList()
+        db.collection(path).get().addOnSuccessListener { found = it.documents }
+        idle()
+        return found
+    }
+
+    /** The add screen's beach row opens the form; Oran has the Sablettes beach, the beach category offers hotels. */
+    private fun openNewPlaceForm(): android.view.View {
+        for (place in listOf("Oran", "Alger")) {
+            db.document("maps/Algeria/state/$place").set(mapOf("en" to place))
+            db.document("maps/Algeria/state/$place/city/$place").set(mapOf("en" to place))
+        }
+        db.document("mapsTourist/beach/tourist/Algeria/state/Oran/city/Oran/tourist/t1").set(mapOf("en" to "Sablettes", "image" to ""))
+        db.document("tourist/beach/Services/Hotel").set(mapOf("en" to "Hotel"))
+        nav.navigate(R.id.addTouristFragment)
+        idle()
+        behindGate(current(), touristItems("tourist"))
+        tapRow(R.id.AddTouristRecyclerView)
+        assertEquals(R.id.addTouristNewFragment, nav.currentDestination!!.id)
+        return current().requireView()
+    }
+
+    private fun pick(spinner: android.widget.Spinner, position: Int) {
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, spinner.adapter.getView(position, null, spinner), position, position.toLong())
+        idle()
+    }
+
+    /** Job 90: my hotel at the Sablettes beach is saved for the place and shows in my list. */
+    @Test
+    fun addMyServiceAtATouristPlace() {
+        val form = openNewPlaceForm()
+        pick(form.findViewById(R.id.spinnerStateAddTouristNew), 1)
+        assertEquals("Sablettes", form.findViewById<TextView>(R.id.textViewAddTouristNew).text.toString())
+        form.findViewById<Button>(R.id.buttonAddTouristNew).performClick()
+        idle()
+        assertEquals(R.id.addTouristFragment, nav.currentDestination!!.id)
+        val mine = documents("users/$uid/tourist/beach/tourist").single()
+        assertEquals(listOf("Hotel", "t1", "Amina"), listOf(mine.getString("en"), mine.getString("productsTypeVal"), mine.getString("name")))
+        assertEquals(1, documents("mapsTourist/beach/touristUid/t1/service/Hotel/service").size)
+
+        behindGate(current(), touristItems("tourist"))
+        tapRow(R.id.AddTouristRecyclerView, long = true)
+        assertEquals(R.id.myTouristFragment, nav.currentDestination!!.id)
+        behindGate(current(), listOf(TouristInformationServiceListItem(mine.id,
+            mine.toObject(TouristInformationServiceList::class.java)!!, main)))
+        val row = com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.rowTexts(
+            current().requireView().findViewById(R.id.myTouristRecycler))
+        assertEquals(true, row.contains("Hotel"))
+    }
+
+    /** Rules of the form: a city without places is refused; offline nothing is saved. */
+    @Test
+    fun theFormNeedsAPlaceAndTheNetwork() {
+        val form = openNewPlaceForm()
+        // Alger, the first state, has no places.
+        form.findViewById<Button>(R.id.buttonAddTouristNew).performClick()
+        assertEquals(main.getString(R.string.tourist), form.findViewById<TextView>(R.id.textViewAddTouristNew).error.toString())
+        pick(form.findViewById(R.id.spinnerStateAddTouristNew), 1)
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(null)
+        form.findViewById<Button>(R.id.buttonAddTouristNew).performClick()
+        idle()
+        assertEquals(main.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.addTouristNewFragment, nav.currentDestination!!.id)
+        assertEquals(0, documents("users/$uid/tourist/beach/tourist").size)
+    }
+
     private fun openMyPlace(): MyTouristFragment {
         db.document("users/$uid/tourist/beach/tourist/place1").set(mapOf("en" to "Sablettes", "productsTypeVal" to "t1"))
         nav.navigate(R.id.myTouristFragment, android.os.Bundle().apply { putString("tourist", "beach") })
