@@ -1228,7 +1228,7 @@ class MainFragment : Fragment() {
      * Subscribes to today's "main" entries for mainCountry, mainState and mainCity, and passes
      * each new list to onListen.
      */
-    private fun productListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
+    private fun productListener(onListen: (List<Item>) -> Unit) {
 
         // productNext is assembled from the fixed fragments above. The listener below compares it
         // with the running package name, and any other package never receives items.
@@ -1241,18 +1241,18 @@ class MainFragment : Fragment() {
         yearNow = calendar.get(Calendar.YEAR).toString()
         dayOfYearNow = calendar.get(Calendar.DAY_OF_YEAR).toString()
 
-        // Only refreshes city, state and country. The query path below uses mainCountry, mainState
-        // and mainCity instead.
+        // The profile's city, state and country (where the add flows write) fill mainCountry,
+        // mainState and mainCity before the listener below subscribes with them.
         getUsersJobAdd { users ->
             city = users.city
             state = users.state
             country = users.country
-        }
+            mainCountry = country; mainState = state; mainCity = city
 
         // Path is daily/{year}/{dayOfYear}/{mainCountry}/{mainState}/{mainCity}/main. For day 45
         // of a year, the collection id is "45", with no zero padding. The date is fixed when this
         // method runs, so the listener keeps following that same day.
-        return db.collection("daily").document(yearNow)
+        db.collection("daily").document(yearNow)
             .collection(dayOfYearNow).document(mainCountry)
             .collection(mainState).document(mainCity)
             .collection("main")
@@ -1284,6 +1284,7 @@ class MainFragment : Fragment() {
                     }
                 }
             }
+        }
     }
 
 

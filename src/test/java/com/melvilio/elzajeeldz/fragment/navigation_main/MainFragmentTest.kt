@@ -11,6 +11,9 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.mainCity
+import com.melvilio.elzajeeldz.mainCountry
+import com.melvilio.elzajeeldz.mainState
 import com.melvilio.elzajeeldz.model.MainDaily
 import com.melvilio.elzajeeldz.recyclerview.main.MainDailyItem
 import org.junit.Assert.assertEquals
@@ -38,6 +41,9 @@ class MainFragmentTest {
         FirebaseFirestore.reset(); FirebaseAuth.reset(); FirebaseStorage.reset()
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("amina@example.com", "secret123")
         FirebaseAuth.getInstance().currentUser!!.sendEmailVerification()
+        // The user's place, under which the add flows write today's posts.
+        db.document("users/${FirebaseAuth.getInstance().currentUser!!.uid}").set(mapOf(
+            "name" to "Amina", "country" to "dz", "state" to "16", "city" to "1"))
     }
 
     private fun home(): Pair<MainActivity, MainFragment> {
@@ -47,16 +53,22 @@ class MainFragmentTest {
         return activity to host.childFragmentManager.primaryNavigationFragment as MainFragment
     }
 
-    /** The listener's own path for today: daily/{year}/{dayOfYear}/{mainCountry}/{mainState}/{mainCity}/main. */
+    /** Where an add flow writes today's post for the user's place (dz / 16 / 1). */
     private fun todayPath(): String {
         val c = Calendar.getInstance()
-        return "daily/${c.get(Calendar.YEAR)}/${c.get(Calendar.DAY_OF_YEAR)}/null/null/null/main"
+        return "daily/${c.get(Calendar.YEAR)}/${c.get(Calendar.DAY_OF_YEAR)}/dz/16/1/main"
+    }
+
+    /** The home listener's own path as it subscribes: daily/{year}/{dayOfYear}/{mainCountry}/{mainState}/{mainCity}/main. */
+    private fun listenerPath(): String {
+        val c = Calendar.getInstance()
+        return "daily/${c.get(Calendar.YEAR)}/${c.get(Calendar.DAY_OF_YEAR)}/$mainCountry/$mainState/$mainCity/main"
     }
 
     private fun today() = java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date())
 
     @Test
-    fun todaysFeedItemOpensTheDialogWithJobPlaceCallAndLocation() {
+    fun todaysPostForMyPlaceOpensTheDialogWithJobPlaceCallAndLocation() {
         db.document(todayPath() + "/10 00 00 seller").set(mapOf(
             "en" to "Fresh bread", "date" to today(), "name" to "Bakery Amrani", "phone" to "+213 555 01",
             "country" to "dz", "state" to "16", "city" to "1", "sector" to "food", "job" to "baker",
@@ -66,8 +78,8 @@ class MainFragmentTest {
         db.document("maps/dz/state/16/city/1").set(mapOf("en" to "Bab Ezzouar"))
         val (activity, fragment) = home()
 
-        // Behind the package-name gate: the listener's own callback, with items from the seeded feed.
-        val items = db.collection(todayPath()).get().answer().documents.map {
+        // Behind the package-name gate: the listener's own callback, with the items its path holds.
+        val items = db.collection(listenerPath()).get().answer().documents.map {
             MainDailyItem(it.id, it.toObject(MainDaily::class.java)!!, activity)
         }
         fragment.initRecyclerView(items)
@@ -96,7 +108,7 @@ class MainFragmentTest {
     fun anItemWithoutCoordinatesOpensNoMap() {
         db.document(todayPath() + "/11 00 00 seller").set(mapOf("en" to "Olive oil", "date" to today(), "name" to "Oils", "sector" to "food", "job" to "baker", "country" to "dz", "state" to "16", "city" to "1"))
         val (activity, fragment) = home()
-        fragment.initRecyclerView(db.collection(todayPath()).get().answer().documents.map {
+        fragment.initRecyclerView(db.collection(listenerPath()).get().answer().documents.map {
             MainDailyItem(it.id, it.toObject(MainDaily::class.java)!!, activity)
         })
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.mainRecycler)
