@@ -106,7 +106,7 @@ class CompleteProfileTest {
     }
 
     @Test
-    fun pickCountryStateAndCityOfTheProfile() {
+    fun pickCountryStateAndCityOfTheProfileThenThePhoneStepReadsIt() {
         val uid = signedIn(mapOf("name" to "amina_b", "country" to "Algeria", "email" to "amina@example.com"))
         val db = com.google.firebase.firestore.FirebaseFirestore.getInstance()
         db.document("maps/Algeria").set(mapOf("en" to "Algeria"))
@@ -121,7 +121,13 @@ class CompleteProfileTest {
         assertEquals("Oran Province", user["state"])
         assertEquals("Oran", user["city"])
         assertEquals("Algeria", stored("users/$uid/userInfo/address")!!["MapsCountry"])
+        assertEquals(0.0, user["latitude"])
         assertEquals(R.id.signUpBirthdayFragment, nav(main).currentDestination!!.id)
+        // The next steps: the birthday, then the phone step, which maps users/{uid} with its numbers.
+        screen(main).view<Button>(R.id.btnGatDateSignUp).performClick()
+        screen(main).view<Button>(R.id.btnSaveDateBirthSignUp).performClick()
+        idle()
+        assertEquals(R.id.signUpPhoneFragment, nav(main).currentDestination!!.id)
     }
 
     @Test

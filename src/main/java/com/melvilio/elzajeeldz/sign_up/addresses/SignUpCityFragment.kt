@@ -73,8 +73,8 @@ class SignUpCityFragment : Fragment() {
                 // text.
                 Toast.makeText(context, mSubStreet, Toast.LENGTH_SHORT).show()
                 // A missing argument becomes the text "null" through toString() and is stored that
-                // way. The coordinates here come from "latitudeVar" and "longitudeVar", not the
-                // keys read below.
+                // way. The coordinates come from "latitudeVar" and "longitudeVar"; users/{uid} below
+                // takes them as numbers (0.0 when missing), as its readers map them.
                 val mapCountry = hashMapOf(
                     "MapsCountry" to arguments?.getString("country").toString(),
                     "MapsState" to arguments?.getString("state").toString(),
@@ -101,8 +101,8 @@ class SignUpCityFragment : Fragment() {
                     "country" to arguments?.getString("country").toString(),
                     "state" to arguments?.getString("state").toString(),
                     "city" to item.uid,
-                    "latitude" to arguments?.getString("latitude").toString(),
-                    "longitude" to arguments?.getString("longitude").toString(),
+                    "latitude" to (arguments?.getString("latitudeVar")?.toDoubleOrNull() ?: 0.0),
+                    "longitude" to (arguments?.getString("longitudeVar")?.toDoubleOrNull() ?: 0.0),
 
                     )
                 // A Firestore update fails when the user document does not exist, and that failure
