@@ -157,13 +157,14 @@ class ServicesJobsTest {
         return ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
     }
 
-    /** Job 83: with a price, the offer is kept in my services and the list of my services opens again. */
+    /** Job 83: with a price, the offer is kept in my services, listed where browsing my city reads, and my services open again. */
     @Test
     fun addAService() {
         val dialog = openPriceDialog()
         dialog.findViewById<EditText>(R.id.editTextNewProductsServices).setText("1500")
         dialog.findViewById<Button>(R.id.buttonAddNewProductServices).performClick(); idle()
         assertEquals("Pipes", db.document("$mine/pipes").get().answer()!!.getString("en"))
+        assertEquals("1500", db.document("$city/$me").get().answer()!!.getString("price"))
         assertEquals(R.id.addServicesProductListFragment, nav(activity).currentDestination!!.id)
     }
 

@@ -36,6 +36,9 @@ import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.aFragmentView
 import com.melvilio.elzajeeldz.databinding.FragmentServicesProductAddBinding
 import com.melvilio.elzajeeldz.language
+import com.melvilio.elzajeeldz.mCity
+import com.melvilio.elzajeeldz.mCountry
+import com.melvilio.elzajeeldz.mState
 import com.melvilio.elzajeeldz.model.services.add.ServicesProductAdd
 import com.melvilio.elzajeeldz.recyclerview.services.add.ServicesProductAddItem
 
@@ -119,6 +122,13 @@ class ServicesProductAddFragment : Fragment() {
                 "servicesProduct",
                 item.uid
             )
+            // The public copy goes under maps/{countryList}/state/{stateList}/city/{cityList}/...
+            // /services/{servicesCategory}: the user's own place and this category, where
+            // browsing reads.
+            bundle.putString("servicesCategory", item.uid)
+            bundle.putString("countryList", mCountry)
+            bundle.putString("stateList", mState)
+            bundle.putString("cityList", mCity)
 
             // Tapping goes to the product list for one item, while back (below) goes to a
             // different destination with only the two parent ids.

@@ -1063,9 +1063,8 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                     // made before the profile has loaded.
                     if (servicesVal >= 1){
 
-                        // Each missing argument such as "countryList" becomes the literal segment
-                        // "null", because toString() on a null String? yields "null". The write
-                        // then lands under that path instead of failing.
+                        // countryList, stateList, cityList and servicesCategory are handed on by
+                        // ServicesProductAddFragment: the user's place and the tapped category.
                         db.collection("maps")
                             .document(arguments?.getString("countryList").toString())
                             .collection("state").document(arguments?.getString("stateList").toString())
