@@ -17,6 +17,7 @@ import com.google.firebase.ktx.Firebase
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.databinding.FragmentTakeMeWithYouMyListInfoBinding
 import com.melvilio.elzajeeldz.mCountry
+import com.melvilio.elzajeeldz.model.UsersJobAdd
 import com.melvilio.elzajeeldz.model.take_me_with_you.TakeMeWithYouMyList
 
 /**
@@ -66,14 +67,20 @@ class TakeMeWithYouMyListInfoFragment : Fragment() {
                 binding.textTakeMeWithYouMyListInfoCityStart.text = ride.cityStart
                 binding.textTakeMeWithYouMyListInfoState.text = ride.stateArrivals
                 binding.textTakeMeWithYouMyListInfoCity.text = ride.cityArrivals
-                // Published under the path TakeMeWithYouMyListFragment deletes and the lists read.
+                // Published under the path TakeMeWithYouMyListFragment deletes and the lists read,
+                // with the publisher's sector, job, phone, place and position that the advert reads.
                 binding.buttonTakeMeWithYouMyListInfoPublish.setOnClickListener {
+                    db.collection("users").document(uid).get().addOnSuccessListener { me ->
+                    val p = me.toObject(UsersJobAdd::class.java) ?: UsersJobAdd()
                     db.collection("maps").document(mCountry).collection("state").document(ride.stateStart)
                         .collection("city").document(ride.cityStart).collection("takeMeWithYou").document(mCountry)
                         .collection("state").document(ride.stateArrivals).collection("city").document(ride.cityArrivals)
                         .collection("type").document(type).collection("takeMeWithYou").document(rideId)
                         .set(document.data!! + mapOf("country" to mCountry, "time" to ride.timeOfStart,
-                            "dateOfProduction" to ride.dateOfStart, "profileImage" to ride.image), SetOptions.merge())
+                            "dateOfProduction" to ride.dateOfStart, "profileImage" to ride.image, "sector" to p.sector,
+                            "job" to p.job, "phone" to p.phone, "state" to p.state, "city" to p.city,
+                            "latitudeVar" to p.latitudeVar, "longitudeVar" to p.longitudeVar), SetOptions.merge())
+                    }
                     view.findNavController().navigate(R.id.action_takeMeWithYouMyListInfoFragment_to_takeMeWithYouMyListFragment)
                 }
             }

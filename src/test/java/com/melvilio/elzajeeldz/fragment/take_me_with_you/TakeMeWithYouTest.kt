@@ -150,7 +150,7 @@ class TakeMeWithYouTest {
     }
 
     @Test
-    fun publishARideFromMyListWithItsStartAndArrival() {
+    fun publishARideFromMyListWithItsStartAndArrivalThenItsAdvertOpens() {
         addRide("Oran to Alger")
         val mine = db.collection("users/$me/TakeMeWithYouMyList").get().answer().documents.single()
         assertEquals(listOf("Oran to Alger", "800", "1", "null"),
@@ -168,10 +168,23 @@ class TakeMeWithYouTest {
         assertEquals(listOf("Oran", "Oran", "Alger", "Alger"), listOf(ride.getString("stateStart"), ride.getString("cityStart"),
             ride.getString("stateArrivals"), ride.getString("cityArrivals")))
 
+        db.document("users/$me").set(mapOf("sector" to "transport", "job" to "driver"), com.google.firebase.firestore.SetOptions.merge())
+        db.document("job/transport/transport/driver").set(mapOf("en" to "Driver"))
         current(main).requireView().findViewById<View>(R.id.buttonTakeMeWithYouMyListInfoPublish).performClick()
         idle()
         assertEquals("Oran to Alger", db.document("$route/${mine.id}").get().answer().getString("nameAd"))
         assertEquals(R.id.takeMeWithYouMyListFragment, nav(main).currentDestination!!.id)
+
+        // The published ride's advert opens from the route's list, with the driver's job.
+        nav(main).navigate(R.id.takeMeWithYouListAdvertisementFragment, bundleOf("countryListStart" to "Algeria",
+            "stateListStart" to "Oran", "cityListStart" to "Oran", "countryListArrivals" to "Algeria",
+            "stateListArrivals" to "Alger", "cityListArrivals" to "Alger", "type" to "1"))
+        idle()
+        val published = db.document("$route/${mine.id}").get().answer().toObject(TakeMeWithYouListAdvertisement::class.java)!!
+        behindGate(current(main), listOf(TakeMeWithYouListAdvertisementItem(mine.id, published, main)))
+        clickRow(list(current(main).requireView()))
+        val advert = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals("Driver", advert.findViewById<TextView>(R.id.textDialogMainInformationJob).text.toString())
     }
 
     @Test
