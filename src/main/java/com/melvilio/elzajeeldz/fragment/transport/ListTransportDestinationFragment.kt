@@ -76,8 +76,14 @@ class ListTransportDestinationFragment : Fragment() {
                 else -> ""
             }
             Toast.makeText(context, productMainTranslation, Toast.LENGTH_SHORT).show()
-            // The destination reads the selected document id under the "products" key.
-            val bundle = bundleOf("products" to item.uid)
+            // The destination reads the selected document id under the "products" key, and the
+            // transporter (an index keyed by the user id, as the transport ones are) and the route,
+            // as ListTransporterFragment's rows hand them on.
+            val bundle = bundleOf("products" to item.uid, "currentSellerId" to item.uid,
+                "transportType" to arguments?.getString("transportType").toString(),
+                "transportOption" to arguments?.getString("transportOption").toString(),
+                "stateDeparture" to arguments?.getString("stateDeparture").toString(),
+                "cityDeparture" to arguments?.getString("cityDeparture").toString())
             view.findNavController().navigate(R.id
                 .action_listTransportDestinationFragment_to_transportCustomerInformationFragment, bundle)
         }

@@ -89,9 +89,12 @@ class TransportTest {
     }
 
     @Test
-    fun findATransporterByDestination() {
-        db.document("maps/Algeria/state/Oran/city/Oran/transport/truck/type/small/option/Alger/state/Alger/city/car1")
+    fun findATransporterByDestinationAndFollowThem() {
+        // The destination index is keyed by the transporter's user id.
+        db.document("maps/Algeria/state/Oran/city/Oran/transport/truck/type/small/option/Alger/state/Alger/city/driver")
             .set(mapOf("en" to "Blue Hino to Alger", "image" to ""))
+        db.document("users/driver").set(mapOf("name" to "Karim", "phone" to "0661223344", "sector" to "transport",
+            "job" to "driver", "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
         options("stateDeparture" to "Oran", "cityDeparture" to "Oran")
         screen().requireView().findViewById<View>(R.id.textDestination).performClick()
         idle()
@@ -108,7 +111,10 @@ class TransportTest {
         assertEquals(R.id.listTransportDestinationFragment, nav(main).currentDestination!!.id)
         clickRow(list(screen().requireView()))
         assertEquals(R.id.transportCustomerInformationFragment, nav(main).currentDestination!!.id)
-        assertEquals("car1", nav(main).currentBackStackEntry!!.arguments!!.getString("products"))
+        assertEquals("driver", nav(main).currentBackStackEntry!!.arguments!!.getString("products"))
+        screen().requireView().findViewById<View>(R.id.btnAddFavoriteTransport).performClick()
+        idle()
+        assertEquals("Karim", db.document("users/$me/TransportFavorite/truck/favorite seller/driver").get().answer().getString("merchant"))
     }
 
     /** The add screen of transport: register a small truck named [name] from the type list. */
