@@ -24,6 +24,7 @@ import com.xwray.groupie.kotlinandroidextensions.Item
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,13 +134,17 @@ class TouristTest {
         idle()
 
         var adverts = 0
+        var id = ""
         db.collection("users/$uid/tourist/Ad/tourist").get().addOnSuccessListener { snapshot ->
             adverts = snapshot.documents.size
+            id = snapshot.documents[0].id
             assertEquals("1500", snapshot.documents[0].getString("price"))
             assertEquals("01/06/2027", snapshot.documents[0].getString("dateOfProduction"))
         }
         idle()
         assertEquals(1, adverts)
+        // The advert is named by a new document's id, not by the reference's text.
+        assertTrue(id, id.matches(Regex("[A-Za-z0-9]{20}")))
     }
 
     @Test

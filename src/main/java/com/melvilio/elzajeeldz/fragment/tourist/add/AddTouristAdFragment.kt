@@ -635,7 +635,7 @@ class AddTouristAdFragment : Fragment() {
                 db.collection("users").document(currentUsersId)
                     .collection("tourist").document("Ad")
                     .collection("tourist")
-                    .document("$documentsReference")
+                    .document(documentsReference.id)
                     .set(map, SetOptions.merge())
                     .addOnSuccessListener {
                         Log.d(
