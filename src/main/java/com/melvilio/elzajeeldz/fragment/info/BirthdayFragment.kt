@@ -46,7 +46,8 @@ class BirthdayFragment : Fragment() {
 
 
         binding.birthday.setOnDateChangedListener { _, _, _, _ ->
-            birthdaySignUp = "${binding.birthday.year} / ${binding.birthday.month} / ${binding.birthday.dayOfMonth}"
+            // DatePicker months are zero-based; stored one-based, as SignUpBirthdayFragment does.
+            birthdaySignUp = "${binding.birthday.year} / ${binding.birthday.month + 1} / ${binding.birthday.dayOfMonth}"
             binding.textViewBirthday.text = birthdaySignUp
             // The save button appears only after a date change, so birthdaySignUp is always set
             // before the click reads it.

@@ -133,12 +133,13 @@ class ProfileInfoTest {
         val main = startMain()
         profile(main)
         val birthday = go(main, R.id.action_profileFragment_to_saveFragment)
+        // 12 May 1990 (the picker's months count from 0), saved with the month counted from 1.
         birthday.view<DatePicker>(R.id.birthday).updateDate(1990, 4, 12)
-        assertEquals("1990 / 4 / 12", birthday.view<TextView>(R.id.textViewBirthday).text.toString())
+        assertEquals("1990 / 5 / 12", birthday.view<TextView>(R.id.textViewBirthday).text.toString())
         birthday.view<Button>(R.id.btnSaveDateBirth).performClick()
         idle()
-        assertEquals("1990 / 4 / 12", stored("users/$uid")!!["birthDay"])
-        assertEquals("1990 / 4 / 12", stored("users/$uid/info/13Birthday")!!["valProfile"])
+        assertEquals("1990 / 5 / 12", stored("users/$uid")!!["birthDay"])
+        assertEquals("1990 / 5 / 12", stored("users/$uid/info/13Birthday")!!["valProfile"])
         assertEquals(R.id.profileFragment, nav(main).currentDestination!!.id)
     }
 
