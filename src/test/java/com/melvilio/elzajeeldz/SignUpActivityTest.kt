@@ -12,6 +12,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.melvilio.elzajeeldz.databinding.ActivitySignUpBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -70,6 +71,9 @@ class SignUpActivityTest {
     @Test
     fun createAnAccountAndVerifyTheEmail() {
         val (activity, b) = openSignUp()
+        // The form shows; the verification panel waits for the account.
+        assertTrue(b.editTextEmailSignUp.isShown && b.btnSignUp.isShown)
+        assertFalse(b.btnVerification.isShown || b.msgVerification.isShown)
         fill(b, "aminabenali@example.com", "Secret#Pass1234", "Secret#Pass1234")
 
         val user = auth.currentUser!!
@@ -80,6 +84,8 @@ class SignUpActivityTest {
         assertEquals("aminabenali@example.com", doc.result.getString("email"))
         assertEquals(View.INVISIBLE, b.liSignUp.visibility)
         assertEquals(View.VISIBLE, b.liVerification.visibility)
+        assertFalse(b.editTextEmailSignUp.isShown || b.btnSignUp.isShown)
+        assertTrue(b.btnVerification.isShown && b.btnVerificationSingOut.isShown)
 
         // "Verification" checks the account and signs in with it.
         b.btnVerification.performClick()
@@ -125,7 +131,9 @@ class SignUpActivityTest {
         assertEquals(activity.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
         assertNull(auth.currentUser)
 
-        b.btnVerification.performClick()
+        // The verification panel (an account already signed in) refuses offline too.
+        auth.createUserWithEmailAndPassword("aminabenali@example.com", "Secret#Pass1234")
+        binding(com.melvilio.elzajeeldz.AccountTestSupport.launch(SignUpActivity::class.java)).btnVerification.performClick()
         val alert = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals(activity.getString(R.string.internet_connection_alert), shadowOf(alert).title.toString())
     }

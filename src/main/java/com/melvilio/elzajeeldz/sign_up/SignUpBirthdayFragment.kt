@@ -31,8 +31,7 @@ class SignUpBirthdayFragment : Fragment() {
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Stays the text "null" until a date is picked, and is saved as that text if nothing was
-     * picked.
+     * Stays the text "null" until a date is picked; Save shows only after the pick.
      */
     private var birthdaySignUp = "null"
 

@@ -129,8 +129,11 @@ class CompleteProfileTest {
         val uid = signedIn(mapOf("name" to "amina_b", "country" to "Algeria", "email" to "amina@example.com"))
         val main = startMain()
         val birthday = go(main, R.id.signUpBirthdayFragment)
+        // Save shows once the date is taken, not before.
+        assertEquals(android.view.View.GONE, birthday.view<Button>(R.id.btnSaveDateBirthSignUp).visibility)
         birthday.view<android.widget.DatePicker>(R.id.birthdaySignUp1).updateDate(1990, 4, 12)
         birthday.view<Button>(R.id.btnGatDateSignUp).performClick()
+        assertEquals(android.view.View.VISIBLE, birthday.view<Button>(R.id.btnSaveDateBirthSignUp).visibility)
         birthday.view<Button>(R.id.btnSaveDateBirthSignUp).performClick()
         idle()
         assertEquals("1990 / 5 / 12", stored("users/$uid")!!["birthDay"])

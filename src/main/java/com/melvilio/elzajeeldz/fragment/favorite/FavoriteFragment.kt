@@ -432,6 +432,7 @@ class FavoriteFragment : Fragment() {
                     startActivity(mapIntent)
                 }
             }
+            productsInformationFavorite.visibility = View.VISIBLE // the shared dialog layout hides it for the feeds
             productsInformationFavorite.setOnClickListener {
                 unfollowSeller("productsFavorite", arguments?.getString("products"), currentUserId, item.uid, dialogBox)
             }

@@ -70,7 +70,9 @@ class FavoriteAreaTest {
         // The seller's dialog: its heart button unfollows, deleting both documents.
         row(activity, R.id.favoriteAssociationsListRecyclerView, 0).performClick(); idle()
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        dialog.findViewById<android.view.View>(R.id.btnDialogMainInformationFavorite).performClick(); idle()
+        val heart = dialog.findViewById<android.view.View>(R.id.btnDialogMainInformationFavorite)
+        assertEquals(true, heart.isShown)
+        heart.performClick(); idle()
         assertEquals(false, dialog.isShowing)
         assertEquals(null, db.document("users/$me/AssociationsFavorite/charity/favorite seller/s1").get().also { idle() }.result!!.data)
         assertEquals(null, db.document("users/s1/AssociationsFavorite/charity/favorite Subscribers/$me").get().also { idle() }.result!!.data)

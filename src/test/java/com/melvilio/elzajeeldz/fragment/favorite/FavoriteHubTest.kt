@@ -17,6 +17,7 @@ import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.seller
 import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 37: the favourites hub, the followed sellers of a product, and call / map from them. */
+/** Jobs 37 and 39: the favourites hub, the followed sellers of a product, call / map / unfollow from them. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteHubTest {
 
@@ -32,7 +33,7 @@ class FavoriteHubTest {
     fun reset() = FavoriteTestSupport.reset()
 
     @Test
-    fun hubListsFollowedSellersWithCallAndMap() {
+    fun hubListsFollowedSellersWithCallMapAndUnfollow() {
         val me = signedIn()
         db.document("product/bread").set(mapOf("en" to "Bread", "image" to ""))
         db.document("users/$me/productsFavorite/bread/favorite seller/s1")
@@ -61,6 +62,13 @@ class FavoriteHubTest {
         val map = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, map.action)
         assertEquals("https://maps.google.com/maps/search/35.69,-0.63", map.data.toString())
+
+        // The heart shows and unfollows: both mirrored documents go, and so does the row.
+        val heart = dialog.findViewById<android.view.View>(R.id.btnDialogMainInformationFavorite)
+        assertTrue(heart.isShown)
+        heart.performClick(); idle()
+        assertNull(db.document("users/$me/productsFavorite/bread/favorite seller/s1").get().also { idle() }.result!!.data)
+        assertEquals(0, FavoriteTestSupport.rowCount(activity, R.id.favoriteRecyclerView))
     }
 
     @Test

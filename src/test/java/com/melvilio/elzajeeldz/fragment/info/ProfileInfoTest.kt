@@ -133,6 +133,9 @@ class ProfileInfoTest {
         val main = startMain()
         profile(main)
         val birthday = go(main, R.id.action_profileFragment_to_saveFragment)
+        // Save shows once a date is picked, not before.
+        assertEquals(View.GONE, birthday.view<Button>(R.id.btnSaveDateBirth).visibility)
+
         birthday.view<DatePicker>(R.id.birthday).updateDate(1990, 4, 12)
         assertEquals("1990 / 4 / 12", birthday.view<TextView>(R.id.textViewBirthday).text.toString())
         birthday.view<Button>(R.id.btnSaveDateBirth).performClick()

@@ -195,6 +195,7 @@ class FavoriteAnimalsListFragment : Fragment() {
                     startActivity(mapIntent)
                 }
             }
+            btnFavorite.visibility = View.VISIBLE // the shared dialog layout hides it for the feeds
             btnFavorite.setOnClickListener {
                 unfollowSeller("AnimalsFavorite", arguments?.getString("products"), currentUsersId, item.uid, mainDialog)
             }

@@ -182,6 +182,7 @@ class AssociationsFavoriteListFragment : Fragment() {
                 startActivity(Intent(Intent.ACTION_VIEW, uri))
             }
         }
+        btnFavorite.visibility = View.VISIBLE // the shared dialog layout hides it for the feeds
         btnFavorite.setOnClickListener {
             unfollowSeller("AssociationsFavorite", arguments?.getString("associations"), currentUsersId, item.uid, alertDialogue)
         }

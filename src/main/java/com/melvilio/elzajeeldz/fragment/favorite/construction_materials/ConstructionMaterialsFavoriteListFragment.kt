@@ -231,6 +231,7 @@ class ConstructionMaterialsFavoriteListFragment : Fragment() {
                 }
             }
 
+            dialBtnFavorite.visibility = View.VISIBLE // the shared dialog layout hides it for the feeds
             dialBtnFavorite.setOnClickListener {
                 unfollowSeller("ConstructionMaterialsFavorite", arguments?.getString("constructionMaterials"), currentUsersId, item.uid, dialBuilding)
             }

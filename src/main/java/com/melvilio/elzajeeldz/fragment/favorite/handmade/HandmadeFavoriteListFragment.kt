@@ -216,6 +216,7 @@ class HandmadeFavoriteListFragment : Fragment() {
                     )
                 )
             }
+            btnFavorite.visibility = View.VISIBLE // the shared dialog layout hides it for the feeds
             btnFavorite.setOnClickListener {
                 unfollowSeller("HandmadeFavorite", arguments?.getString("handmade"), currentUsersId, item.uid, mAlertDialog)
             }

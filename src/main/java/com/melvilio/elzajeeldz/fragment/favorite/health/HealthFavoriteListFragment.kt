@@ -564,6 +564,7 @@ class HealthFavoriteListFragment : Fragment(){
         }
 
         /*my 我最爱按鈕*/
+        favoritePostDialog.visibility = View.VISIBLE // the shared dialog layout hides it for the feeds
         favoritePostDialog.setOnClickListener {
             unfollowSeller("HealthFavorite", arguments?.getString("health"), currentUsersId, favoriteSeller.merchant_uid, dialogBuilder)
         }

@@ -590,6 +590,7 @@ class IndustryFavoriteListFragment : Fragment() {
                 }
             }
 
+            btnFavorite.visibility = View.VISIBLE // the shared dialog layout hides it for the feeds
             btnFavorite.setOnClickListener {
                 unfollowSeller("IndustryFavorite", arguments?.getString("industry"), currentUsersId, item.uid, mAlertDialogBox)
             }

@@ -173,6 +173,7 @@ class KitchenFavoriteListFragment : Fragment() {
                 }
             }
 
+            buttonFavorite.visibility = View.VISIBLE // the shared dialog layout hides it for the feeds
             buttonFavorite.setOnClickListener {
                 unfollowSeller("KitchenFavorite", arguments?.getString("kitchen"), currentUsersId, item.uid, showDial)
             }

@@ -463,6 +463,7 @@ class MarketplaceFavoriteListFragment : Fragment() {
                 }
             }
 
+            favoriteBtn.visibility = View.VISIBLE // the shared dialog layout hides it for the feeds
             favoriteBtn.setOnClickListener {
                 unfollowSeller("MarketplaceFavorite", arguments?.getString("marketplace"), currentUsersId, (item as FavoriteItem).uid, mAlertDialog)
             }

@@ -544,6 +544,7 @@ class FavoriteMosqueListFragment : Fragment() {
                         startActivity(intent)
                     }
                 }
+                favoriteSeller.visibility = View.VISIBLE // the shared dialog layout hides it for the feeds
                 favoriteSeller.setOnClickListener {
                     unfollowSeller("MosqueFavorite", arguments?.getString("mosque"), currentUsersId, item.uid, dialog)
                 }

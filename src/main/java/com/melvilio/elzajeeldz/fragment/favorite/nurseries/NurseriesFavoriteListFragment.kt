@@ -328,6 +328,7 @@ class NurseriesFavoriteListFragment : Fragment() {
                     startActivity(mapIntent)
                 }
             }
+            favoriteBtn.visibility = View.VISIBLE // the shared dialog layout hides it for the feeds
             favoriteBtn.setOnClickListener {
                 unfollowSeller("NurseriesFavorite", arguments?.getString("nurseries"), currentUsersId, item.uid, mAlertDialog)
             }

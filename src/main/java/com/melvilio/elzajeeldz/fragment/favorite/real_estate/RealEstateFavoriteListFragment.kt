@@ -290,6 +290,7 @@ class RealEstateFavoriteListFragment : Fragment() {
                     startActivity(mapIntent)
                 }
             }
+            mFavorite.visibility = View.VISIBLE // the shared dialog layout hides it for the feeds
             mFavorite.setOnClickListener {
                 unfollowSeller("RealEstateFavorite", arguments?.getString("realEstate"), currentUsersId, item.uid, mAlerDialog)
             }

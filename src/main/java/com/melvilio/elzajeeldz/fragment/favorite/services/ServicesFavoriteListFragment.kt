@@ -459,6 +459,7 @@ class ServicesFavoriteListFragment : Fragment() {
                 }
             }
 
+            mainFavorite.visibility = View.VISIBLE // the shared dialog layout hides it for the feeds
             mainFavorite.setOnClickListener {
                 unfollowSeller("ServicesFavorite", arguments?.getString("services"), currentUsersId, item.uid, dialog)
             }

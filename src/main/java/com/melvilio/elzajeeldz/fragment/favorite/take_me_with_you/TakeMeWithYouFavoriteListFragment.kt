@@ -250,6 +250,7 @@ class TakeMeWithYouFavoriteListFragment : Fragment() {
                 }
             }
 
+            dialogMainInformationFavorite.visibility = View.VISIBLE // the shared dialog layout hides it for the feeds
             dialogMainInformationFavorite.setOnClickListener {
                 unfollowSeller("TakeMeWithYouFavorite", arguments?.getString("takeMeWithYou"), currentUsersId, item.uid, dialogResult)
             }

@@ -173,6 +173,7 @@ class TouristFavoriteListFragment : Fragment() {
                 }
             }
 
+            btnFavorite.visibility = View.VISIBLE // the shared dialog layout hides it for the feeds
             btnFavorite.setOnClickListener {
                 unfollowSeller("TouristFavorite", arguments?.getString("tourist"), currentUsersId, item.uid, dialog)
             }

@@ -375,6 +375,7 @@ class TransportFavoriteListFragment : Fragment() {
                 }
             }
 
+            btnFavorite.visibility = View.VISIBLE // the shared dialog layout hides it for the feeds
             btnFavorite.setOnClickListener {
                 unfollowSeller("TransportFavorite", arguments?.getString("transportType"), currentUsersId, item.uid, dialog)
             }

@@ -169,6 +169,7 @@ class VisitCardFavoriteListFragment : Fragment() {
                     startActivity(mapIntent)
                 }
             }
+            fav.visibility = View.VISIBLE // the shared dialog layout hides it for the feeds
             fav.setOnClickListener {
                 unfollowSeller("VisitCardFavorite", arguments?.getString("visitCard"), currentUsersId, item.uid, dialog)
             }
