@@ -106,13 +106,13 @@ public final class RecyclerViewItem176Binding implements ViewBinding {
     // Lookups run in field order and stop at the first missing child. id then still holds that
     // child's ID, and the message after the block names it.
     missingId: {
-      id = R.id.image_profile_tourist_ad_list;
+      id = R.id.imageProfileTouristAdList;
       ImageView imageProfileTouristAdList = ViewBindings.findChildViewById(rootView, id);
       if (imageProfileTouristAdList == null) {
         break missingId;
       }
 
-      id = R.id.image_tourist_ad_list;
+      id = R.id.imageTouristAdList;
       ImageView imageTouristAdList = ViewBindings.findChildViewById(rootView, id);
       if (imageTouristAdList == null) {
         break missingId;
@@ -122,43 +122,43 @@ public final class RecyclerViewItem176Binding implements ViewBinding {
       // up. A root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout recyclerView176 = (ConstraintLayout) rootView;
 
-      id = R.id.textView_tourist_ad_list;
+      id = R.id.textViewTouristAdList;
       TextView textViewTouristAdList = ViewBindings.findChildViewById(rootView, id);
       if (textViewTouristAdList == null) {
         break missingId;
       }
 
-      id = R.id.textView_tourist_ad_list_date;
+      id = R.id.textViewTouristAdListDate;
       TextView textViewTouristAdListDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewTouristAdListDate == null) {
         break missingId;
       }
 
-      id = R.id.textView_tourist_ad_list_date_of_start;
+      id = R.id.textViewTouristAdListDateOfStart;
       TextView textViewTouristAdListDateOfStart = ViewBindings.findChildViewById(rootView, id);
       if (textViewTouristAdListDateOfStart == null) {
         break missingId;
       }
 
-      id = R.id.textView_tourist_ad_list_name;
+      id = R.id.textViewTouristAdListName;
       TextView textViewTouristAdListName = ViewBindings.findChildViewById(rootView, id);
       if (textViewTouristAdListName == null) {
         break missingId;
       }
 
-      id = R.id.textView_tourist_ad_list_price;
+      id = R.id.textViewTouristAdListPrice;
       TextView textViewTouristAdListPrice = ViewBindings.findChildViewById(rootView, id);
       if (textViewTouristAdListPrice == null) {
         break missingId;
       }
 
-      id = R.id.textView_tourist_ad_list_second;
+      id = R.id.textViewTouristAdListSecond;
       TextView textViewTouristAdListSecond = ViewBindings.findChildViewById(rootView, id);
       if (textViewTouristAdListSecond == null) {
         break missingId;
       }
 
-      id = R.id.textView_tourist_ad_list_time;
+      id = R.id.textViewTouristAdListTime;
       TextView textViewTouristAdListTime = ViewBindings.findChildViewById(rootView, id);
       if (textViewTouristAdListTime == null) {
         break missingId;

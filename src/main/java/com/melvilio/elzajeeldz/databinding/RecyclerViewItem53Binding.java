@@ -120,13 +120,13 @@ public final class RecyclerViewItem53Binding implements ViewBinding {
         // only age is reported.
         int id;
         missingId: {
-            id = R.id.image_animals_seller_list;
+            id = R.id.imageAnimalsSellerList;
             ImageView imageAnimalsSellerList = ViewBindings.findChildViewById(rootView, id);
             if (imageAnimalsSellerList == null) {
                 break missingId;
             }
 
-            id = R.id.image_animals_seller_list_flag;
+            id = R.id.imageAnimalsSellerListFlag;
             // The target type is inferred from this variable, so the found view is cast to
             // CircleImageView here.
             CircleImageView imageAnimalsSellerListFlag = ViewBindings.findChildViewById(rootView, id);
@@ -137,49 +137,49 @@ public final class RecyclerViewItem53Binding implements ViewBinding {
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
             ConstraintLayout recyclerView53 = (ConstraintLayout) rootView;
 
-            id = R.id.text_animals_seller_list;
+            id = R.id.textAnimalsSellerList;
             TextView textAnimalsSellerList = ViewBindings.findChildViewById(rootView, id);
             if (textAnimalsSellerList == null) {
                 break missingId;
             }
 
-            id = R.id.text_animals_seller_list_age;
+            id = R.id.textAnimalsSellerListAge;
             TextView textAnimalsSellerListAge = ViewBindings.findChildViewById(rootView, id);
             if (textAnimalsSellerListAge == null) {
                 break missingId;
             }
 
-            id = R.id.text_animals_seller_list_color;
+            id = R.id.textAnimalsSellerListColor;
             TextView textAnimalsSellerListColor = ViewBindings.findChildViewById(rootView, id);
             if (textAnimalsSellerListColor == null) {
                 break missingId;
             }
 
-            id = R.id.text_animals_seller_list_date;
+            id = R.id.textAnimalsSellerListDate;
             TextView textAnimalsSellerListDate = ViewBindings.findChildViewById(rootView, id);
             if (textAnimalsSellerListDate == null) {
                 break missingId;
             }
 
-            id = R.id.text_animals_seller_list_eye;
+            id = R.id.textAnimalsSellerListEye;
             TextView textAnimalsSellerListEye = ViewBindings.findChildViewById(rootView, id);
             if (textAnimalsSellerListEye == null) {
                 break missingId;
             }
 
-            id = R.id.text_animals_seller_list_price;
+            id = R.id.textAnimalsSellerListPrice;
             TextView textAnimalsSellerListPrice = ViewBindings.findChildViewById(rootView, id);
             if (textAnimalsSellerListPrice == null) {
                 break missingId;
             }
 
-            id = R.id.text_animals_seller_list_second;
+            id = R.id.textAnimalsSellerListSecond;
             TextView textAnimalsSellerListSecond = ViewBindings.findChildViewById(rootView, id);
             if (textAnimalsSellerListSecond == null) {
                 break missingId;
             }
 
-            id = R.id.text_animals_seller_list_sex;
+            id = R.id.textAnimalsSellerListSex;
             TextView textAnimalsSellerListSex = ViewBindings.findChildViewById(rootView, id);
             if (textAnimalsSellerListSex == null) {
                 break missingId;

@@ -10,13 +10,13 @@ package kotlinx.android.synthetic.main.recycler_view_item_53.view
 import android.view.View
 import com.melvilio.elzajeeldz.R
 
-val View.imageAnimalsSellerList: android.widget.ImageView get() = findViewById(R.id.image_animals_seller_list)
-val View.imageAnimalsSellerListFlag: de.hdodenhof.circleimageview.CircleImageView get() = findViewById(R.id.image_animals_seller_list_flag)
-val View.textAnimalsSellerList: android.widget.TextView get() = findViewById(R.id.text_animals_seller_list)
-val View.textAnimalsSellerListAge: android.widget.TextView get() = findViewById(R.id.text_animals_seller_list_age)
-val View.textAnimalsSellerListColor: android.widget.TextView get() = findViewById(R.id.text_animals_seller_list_color)
-val View.textAnimalsSellerListDate: android.widget.TextView get() = findViewById(R.id.text_animals_seller_list_date)
-val View.textAnimalsSellerListEye: android.widget.TextView get() = findViewById(R.id.text_animals_seller_list_eye)
-val View.textAnimalsSellerListPrice: android.widget.TextView get() = findViewById(R.id.text_animals_seller_list_price)
-val View.textAnimalsSellerListSecond: android.widget.TextView get() = findViewById(R.id.text_animals_seller_list_second)
-val View.textAnimalsSellerListSex: android.widget.TextView get() = findViewById(R.id.text_animals_seller_list_sex)
+val View.imageAnimalsSellerList: android.widget.ImageView get() = findViewById(R.id.imageAnimalsSellerList)
+val View.imageAnimalsSellerListFlag: de.hdodenhof.circleimageview.CircleImageView get() = findViewById(R.id.imageAnimalsSellerListFlag)
+val View.textAnimalsSellerList: android.widget.TextView get() = findViewById(R.id.textAnimalsSellerList)
+val View.textAnimalsSellerListAge: android.widget.TextView get() = findViewById(R.id.textAnimalsSellerListAge)
+val View.textAnimalsSellerListColor: android.widget.TextView get() = findViewById(R.id.textAnimalsSellerListColor)
+val View.textAnimalsSellerListDate: android.widget.TextView get() = findViewById(R.id.textAnimalsSellerListDate)
+val View.textAnimalsSellerListEye: android.widget.TextView get() = findViewById(R.id.textAnimalsSellerListEye)
+val View.textAnimalsSellerListPrice: android.widget.TextView get() = findViewById(R.id.textAnimalsSellerListPrice)
+val View.textAnimalsSellerListSecond: android.widget.TextView get() = findViewById(R.id.textAnimalsSellerListSecond)
+val View.textAnimalsSellerListSex: android.widget.TextView get() = findViewById(R.id.textAnimalsSellerListSex)

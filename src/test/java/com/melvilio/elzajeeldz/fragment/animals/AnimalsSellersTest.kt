@@ -112,7 +112,7 @@ class AnimalsSellersTest {
         assertEquals("tel:0555123456", dial.data.toString())
     }
 
-    /** Job 23: a country's animal exhibitors; the long-press dialog follows and calls one. */
+    /** Job 23: a country's animal exhibitors; the long-press dialog follows and calls one; a tap lists their animals. */
     @Test
     fun browseExhibitorsByLocationAndContactOne() {
         db.document("maps/algeria/animals/sheep/products/ouled/animalsExhibitor/karim")
@@ -136,5 +136,13 @@ class AnimalsSellersTest {
         dialog.findViewById<View>(R.id.dialogBoxTransportButtonPhone).performClick()
         assertEquals("tel:0555123456", shadowOf(activity).nextStartedActivity.data.toString())
         assertFalse(dialog.isShowing)
+
+        db.document("users/karim/sheep/ouled/animals/lamb1").set(mapOf("en" to "Lamb", "price" to "45000", "sex" to 1,
+            "date" to java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date())))
+        clickRow(exhibitors)
+        assertEquals(R.id.animalExhibitorCountryListFragment, nav(activity).currentDestination!!.id)
+        val animals = rowTexts(list(R.id.AnimalExhibitorCountryListRecyclerView))
+        assertTrue(animals.toString(), animals.contains("Lamb"))
+        assertTrue(animals.toString(), animals.contains(activity.getString(R.string.price) + " 45000"))
     }
 }

@@ -17,7 +17,9 @@ import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.fragment.tourist.add.AddTouristAdFragment
 import com.melvilio.elzajeeldz.fragment.tourist.add.MyTouristFragment
 import com.melvilio.elzajeeldz.model.tourist.Tourist
+import com.melvilio.elzajeeldz.model.tourist.TouristAdList
 import com.melvilio.elzajeeldz.model.tourist.TouristInformationServiceList
+import com.melvilio.elzajeeldz.recyclerview.tourist.TouristAdListItem
 import com.melvilio.elzajeeldz.recyclerview.tourist.TouristInformationServiceListItem
 import com.melvilio.elzajeeldz.recyclerview.tourist.TouristItem
 import com.xwray.groupie.kotlinandroidextensions.Item
@@ -101,6 +103,29 @@ class TouristTest {
         assertEquals(R.id.touristCityListFragment, nav.currentDestination!!.id)
         assertEquals("beach", current().requireArguments().getString("tourist"))
         assertEquals("Oran", current().requireArguments().getString("cityList"))
+    }
+
+    /** Add tourist -> my adverts: the list (behind the gate) shows the adverts I published. */
+    @Test
+    fun myAdvertsListShowsWhatIPublished() {
+        db.document("users/$uid/tourist/Ad/tourist/ad1").set(mapOf("en" to "Beaches", "name" to "Amina", "price" to "1500",
+            "dateOfProduction" to "01/06/2027", "time" to "3 days", "date" to java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date())))
+        nav.navigate(R.id.addTouristFragment)
+        idle()
+        current().requireView().findViewById<android.view.View>(R.id.fabAddTourist).performClick()
+        idle()
+        assertEquals(R.id.touristAdListFragment, nav.currentDestination!!.id)
+        var adverts: List<Item> = emptyList()
+        db.collection("users/$uid/tourist/Ad/tourist").get().addOnSuccessListener { snapshot ->
+            adverts = snapshot.documents.map { TouristAdListItem(it.id, it.toObject(TouristAdList::class.java)!!, main) }
+        }
+        idle()
+        behindGate(current(), adverts)
+        val list = current().requireView().findViewById<RecyclerView>(R.id.touristAdListRecycler)
+        list.measure(0, 0); list.layout(0, 0, 720, 1280)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Beaches", row.findViewById<TextView>(R.id.textViewTouristAdList).text.toString())
+        assertEquals("Amina", row.findViewById<TextView>(R.id.textViewTouristAdListName).text.toString())
     }
 
     private fun openAdvertDialog(): android.app.AlertDialog {
