@@ -436,10 +436,10 @@ class ConstructionMaterialsListFragment : Fragment() {
     }
 
     private fun getCustomerInformation(onComplete: (UsersInformation) -> Unit) {
-        // The user id comes from the "ConstructionMaterialsFavorite" argument, so a missing
-        // argument reads "users/null". Failures are ignored, and onComplete runs only when the
-        // document converts to UsersInformation.
-        firestormInstance.document("users/" + arguments?.getString("ConstructionMaterialsFavorite"))
+        // The user id comes from the "currentConstructionMaterialsId" argument that every caller
+        // hands on, so a missing argument reads "users/null". Failures are ignored, and onComplete
+        // runs only when the document converts to UsersInformation.
+        firestormInstance.document("users/" + arguments?.getString("currentConstructionMaterialsId"))
             .get()
             .addOnSuccessListener {
                 it.toObject(UsersInformation::class.java)?.let { userInformationM ->

@@ -93,11 +93,17 @@ class ConstructionMaterialsJobsTest {
     }
 
     @Test
-    fun browseAMaterialListsTheSellersOfMyCountry() {
+    fun browseAMaterialListsTheSellersOfMyCountryAndFollowOneFromTheirPage() {
         val sellers = openSellers()
         assertEquals(1, sellers.adapter!!.itemCount)
         clickRow(sellers)
         assertEquals(R.id.constructionMaterialsListFragment, nav(activity).currentDestination!!.id)
+
+        // The seller's page follows them with the profile it read under the id the list handed on.
+        current(activity).requireView().findViewById<View>(R.id.fabAddFavoriteConstructionMaterials).performClick()
+        idle()
+        assertEquals("Karim", doc("users/$me/ConstructionMaterialsFavorite/cement/favorite seller/karim").getString("merchant"))
+        assertEquals("0555123456", doc("users/karim/ConstructionMaterialsFavorite/cement/favorite Subscribers/$me").getString("phone"))
     }
 
     @Test
