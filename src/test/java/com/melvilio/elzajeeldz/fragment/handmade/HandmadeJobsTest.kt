@@ -159,6 +159,7 @@ class HandmadeJobsTest {
     @Test
     fun myHandmadeListingsShowWhatIListedInAClassification() {
         db.document("users/$me/handmade/pottery/handmade/clay/handmade/vases").set(mapOf("en" to "Vases"))
+        db.document("users/$me/handmade/pottery/handmade/clay/handmade/vases/handmade/tall").set(mapOf("en" to "Tall vase", "image" to ""))
         openAddClassification()
         val row = list(R.id.addHandmadeClassificationRecycler)
         rowTexts(row)
@@ -169,5 +170,7 @@ class HandmadeJobsTest {
         assertTrue(rowTexts(mine).toString(), rowTexts(mine).contains("Vases"))
         clickRow(mine)
         assertEquals(R.id.myHandmadeTypeListFragment, nav(activity).currentDestination!!.id)
+        val items = list(R.id.myHandmadeTypeListRecycler)
+        assertTrue(rowTexts(items).toString(), rowTexts(items).contains("Tall vase"))
     }
 }

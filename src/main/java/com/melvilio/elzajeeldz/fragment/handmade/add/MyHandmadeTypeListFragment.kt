@@ -48,8 +48,7 @@ class MyHandmadeTypeListFragment: Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Each argument passes through toString(), so a missing argument becomes the document id
-        // "null". The key " handmadeType" has a leading space and must match the key the caller
-        // put in the bundle exactly.
+        // "null".
         db.collection("users")
             .document(currentUsersId)
             .collection("handmade")
@@ -57,7 +56,7 @@ class MyHandmadeTypeListFragment: Fragment() {
             .collection("handmade")
             .document(arguments?.getString("classification").toString())
             .collection("handmade")
-            .document(arguments?.getString(" handmadeType").toString())
+            .document(arguments?.getString("handmadeType").toString())
             .get()
             .addOnSuccessListener { document ->
                 if (document != null) {
@@ -186,7 +185,7 @@ class MyHandmadeTypeListFragment: Fragment() {
             .collection("handmade")
             .document(arguments?.getString("classification").toString())
             .collection("handmade")
-            .document(arguments?.getString(" handmadeType").toString())
+            .document(arguments?.getString("handmadeType").toString())
             .collection("handmade")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) return@addSnapshotListener
