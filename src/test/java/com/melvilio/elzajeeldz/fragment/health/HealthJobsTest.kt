@@ -30,12 +30,20 @@ import com.melvilio.elzajeeldz.mState
 import com.melvilio.elzajeeldz.model.health.HealthAppointment
 import com.melvilio.elzajeeldz.model.health.HealthHome
 import com.melvilio.elzajeeldz.model.health.HealthSpecialization
+import com.melvilio.elzajeeldz.model.health.add.AddHealthEquipmentList
+import com.melvilio.elzajeeldz.model.health.add.AddHealthProcessList
 import com.melvilio.elzajeeldz.model.health.add.AddHealthServicesList
+import com.melvilio.elzajeeldz.model.health.add.HealthEquipmentAdd
+import com.melvilio.elzajeeldz.model.health.add.HealthProcessListAdd
 import com.melvilio.elzajeeldz.model.health.add.HealthServicesListAdd
 import com.melvilio.elzajeeldz.recyclerview.health.HealthAppointmentItem
 import com.melvilio.elzajeeldz.recyclerview.health.HealthHomeItem
 import com.melvilio.elzajeeldz.recyclerview.health.HealthSpecializationItem
+import com.melvilio.elzajeeldz.recyclerview.health.add.AddHealthEquipmentListItem
+import com.melvilio.elzajeeldz.recyclerview.health.add.AddHealthProcessListItem
 import com.melvilio.elzajeeldz.recyclerview.health.add.AddHealthServicesListItem
+import com.melvilio.elzajeeldz.recyclerview.health.add.HealthEquipmentAddItem
+import com.melvilio.elzajeeldz.recyclerview.health.add.HealthProcessListAddItem
 import com.melvilio.elzajeeldz.recyclerview.health.add.HealthServicesListAddItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -139,6 +147,10 @@ class HealthJobsTest {
 
         clickRow(months)
         assertEquals(R.id.healthAppointmentDayFragment, nav(activity).currentDestination!!.id)
+        // The tapped (first) row is this month.
+        val now = java.util.Calendar.getInstance()
+        assertEquals("${now.get(java.util.Calendar.YEAR)}", current(activity).requireArguments().getString("year"))
+        assertEquals("${now.get(java.util.Calendar.MONTH) + 1}", current(activity).requireArguments().getString("month"))
         assertEquals(doctor, current(activity).requireArguments().getString("currentSellerId"))
         assertEquals("checkup", current(activity).requireArguments().getString("appointment"))
         assertEquals(30, list(activity, R.id.HealthAppointmentDayRecycler).adapter!!.itemCount)
@@ -189,18 +201,31 @@ class HealthJobsTest {
         assertEquals(R.id.mainFragment, nav(activity).currentDestination!!.id)
     }
 
-    /** Services screen -> the catalogue of a service -> one act, priced in the dialog. */
-    private fun openPriceDialog(): MainActivity {
-        db.document("health/dentist/health/ortho/healthServices/braces").set(mapOf("en" to "Braces"))
-        db.document("health/dentist/health/ortho/healthServices/braces/health/fitting")
-            .set(mapOf("en" to "Braces fitting"))
+    /** The add hub's field and specialization, then the dialog's [button]: that kind of offer's screen. */
+    private fun openOffer(button: Int): MainActivity {
         val activity = openRegistration()
         feed(current(activity), listOf(HealthHomeItem("dentist", doc("health/dentist", HealthHome::class.java), activity)))
         clickRow(list(activity, R.id.addHealthRecyclerView))
         feed(current(activity), listOf(HealthSpecializationItem("ortho",
             doc("health/dentist/health/ortho", HealthSpecialization::class.java), activity)))
         clickRow(list(activity, R.id.AddHealthSpecializationRecyclerView))
-        dialogButton(R.id.buttonServicesHealthAdd).performClick(); idle()
+        dialogButton(button).performClick(); idle()
+        return activity
+    }
+
+    /** The one entry of today's daily feed of my city, which the home screen reads. */
+    private fun dailyEntry(): Map<String, Any>? {
+        val now = java.util.Calendar.getInstance()
+        val day = "daily/${now.get(java.util.Calendar.YEAR)}/${now.get(java.util.Calendar.DAY_OF_YEAR)}/Algeria/Oran/Oran/main"
+        return db.collection(day).get().answer().documents.single().data
+    }
+
+    /** Services screen -> the catalogue of a service -> one act, priced in the dialog. */
+    private fun openPriceDialog(): MainActivity {
+        db.document("health/dentist/health/ortho/healthServices/braces").set(mapOf("en" to "Braces"))
+        db.document("health/dentist/health/ortho/healthServices/braces/health/fitting")
+            .set(mapOf("en" to "Braces fitting"))
+        val activity = openOffer(R.id.buttonServicesHealthAdd)
         current(activity).requireView().findViewById<View>(R.id.fabAddHealthServices).performClick(); idle()
         val catalogue = current(activity) as AddHealthServicesListFragment
         feed(catalogue, listOf(AddHealthServicesListItem("braces",
@@ -223,6 +248,43 @@ class HealthJobsTest {
         val city = db.document("maps/Algeria/state/Oran/city/Oran/health/dentist/health/ortho/services/braces/health/fitting/health/$me")
         assertEquals("Braces fitting", city.get().answer().getString("en"))
         assertEquals(R.id.addHealthServicesFragment, nav(activity).currentDestination!!.id)
+        assertEquals("4500", dailyEntry()!!["price"])
+    }
+
+    /** Job 52 for a procedure: process screen -> catalogue -> one act, priced; it reaches the daily feed. */
+    @Test
+    fun addAPricedProcedureToTheDailyFeed() {
+        db.document("health/dentist/health/ortho/healthProcess/implant").set(mapOf("en" to "Implants"))
+        db.document("health/dentist/health/ortho/healthEquipment/implant/health/crown").set(mapOf("en" to "Implant crown"))
+        val activity = openOffer(R.id.buttonProcessHealthAdd)
+        current(activity).requireView().findViewById<View>(R.id.fabAddHealthProcess).performClick(); idle()
+        feed(current(activity), listOf(AddHealthProcessListItem("implant",
+            doc("health/dentist/health/ortho/healthProcess/implant", AddHealthProcessList::class.java), activity)))
+        clickRow(list(activity, R.id.addHealthProcessListRecycler))
+        feed(current(activity), listOf(HealthProcessListAddItem("crown",
+            doc("health/dentist/health/ortho/healthEquipment/implant/health/crown", HealthProcessListAdd::class.java), activity)))
+        clickRow(list(activity, R.id.healthProcessListAddRecycler))
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<EditText>(R.id.editTextHealthEquipmentAdd).setText("90000")
+        dialogButton(R.id.buttonHealthEquipmentAdd).performClick(); idle()
+        assertEquals("Implant crown", dailyEntry()!!["en"])
+    }
+
+    /** Job 52 for equipment: equipment screen -> catalogue -> one item, priced; it reaches the daily feed. */
+    @Test
+    fun addPricedEquipmentToTheDailyFeed() {
+        db.document("health/dentist/health/ortho/healthEquipment/chairs").set(mapOf("en" to "Chairs"))
+        db.document("health/dentist/health/ortho/healthEquipment/chairs/health/chair").set(mapOf("en" to "Dental chair"))
+        val activity = openOffer(R.id.buttonEquipmentHealthAdd)
+        current(activity).requireView().findViewById<View>(R.id.fabAddHealthEquipment).performClick(); idle()
+        feed(current(activity), listOf(AddHealthEquipmentListItem("chairs",
+            doc("health/dentist/health/ortho/healthEquipment/chairs", AddHealthEquipmentList::class.java), activity)))
+        clickRow(list(activity, R.id.addHealthEquipmentListRecycler))
+        feed(current(activity), listOf(HealthEquipmentAddItem("chair",
+            doc("health/dentist/health/ortho/healthEquipment/chairs/health/chair", HealthEquipmentAdd::class.java), activity)))
+        clickRow(list(activity, R.id.healthEquipmentAddRecycler))
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<EditText>(R.id.editTextHealthEquipmentAdd).setText("250000")
+        dialogButton(R.id.buttonHealthEquipmentAdd).performClick(); idle()
+        assertEquals("Dental chair", dailyEntry()!!["en"])
     }
 
     @Test

@@ -39,6 +39,7 @@ import com.melvilio.elzajeeldz.model.UsersJobAdd
 import com.melvilio.elzajeeldz.model.health.add.HealthEquipmentAdd
 import com.melvilio.elzajeeldz.recyclerview.health.add.HealthEquipmentAddItem
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -96,9 +97,8 @@ class HealthEquipmentAddFragment : Fragment() {
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
 
     /**
-     * yearNow, dayNow and the three timeVal parts keep the text "null" within this class. The
-     * daily paths therefore use "null" segments, and the document id is "null null null <uid>", so
-     * repeat adds by the same user merge into one daily document.
+     * yearNow, dayNow and the three timeVal parts start as the text "null"; onStart sets them
+     * before they name the daily paths and the document id "<hour> <minute> <second> <uid>".
      */
     private var yearNow = "null"
     private var dayNow = "null"
@@ -152,6 +152,14 @@ class HealthEquipmentAddFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         aFragmentView = "HealthEquipmentAddFragment"
+        // Today's year and day of year and the time name the daily entry, as the sibling add
+        // screens set them.
+        val now = Calendar.getInstance()
+        yearNow = now.get(Calendar.YEAR).toString()
+        dayNow = now.get(Calendar.DAY_OF_YEAR).toString()
+        timeValHour = now.get(Calendar.HOUR_OF_DAY).toString()
+        timeValMinute = now.get(Calendar.MINUTE).toString()
+        timeValSecond = now.get(Calendar.SECOND).toString()
         getUsersJobAdd { userAdd ->
             usersName = userAdd.name
             profileImage = userAdd.profileImage

@@ -43,6 +43,7 @@ import com.melvilio.elzajeeldz.model.health.add.HealthProcessListAdd
 import com.melvilio.elzajeeldz.recyclerview.health.add.HealthProcessListAddItem
 
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -136,6 +137,14 @@ class HealthProcessListAddFragment : Fragment() {
         // The snapshot listener drops every update unless aFragmentView holds this exact name, so
         // it has to be set here before the list can fill.
         aFragmentView = "HealthProcessListAddFragment"
+        // Today's year and day of year and the time name the daily entry, as the sibling add
+        // screens set them.
+        val now = Calendar.getInstance()
+        yearNow = now.get(Calendar.YEAR).toString()
+        dayNow = now.get(Calendar.DAY_OF_YEAR).toString()
+        timeValHour = now.get(Calendar.HOUR_OF_DAY).toString()
+        timeValMinute = now.get(Calendar.MINUTE).toString()
+        timeValSecond = now.get(Calendar.SECOND).toString()
         // Both this fetch and the one in onViewCreated write the same fields, so whichever
         // finishes last wins. The lateinit fields stay unset until one of them succeeds, and
         // reading them earlier throws.

@@ -43,6 +43,7 @@ import com.melvilio.elzajeeldz.model.health.add.HealthServicesListAdd
 import com.melvilio.elzajeeldz.recyclerview.health.add.HealthServicesListAddItem
 
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -84,8 +85,8 @@ class HealthServicesListAddFragment : Fragment() {
     private var latitudeVar = 0.0
     private var longitudeVar = 0.0
     /**
-     * yearNow, dayNow and the timeVal* fields start as the literal text "null" and are used as is
-     * in the daily document paths and ids below.
+     * yearNow, dayNow and the timeVal* fields start as the literal text "null"; onStart sets them
+     * before they name the daily document paths and ids below.
      */
     private var yearNow: String = "null"
     private var dayNow: String = "null"
@@ -634,6 +635,14 @@ class HealthServicesListAddFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         aFragmentView = "HealthServicesListAddFragment"
+        // Today's year and day of year and the time name the daily entry, as the sibling add
+        // screens set them.
+        val now = Calendar.getInstance()
+        yearNow = now.get(Calendar.YEAR).toString()
+        dayNow = now.get(Calendar.DAY_OF_YEAR).toString()
+        timeValHour = now.get(Calendar.HOUR_OF_DAY).toString()
+        timeValMinute = now.get(Calendar.MINUTE).toString()
+        timeValSecond = now.get(Calendar.SECOND).toString()
         getUsersJobAdd { usersJobAdd ->
             this@HealthServicesListAddFragment.usersName = usersJobAdd.name
             this@HealthServicesListAddFragment.profileImage = usersJobAdd.profileImage

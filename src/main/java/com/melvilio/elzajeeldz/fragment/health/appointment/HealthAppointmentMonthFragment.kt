@@ -158,8 +158,8 @@ class HealthAppointmentMonthFragment : Fragment() {
             putString("health", arguments?.getString("health").toString())
             putString("specialization", arguments?.getString("specialization").toString())
             putString("appointment", arguments?.getString("appointment").toString())
-            putString("year", year.toString())
-            putString("month", month.toString())
+            putString("year", healthAppointmentMonth.valYear)
+            putString("month", healthAppointmentMonth.monthVal)
         }
         // If the view is already gone, the safe call skips navigation silently.
         view?.findNavController()?.navigate(R.id.action_healthAppointmentMonthFragment_to_healthAppointmentDayFragment, bundle)
