@@ -104,8 +104,9 @@ class GuarantorFragment : Fragment() {
             }
 
         binding.fabQrCodeGuarantor.setOnClickListener {
-
-            requireView().findNavController().navigate(R.id.action_guarantorFragment_to_guarantorNewFragment)
+            // The guarantee's parts and its payment are read and written under this id.
+            requireView().findNavController().navigate(R.id.action_guarantorFragment_to_guarantorNewFragment,
+                Bundle().apply { putString("newGuarantorAddId", currentUsersIdGuarantor) })
         }
     }
 

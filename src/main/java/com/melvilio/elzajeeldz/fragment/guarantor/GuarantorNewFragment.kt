@@ -51,7 +51,8 @@ class GuarantorNewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.fabGuarantorNewLocation.setOnClickListener {
-            requireView().findNavController().navigate(R.id.action_guarantorNewFragment_to_guarantorPaymentFragment)
+            // Hands on the guarantee id ("newGuarantorAddId") that the payment is saved under.
+            requireView().findNavController().navigate(R.id.action_guarantorNewFragment_to_guarantorPaymentFragment, arguments)
         } }
 
     override fun onCreateView(

@@ -124,6 +124,7 @@ class GuarantorTest {
     fun setGuaranteePayment() {
         mCountry = "algeria"
         db.document("maps/algeria/Currency/Currency").set(mapOf("en" to "Algerian dinar"))
+        db.document("users/$me").set(mapOf("currentUsersIdGuarantor" to "g1"), com.google.firebase.firestore.SetOptions.merge())
         val activity = startGuarantor()
         current(activity).requireView().findViewById<FloatingActionButton>(R.id.fabQrCodeGuarantor).performClick()
         idle()
@@ -138,11 +139,11 @@ class GuarantorTest {
         view.findViewById<Switch>(R.id.switchThroughFinancialPayments).isChecked = true
         view.findViewById<Button>(R.id.buttonGuarantorPayment).performClick()
         idle()
-        // No guarantee id was handed on from the list, so the code's "null" id names the guarantee.
-        val payment = db.document("users/$me/Guarantor/null/Guarantor/guarantor payment").get().answer().data!!
+        // The guarantor screen's id, handed on through the new-guarantee screen, names the guarantee.
+        val payment = guarantee(me, "guarantor payment")!!
         assertEquals("5000", payment["price"])
         assertEquals("true", payment["Payments"])
-        assertEquals("Algerian dinar", db.document("users/$me/Guarantor/null/Guarantor/Currency").get().answer().data!!["en"])
+        assertEquals("Algerian dinar", guarantee(me, "Currency")!!["en"])
     }
 
     /** Job 41's rule: an empty amount is refused on the field and nothing is written. */
