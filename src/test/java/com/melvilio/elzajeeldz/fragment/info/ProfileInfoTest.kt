@@ -133,6 +133,8 @@ class ProfileInfoTest {
         val main = startMain()
         profile(main)
         val birthday = go(main, R.id.action_profileFragment_to_saveFragment)
+        // Save shows once a date is picked, not before.
+        assertEquals(View.GONE, birthday.view<Button>(R.id.btnSaveDateBirth).visibility)
         // 12 May 1990 (the picker's months count from 0), saved with the month counted from 1.
         birthday.view<DatePicker>(R.id.birthday).updateDate(1990, 4, 12)
         assertEquals("1990 / 5 / 12", birthday.view<TextView>(R.id.textViewBirthday).text.toString())
