@@ -1,0 +1,102 @@
+package com.melvilio.elzajeeldz.fragment.favorite
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.melvilio.elzajeeldz.MainActivity
+import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.doc
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.feed
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.texts
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.current
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.db
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.destination
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.idle
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.openFavorites
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.row
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.seller
+import com.melvilio.elzajeeldz.fragment.favorite.FavoriteTestSupport.signedIn
+import com.melvilio.elzajeeldz.model.industry.Industry
+import com.melvilio.elzajeeldz.model.kitchen.KitchenHome
+import com.melvilio.elzajeeldz.model.marketplace.Marketplace
+import com.melvilio.elzajeeldz.recyclerview.industry.IndustryItem
+import com.melvilio.elzajeeldz.recyclerview.kitchen.KitchenHomeItem
+import com.melvilio.elzajeeldz.recyclerview.marketplace.MarketplaceItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 25: a followed seller's listings in industry, kitchen, marketplace and visit card, and the visit-card "phone" list. */
+@RunWith(RobolectricTestRunner::class)
+class FavoriteSellerListingsTest {
+
+    @Before
+    fun reset() = FavoriteTestSupport.reset()
+
+    /** The texts of every row of the screen's first list, once laid out. */
+    private fun shownTexts(activity: MainActivity): List<String> {
+        fun firstList(v: View): RecyclerView? = v as? RecyclerView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstList(g.getChildAt(it)) } }
+        val list = firstList(current(activity).requireView())!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        return (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+    }
+
+    /** Hub row [hubRow] -> the area's categories, fed [category] behind the gate -> its followed sellers -> long press. */
+    private fun listing(activity: MainActivity, hubRow: Int, category: Any, categories: Int, sellers: Int, screen: Int): List<String> {
+        row(activity, R.id.homeFavoriteRecyclerView, hubRow).performClick(); idle()
+        feed(current(activity), listOf(category))
+        row(activity, categories, 0).performClick(); idle()
+        row(activity, sellers, 0).performLongClick(); idle()
+        assertEquals(screen, destination(activity))
+        return shownTexts(activity).also {
+            activity.findNavController(R.id.my_nav_host).popBackStack(R.id.homeFavoriteFragment, false); idle()
+        }
+    }
+
+    @Test
+    fun followedSellersOpenTheirListings() {
+        val me = signedIn()
+        for ((area, category) in listOf("IndustryFavorite" to "steel", "KitchenFavorite" to "pizza",
+                "MarketplaceFavorite" to "crafts", "VisitCardFavorite" to "null")) {
+            db.document("users/$me/$area/$category/favorite seller/s1").set(seller("Karim", "0550123456"))
+        }
+        db.document("industry/steel").set(mapOf("en" to "Steel"))
+        db.document("users/s1/industry/steel/industry/beams").set(mapOf("en" to "Steel beams", "merchant" to "Karim"))
+        db.document("kitchen/pizza").set(mapOf("en" to "Pizza"))
+        db.document("users/s1/kitchen/pizza/kitchenChefs/neapolitan").set(mapOf("en" to "Neapolitan"))
+        db.document("users/s1/kitchen/pizza/kitchenRestaurant/roman").set(mapOf("en" to "Roman"))
+        db.document("marketplace/crafts").set(mapOf("en" to "Crafts"))
+        db.document("users/s1/marketplace/crafts/marketplace/shop").set(mapOf("en" to "Pottery", "nameStore" to "Karim Pottery"))
+        db.document("users/s1/InformationExperience/e1").set(mapOf("nameCompany" to "Sonatrach",
+            "sector" to "energy", "job" to "engineer", "occupation" to "drilling"))
+        val activity = openFavorites()
+
+        assertTrue(listing(activity, 9, IndustryItem("steel", doc("industry/steel", Industry::class.java), activity),
+            R.id.industryFavoriteRecyclerView, R.id.favoriteIndustryListRecycler, R.id.listIndustryFavoriteFragment)
+            .contains("Steel beams"))
+        assertTrue(listing(activity, 13, KitchenHomeItem("pizza", doc("kitchen/pizza", KitchenHome::class.java), activity),
+            R.id.kitchenFavoriteRecyclerView, R.id.favoriteKitchenListRecycler, R.id.listKitchenFavoriteFragment)
+            .containsAll(listOf("Neapolitan", "Roman")))
+        assertTrue(listing(activity, 6, MarketplaceItem("crafts", doc("marketplace/crafts", Marketplace::class.java), activity),
+            R.id.marketplaceFavoriteRecyclerView, R.id.favoriteMarketplaceListRecycler, R.id.listMarketplaceFavoriteFragment)
+            .containsAll(listOf("Pottery", "Karim Pottery")))
+
+        // Visit card: its menu is fixed (no gate); "name" lists the followed holders, "phone" too.
+        row(activity, R.id.homeFavoriteRecyclerView, 10).performClick(); idle()
+        row(activity, R.id.visitCardFavoriteRecyclerView, 1).performClick(); idle()
+        row(activity, R.id.favoriteVisitCardListRecycler, 0).performLongClick(); idle()
+        assertEquals(R.id.listVisitCardFavoriteFragment, destination(activity))
+        assertTrue(shownTexts(activity).contains("Sonatrach"))
+        activity.findNavController(R.id.my_nav_host).popBackStack(R.id.visitCardFavoriteFragment, false); idle()
+        row(activity, R.id.visitCardFavoriteRecyclerView, 0).performClick(); idle()
+        assertEquals(R.id.visitCardFavoriteListPhoneFragment, destination(activity))
+        assertTrue(shownTexts(activity).contains("Karim"))
+    }
+}
