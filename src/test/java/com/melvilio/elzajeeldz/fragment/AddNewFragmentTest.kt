@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The add hub (job 110) and the working parameters of an advertised service (job 53). */
+/** The add hub (job 110): the drawer opens it, each row its add flow with the right; and the working parameters of an advertised service (job 53). */
 @RunWith(RobolectricTestRunner::class)
 class AddNewFragmentTest {
 
@@ -35,14 +36,20 @@ class AddNewFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
 
-    /** Seeds the user's rights, starts the app and opens the add hub. */
+    /** Seeds the user's rights, starts the app and opens the add hub from the drawer. */
     private fun openHub(rights: Map<String, Any>): MainActivity {
         db.document("users/$uid").set(mapOf("name" to "Amina", "email" to "amina@example.com",
             "country" to "Algeria", "state" to "Oran", "city" to "Oran") + rights)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        main.findNavController(R.id.my_nav_host).navigate(R.id.addNewFragment)
+        return drawerToHub(main)
+    }
+
+    /** The drawer item "Add list". */
+    private fun drawerToHub(main: MainActivity): MainActivity {
+        main.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.add_list_navigation, 0)
         idle()
+        assertEquals(R.id.addNewFragment, destination(main))
         return main
     }
 
@@ -63,12 +70,50 @@ class AddNewFragmentTest {
 
     private fun destination(main: MainActivity) = main.findNavController(R.id.my_nav_host).currentDestination!!.id
 
+    /** Row of the hub: its title, the users field of its right, the screen it opens, where that screen's back leads. */
+    private class Row(val title: Int, val right: String, val opens: Int, val back: Int)
+
+    // Main and Industry are left out: add_main_navigation and add_industry_navigation have no screens in the first commit.
+    private val rows = listOf(
+        Row(R.string.daily, "products", R.id.sectorProductFragment, R.id.addNewFragment),
+        Row(R.string.transport, "transport", R.id.addTransportFragment, R.id.addNewFragment),
+        Row(R.string.health, "health", R.id.healthAddFragment, R.id.addNewFragment),
+        Row(R.string.animals, "animals", R.id.addAnimalsNewFragment, R.id.addNewFragment),
+        Row(R.string.tourist, "tourist", R.id.addTouristFragment, R.id.addNewFragment),
+        Row(R.string.services, "services", R.id.addServicesFragment, R.id.addNewFragment),
+        Row(R.string.marketplace, "marketplace", R.id.addMarketplaceFragment, R.id.addNewFragment),
+        Row(R.string.nurseries, "nurseries", R.id.addNurseriesFragment, R.id.addNewFragment),
+        Row(R.string.real_estate, "realEstate", R.id.addRealEstateFragment, R.id.addNewFragment),
+        Row(R.string.visit_card, "visitCard", R.id.addInformationVisitCardFragment, R.id.visitCardHomeFragment),
+        Row(R.string.mosque, "mosque", R.id.addMosqueFragment, R.id.addNewFragment),
+        Row(R.string.associations, "associations", R.id.addAssociationsFragment, R.id.addNewFragment),
+        Row(R.string.kitchen, "kitchen", R.id.addKitchenFragment, R.id.addNewFragment),
+        Row(R.string.handmade, "handmade", R.id.addHandmadeFragment, R.id.addNewFragment),
+        Row(R.string.take_me_with_you, "takeMeWithYou", R.id.takeMeWithYouMyListFragment, R.id.addNewFragment),
+        Row(R.string.constructions_materials, "constructionsMaterials", R.id.addConstructionsMaterialsFragment, R.id.addNewFragment))
+
     @Test
-    fun hubRefusesASectionWithoutRightsAndOpensTheParameters() {
-        val main = openHub(mapOf("products" to 0))
-        clickRow(main, R.id.addNewRecyclerView, main.getString(R.string.daily))
-        assertEquals(main.getString(R.string.you_do_not_have_the_right_to_access_the_add_ons), ShadowToast.getTextOfLatestToast())
-        assertEquals(R.id.addNewFragment, destination(main))
+    fun eachRowOfTheHubOpensItsAddFlowWhoseBackReturns() {
+        // The associations add screen reads the association the user belongs to.
+        val main = openHub(rows.associate<Row, String, Any> { it.right to 1 } + ("associationsName" to "charity"))
+        for (row in rows) {
+            clickRow(main, R.id.addNewRecyclerView, main.getString(row.title))
+            assertEquals(main.getString(row.title), row.opens, destination(main))
+            main.onBackPressedDispatcher.onBackPressed(); idle()
+            assertEquals(main.getString(row.title), row.back, destination(main))
+            if (row.back != R.id.addNewFragment) drawerToHub(main)
+        }
+    }
+
+    @Test
+    fun hubRefusesEveryRowWithoutItsRightAndOpensTheParameters() {
+        val main = openHub(emptyMap())
+        for (title in rows.map { it.title } + R.string.main + R.string.industry) {
+            ShadowToast.reset()
+            clickRow(main, R.id.addNewRecyclerView, main.getString(title))
+            assertEquals(main.getString(R.string.you_do_not_have_the_right_to_access_the_add_ons), ShadowToast.getTextOfLatestToast())
+            assertEquals(R.id.addNewFragment, destination(main))
+        }
 
         main.findViewById<android.view.View>(R.id.fabAddNewList).performClick(); idle()
         assertEquals(R.id.parametersAddFragment, destination(main))

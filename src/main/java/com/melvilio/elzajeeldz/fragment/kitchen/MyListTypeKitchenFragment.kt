@@ -34,7 +34,6 @@ import com.melvilio.elzajeeldz.databinding.FragmentMyListTypeKitchenBinding
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.model.UsersJobAdd
 import com.melvilio.elzajeeldz.model.kitchen.add.MyListTypeKitchen
-import com.melvilio.elzajeeldz.recyclerview.kitchen.KitchenHomeItem
 import com.melvilio.elzajeeldz.recyclerview.kitchen.add.MyListTypeKitchenItem
 
 /**
@@ -206,49 +205,49 @@ class MyListTypeKitchenFragment: Fragment() {
     }
 
     /**
-     * Returns true only for KitchenHomeItem, which marks the long press as handled. Any other item
+     * Returns true only for MyListTypeKitchenItem, which marks the long press as handled. Any other item
      * returns false and is left to the default handling.
      */
     private val onItemLongClick =
         OnItemLongClickListener { item, view ->
             when (item) {
-                is KitchenHomeItem -> {
+                is MyListTypeKitchenItem -> {
                     // Unmatched languages leave an empty title, so the toast shows only the
                     // "clicked" text.
                     var upDateTitle = ""
-                    upDateTitle = if (language == "ar") item.kitchenHome.ar else upDateTitle
-                    upDateTitle = if (language == "en") item.kitchenHome.en else upDateTitle
-                    upDateTitle = if (language == "es") item.kitchenHome.es else upDateTitle
-                    upDateTitle = if (language == "fr") item.kitchenHome.fr else upDateTitle
-                    upDateTitle = if (language == "pt") item.kitchenHome.pt else upDateTitle
-                    upDateTitle = if (language == "zh") item.kitchenHome.zh else upDateTitle
-                    upDateTitle = if (language == "hi") item.kitchenHome.hi else upDateTitle
-                    upDateTitle = if (language == "fa") item.kitchenHome.fa else upDateTitle
-                    upDateTitle = if (language == "de") item.kitchenHome.de else upDateTitle
-                    upDateTitle = if (language == "ps") item.kitchenHome.ps else upDateTitle
-                    upDateTitle = if (language == "tr") item.kitchenHome.tr else upDateTitle
-                    upDateTitle = if (language == "bn") item.kitchenHome.bn else upDateTitle
-                    upDateTitle = if (language == "ru") item.kitchenHome.ru else upDateTitle
-                    upDateTitle = if (language == "ja") item.kitchenHome.ja else upDateTitle
-                    upDateTitle = if (language == "jv") item.kitchenHome.jv else upDateTitle
-                    upDateTitle = if (language == "ms") item.kitchenHome.ms else upDateTitle
-                    upDateTitle = if (language == "pa") item.kitchenHome.pa else upDateTitle
-                    upDateTitle = if (language == "vi") item.kitchenHome.vi else upDateTitle
-                    upDateTitle = if (language == "it") item.kitchenHome.it else upDateTitle
-                    upDateTitle = if (language == "ur") item.kitchenHome.ur else upDateTitle
-                    upDateTitle = if (language == "ur") item.kitchenHome.ur else upDateTitle
-                    upDateTitle = if (language == "in") item.kitchenHome.ind else upDateTitle
-                    upDateTitle = if (language == "am") item.kitchenHome.am else upDateTitle
-                    upDateTitle = if (language == "sw") item.kitchenHome.sw else upDateTitle
-                    upDateTitle = if (language == "ko") item.kitchenHome.ko else upDateTitle
-                    upDateTitle = if (language == "uk") item.kitchenHome.uk else upDateTitle
-                    upDateTitle = if (language == "sq") item.kitchenHome.sq else upDateTitle
-                    upDateTitle = if (language == "pl") item.kitchenHome.pl else upDateTitle
-                    upDateTitle = if (language == "el") item.kitchenHome.el else upDateTitle
-                    upDateTitle = if (language == "th") item.kitchenHome.th else upDateTitle
-                    upDateTitle = if (language == "ta") item.kitchenHome.ta else upDateTitle
-                    upDateTitle = if (language == "te") item.kitchenHome.te else upDateTitle
-                    upDateTitle = if (language == "mr") item.kitchenHome.mr else upDateTitle
+                    upDateTitle = if (language == "ar") item.myListTypeKitchen.ar else upDateTitle
+                    upDateTitle = if (language == "en") item.myListTypeKitchen.en else upDateTitle
+                    upDateTitle = if (language == "es") item.myListTypeKitchen.es else upDateTitle
+                    upDateTitle = if (language == "fr") item.myListTypeKitchen.fr else upDateTitle
+                    upDateTitle = if (language == "pt") item.myListTypeKitchen.pt else upDateTitle
+                    upDateTitle = if (language == "zh") item.myListTypeKitchen.zh else upDateTitle
+                    upDateTitle = if (language == "hi") item.myListTypeKitchen.hi else upDateTitle
+                    upDateTitle = if (language == "fa") item.myListTypeKitchen.fa else upDateTitle
+                    upDateTitle = if (language == "de") item.myListTypeKitchen.de else upDateTitle
+                    upDateTitle = if (language == "ps") item.myListTypeKitchen.ps else upDateTitle
+                    upDateTitle = if (language == "tr") item.myListTypeKitchen.tr else upDateTitle
+                    upDateTitle = if (language == "bn") item.myListTypeKitchen.bn else upDateTitle
+                    upDateTitle = if (language == "ru") item.myListTypeKitchen.ru else upDateTitle
+                    upDateTitle = if (language == "ja") item.myListTypeKitchen.ja else upDateTitle
+                    upDateTitle = if (language == "jv") item.myListTypeKitchen.jv else upDateTitle
+                    upDateTitle = if (language == "ms") item.myListTypeKitchen.ms else upDateTitle
+                    upDateTitle = if (language == "pa") item.myListTypeKitchen.pa else upDateTitle
+                    upDateTitle = if (language == "vi") item.myListTypeKitchen.vi else upDateTitle
+                    upDateTitle = if (language == "it") item.myListTypeKitchen.it else upDateTitle
+                    upDateTitle = if (language == "ur") item.myListTypeKitchen.ur else upDateTitle
+                    upDateTitle = if (language == "ur") item.myListTypeKitchen.ur else upDateTitle
+                    upDateTitle = if (language == "in") item.myListTypeKitchen.ind else upDateTitle
+                    upDateTitle = if (language == "am") item.myListTypeKitchen.am else upDateTitle
+                    upDateTitle = if (language == "sw") item.myListTypeKitchen.sw else upDateTitle
+                    upDateTitle = if (language == "ko") item.myListTypeKitchen.ko else upDateTitle
+                    upDateTitle = if (language == "uk") item.myListTypeKitchen.uk else upDateTitle
+                    upDateTitle = if (language == "sq") item.myListTypeKitchen.sq else upDateTitle
+                    upDateTitle = if (language == "pl") item.myListTypeKitchen.pl else upDateTitle
+                    upDateTitle = if (language == "el") item.myListTypeKitchen.el else upDateTitle
+                    upDateTitle = if (language == "th") item.myListTypeKitchen.th else upDateTitle
+                    upDateTitle = if (language == "ta") item.myListTypeKitchen.ta else upDateTitle
+                    upDateTitle = if (language == "te") item.myListTypeKitchen.te else upDateTitle
+                    upDateTitle = if (language == "mr") item.myListTypeKitchen.mr else upDateTitle
                     Toast.makeText(context, upDateTitle + " " + getString(R.string.clicked), Toast.LENGTH_LONG).show()
                     val bundle = Bundle()
                     bundle.putString("kitchen", arguments?.getString("kitchen").toString())

@@ -58,10 +58,12 @@ class AddListTest {
     private fun start(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        // The drawer item of the area.
+        // The drawer item "Add list" opens the add hub; its "Maps" row (titled Daily) opens the products flow.
         main.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navView)
             .menu.performIdentifierAction(R.id.add_list_navigation, 0)
         idle()
+        com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickHubRow(main, main.getString(R.string.daily))
+        assertEquals(main.getString(R.string.search_products), ShadowToast.getTextOfLatestToast())
         return main
     }
 

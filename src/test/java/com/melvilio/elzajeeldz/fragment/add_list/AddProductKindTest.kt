@@ -9,6 +9,7 @@ import com.google.android.material.navigation.NavigationView
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.answer
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickHubRow
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.current
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.db
@@ -39,9 +40,8 @@ class AddProductKindTest {
         idle()
     }
 
-    @Test
-    fun aMerchantAddsASubKindAndGoesBack() {
-        val uid = signIn()
+    /** From the drawer's add hub to the first extension screen, then the kind "sweet" with sub-kinds. */
+    private fun openSubKinds(uid: String): MainActivity {
         db.document("users/$uid").set(mapOf("name" to "Amina", "email" to "amina@example.com",
             "country" to "Algeria", "state" to "Oran", "city" to "Oran", "jobDaily" to "2", "products" to 1))
         db.document("product/vegetables/vegetables/pepper/pepper/sweet").set(mapOf("en" to "Sweet pepper", "exten" to "true"))
@@ -49,10 +49,17 @@ class AddProductKindTest {
         val main = startMain()
         main.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.add_list_navigation, 0)
         idle()
+        clickHubRow(main, main.getString(R.string.daily))
         navigate(main, R.id.addListNewExtensionFragment, bundleOf("products" to "vegetables", "userJob" to "2", "mExtension" to "pepper"))
         row(current(main) as AddListNewExtensionFragment, main, "product/vegetables/vegetables/pepper/pepper/sweet")
         clickRow(main.findViewById<RecyclerView>(R.id.addListNewExtensionRecyclerview)); idle()
+        return main
+    }
 
+    @Test
+    fun aMerchantAddsASubKindAndGoesBack() {
+        val uid = signIn()
+        val main = openSubKinds(uid)
         val second = current(main) as AddListNewExtensionSecondFragment
         assertEquals("sweet", second.arguments?.getString("mExtensionSecond"))
         // The list callback behind the package-name gate, handed the seeded sub-kind.
@@ -67,6 +74,15 @@ class AddProductKindTest {
 
         main.onBackPressedDispatcher.onBackPressed(); idle()
         assertTrue(current(main) is AddListNewExtensionFragment && current(main) !is AddListNewExtensionSecondFragment)
+        assertEquals("pepper", current(main).arguments?.getString("mExtension"))
+    }
+
+    @Test
+    fun theSubKindScreensRegionButtonOpensTheRegionScreen() {
+        val main = openSubKinds(signIn())
+        assertTrue(current(main) is AddListNewExtensionSecondFragment)
+        main.findViewById<android.view.View>(R.id.addProductsRegionFab).performClick(); idle()
+        assertTrue(current(main) is AddListNewRegionFragment)
         assertEquals("pepper", current(main).arguments?.getString("mExtension"))
     }
 }

@@ -13,6 +13,7 @@ import com.google.android.material.navigation.NavigationView
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.answer
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickHubRow
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.current
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.db
@@ -56,6 +57,7 @@ class AddProductRegionTest {
         val main = startMain()
         main.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.add_list_navigation, 0)
         idle()
+        clickHubRow(main, main.getString(R.string.daily))
         navigate(main, R.id.addListNewExtensionFragment, bundleOf("products" to "vegetables", "userJob" to jobDaily, "mExtension" to "pepper"))
         main.findViewById<View>(R.id.addProductsRegionFab).performClick(); idle()
         val region = current(main) as AddListNewRegionFragment

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.answer
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickHubRow
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.current
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.db
@@ -62,6 +63,7 @@ class AddProductTest {
         main.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navView)
             .menu.performIdentifierAction(R.id.add_list_navigation, 0)
         idle()
+        clickHubRow(main, main.getString(R.string.daily))
         navigate(main, R.id.addListFragment, bundleOf("products" to "vegetables", "userJob" to jobDaily))
         main.findViewById<View>(R.id.addProductFab).performClick(); idle()
         val fragment = current(main) as AddListNewFragment

@@ -225,6 +225,23 @@ class KitchenJobsTest {
     }
 
     @Test
+    fun aLongPressOnAFoodTypeOpensMyDishList() {
+        val activity = openAddKitchen(1)
+        feed(current(activity), listOf(KitchenHomeItem("pizza", doc("kitchen/pizza", KitchenHome::class.java), activity)))
+        clickRow(list(activity, R.id.addKitchenHomeRecyclerView))
+        feed(current(activity), listOf(MyListTypeKitchenItem("neapolitan",
+            doc("kitchen/pizza/kitchenType/neapolitan", MyListTypeKitchen::class.java), activity)))
+        val types = list(activity, R.id.MyListTypeKitchenRecycler)
+        rowTexts(types)
+        assertTrue(types.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick())
+        assertEquals("Neapolitan " + activity.getString(R.string.clicked), ShadowToast.getTextOfLatestToast())
+        idle()
+        assertTrue(current(activity) is MyListKitchenFragment)
+        assertEquals("pizza", args(activity).getString("kitchen"))
+        assertEquals("neapolitan", args(activity).getString("kitchenType"))
+    }
+
+    @Test
     fun addDishesWithoutAKnownAddressAsksToCheckIt() {
         val activity = openAddKitchen(1)
         nav(activity).navigate(R.id.addKitchenCountryFragment, Bundle().apply { putString("kitchen", "pizza") }); idle()
