@@ -175,7 +175,8 @@ class TakeMeWithYouTest {
         assertEquals("Oran to Alger", db.document("$route/${mine.id}").get().answer().getString("nameAd"))
         assertEquals(R.id.takeMeWithYouMyListFragment, nav(main).currentDestination!!.id)
 
-        // The published ride's advert opens from the route's list, with the driver's job.
+        // The published ride's advert opens from the route's list (in the area's graph), with the driver's job.
+        nav(main).navigate(R.id.take_me_with_you_navigation)
         nav(main).navigate(R.id.takeMeWithYouListAdvertisementFragment, bundleOf("countryListStart" to "Algeria",
             "stateListStart" to "Oran", "cityListStart" to "Oran", "countryListArrivals" to "Algeria",
             "stateListArrivals" to "Alger", "cityListArrivals" to "Alger", "type" to "1"))
