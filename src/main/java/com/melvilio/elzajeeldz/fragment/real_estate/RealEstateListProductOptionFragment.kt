@@ -559,6 +559,8 @@ class RealEstateListProductOptionFragment : Fragment() {
                         "sw" to nameSw,
                         "date" to SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date()),
                         "name" to name,
+                        "merchant_uid" to currentUsersId,
+                        "merchant" to usersName,
                         "city" to cityEn,
                         "state" to stateEn,
                         "country" to countryEn,

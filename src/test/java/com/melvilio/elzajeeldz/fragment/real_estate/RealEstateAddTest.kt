@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.AccountTestSupport
 import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.databinding.FragmentRealEstateRealtorBinding
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.answer
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
@@ -22,10 +23,12 @@ import com.melvilio.elzajeeldz.mCountry
 import com.melvilio.elzajeeldz.mState
 import com.melvilio.elzajeeldz.model.real_estate.RealEstate
 import com.melvilio.elzajeeldz.model.real_estate.RealEstateCategory
+import com.melvilio.elzajeeldz.model.real_estate.RealEstateList
 import com.melvilio.elzajeeldz.model.real_estate.RealEstateListProduct
 import com.melvilio.elzajeeldz.recyclerview.real_estate.AddRealEstateListProductItem
 import com.melvilio.elzajeeldz.recyclerview.real_estate.RealEstateCategoryItem
 import com.melvilio.elzajeeldz.recyclerview.real_estate.RealEstateItem
+import com.melvilio.elzajeeldz.recyclerview.real_estate.RealEstateListItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -115,7 +118,7 @@ class RealEstateAddTest {
 
     private fun draft() = db.collection("users/$me/real_estate").get().answer()!!.documents.single()
 
-    /** Job 79 to its end: the location step gives the draft its place, and publishing files it there. */
+    /** Job 79 to its end: the location step gives the draft its place, and publishing files it there, under my name. */
     @Test
     fun addAPropertyWithItsLocationAndPublishIt() {
         openLocation().findViewById<View>(R.id.buttonRealEstateInformationsLocationSave).performClick(); idle()
@@ -133,6 +136,14 @@ class RealEstateAddTest {
         (ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog).findViewById<Button>(R.id.buttonDeleteDialog).performClick(); idle()
         assertTrue(exists("maps/algeria/state/oran/city/oran/real_estate/land/real_estate/sale/real_estate/$id"))
         assertFalse(exists("users/$me/real_estate/$id"))
+
+        // Job 78 on it: browsing the city's listings, its "Realtor info" opens my page.
+        AnimalsTestSupport.navigate(activity, R.id.real_estate_navigation)
+        feed(AnimalsTestSupport.navigate(activity, R.id.realEstateCityListFragment), listOf(RealEstateListItem(id,
+            doc("maps/algeria/state/oran/city/oran/real_estate/land/real_estate/sale/real_estate/$id", RealEstateList::class.java), activity)))
+        clickRow(list(R.id.realEstateCityListRecyclerView))
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.buttonRealEstateListRealtorInfo).performClick(); idle()
+        assertEquals("Amina", FragmentRealEstateRealtorBinding.bind(current(activity).requireView()).textRealEstateRealtorName.text.toString())
     }
 
     /** Rules of the location step: a state without cities is refused; offline nothing is saved. */
