@@ -53,6 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 
 /** Associations (jobs 29-32): from the drawer or the add hub, through the real screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -187,6 +188,10 @@ class AssociationsJobsTest {
                 "maps/Algeria/state/Oran/city/Oran/associations/charity/associations/orphans/associations/$id")) {
             assertEquals(path, "Food baskets", db.document(path).get().answer().getString("en"))
         }
+        // The daily feed that home and the associations feed read: daily/{year}/{day of year}/{country}/{state}.
+        val day = Calendar.getInstance()
+        assertTrue(db.collection("daily/${day[Calendar.YEAR]}/${day[Calendar.DAY_OF_YEAR]}/Algeria/Oran/associations/main")
+            .get().answer().documents.any { it.getString("en") == "Food baskets" })
         assertEquals(R.id.addAssociationsFragment, nav(activity).currentDestination!!.id)
     }
 

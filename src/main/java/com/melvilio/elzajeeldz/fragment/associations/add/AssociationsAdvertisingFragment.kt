@@ -225,7 +225,7 @@ class AssociationsAdvertisingFragment : Fragment() {
         // Calendar.MONTH counts from zero, so March is stored as "2". DAY_OF_YEAR runs from 1 to
         // 366.
         monthNow = c[Calendar.MONTH].toString()
-        dayNow = c[Calendar.DAY_OF_MONTH].toString()
+        dayNow = c[Calendar.DAY_OF_YEAR].toString()
         dayOfYearNow = c[Calendar.DAY_OF_YEAR].toString()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -386,7 +386,7 @@ class AssociationsAdvertisingFragment : Fragment() {
         val c = Calendar.getInstance()
         yearNow = c[Calendar.YEAR].toString()
         monthNow = c[Calendar.MONTH].toString()
-        dayNow = c[Calendar.DAY_OF_MONTH].toString()
+        dayNow = c[Calendar.DAY_OF_YEAR].toString()
         dayOfYearNow = c[Calendar.DAY_OF_YEAR].toString()
         timeValMinute = c[Calendar.MINUTE].toString()
         timeValSecond = c[Calendar.SECOND].toString()
@@ -781,10 +781,7 @@ class AssociationsAdvertisingFragment : Fragment() {
                     "longitudeVar" to longitudeVar,
                     "nameAdvertising" to arguments?.getString("nameAdvertising").toString()
                 )
-                // The path is daily/{year}/{day of
-                // month}/{country}/{state}/{city}/main/{time+uid}. The month is not part of the
-                // path, so the same day number in different months of one year shares a
-                // collection.
+                // The path is daily/{year}/{day of year}/{country}/{state}/{city}/main/{time+uid}.
                 db
                     .collection("daily")
                     .document(yearNow)
