@@ -158,7 +158,7 @@ class HandmadeTypeListFragment : Fragment() {
             .collection("handmade")
             .document(arguments?.getString("classification").toString())
             .collection("handmade")
-            .document(arguments?.getString("handmadeType").toString())
+            .document(arguments?.getString("typeHandmade").toString())
             .collection("handmade")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) return@addSnapshotListener
@@ -210,8 +210,6 @@ class HandmadeTypeListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The title document is looked up by "typeHandmade", while the list query uses
-        // "handmadeType".
         val docRef = db.collection("users")
             .document(arguments?.getString("currentSellerId").toString())
             .collection("handmade")

@@ -105,6 +105,18 @@ class HandmadeJobsTest {
     }
 
     @Test
+    fun aSellersKindListsTheSellersItemsOfThatKind() {
+        db.document("users/samia/handmade/pottery/handmade/clay/handmade/vases").set(mapOf("en" to "Vases"))
+        db.document("users/samia/handmade/pottery/handmade/clay/handmade/vases/handmade/tall").set(mapOf("en" to "Tall vase", "image" to ""))
+        clickRow(openCitySellers())
+        assertEquals(R.id.handmadeListFragment, nav(activity).currentDestination!!.id)
+        clickRow(list(R.id.handmadeListRecycler))
+        assertEquals(R.id.handmadeTypeListFragment, nav(activity).currentDestination!!.id)
+        val items = list(R.id.handmadeTypeListRecycler)
+        assertTrue(rowTexts(items).toString(), rowTexts(items).contains("Tall vase"))
+    }
+
+    @Test
     fun followAndCallAHandmadeSeller() {
         val sellers = openCitySellers()
         rowTexts(sellers)
