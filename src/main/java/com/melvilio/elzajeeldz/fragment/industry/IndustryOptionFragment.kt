@@ -152,13 +152,11 @@ class IndustryOptionFragment : Fragment() {
                 val bundle = Bundle()
                 // Missing arguments are forwarded as the string "null", because toString() is
                 // applied to a nullable String.
-                bundle.putString("industryOption", arguments?.getString("industryOption").toString())
+                bundle.putString("industry", arguments?.getString("industry").toString())
                 bundle.putString("industryType", arguments?.getString("industryType").toString())
-                // The same key was written just above, so the clicked item's uid is the value that
-                // reaches the next screen.
-                bundle.putString("industryType", item.uid)
+                bundle.putString("industryOption", item.uid)
                 view.findNavController()
-                    .navigate(R.id.action_industryTypeFragment_to_industryOptionFragment, bundle)
+                    .navigate(R.id.action_industryOptionFragment_to_industryCountryFragment, bundle)
             }
         }
     }

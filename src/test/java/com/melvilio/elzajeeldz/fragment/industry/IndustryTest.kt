@@ -94,19 +94,42 @@ class IndustryTest {
             doc("industry/steel/industry/pipes/industry/welded", IndustryOption::class.java), activity)))
         clickRow(list(activity, R.id.industryOptionRecyclerView))
         assertEquals("Welded", ShadowToast.getTextOfLatestToast())
-        assertEquals(R.id.industryOptionFragment, nav(activity).currentDestination!!.id)
-        assertEquals("welded", current(activity).requireArguments().getString("industryType"))
 
         // No location preference: the country step goes straight to the list of the profile's city.
-        navigate(activity, R.id.industryCountryFragment, Bundle().apply {
-            putString("industry", "steel"); putString("industryType", "pipes"); putString("industryOption", "welded")
-        })
         assertEquals(R.id.industryCityListFragment, nav(activity).currentDestination!!.id)
-        assertEquals("arzew", current(activity).requireArguments().getString("cityList"))
+        val args = current(activity).requireArguments()
+        assertEquals(listOf("steel", "pipes", "welded", "arzew"),
+            listOf("industry", "industryType", "industryOption", "cityList").map { args.getString(it) })
         feed(current(activity), listOf(IndustryListItem("steel", doc("industry/steel", IndustryList::class.java), activity)))
         assertTrue(rowTexts(list(activity, R.id.industryCityListRecyclerView)).contains("Steel"))
         clickRow(list(activity, R.id.industryCityListRecyclerView))
         assertEquals(R.id.industryTypeFragment, nav(activity).currentDestination!!.id)
+    }
+
+    /** Job 54 with the country preference: the option opens the countries, a country its states. */
+    @Test
+    fun anOptionOpensTheCountriesOfItsListings() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)
+            .edit().putString("country_idiosyncrasy_industry", "true").commit()
+        db.document("maps/algeria").set(mapOf("en" to "Algeria"))
+        val activity = startIndustry()
+        clickRow(list(activity, R.id.industryRecyclerView))
+        feed(current(activity), listOf(IndustryTypeItem("pipes", doc("industry/steel/industry/pipes", IndustryType::class.java), activity)))
+        clickRow(list(activity, R.id.industryTypeRecyclerView))
+        feed(current(activity), listOf(IndustryOptionItem("welded",
+            doc("industry/steel/industry/pipes/industry/welded", IndustryOption::class.java), activity)))
+        clickRow(list(activity, R.id.industryOptionRecyclerView))
+        assertEquals(R.id.industryCountryFragment, nav(activity).currentDestination!!.id)
+        assertEquals("Welded", activity.supportActionBar!!.title.toString())
+
+        feed(current(activity), listOf(MapsCountryItem("algeria", doc("maps/algeria", MapsCountry::class.java), activity)))
+        clickRow(list(activity, R.id.countryIndustryRecyclerView))
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnGoToState).performClick()
+        idle()
+        assertEquals(R.id.industryStateFragment, nav(activity).currentDestination!!.id)
+        val args = current(activity).requireArguments()
+        assertEquals(listOf("steel", "pipes", "welded", "algeria"),
+            listOf("industry", "industryType", "industryOption", "countryList").map { args.getString(it) })
     }
 
     /** Job 55: a long press on an industry opens the spare-parts market: country -> state -> city. */
