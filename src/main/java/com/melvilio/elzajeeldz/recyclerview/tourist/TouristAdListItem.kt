@@ -346,7 +346,7 @@ class TouristAdListItem(
 
 
         viewHolder.root.findViewById<TextView>(R.id.textViewTouristAdListPrice).text =
-            "2131887409 :${touristAdList.price}"
+            "${context.getString(R.string.price)} :${touristAdList.price}"
         viewHolder.root.findViewById<TextView>(R.id.textViewTouristAdListDateOfStart).text =
             "2131887518 :${touristAdList.dateOfProduction}"
         viewHolder.root.findViewById<TextView>(R.id.textViewTouristAdListTime).text =

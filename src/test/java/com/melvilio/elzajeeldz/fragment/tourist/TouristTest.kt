@@ -127,6 +127,7 @@ class TouristTest {
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Beaches", row.findViewById<TextView>(R.id.textViewTouristAdList).text.toString())
         assertEquals("Amina", row.findViewById<TextView>(R.id.textViewTouristAdListName).text.toString())
+        assertEquals("${main.getString(R.string.price)} :1500", row.findViewById<TextView>(R.id.textViewTouristAdListPrice).text.toString())
     }
 
     private fun openAdvertDialog(): android.app.AlertDialog {
