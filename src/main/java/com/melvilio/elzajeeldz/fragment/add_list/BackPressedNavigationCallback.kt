@@ -13,8 +13,8 @@ internal class BackPressedNavigationCallback(
 ) :
     (OnBackPressedCallback) -> Unit {
     /**
-     * Back navigates explicitly and passes userJob, products and mExtension to the earlier
-     * fragment.
+     * Back navigates by an action that pops to the extension screen below, which keeps its own
+     * arguments: the bundle of userJob, products and mExtension is not read.
      */
     override fun invoke(addCallback: OnBackPressedCallback) {
 

@@ -85,7 +85,7 @@ class AddressFragment : Fragment() {
         when (level) {
             0 -> load(1, "maps/${picked[0]!!.id}/state")
             1 -> load(2, "maps/${picked[0]!!.id}/state/${picked[1]!!.id}/city")
-            else -> binding.btnAddress1.isEnabled = true
+            else -> binding.btnAddress1.isEnabled = null !in picked
         }
         binding.addressText1.text = picked.filterNotNull().reversed().joinToString(", ", transform = ::name)
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.fragment.add_list.settings.SectorProductFragment
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.answer
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickHubRow
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
@@ -75,6 +76,9 @@ class AddProductKindTest {
         main.onBackPressedDispatcher.onBackPressed(); idle()
         assertTrue(current(main) is AddListNewExtensionFragment && current(main) !is AddListNewExtensionSecondFragment)
         assertEquals("pepper", current(main).arguments?.getString("mExtension"))
+        // Back again leaves the kinds for the screen before them, not the sub-kinds again.
+        main.onBackPressedDispatcher.onBackPressed(); idle()
+        assertTrue(current(main) is SectorProductFragment)
     }
 
     @Test

@@ -117,4 +117,15 @@ class ProfileAddressTest {
         assertEquals("null", stored("users/$uid")!!["city"])
         assertNull(stored("users/$uid/userInfo/address"))
     }
+
+    @Test
+    fun aCityLeftFromAnEarlierStateCannotBeSaved() {
+        val (_, address) = addressScreen()
+        // A state is picked, and before its cities come in, a country without states.
+        val state = address.view<Spinner>(R.id.spinnerAddressState)
+        state.onItemSelectedListener!!.onItemSelected(state, null, 0, 0)
+        pick(address.view(R.id.spinnerAddressCountry), "Tunisia")
+        pick(address.view(R.id.spinnerAddressCity), "Arzew")
+        assertFalse(address.view<Button>(R.id.btnAddress1).isEnabled)
+    }
 }

@@ -117,6 +117,7 @@ class SettingsRowsTest {
         tapRow(R.id.settingsRecyclerView, 7)
         assertEquals(R.id.languageActivity2, destination())
         assertTrue(screen(activity) is LanguageChangeFragment)
+        assertEquals(activity.getString(R.string.language), activity.supportActionBar!!.title.toString())
         assertTrue(screen(activity).view<RecyclerView>(R.id.languageRecyclerView).adapter!!.itemCount > 0)
     }
 
