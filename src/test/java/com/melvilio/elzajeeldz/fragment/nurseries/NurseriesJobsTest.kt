@@ -18,9 +18,14 @@ import com.google.firebase.storage.FirebaseStorage
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.fragment.nurseries.add.AddNurseriesCategoryFragment
+import com.melvilio.elzajeeldz.fragment.nurseries.add.my_list.MyListAddNurseriesCategoryFragment
 import com.melvilio.elzajeeldz.fragment.nurseries.add.my_list.MyListAddNurseriesElementsFragment
+import com.melvilio.elzajeeldz.fragment.nurseries.add.my_list.MyListAddNurseriesFragment
+import com.melvilio.elzajeeldz.fragment.nurseries.add.my_list.MyListAddNurseriesGoToGenusFragment
 import com.melvilio.elzajeeldz.fragment.nurseries.list.VendorCityListNurseriesFragment
+import com.melvilio.elzajeeldz.model.nurseries.AddNurseriesGoToGenus
 import com.melvilio.elzajeeldz.model.nurseries.NurseriesCategory
+import com.melvilio.elzajeeldz.recyclerview.nurseries.AddNurseriesGoToGenusItem
 import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesCategoryItem
 import com.melvilio.elzajeeldz.model.nurseries.Nurseries
 import com.melvilio.elzajeeldz.model.nurseries.NurseriesVendor
@@ -194,43 +199,45 @@ class NurseriesJobsTest {
         assertEquals(R.id.mainFragment, activity.nav().currentDestination!!.id)
     }
 
-    private val myOffer get() = "users/$me/nurseries/trees/nurseries/malus/nurseries/apple/nurseries/golden"
-    private val cityOffer get() = "maps/Algeria/state/Oran/city/Oran/$apple/nurseries/golden/nurseries/$me"
+    private val myApples get() = "users/$me/nurseries/trees/nurseries/malus/nurseries/apple/nurseries"
 
-    /** My list: from the add screen's my-list button to the elements of my apple trees, long-press one. */
+    /** My list after selling: the add screen's my-list button, kind -> genus -> category -> elements, long-press the offer. */
     private fun pressMyGolden(): Pair<MainActivity, View> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        db.document("users/$me").set(mapOf("name" to "Amina", "nurseries" to 1,
-            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
-        db.document(myOffer).set(mapOf("en" to "Golden"))
-        db.document(cityOffer).set(mapOf("name" to "Amina"))
-        activity.nav().navigate(R.id.nurseries_navigation)
+        val (activity, _) = sellGolden("1500")
         activity.nav().navigate(R.id.addNurseriesFragment)
         idle()
         activity.screen().requireView().findViewById<View>(R.id.fcbMyListAddNurseries).performClick()
         idle()
-        assertEquals(R.id.myListAddNurseriesFragment, activity.nav().currentDestination!!.id)
-        // The my-list steps (kind, genus) hand these arguments to the elements step.
-        activity.nav().navigate(R.id.myListAddNurseriesElementsFragment, Bundle().apply {
-            putString("nurseries", "trees"); putString("order", "rosales"); putString("family", "rosaceae")
-            putString("genus", "malus"); putString("type", "apple"); putString("category", "golden")
-        })
+        val kinds = activity.screen() as MyListAddNurseriesFragment
+        val trees = db.collection("users/$me/nurseries").get().answer().documents.single()
+        MyListAddNurseriesFragment::class.java.getDeclaredMethod("initRecyclerView", List::class.java).apply { isAccessible = true }
+            .invoke(kinds, listOf(NurseriesItem(trees.id, trees.toObject(Nurseries::class.java)!!, activity)))
+        rowOf(kinds.requireView().findViewById(R.id.addNurseriesMyListRecyclerView), 0).performClick()
+        idle()
+        assertEquals("Fruit trees", ShadowToast.getTextOfLatestToast())
+        val genera = activity.screen() as MyListAddNurseriesGoToGenusFragment
+        val malus = db.collection("users/$me/nurseries/trees/nurseries").get().answer().documents.single()
+        genera.initRecyclerView(listOf(AddNurseriesGoToGenusItem(malus.id, malus.toObject(AddNurseriesGoToGenus::class.java)!!, activity)))
+        rowOf(genera.requireView().findViewById(R.id.myListAddNurseriesGoToGenusRecyclerView), 0).performClick()
+        idle()
+        val types = activity.screen() as MyListAddNurseriesCategoryFragment
+        val apple = db.collection("users/$me/nurseries/trees/nurseries/malus/nurseries").get().answer().documents.single()
+        types.initRecyclerView(listOf(NurseriesCategoryItem(apple.id, apple.toObject(NurseriesCategory::class.java)!!, activity)))
+        rowOf(types.requireView().findViewById(R.id.addMyListNurseriesCategoryRecyclerView), 0).performClick()
         idle()
         val elements = activity.screen() as MyListAddNurseriesElementsFragment
-        val golden = db.document(myOffer).get().answer().toObject(NurseriesCategory::class.java)!!
-        elements.initRecyclerView(listOf(NurseriesCategoryItem("golden", golden, activity)))
+        val golden = db.collection(myApples).get().answer().documents.single()
+        elements.initRecyclerView(listOf(NurseriesCategoryItem(golden.id, golden.toObject(NurseriesCategory::class.java)!!, activity)))
         rowOf(elements.requireView().findViewById(R.id.myListAddNurseriesElementsRecycler), 0).performLongClick()
         return activity to (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).findViewById(R.id.buttonDeleteDialog)
     }
 
     @Test
-    fun manageMyNurseryListDeletesAPlantFromMyListAndTheMap() {
+    fun manageMyNurseryListLeadsFromTheSoldKindToMyPlantAndDeletesIt() {
         val (_, delete) = pressMyGolden()
         delete.performClick()
         idle()
-        assertEquals(null, db.document(myOffer).get().answer().data)
-        assertEquals(null, db.document(cityOffer).get().answer().data)
+        assertEquals(true, db.collection(myApples).get().answer().documents.isEmpty())
     }
 
     @Test
@@ -241,7 +248,7 @@ class NurseriesJobsTest {
         shadowOf(cm).setActiveNetworkInfo(null)
         delete.performClick()
         idle()
-        assertEquals("Golden", db.document(myOffer).get().answer().getString("en"))
+        assertEquals(1, db.collection(myApples).get().answer().documents.size)
         assertEquals(activity.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
     }
 }

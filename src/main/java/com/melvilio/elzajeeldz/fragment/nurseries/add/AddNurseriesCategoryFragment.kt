@@ -1051,6 +1051,19 @@ class AddNurseriesCategoryFragment : Fragment() {
                             "image" to genusImage
                         )
 
+                        // Kind names loaded in onViewCreated, merged into the user's own kind
+                        // document, which my list reads.
+                        val kind = hashMapOf(
+                            "ar" to productsAr, "en" to productsEn, "fr" to productsFr, "es" to productsEs,
+                            "fa" to productsFa, "de" to productsDe, "zh" to productsZh, "pa" to productsPa,
+                            "ps" to productsPs, "pt" to productsPt, "bn" to productsBn, "ur" to productsUr,
+                            "it" to productsIt, "vi" to productsVi, "ru" to productsRu, "ms" to productsMs,
+                            "jv" to productsJv, "ja" to productsJa, "tr" to productsTr, "hi" to productsHi,
+                            "in" to productsIn, "sq" to productsSq, "el" to productsEl, "pl" to productsPl,
+                            "uk" to productsUk, "am" to productsAm, "ko" to productsKo, "sw" to productsSw,
+                            "th" to productsTh, "ta" to productsTa, "te" to productsTe, "mr" to productsMr
+                        )
+
                         // The record written under daily. It holds the category names, the
                         // top-level names with a "Product" suffix, the vendor's profile and
                         // location, and item.uid as productsTypeVal. sortUnit is always 10.
@@ -1156,8 +1169,12 @@ class AddNurseriesCategoryFragment : Fragment() {
 
                         // The user's copy skips order and family: it goes
                         // users/uid/nurseries/{nurseries}/nurseries/{genus}/nurseries/{type}/nurseries/{key}.
-                        // The genus and type documents get their names merged in, so those parent
-                        // documents carry their own fields.
+                        // The kind, genus and type documents get their names merged in, so those
+                        // parent documents carry their own fields.
+                        db.collection("users")
+                            .document(currentUsersId).collection("nurseries")
+                            .document(arguments?.getString("nurseries").toString())
+                            .set(kind, SetOptions.merge())
                         db.collection("users")
                             .document(currentUsersId).collection("nurseries")
                             .document(arguments?.getString("nurseries").toString())

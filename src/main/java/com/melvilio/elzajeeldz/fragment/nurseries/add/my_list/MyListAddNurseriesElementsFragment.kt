@@ -356,10 +356,10 @@ class MyListAddNurseriesElementsFragment : Fragment() {
                     val itemCategory = item as NurseriesCategoryItem
 
                     // A missing argument becomes the literal document id "null", so the path still
-                    // resolves but points at a document that may not exist. This path uses
-                    // nurseries, genus and type, while the map paths below also need order and
-                    // family.
-                    val docData = db.collection("users").document(currentUsersId).collection("nurseries").document(arguments?.getString("nurseries") ?: "null").collection("nurseries").document(arguments?.getString("genus") ?: "null").collection("nurseries").document(arguments?.getString("type") ?: "null").collection("nurseries").document(itemCategory.uid)
+                    // resolves but points at a document that may not exist. This path is the list's
+                    // (nurseries, type, category), while the map paths below also need order,
+                    // family and genus.
+                    val docData = db.collection("users").document(currentUsersId).collection("nurseries").document(arguments?.getString("nurseries") ?: "null").collection("nurseries").document(arguments?.getString("type") ?: "null").collection("nurseries").document(arguments?.getString("category") ?: "null").collection("nurseries").document(itemCategory.uid)
                     docData.delete()
                         .addOnSuccessListener { Log.d(TAG, "DocumentSnapshot successfully written!") }
                         .addOnFailureListener { e -> Log.w(TAG, "Error writing document", e) }
