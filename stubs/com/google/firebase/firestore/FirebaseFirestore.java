@@ -147,6 +147,14 @@ public class FirebaseFirestore {
             this.query = query;
             this.listener = listener;
         }
+
+        @Override
+        public void remove() {
+            synchronized (INSTANCE) {
+                active = false;
+                INSTANCE.registrations.remove(this);
+            }
+        }
     }
 
     /** Path checks: slashes separate segments; empty segments are refused, as Firestore does. */

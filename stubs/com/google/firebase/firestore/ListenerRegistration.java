@@ -1,6 +1,7 @@
-// Stand-in for Firebase Firestore (not served here): what addSnapshotListener hands back. The app
-// only keeps it (never removes a listener), so it has no members here.
+// Stand-in for Firebase Firestore (not served here): what addSnapshotListener hands back; remove()
+// stops the listener, so no snapshot reaches it after.
 package com.google.firebase.firestore;
 
 public interface ListenerRegistration {
+    void remove();
 }

@@ -60,9 +60,16 @@ class GuarantorNewFragment : Fragment() {
     ): View {
         // The listener is registered before the binding is inflated. Firestore delivers snapshots
         // later on the main thread, so binding is assigned by the time initRecyclerView runs.
-        guarantorNewListener(this::initRecyclerView)
+        guarantorNewRegistration = guarantorNewListener(this::initRecyclerView)
         binding = FragmentGuarantorNewBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    private lateinit var guarantorNewRegistration: ListenerRegistration
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        guarantorNewRegistration.remove()
     }
 
     private val animalsJob = "com"

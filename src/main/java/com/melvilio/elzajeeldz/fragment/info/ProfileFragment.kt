@@ -62,6 +62,7 @@ class ProfileFragment : Fragment() {
 
     var db = FirebaseFirestore.getInstance()
     private val currentUsersId = FirebaseAuth.getInstance().currentUser?.uid!!
+    private lateinit var profileRegistration: ListenerRegistration
     private fun profileListener(onListen: (List<Item>) ->Unit): ListenerRegistration {
         return db.collection("users")
             .document(currentUsersId).collection("info")
@@ -177,9 +178,14 @@ class ProfileFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?): View? {  // Inflate the layout for this fragment
-        profileListener(::initRecyclerView)
+        profileRegistration = profileListener(::initRecyclerView)
         binding = FragmentProfileBinding.inflate(inflater, container, false).apply {}
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        profileRegistration.remove()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

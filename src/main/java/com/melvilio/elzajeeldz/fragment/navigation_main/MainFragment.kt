@@ -61,6 +61,8 @@ class MainFragment : Fragment() {
      * Rebuilt on every snapshot by initRecyclerView, so it only ever holds the latest list.
      */
     private var productSection: Section?=null
+    /** The snapshot listener productListener subscribes; removed when the view is destroyed. */
+    private var productRegistration: ListenerRegistration? = null
 
     private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
@@ -1223,6 +1225,11 @@ class MainFragment : Fragment() {
         itemTouchHelperLeft.attachToRecyclerView(binding.mainRecycler)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        productRegistration?.remove()
+    }
+
 
     /**
      * Subscribes to today's "main" entries for mainCountry, mainState and mainCity, and passes
@@ -1252,7 +1259,7 @@ class MainFragment : Fragment() {
         // Path is daily/{year}/{dayOfYear}/{mainCountry}/{mainState}/{mainCity}/main. For day 45
         // of a year, the collection id is "45", with no zero padding. The date is fixed when this
         // method runs, so the listener keeps following that same day.
-        db.collection("daily").document(yearNow)
+        productRegistration = db.collection("daily").document(yearNow)
             .collection(dayOfYearNow).document(mainCountry)
             .collection(mainState).document(mainCity)
             .collection("main")

@@ -1017,11 +1017,18 @@ class ServicesCityListFragment : Fragment() {
     ): View? {
 
         // Starts the live query before binding exists. initRecyclerView is only reached from the
-        // snapshot callback, which runs later. The returned registration is not kept here.
-        countryListener(::initRecyclerView)
+        // snapshot callback, which runs later. The registration is removed in onDestroyView.
+        countryRegistration = countryListener(::initRecyclerView)
 
         binding = FragmentServicesCityListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    private lateinit var countryRegistration: ListenerRegistration
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        countryRegistration.remove()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -146,6 +146,23 @@ class GuarantorTest {
         assertEquals("Algerian dinar", guarantee(me, "Currency")!!["en"])
     }
 
+    /** New guarantee, back, the new guarantee again, then its payment saved: the screen left no longer listens. */
+    @Test
+    fun paymentSavedAfterOpeningTheNewGuaranteeAgain() {
+        db.document("users/$me").set(mapOf("currentUsersIdGuarantor" to "g1"), com.google.firebase.firestore.SetOptions.merge())
+        val activity = startGuarantor()
+        fun tap(id: Int) { current(activity).requireView().findViewById<FloatingActionButton>(id).performClick(); idle() }
+        tap(R.id.fabQrCodeGuarantor)
+        activity.onBackPressedDispatcher.onBackPressed(); idle()
+        tap(R.id.fabQrCodeGuarantor)
+        tap(R.id.fabGuarantorNewLocation)
+        val view = current(activity).requireView()
+        view.findViewById<EditText>(R.id.editGuarantorPayment).setText("5000")
+        view.findViewById<Button>(R.id.buttonGuarantorPayment).performClick()
+        idle()
+        assertEquals("5000", guarantee(me, "guarantor payment")!!["price"])
+    }
+
     /** Job 41's rule: an empty amount is refused on the field and nothing is written. */
     @Test
     fun emptyPaymentIsRefused() {

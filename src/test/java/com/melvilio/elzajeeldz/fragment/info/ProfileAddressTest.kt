@@ -6,8 +6,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
 import com.google.firebase.firestore.FirebaseFirestore
-import com.melvilio.elzajeeldz.AccountTestSupport.go
 import com.melvilio.elzajeeldz.AccountTestSupport.idle
 import com.melvilio.elzajeeldz.AccountTestSupport.nav
 import com.melvilio.elzajeeldz.AccountTestSupport.offline
@@ -64,9 +64,10 @@ class ProfileAddressTest {
     }
 
     /** Drawer "Profile", then its city row. */
-    private fun addressScreen(): Pair<MainActivity, Fragment> {
-        val main = startMain()
-        val list = go(main, R.id.informations_navigation).view<RecyclerView>(R.id.profileRecyclerView)
+    private fun addressScreen(main: MainActivity = startMain()): Pair<MainActivity, Fragment> {
+        main.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.informations_navigation, 0)
+        idle()
+        val list = screen(main).view<RecyclerView>(R.id.profileRecyclerView)
         rows(list)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
@@ -96,6 +97,22 @@ class ProfileAddressTest {
         assertEquals(listOf("Algeria", "Oran", "Arzew", "Algeria"), listOf(user["country"], user["state"], user["city"], user["address"]))
         assertEquals("Algérie", stored("users/$uid/info/07country")!!["fr"])
         assertEquals("Arzew", stored("users/$uid/userInfo/address")!!["MapsCity"])
+    }
+
+    /** Profile, city, back, Profile again, city, pick, save: the profile left no longer listens. */
+    @Test
+    fun addressSavedAfterOpeningTheProfileAgain() {
+        // A country already known, so home does not open the profile by itself.
+        FirebaseFirestore.getInstance().document("users/$uid").update("country", "Algeria")
+        val (main, _) = addressScreen()
+        main.onSupportNavigateUp(); idle()
+        val address = addressScreen(main).second
+        pick(address.view(R.id.spinnerAddressCountry), "Algeria")
+        pick(address.view(R.id.spinnerAddressState), "Oran Province")
+        pick(address.view(R.id.spinnerAddressCity), "Arzew")
+        address.view<Button>(R.id.btnAddress1).performClick()
+        idle()
+        assertEquals("Arzew", stored("users/$uid")!!["city"])
     }
 
     @Test

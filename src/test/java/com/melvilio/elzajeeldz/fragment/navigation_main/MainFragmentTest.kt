@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
@@ -17,6 +18,7 @@ import com.melvilio.elzajeeldz.mainState
 import com.melvilio.elzajeeldz.model.MainDaily
 import com.melvilio.elzajeeldz.recyclerview.main.MainDailyItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -118,5 +120,17 @@ class MainFragmentTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         dialog.findViewById<android.view.View>(R.id.btnDialogMainInformationLocation).performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    /** Home, drawer Settings, drawer Home, then a post for the user's place: the home left no longer listens. */
+    @Test
+    fun homeOpenedAgainFromTheDrawerTakesTodaysPost() {
+        val (activity, left) = home()
+        val drawer = activity.findViewById<NavigationView>(R.id.navView).menu
+        drawer.performIdentifierAction(R.id.settings_navigation, 0); idle()
+        drawer.performIdentifierAction(R.id.mainFragment, 0); idle()
+        db.document(todayPath() + "/12 00 00 seller").set(mapOf("en" to "Honey", "date" to today(), "name" to "Apiary"))
+        idle()
+        assertNotSame(left, activity.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!.childFragmentManager.primaryNavigationFragment)
     }
 }

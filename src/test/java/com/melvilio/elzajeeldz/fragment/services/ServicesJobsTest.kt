@@ -78,6 +78,27 @@ class ServicesJobsTest {
     @Test
     fun browseServicesByTypeCategoryAndPlace() {
         activity = AnimalsTestSupport.startMain()
+        openProviders()
+        feed(current(activity), listOf(ServicesListItem("karim", doc("$city/karim", ServicesList::class.java), activity)))
+        val providers = list(R.id.servicesCityListRecycler)
+        assertTrue(rowTexts(providers).toString(), rowTexts(providers).contains("Karim plumbing"))
+        clickRow(providers)
+        assertEquals(R.id.servicesInformationFragment, nav(activity).currentDestination!!.id)
+        assertEquals("Karim", FragmentServicesInformationBinding.bind(current(activity).requireView()).textServicesName.text.toString())
+    }
+
+    /** Providers, left from the drawer and opened again; then a provider joins: the list left no longer listens. */
+    @Test
+    fun providersOpenedAgainFollowANewProvider() {
+        activity = AnimalsTestSupport.startMain()
+        openProviders()
+        openProviders()
+        db.document("$city/nadia").set(mapOf("en" to "Leaks", "name" to "Nadia plumbing", "date" to today)); idle()
+        assertEquals(R.id.servicesCityListFragment, nav(activity).currentDestination!!.id)
+    }
+
+    /** Drawer "Services" -> type -> category -> the providers of the user's place. */
+    private fun openProviders() {
         activity.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navView).menu
             .performIdentifierAction(R.id.services_navigation, 0); idle()
         feed(current(activity), listOf(ServicesItem("repair", doc("services/repair", Services::class.java), activity)))
@@ -89,14 +110,7 @@ class ServicesJobsTest {
         feed(current(activity), listOf(ServicesCategoryItem("leaks",
             doc("services/repair/services/plumbing/services/leaks", ServicesCategory::class.java), activity)))
         clickRow(list(R.id.servicesCategoryRecyclerView)); idle()
-
         assertEquals(R.id.servicesCityListFragment, nav(activity).currentDestination!!.id)
-        feed(current(activity), listOf(ServicesListItem("karim", doc("$city/karim", ServicesList::class.java), activity)))
-        val providers = list(R.id.servicesCityListRecycler)
-        assertTrue(rowTexts(providers).toString(), rowTexts(providers).contains("Karim plumbing"))
-        clickRow(providers)
-        assertEquals(R.id.servicesInformationFragment, nav(activity).currentDestination!!.id)
-        assertEquals("Karim", FragmentServicesInformationBinding.bind(current(activity).requireView()).textServicesName.text.toString())
     }
 
     /** Job 82: a provider's page; rate them (both rating documents), follow, unfollow. */
