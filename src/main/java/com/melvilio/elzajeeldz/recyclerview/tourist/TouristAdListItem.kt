@@ -348,9 +348,9 @@ class TouristAdListItem(
         viewHolder.root.findViewById<TextView>(R.id.textViewTouristAdListPrice).text =
             "${context.getString(R.string.price)} :${touristAdList.price}"
         viewHolder.root.findViewById<TextView>(R.id.textViewTouristAdListDateOfStart).text =
-            "2131887518 :${touristAdList.dateOfProduction}"
+            "${context.getString(R.string.start)} :${touristAdList.dateOfProduction}"
         viewHolder.root.findViewById<TextView>(R.id.textViewTouristAdListTime).text =
-            "2131887546 :${touristAdList.time} 2131887011  "
+            "${context.getString(R.string.time)} :${touristAdList.time} 2131887011  "
 
         // The ad date must be text like "05/03/2024" in day/month/year order. The ICU
         // parse(String) throws ParseException on text that does not match, and the formatter uses

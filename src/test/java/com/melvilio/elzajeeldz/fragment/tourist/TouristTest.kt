@@ -128,6 +128,8 @@ class TouristTest {
         assertEquals("Beaches", row.findViewById<TextView>(R.id.textViewTouristAdList).text.toString())
         assertEquals("Amina", row.findViewById<TextView>(R.id.textViewTouristAdListName).text.toString())
         assertEquals("${main.getString(R.string.price)} :1500", row.findViewById<TextView>(R.id.textViewTouristAdListPrice).text.toString())
+        assertEquals("Start :01/06/2027", row.findViewById<TextView>(R.id.textViewTouristAdListDateOfStart).text.toString())
+        assertEquals("Time :3 days 2131887011  ", row.findViewById<TextView>(R.id.textViewTouristAdListTime).text.toString())
     }
 
     private fun openAdvertDialog(): android.app.AlertDialog {
