@@ -81,6 +81,7 @@ class MainActivity : AppCompatActivity() {
         val locale = Locale(langName.toString())
         Locale.setDefault(locale)
         val config = Configuration()
+        config.setLocale(locale)
         baseContext.resources.updateConfiguration(
             config,
             baseContext.resources.displayMetrics
@@ -339,7 +340,7 @@ class MainActivity : AppCompatActivity() {
     override fun onSupportNavigateUp(): Boolean {
         val navController = findNavController(R.id.my_nav_host)
         return navController.navigateUp(appBarConfiguration)
-                && !super.onSupportNavigateUp()
+                || super.onSupportNavigateUp()
     }
 
     //get user information
