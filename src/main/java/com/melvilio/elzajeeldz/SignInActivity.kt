@@ -148,6 +148,8 @@ class SignInActivity : AppCompatActivity(),  TextWatcher{
             } else {
                 binding.progressSignIn.visibility = View.INVISIBLE
                 binding.btnSignIn.isEnabled = true
+                binding.editTextEmailSignIn.isEnabled = true
+                binding.editTextPasswordSignIn.isEnabled = true
                 binding.btnCreateAccount.isEnabled = true
                 Toast.makeText(this, login.exception?.message, Toast.LENGTH_LONG).show()
             }
@@ -187,6 +189,8 @@ class SignInActivity : AppCompatActivity(),  TextWatcher{
             // can be retried after verifying.
             false -> {
                 binding.btnSignIn.isEnabled = true
+                binding.editTextEmailSignIn.isEnabled = true
+                binding.editTextPasswordSignIn.isEnabled = true
                 binding.btnCreateAccount.isEnabled = true
                 binding.textEmailVerified.visibility = View.VISIBLE
                 Toast.makeText(applicationContext, getString(R.string.pleas_verify_your_account), Toast.LENGTH_LONG).show()

@@ -14,6 +14,7 @@ import com.google.firebase.storage.FirebaseStorage
 import com.melvilio.elzajeeldz.databinding.ActivitySignInBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +83,8 @@ class SignInActivityTest {
         assertNull(auth.currentUser)
         assertEquals(true, ShadowToast.getTextOfLatestToast().isNotEmpty())
         assertEquals(true, binding.btnSignIn.isEnabled)
+        // The fields are open again to correct the credentials.
+        assertTrue(binding.editTextEmailSignIn.isEnabled && binding.editTextPasswordSignIn.isEnabled)
     }
 
     @Test
@@ -91,6 +94,7 @@ class SignInActivityTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals(android.view.View.VISIBLE, binding.textEmailVerified.visibility)
         assertEquals(activity.getString(R.string.pleas_verify_your_account), ShadowToast.getTextOfLatestToast())
+        assertTrue(binding.editTextEmailSignIn.isEnabled && binding.editTextPasswordSignIn.isEnabled)
     }
 
     @Test
