@@ -28,6 +28,11 @@ public class FirebaseUser {
         }
     }
 
+    /** The account is read live here, so there is nothing to refresh. */
+    public Task<Void> reload() {
+        return com.google.android.gms.tasks.Tasks.forResult(null);
+    }
+
     /** Recorded as sent; with no mailbox here, the account counts as verified from then on. */
     public Task<Void> sendEmailVerification() {
         return FirebaseAuth.getInstance().sendEmailVerification(account);

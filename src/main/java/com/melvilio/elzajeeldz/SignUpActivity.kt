@@ -174,23 +174,28 @@ class SignUpActivity : AppCompatActivity() {
         binding.btnVerification.setOnClickListener {
             if (isNetworkAvailable()) {
                 binding.progressSignUp.visibility = View.VISIBLE
-                // Login is attempted only for a verified account.
-                if (user!!.isEmailVerified) {
-                    login(emaillogin, passwordlogin)
+                user!!.reload().addOnCompleteListener(this) {
+                    binding.progressSignUp.visibility = View.INVISIBLE
+                    // Login is attempted only for a verified account.
+                    if (user?.isEmailVerified == true) {
+                        if (emaillogin.isNotEmpty() && passwordlogin.isNotEmpty()) {
+                            login(emaillogin, passwordlogin)
+                        }
 
-                    Toast.makeText(this, "Already verified ...", Toast.LENGTH_LONG).show()
-                }
-                if (user?.isEmailVerified == true) {
-                    Toast.makeText(this, getString(R.string.user_is_verified), Toast.LENGTH_SHORT)
-                        .show()
+                        Toast.makeText(this, "Already verified ...", Toast.LENGTH_LONG).show()
+                    }
+                    if (user?.isEmailVerified == true) {
+                        Toast.makeText(this, getString(R.string.user_is_verified), Toast.LENGTH_SHORT)
+                            .show()
 
-                } else {
-                    Toast.makeText(
-                        this,
-                        getString(R.string.user_isn_t_verified),
-                        Toast.LENGTH_SHORT
-                    ).show()
+                    } else {
+                        Toast.makeText(
+                            this,
+                            getString(R.string.user_isn_t_verified),
+                            Toast.LENGTH_SHORT
+                        ).show()
 
+                    }
                 }
             } else {
                 AlertDialog.Builder(this)
@@ -203,11 +208,12 @@ class SignUpActivity : AppCompatActivity() {
 
         }
 
-        // This activity is not finished, so it stays on the back stack beneath the sign-in screen.
+        // The sign-in screen starts a fresh task, so Back does not return to this panel.
         binding.btnVerificationSingOut.setOnClickListener {
 
             mAuth.signOut()
             val intent2 = Intent(this, SignInActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent2)
 
 
@@ -218,7 +224,7 @@ class SignUpActivity : AppCompatActivity() {
             startActivity(intent2)
         }
         binding.reSendEmail.setOnClickListener {
-            val email = binding.editTextEmailSignUp.text.toString().trim()
+            val email = binding.editTextEmailSignUp.text.toString().trim().ifEmpty { user?.email.orEmpty() }
             sendEmailVerification(email)
         }
     }

@@ -2,6 +2,7 @@ package com.melvilio.elzajeeldz
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -144,6 +145,28 @@ class SignUpActivityTest {
         val activity = com.melvilio.elzajeeldz.AccountTestSupport.launch(SignUpActivity::class.java)
         binding(activity).btnVerificationSingOut.performClick()
         assertNull(auth.currentUser)
-        assertEquals(SignInActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(SignInActivity::class.java.name, next.component!!.className)
+        // A fresh task: Back does not return to the panel of the signed-out account.
+        val fresh = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(fresh, next.flags and fresh)
+    }
+
+    @Test
+    fun verificationPanelOfAnAccountSignedInBeforeChecksAndResends() {
+        // Reopened while signed in: the panel shows, the form behind it is empty.
+        auth.createUserWithEmailAndPassword("aminabenali@example.com", "Secret#Pass1234")
+        auth.currentUser!!.sendEmailVerification()
+        val activity = com.melvilio.elzajeeldz.AccountTestSupport.launch(SignUpActivity::class.java)
+        val b = binding(activity)
+        b.btnVerification.performClick()
+        idle()
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.user_is_verified)))
+        assertEquals(View.INVISIBLE, b.progressSignUp.visibility)
+
+        // "Resend" goes to the account's address.
+        b.reSendEmail.performClick()
+        idle()
+        assertTrue(ShadowToast.showedToast("send message to email verified..."))
     }
 }
