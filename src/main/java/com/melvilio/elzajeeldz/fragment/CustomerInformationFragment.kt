@@ -665,10 +665,11 @@ class CustomerInformationFragment : Fragment() {
 
 
         // Reads customerPhone, which is lateinit and assigned only when the seller document
-        // arrives. Before that, reading it throws UninitializedPropertyAccessException.
+        // arrives. Before that, a tap does nothing.
         // ACTION_DIAL opens the dialer with the number filled in and places no call, so no call
         // permission is involved.
         binding.textCustomerPhone.setOnClickListener {
+            if (!::customerPhone.isInitialized) return@setOnClickListener
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:$customerPhone")
             startActivity(intent)
@@ -780,6 +781,7 @@ class CustomerInformationFragment : Fragment() {
             // needs that document to have arrived first. "job" appears twice; the later entry wins
             // and carries the same value. varFavorite "1" is the marker onStart reads to show the
             // remove button.
+            if (!::customerProfileImage.isInitialized) return@setOnClickListener
             val favorite = hashMapOf(
                 "city" to customerCity,
                 "country" to customerCountry,

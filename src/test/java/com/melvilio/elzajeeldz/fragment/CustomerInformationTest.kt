@@ -53,11 +53,11 @@ class CustomerInformationTest {
         db.document("maps/dz/state/16/city/1").set(mapOf("en" to "Bab Ezzouar"))
     }
 
-    private fun openSeller(): View {
+    private fun openSeller(seller: String = "seller1"): View {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         activity.findNavController(R.id.my_nav_host).navigate(R.id.customerInformationFragment,
-            bundleOf("currentSellerId" to "seller1", "products" to "dates", "CustomerInformationFragmentVar" to "CommodityFragment"))
+            bundleOf("currentSellerId" to seller, "products" to "dates", "CustomerInformationFragmentVar" to "CommodityFragment"))
         idle()
         return current().requireView()
     }
@@ -112,6 +112,17 @@ class CustomerInformationTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertTrue(current() is CustomerInformationFragment)
+    }
+
+    @Test
+    fun callAndFollowWaitForTheSellersProfile() {
+        // seller2 has no profile document yet: the taps do nothing.
+        val screen = openSeller("seller2")
+        screen.findViewById<View>(R.id.textCustomerPhone).performClick()
+        screen.findViewById<View>(R.id.btnAddFavoriteCustomer).performClick()
+        idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertNull(db.document("users/$me/productsFavorite/dates/favorite seller/seller2").get().answer().data)
     }
 
     @Test
