@@ -29,12 +29,15 @@ class ExitFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         // Sign out before starting SignInActivity so it opens with no current user.
         binding.btnExit.setOnClickListener {
             mAuth.signOut()
-            startActivity(Intent(context, SignInActivity::class.java))
+            startActivity(
+                Intent(context, SignInActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            )
         }
         binding.btnCancelExit.setOnClickListener {
             // This action id must be defined from exitFragment in the nav graph, or navigate()

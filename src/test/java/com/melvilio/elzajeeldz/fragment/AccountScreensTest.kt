@@ -69,7 +69,11 @@ class AccountScreensTest {
         val exit = go(main, R.id.exitFragment)
         exit.view<Button>(R.id.btnExit).performClick()
         assertNull(FirebaseAuth.getInstance().currentUser)
-        assertEquals(SignInActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(SignInActivity::class.java.name, next.component!!.className)
+        // A fresh task: Back does not return to the signed-out drawer.
+        val fresh = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(fresh, next.flags and fresh)
     }
 
     @Test
