@@ -25,8 +25,8 @@ class SellerContactInformationFragment : Fragment() {
 
     private lateinit var binding : FragmentSellerContactInformationBinding
     /**
-     * Assigned only inside the Firestore success callback; reading it before that callback has run
-     * throws UninitializedPropertyAccessException.
+     * Assigned only inside the Firestore success callback; until then the rows that need it do
+     * nothing.
      */
     private lateinit var customerPhone: String
     private var customerJob: String? = null
@@ -181,6 +181,7 @@ class SellerContactInformationFragment : Fragment() {
 
     @SuppressLint("StringFormatInvalid", "StringFormatMatches")
     private fun listItemClicked(sellerContactInformation: SellerContactInformation) {
+        if (!this::customerPhone.isInitialized && sellerContactInformation.en in listOf("phone", "Telegram", "whatsapp", "viber")) return
         // Each key is matched exactly and case-sensitively (note "Telegram"). The checks are
         // separate ifs, and each key matches only one branch.
         if (sellerContactInformation.en == "phone") {
