@@ -46,6 +46,8 @@ class UpdateListFragment: Fragment() {
 
     private var citySection: Section? = null
 
+    private var cityRegistration: ListenerRegistration? = null
+
     override fun onStart() {
         super.onStart()
 
@@ -66,7 +68,7 @@ class UpdateListFragment: Fragment() {
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
 
-                    (activity as AppCompatActivity).supportActionBar?.apply {
+                    (activity as? AppCompatActivity)?.supportActionBar?.apply {
                         // A missing "version" field shows as the title "null".
                         title = document.getString("version").toString()
                     }
@@ -89,11 +91,17 @@ class UpdateListFragment: Fragment() {
     ): View {
 
         // initRecyclerView uses binding, which is assigned below before this method returns.
-        cityListener(::initRecyclerView)
+        cityRegistration = cityListener(::initRecyclerView)
 
         // Inflate the layout for this fragment
         binding = FragmentUpdateListBinding.inflate(inflater,container,false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     private fun cityListener(onListen:(List<Item>) -> Unit): ListenerRegistration {
