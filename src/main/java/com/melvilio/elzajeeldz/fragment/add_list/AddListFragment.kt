@@ -62,6 +62,8 @@ class AddListFragment : Fragment() {
 
     lateinit var binding: FragmentAddListBinding
 
+    private var addListRegistration: ListenerRegistration? = null
+
     /**
      * Every save map reads these lateinit profile fields. A save before one of them is assigned
      * throws UninitializedPropertyAccessException, and that happens before any write starts.
@@ -506,6 +508,7 @@ class AddListFragment : Fragment() {
                                     textPrice.requestFocus()
                                     return@setOnClickListener
                                 }
+                                refreshDailyTime()
                                 // sortUnit is 5 for product price lists and 4 for services
                                 val servicePriceRef = hashMapOf<String, Any>(
                                     "price" to price,
@@ -1144,6 +1147,7 @@ class AddListFragment : Fragment() {
                                     return@setOnClickListener
                                 }
 
+                                refreshDailyTime()
                                 // The product daily record adds "quantity", sortUnit 5, "unit",
                                 // "statusVar" and "dateOfProduction" to the service layout. This
                                 // dialog has no status spinner, so statusVar is whatever a
@@ -1741,6 +1745,7 @@ class AddListFragment : Fragment() {
                                     return@setOnClickListener
                                 }
 
+                                refreshDailyTime()
                                 // This daily record has the same layout as the one in the userJob
                                 // "2" branch. statusVar is inherited from the last service dialog,
                                 // or 0.
@@ -2430,14 +2435,14 @@ class AddListFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // This listener is registered before the binding exists, so its callback must not touch
-        // binding.
-        addListListener { items ->
-            Log.d("AddListFragment", "list items: ${items.size}")
-        }
         // binding is lateinit and gets its value only here. Reading it before onCreateView throws
         // UninitializedPropertyAccessException.
         binding = FragmentAddListBinding.inflate(inflater, container, false)
+        // Registered once binding exists, as its callback fills the list through binding.
+        addListRegistration = addListListener { items ->
+            Log.d("AddListFragment", "list items: ${items.size}")
+            initRecyclerView(items)
+        }
         return binding.root
     }
 
@@ -2485,6 +2490,12 @@ class AddListFragment : Fragment() {
         binding.addProductFab.setOnClickListener {
             openAddListNew(this@AddListFragment, view, it)
         }
+    }
+
+    override fun onDestroyView() {
+        addListRegistration?.remove()
+        addListRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -2827,6 +2838,13 @@ class AddListFragment : Fragment() {
             fragment.onItemLongClickCancel(alertDialog, v)
         }
         return true
+    }
+
+    private fun refreshDailyTime() {
+        val calendar = Calendar.getInstance()
+        timeValHour = calendar[Calendar.HOUR_OF_DAY].toString()
+        timeValMinute = calendar[Calendar.MINUTE].toString()
+        timeValSecond = calendar[Calendar.SECOND].toString()
     }
 
     private fun onStartLambda4Lambda3(dialog: DialogInterface, which: Int) {

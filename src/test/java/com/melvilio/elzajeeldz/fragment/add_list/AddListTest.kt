@@ -135,6 +135,24 @@ class AddListTest {
     }
 
     @Test
+    fun twoEditsSecondsApartKeepTwoDailyEntries() {
+        val (main, _) = openCatalogue()
+        for (price in listOf("120", "130")) {
+            holder(main, R.id.addListRecyclerView, 0).performClick(); idle()
+            val dialog = dialogView()
+            dialog.findViewById<EditText>(R.id.priceListProductsAdd).setText(price)
+            dialog.findViewById<EditText>(R.id.quantityListProductsAdd).setText("30")
+            dialog.findViewById<Button>(R.id.btnAddListProductsAdd).performClick(); idle()
+            // The daily id holds the wall-clock second of the save.
+            Thread.sleep(1000)
+        }
+        val day = java.util.Calendar.getInstance()
+        val daily = db.collection("daily/${day[java.util.Calendar.YEAR]}/${day[java.util.Calendar.DAY_OF_YEAR]}/Algeria/Oran/2/main")
+            .get().also { idle() }.result!!
+        assertEquals(listOf("120", "130"), daily.documents.mapNotNull { it.getString("price") }.sorted())
+    }
+
+    @Test
     fun emptyPriceOrQuantityIsRefused() {
         val (main, _) = openCatalogue()
         holder(main, R.id.addListRecyclerView, 0).performClick(); idle()
