@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
@@ -73,6 +74,12 @@ open class AddListNewExtensionFragment : Fragment() {
     val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+
+    override fun onDestroyView() {
+        extensionsRegistration?.remove()
+        extensionsRegistration = null
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -414,6 +421,8 @@ open class AddListNewExtensionFragment : Fragment() {
 
     lateinit var extensionSection: Section
 
+    private var extensionsRegistration: ListenerRegistration? = null
+
     val onItemClick =
         OnItemClickListener { item, view ->
             if (item is AddListNewExtensionItem) {
@@ -604,7 +613,7 @@ open class AddListNewExtensionFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The listener is registered before the binding is inflated. Its results arrive after this
         // method has returned, when the binding exists.
-        extensions { item ->
+        extensionsRegistration = extensions { item ->
             initRecyclerView(item)
         }
         _binding = FragmentExtensionBinding.inflate(inflater, container, false)
@@ -622,7 +631,8 @@ open class AddListNewExtensionFragment : Fragment() {
         .document(arguments?.getString("mExtension").toString()).collection(arguments?.getString("mExtension").toString())
         .addSnapshotListener{ snapshot, e ->
             if (e != null) {
-                // On a listener error the current list stays as it is and nothing is logged.
+                // On a listener error the current list stays as it is and the error is logged.
+                Log.w(TAG, "Listen failed.", e)
                 return@addSnapshotListener
             }
             // The list is rebuilt only while aFragmentView is "ExtensionFragment" and the package
@@ -760,9 +770,9 @@ open class AddListNewExtensionFragment : Fragment() {
             if (language == "ur") {
                 title = item.addListNewExtension.ur
             }
-            // The language code "id" reads the field `ind`. The products map and bundle below use
-            // the key "in" and "inProducts" instead.
-            if (language == "id") {
+            // The language code "in" reads the field `ind`. The products map and bundle below use
+            // the key "in" and "inProducts".
+            if (language == "in") {
                 title = item.addListNewExtension.ind
             }
             if (language == "am") {
@@ -934,7 +944,7 @@ open class AddListNewExtensionFragment : Fragment() {
                             "${fragment.arguments?.getString("paProducts")}"
                         )
                         // The Indonesian entry is carried under "inProducts", which matches the
-                        // "in" key in the map, not the "id" language code.
+                        // "in" key in the map and the "in" language code.
                         putString(
                             "inProducts",
                             "${fragment.arguments?.getString("inProducts")}"
@@ -1271,6 +1281,14 @@ open class AddListNewExtensionFragment : Fragment() {
      * "<code>Product" fields.
      */
 
+    // The daily document id is read from the clock at each save, so two saves keep two entries.
+    private fun refreshDailyTime() {
+        val calendar = Calendar.getInstance()
+        timeValHour = calendar[Calendar.HOUR_OF_DAY].toString()
+        timeValMinute = calendar[Calendar.MINUTE].toString()
+        timeValSecond = calendar[Calendar.SECOND].toString()
+    }
+
     // Positive button of the price dialog: validates the price and writes the chosen
     // extension entry into the daily, user, address and maps collections.
     private fun onPriceDialogAddClick(
@@ -1284,8 +1302,8 @@ open class AddListNewExtensionFragment : Fragment() {
         // stored as the raw string, never parsed.
         if (priceListExt.text.isNotEmpty()) {
             val priceExt = priceListExt.text.toString()
-            // The dialog closes before any write is issued. Every write is asynchronous with empty
-            // listeners, so nothing reports back to the user once this method returns.
+            // The dialog closes before any write is issued. Every write is asynchronous, and only
+            // the first daily write reports a failure back to the user.
             dialog.dismiss()
 
             // The `as` cast throws ClassCastException unless item is an AddListNewExtensionItem.
@@ -1514,6 +1532,7 @@ open class AddListNewExtensionFragment : Fragment() {
             // The same id is used here and in the job-keyed write below, so both daily entries for
             // one save share a key. A second save by the same user in the same hour, minute and
             // second merges into the existing entry instead of adding one.
+            refreshDailyTime()
             db.collection("daily").document(yearNow).collection(dayNow)
                 .document(country).collection(state).document(city).collection("main")
                 .document("$timeValHour $timeValMinute $timeValSecond $currentUsersId")
@@ -1521,7 +1540,8 @@ open class AddListNewExtensionFragment : Fragment() {
                 .addOnSuccessListener {
                 }
                 .addOnFailureListener {
-
+                    Log.w(TAG, "Error writing document", it)
+                    Toast.makeText(priceListExt.context, priceListExt.context.getString(R.string.Error_writing_document), Toast.LENGTH_SHORT).show()
                 }
 
             // This mirrors the city-keyed entry above. Here userJob takes the city's place as the
@@ -1736,8 +1756,8 @@ open class AddListNewExtensionFragment : Fragment() {
                     }
             }
             // The toast is shown right after the writes are started, not when they finish, and for
-            // every level. It appears even if every write later fails, because all the failure
-            // listeners are empty.
+            // every level. It appears even if a write later fails; only the first daily write
+            // reports its failure.
             Toast.makeText(
                 context,
                 "$viewName  ${getString(R.string.clicked)}",
@@ -2234,6 +2254,7 @@ open class AddListNewExtensionFragment : Fragment() {
             // uid" joined by spaces, so two saves by the same user in the same second merge into
             // one document. The path segment uses userJob, while the stored "job" field comes from
             // job.
+            fragment.refreshDailyTime()
             fragment.db.collection("daily")
                 .document(fragment.yearNow)
                 .collection(fragment.dayNow)
@@ -2245,7 +2266,10 @@ open class AddListNewExtensionFragment : Fragment() {
                     SetOptions.merge()
                 )
                 .addOnSuccessListener { }
-                .addOnFailureListener { }
+                .addOnFailureListener {
+                    Log.w(TAG, "Error writing document", it)
+                    Toast.makeText(priceNewProductsMerchant.context, priceNewProductsMerchant.context.getString(R.string.Error_writing_document), Toast.LENGTH_SHORT).show()
+                }
 
             // level decides how widely the product is published. 0 writes only the daily entry. 1
             // and up adds the user copy, the address entry and the city-level map entries. 2 and
@@ -2996,8 +3020,9 @@ open class AddListNewExtensionFragment : Fragment() {
                     // The document id joins hour, minute and second with single spaces and ends
                     // with the user id, e.g. "14 05 09 " followed by the uid. A second save by the
                     // same user within the same second lands on the same document and is merged
-                    // into it. A null time part is written into the id as the text "null". This
-                    // write is outside the level check and runs for every confirmed save.
+                    // into it. This write is outside the level check and runs for every confirmed
+                    // save.
+                    fragment.refreshDailyTime()
                     fragment.db.collection("daily").document(fragment.yearNow)
                         .collection(fragment.dayNow).document(fragment.country)
                         .collection(fragment.state).document(fragment.userJob)
