@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.activity.addCallback
+import com.google.firebase.firestore.ListenerRegistration
 import com.melvilio.elzajeeldz.databinding.FragmentExtensionBinding
 import com.melvilio.elzajeeldz.model.UsersJobAdd
 import com.melvilio.elzajeeldz.model.add.AddListNewExtension
@@ -22,10 +23,11 @@ import kotlin.jvm.internal.Ref
  */
 class AddListNewExtensionSecondFragment : AddListNewExtensionFragment() {
     var jobClaas: String? = null
+    private var snapshotRegistration: ListenerRegistration? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val path = listOf("products", "mExtension", "mExtensionSecond").map { arguments?.getString(it).toString() }
-        firestoneInstantiate.collection("product").document(path[0]).collection(path[0]).document(path[1])
+        snapshotRegistration = firestoneInstantiate.collection("product").document(path[0]).collection(path[0]).document(path[1])
             .collection(path[1]).document(path[2]).collection(path[2]).addSnapshotListener { snapshot, _ ->
                 InitRecyclerViewReference(this)(snapshot?.documents.orEmpty().mapNotNull { document ->
                     document.toObject(AddListNewExtension::class.java)?.let { AddListNewExtensionItem(document.id, it, requireActivity()) }
@@ -33,6 +35,12 @@ class AddListNewExtensionSecondFragment : AddListNewExtensionFragment() {
             }
         _binding = FragmentExtensionBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        snapshotRegistration?.remove()
+        snapshotRegistration = null
+        super.onDestroyView()
     }
 
     override fun onStart() {
