@@ -250,6 +250,14 @@ class AddListNewExtensionThirdFragment : Fragment() {
         false
     }
 
+    private var sectionsRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        sectionsRegistration?.remove()
+        sectionsRegistration = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
@@ -518,7 +526,8 @@ class AddListNewExtensionThirdFragment : Fragment() {
     ): View? {
         // The snapshot callback arrives later on the main thread, after _binding is set below.
         // initRecyclerView relies on getBinding() being valid by then.
-        externThereSections {
+        sectionsRegistration?.remove()
+        sectionsRegistration = externThereSections {
             initRecyclerView(it)
         }
 
@@ -645,7 +654,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
             if (item is AddListNewExtensionTherdItem) {
                 // Stays "" when the language matches none of the codes below, so the toast and the
                 // dialog title are then empty. The checks are independent ifs, but the codes are
-                // distinct, so at most one assignment runs. Code "id" reads the field named ind.
+                // distinct, so at most one assignment runs. Code "in" reads the field named ind.
                 var s = ""
                 if (language.equals("ar")) {
                     s = item.addListNewExtensionTherd.ar
@@ -707,7 +716,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
                 if (language.equals("ur")) {
                     s = item.addListNewExtensionTherd.ur
                 }
-                if (language.equals("id")) {
+                if (language.equals("in")) {
                     s = item.addListNewExtensionTherd.ind
                 }
                 if (language.equals("am")) {
@@ -1228,7 +1237,11 @@ class AddListNewExtensionThirdFragment : Fragment() {
             // This daily write runs at every level, including 0, and at level 0 it is the only
             // write made. The document id is hour, minute, second and uid joined by spaces, so two
             // confirmations by the same user within one second go to one document and merge field
-            // by field. An unset time part shows up as the text "null" in the id.
+            // by field. The time parts are read from the clock just before the write.
+            val confirmCalendar = Calendar.getInstance()
+            tActivity.timeValHour = confirmCalendar.get(Calendar.HOUR_OF_DAY).toString()
+            tActivity.timeValMinute = confirmCalendar.get(Calendar.MINUTE).toString()
+            tActivity.timeValSecond = confirmCalendar.get(Calendar.SECOND).toString()
             tActivity
                 .db.collection("daily")
                 .document(tActivity.yearNow)
@@ -1855,7 +1868,12 @@ class AddListNewExtensionThirdFragment : Fragment() {
             // segment, and a slash would break the collection/document alternation. The document
             // id joins hour, minute, second and user id with spaces, for example "14 05 09 "
             // followed by the id. A second save by the same user within the same second lands on
-            // the same document and is merged into it.
+            // the same document and is merged into it. The time parts are read from the clock
+            // just before the write.
+            val saveCalendar = Calendar.getInstance()
+            fragment.timeValHour = saveCalendar.get(Calendar.HOUR_OF_DAY).toString()
+            fragment.timeValMinute = saveCalendar.get(Calendar.MINUTE).toString()
+            fragment.timeValSecond = saveCalendar.get(Calendar.SECOND).toString()
             fragment.db.collection("daily")
                 .document(fragment.yearNow)
                 .collection(fragment.dayNow)
@@ -2505,7 +2523,12 @@ class AddListNewExtensionThirdFragment : Fragment() {
 
 
         // Daily feed by city. The document id joins hour, minute, second and user id with spaces,
-        // so two saves by the same user in the same second merge into one document.
+        // so two saves by the same user in the same second merge into one document. The time parts
+        // are read from the clock just before the write.
+        val priceCalendar = Calendar.getInstance()
+        fragment.timeValHour = priceCalendar.get(Calendar.HOUR_OF_DAY).toString()
+        fragment.timeValMinute = priceCalendar.get(Calendar.MINUTE).toString()
+        fragment.timeValSecond = priceCalendar.get(Calendar.SECOND).toString()
         fragment.db.collection("daily")
             .document(fragment.yearNow)
             .collection(fragment.dayNow)

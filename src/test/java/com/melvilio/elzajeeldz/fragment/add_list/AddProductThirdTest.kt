@@ -121,6 +121,20 @@ class AddProductThirdTest {
             listOf("price", "quantity", "dateOfProduction", "en").map { product.getString(it) })
     }
 
+    /** Back from the third screen returns to the second screen below it, with its sub-kind. */
+    @Test
+    fun backReturnsToTheSecondScreen() {
+        val main = start("3")
+        navigate(main, R.id.addListNewExtensionFragment, bundleOf("products" to "vegetables", "userJob" to "3", "mExtension" to "pepper"))
+        extensionRow(current(main) as AddListNewExtensionFragment, main, "product/vegetables/vegetables/pepper/pepper/sweet")
+        extensionRow(current(main) as AddListNewExtensionSecondFragment, main, sub)
+        main.onBackPressedDispatcher.onBackPressed(); idle()
+        val second = current(main) as AddListNewExtensionSecondFragment
+        assertEquals("sweet", second.arguments?.getString("mExtensionSecond"))
+        main.onBackPressedDispatcher.onBackPressed(); idle()
+        assertEquals(AddListNewExtensionFragment::class.java, current(main).javaClass)
+    }
+
     /** Job "1": the price dialog with status and unit; an empty price is refused. */
     @Test
     fun aSellerAddsAPriceWithStatusAndUnit() {
