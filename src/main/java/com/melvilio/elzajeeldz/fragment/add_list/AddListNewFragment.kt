@@ -428,6 +428,10 @@ lateinit var addNewListSection: Section
                                         productsUnitPriceSetItem(productsUnitTitles)
 
                                     }
+                                    3 -> {
+                                        productsUnitTitles= productsUnitList[3]
+                                        productsUnitPriceSetItem(productsUnitTitles)
+                                    }
 
 
                                 }
@@ -617,12 +621,20 @@ lateinit var addNewListSection: Section
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The returned registration is discarded, so this fragment never removes the listener.
-        addNewListListener { item ->
+        // The returned registration is kept and removed when the view is destroyed.
+        addNewListRegistration = addNewListListener { item ->
             initRecyclerView(item)
         }
         binding = FragmentListAddNewBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    private var addNewListRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        addNewListRegistration?.remove()
+        addNewListRegistration = null
+        super.onDestroyView()
     }
 
     private fun addNewListListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -829,7 +841,7 @@ lateinit var addNewListSection: Section
                     }
 
                     // Show the localized name as the action bar title
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
 
                 } else {
                     Log.d("ContentValues", "No such document")
@@ -891,7 +903,7 @@ lateinit var addNewListSection: Section
             // Stays as this placeholder when the current language matches none of the codes below,
             // and is then used as the dialog title and in the toast.
             var productItem = "§"
-            // Each code reads the field of the same name, except "id", which reads the field named
+            // Each code reads the field of the same name, except "in", which reads the field named
             // ind.
             if (language == "ar"){ productItem = item.addListNew.ar }
             else if (language == "en"){ productItem = item.addListNew.en }
@@ -913,7 +925,7 @@ lateinit var addNewListSection: Section
             else if (language == "vi"){ productItem = item.addListNew.vi }
             else if (language == "it") { productItem = item.addListNew.it }
             else if (language == "ur"){ productItem = item.addListNew.ur }
-            else if (language == "id") { productItem = item.addListNew.ind }
+            else if (language == "in") { productItem = item.addListNew.ind }
             else if (language == "am"){ productItem = item.addListNew.am }
             else if (language == "sw"){ productItem = item.addListNew.sw }
             else if (language == "ko") { productItem = item.addListNew.ko }
@@ -1130,6 +1142,14 @@ lateinit var addNewListSection: Section
         // explicit call once validation passes; the dismiss inside setPositiveButton never runs.
         dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             .setOnClickListener { confirmAddListExt(priceListExt, this, dialog, listItem, viewName, it) }
+    }
+
+    // The daily document id is read from the clock at each save, so two saves keep two entries.
+    private fun refreshDailyTime() {
+        val calendar = Calendar.getInstance()
+        timeValHour = calendar[Calendar.HOUR_OF_DAY].toString()
+        timeValMinute = calendar[Calendar.MINUTE].toString()
+        timeValSecond = calendar[Calendar.SECOND].toString()
     }
 
     // The job "1" add: checks the price, then writes the product with its unit and status.
@@ -1366,6 +1386,7 @@ lateinit var addNewListSection: Section
                 // The document id is hour, minute, second and user id joined by single spaces. Two
                 // saves by the same user within the same second get the same id, and because of
                 // merge the later item's fields overwrite the earlier's in one document.
+                refreshDailyTime()
                 db.collection("daily").document(yearNow).collection(dayNow)
                     .document(country).collection(state).document(city)
                     .collection("main").document(
@@ -2051,6 +2072,7 @@ lateinit var addNewListSection: Section
             )
             // Daily path: year, then day, then country, then state, then userJob. Any of these
             // that is unset stops the method before any write is sent.
+            fragment.refreshDailyTime()
             val koricha = fragment.db.collection("daily").document(fragment.yearNow)
                 .collection(fragment.dayNow).document(fragment.country)
 
@@ -2065,9 +2087,9 @@ lateinit var addNewListSection: Section
                 .set(map, SetOptions.merge())
                 .addOnSuccessListener { r ->
                 }
-                .addOnFailureListener {
-
-
+                .addOnFailureListener { e ->
+                    Log.w(TAG, "Error writing document", e)
+                    fragment.context?.let { Toast.makeText(it, it.getString(R.string.Error_writing_document), Toast.LENGTH_SHORT).show() }
                 }
             // Levels are cumulative. Level 1 writes the user copy and the city-level maps, level 2
             // adds the state level, and only exactly 3 adds the country level. A level above 3
@@ -2247,8 +2269,8 @@ lateinit var addNewListSection: Section
                 }
                 .addOnFailureListener {
                 }
-            // No write is awaited and the listeners are empty, so this toast shows whether or not
-            // any write succeeds. If viewName.element is null, the text begins with "null".
+            // No write is awaited, so this toast shows whether or not any write succeeds. If
+            // viewName.element is null, the text begins with "null".
             Toast.makeText(
                 fragment.context,
                 viewName.element.toString() + " " + fragment.getString(R.string.clicked),
@@ -2499,9 +2521,8 @@ val quantityPdt = quantityNewProductsMerchant.text.toString()
             return
         }
 
-// Dismissed only after both checks pass. Every write below is fire-and-forget with empty
-// listeners. The dialog closes and the toast shows before any write completes, and failures are
-// not reported.
+// Dismissed only after both checks pass. Every write below is fire-and-forget, and only a failed
+// daily write is reported. The dialog closes and the toast shows before any write completes.
 dialog.dismiss()
 
 // The cast throws ClassCastException if listItem is not an AddListNewItem. Since listItem is a
@@ -2509,6 +2530,7 @@ dialog.dismiss()
 // lines use listItem.uid and listItem.addListNew without casting. The Firestore key "in" is filled
 // from the property ind, so keep that pairing when adding languages. With SetOptions.merge(),
 // fields in the map overwrite and other fields on an existing document are kept.
+refreshDailyTime()
 db.collection("daily").document(yearNow).collection(dayNow)
     .document(country).collection(state)
     .document(userJob).collection("main")
@@ -2607,8 +2629,9 @@ db.collection("daily").document(yearNow).collection(dayNow)
         ), SetOptions.merge()
     ).addOnSuccessListener {
 
-    }.addOnFailureListener {
-
+    }.addOnFailureListener { e ->
+        Log.w(TAG, "Error writing document", e)
+        context?.let { Toast.makeText(it, it.getString(R.string.Error_writing_document), Toast.LENGTH_SHORT).show() }
     }
 
 // Everything in this block needs level 1 or more.
