@@ -62,12 +62,14 @@ class AddListNewRegionFragment : Fragment() {
 
     /**
      * Valid only while _binding is set. It throws before the binding is assigned and after
-     * onDestroy clears it.
+     * onDestroyView clears it.
      */
 
     val binding get() = _binding!!
 
     var extensionSection: Section? = null
+
+    private var extensionsRegistration: ListenerRegistration? = null
 
     var usersName: String? = null
 
@@ -241,6 +243,13 @@ var ratingBarVar:Double=0.0
     var countryAdvertisementsDailyVal: String = "false"
 
     var stateAdvertisementsDailyVal: String = "false"
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        extensionsRegistration?.remove()
+        extensionsRegistration = null
+        _binding = null
+    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -611,7 +620,7 @@ var ratingBarVar:Double=0.0
     ): View {
         // The snapshot callback arrives asynchronously, after _binding is assigned below.
         // initRecyclerView therefore finds the binding inflated.
-        extensions {
+        extensionsRegistration = extensions {
             initRecyclerView(it)
         }
         _binding = FragmentAddListNewRegionBinding.inflate(inflater, container, false)
@@ -763,9 +772,9 @@ var ratingBarVar:Double=0.0
             if (language == "ur") {
                 extName = item.addListNewExtension.ur
             }
-            // Indonesian is matched as "id" and read from the field ind. The product map below
-            // keys it as "in".
-            if (language == "id") {
+            // Indonesian is matched as "in", as the title above and the product map below key it,
+            // and read from the field ind.
+            if (language == "in") {
                 extName = item.addListNewExtension.ind
             }
             if (language == "am") {
@@ -890,12 +899,12 @@ var ratingBarVar:Double=0.0
                         OnItemSelectedListener {
                         override fun onItemSelected(
                             parentView: AdapterView<*>?,
-                            selectedItemView: View,
+                            selectedItemView: View?,
                             position: Int,
                             id: Long
                         ) {
                             val s: String = fragment.productsStatusVar!![position]
-                            val view = selectedItemView as TextView
+                            val view = selectedItemView as? TextView ?: return
                             view.text = s
                         }
 
@@ -915,12 +924,12 @@ var ratingBarVar:Double=0.0
                         OnItemSelectedListener {
                         override fun onItemSelected(
                             parentView: AdapterView<*>?,
-                            selectedItemView: View,
+                            selectedItemView: View?,
                             position: Int,
                             id: Long
                         ) {
                             val s: String = fragment.productsUnitList!![position]
-                            val view = selectedItemView as TextView
+                            val view = selectedItemView as? TextView ?: return
                             view.text = s
                         }
 
@@ -1258,6 +1267,14 @@ var ratingBarVar:Double=0.0
      * a null field, not a missing one.
      */
 
+    // The daily document id is read from the clock at each save, so two saves keep two entries.
+    private fun refreshDailyTime() {
+        val calendar = Calendar.getInstance()
+        timeValHour = calendar[Calendar.HOUR_OF_DAY].toString()
+        timeValMinute = calendar[Calendar.MINUTE].toString()
+        timeValSecond = calendar[Calendar.SECOND].toString()
+    }
+
     // Saves the entered price for the chosen product to the daily feed and, depending on
     // the user's level, to the user's list and the city, state and country maps.
     internal fun onPriceConfirmed(
@@ -1497,8 +1514,9 @@ var ratingBarVar:Double=0.0
                 "longitudeVar" to (fragment.longitudeVar)
             )
             // The document id is hour, minute, second and uid joined by spaces, e.g. "14 05 09
-            // u1". A null part appears as the text "null". Two confirmations by one user within
-            // the same second share an id, and the merge folds the second into the first.
+            // u1". Two confirmations by one user within the same second share an id, and the merge
+            // folds the second into the first.
+            fragment.refreshDailyTime()
             val dailyHashMap =
                 "${fragment.timeValHour} ${fragment.timeValMinute} ${fragment.timeValSecond} ${fragment.currentUsersId}"
             // The path segments yearNow, dayNow, country, state and city must be set before this
@@ -2287,6 +2305,7 @@ var ratingBarVar:Double=0.0
                 )
 
                 // Daily entry
+                refreshDailyTime()
                 db.collection("daily").document(yearNow)
                     .collection(dayNow)
                     .document(country)
@@ -3098,8 +3117,8 @@ var ratingBarVar:Double=0.0
 
         // This write runs at every level, even 0. Its document key is hour, minute, second and uid
         // joined by spaces, because a slash would be read as a path separator. Example: 14:05:09
-        // gives "14 05 09 <uid>". Two sends by one user in the same second of construction time
-        // merge into one document.
+        // gives "14 05 09 <uid>". Two sends by one user in the same second merge into one document.
+        refreshDailyTime()
         db.collection("daily")
             .document(yearNow)
             .collection(dayNow)

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.answer
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickHubRow
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
@@ -28,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,12 +50,17 @@ class AddProductRegionTest {
         uid = signIn()
     }
 
+    @After
+    fun english() {
+        language = "en"
+    }
+
     /** The region screen reached from the extension screen's region button, its row listed. */
     private fun openRegion(jobDaily: String): MainActivity {
         db.document("users/$uid").set(mapOf("name" to "Amina", "email" to "amina@example.com",
             "country" to "Algeria", "state" to "Oran", "city" to "Oran", "jobDaily" to jobDaily, "products" to 1))
         val path = "product/vegetables/vegetables/pepper/region/Algeria/country/orchard"
-        db.document(path).set(mapOf("en" to "orchard fruits", "image" to ""))
+        db.document(path).set(mapOf("en" to "orchard fruits", "ind" to "buah kebun", "image" to ""))
         val main = startMain()
         main.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.add_list_navigation, 0)
         idle()
@@ -103,6 +110,21 @@ class AddProductRegionTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
         assertEquals("90", saved().getString("price"))
         assertEquals("12", saved().getString("quantity"))
+    }
+
+    /** Indonesian is the language code "in", as the app stores it. */
+    @Test
+    fun anIndonesianMerchantsOrderIsWritten() {
+        language = "in"
+        openRegion("2")
+        val view = latest().window!!.decorView
+        view.findViewById<EditText>(R.id.priceNewProductsMerchant).setText("90")
+        view.findViewById<EditText>(R.id.quantityNewProductsMerchant).setText("12")
+        view.findViewById<Button>(R.id.btnAddNewProductsMerchant).performClick(); idle()
+        val confirm = latest()
+        assertEquals("Buah kebun x12", shadowOf(confirm).title.toString())
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
+        assertEquals("12", db.document("users/$uid/vegetables/buah kebun").get().answer().getString("quantity"))
     }
 
     @Test
