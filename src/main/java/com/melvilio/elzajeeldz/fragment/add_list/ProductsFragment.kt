@@ -75,6 +75,7 @@ class ProductsFragment : Fragment() {
     private lateinit var userJob: String
 
     private lateinit var productSection: Section
+    private var productRegistration: ListenerRegistration? = null
     /**
      * This is the same default Firestore instance as the two lazy properties below.
      */
@@ -152,8 +153,8 @@ class ProductsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // The listener's callback arrives after this method returns, by which time binding has
-        // been assigned below. The returned registration is not kept.
-        productListener(::initRecyclerView)
+        // been assigned below. The returned registration is removed in onDestroyView.
+        productRegistration = productListener(::initRecyclerView)
         binding = FragmentProductsBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -169,6 +170,12 @@ class ProductsFragment : Fragment() {
             // Handle the back button event
             view.findNavController().navigate(R.id.action_productsFragment_to_productsListFragment)
         }
+    }
+
+    override fun onDestroyView() {
+        productRegistration?.remove()
+        productRegistration = null
+        super.onDestroyView()
     }
 
     //2 the function Allow us to retrieve the data from the products that's been added on firebase
@@ -386,8 +393,10 @@ class ProductsFragment : Fragment() {
                     }
                     else {
 
-                        // Without a network nothing is written and no message is shown.
-                        if (isNetworkAvailable()) {
+                        // Without a network or a loaded profile nothing is written and no message is shown.
+                        if (isNetworkAvailable() && ::usersName.isInitialized && ::profileImage.isInitialized) {
+                                    val written = getString(R.string.DocumentSnapshot_successfully_written)
+                                    val writeError = getString(R.string.Error_writing_document)
 
                                     // This is the customer entry: who saved the product and on
                                     // which day, as dd/MM/yyyy. It reads usersName and
@@ -519,13 +528,13 @@ class ProductsFragment : Fragment() {
                                         .addOnSuccessListener {
                                             Log.d(
                                                 "TAG",
-                                                getString(R.string.DocumentSnapshot_successfully_written)
+                                                written
                                             )
                                         }
                                         .addOnFailureListener { e ->
                                             Log.w(
                                                 "TAG",
-                                                getString(R.string.Error_writing_document),
+                                                writeError,
                                                 e
                                             )
                                         }
@@ -544,13 +553,13 @@ class ProductsFragment : Fragment() {
                                         .addOnSuccessListener {
                                             Log.d(
                                                 "TAG",
-                                                getString(R.string.DocumentSnapshot_successfully_written)
+                                                written
                                             )
                                         }
                                         .addOnFailureListener { e ->
                                             Log.w(
                                                 "TAG",
-                                                getString(R.string.Error_writing_document),
+                                                writeError,
                                                 e
                                             )
                                         }
@@ -570,13 +579,13 @@ class ProductsFragment : Fragment() {
                                         .addOnSuccessListener {
                                             Log.d(
                                                 "TAG",
-                                                getString(R.string.DocumentSnapshot_successfully_written)
+                                                written
                                             )
                                         }
                                         .addOnFailureListener { e ->
                                             Log.w(
                                                 "TAG",
-                                                getString(R.string.Error_writing_document),
+                                                writeError,
                                                 e
                                             )
                                         }
@@ -598,13 +607,13 @@ class ProductsFragment : Fragment() {
                                         .addOnSuccessListener {
                                             Log.d(
                                                 "TAG",
-                                                getString(R.string.DocumentSnapshot_successfully_written)
+                                                written
                                             )
                                         }
                                         .addOnFailureListener { e ->
                                             Log.w(
                                                 "TAG",
-                                                getString(R.string.Error_writing_document),
+                                                writeError,
                                                 e
                                             )
                                         }
@@ -623,13 +632,13 @@ class ProductsFragment : Fragment() {
                                         .addOnSuccessListener {
                                             Log.d(
                                                 "TAG",
-                                                getString(R.string.DocumentSnapshot_successfully_written)
+                                                written
                                             )
                                         }
                                         .addOnFailureListener { e ->
                                             Log.w(
                                                 "TAG",
-                                                getString(R.string.Error_writing_document),
+                                                writeError,
                                                 e
                                             )
                                         }
@@ -650,13 +659,13 @@ class ProductsFragment : Fragment() {
                                         .addOnSuccessListener {
                                             Log.d(
                                                 "TAG",
-                                                getString(R.string.DocumentSnapshot_successfully_written)
+                                                written
                                             )
                                         }
                                         .addOnFailureListener { e ->
                                             Log.w(
                                                 "TAG",
-                                                getString(R.string.Error_writing_document),
+                                                writeError,
                                                 e
                                             )
                                         }
@@ -674,13 +683,13 @@ class ProductsFragment : Fragment() {
                                         .addOnSuccessListener {
                                             Log.d(
                                                 "TAG",
-                                                getString(R.string.DocumentSnapshot_successfully_written)
+                                                written
                                             )
                                         }
                                         .addOnFailureListener { e ->
                                             Log.w(
                                                 "TAG",
-                                                getString(R.string.Error_writing_document),
+                                                writeError,
                                                 e
                                             )
                                         }
@@ -712,13 +721,13 @@ class ProductsFragment : Fragment() {
                                         .addOnSuccessListener {
                                             Log.d(
                                                 "TAG",
-                                                getString(R.string.DocumentSnapshot_successfully_written)
+                                                written
                                             )
                                         }
                                         .addOnFailureListener { e ->
                                             Log.w(
                                                 "TAG",
-                                                getString(R.string.Error_writing_document),
+                                                writeError,
                                                 e
                                             )
                                         }
