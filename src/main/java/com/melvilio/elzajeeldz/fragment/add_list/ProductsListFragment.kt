@@ -94,6 +94,7 @@ class ProductsListFragment : Fragment() {
 
     private var productsListSection: Section? = null
     private var addDeleteVar = true
+    private var productRegistration: ListenerRegistration? = null
 
 
     override fun onStart() {
@@ -238,10 +239,17 @@ class ProductsListFragment : Fragment() {
     ): View {
         // The listener is registered before `binding` is assigned. Firestore posts snapshot
         // callbacks to the main thread, so the first one runs after this method returns and
-        // `binding` is already set. The returned registration is not kept.
-        productListener(this::initRecyclerView)
+        // `binding` is already set. The returned registration is kept and removed with the view.
+        productRegistration?.remove()
+        productRegistration = productListener(this::initRecyclerView)
         binding = FragmentProductsListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        productRegistration?.remove()
+        productRegistration = null
+        super.onDestroyView()
     }
 
     private fun productListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
