@@ -9,7 +9,7 @@ internal class ProductsUnitSpinnerListener(private val fragment: AddListNewFragm
 
     override fun onItemSelected(
         parent: AdapterView<*>,
-        view: View,
+        view: View?,
         position: Int,
         id: Long
     ) {
