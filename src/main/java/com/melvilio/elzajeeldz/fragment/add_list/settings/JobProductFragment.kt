@@ -43,6 +43,7 @@ class JobProductFragment : Fragment() {
     private val binding get() = _binding!!
     private var sectorVar: String? = null
     private val db = Firebase.firestore
+    private var jobProductRegistration: ListenerRegistration? = null
 
     /**
      * This is lazy so one listener instance is created and reused by every adapter that
@@ -106,6 +107,12 @@ class JobProductFragment : Fragment() {
                 )
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        jobProductRegistration?.remove()
+        jobProductRegistration = null
     }
 
     override fun onDestroy() {
@@ -223,7 +230,7 @@ class JobProductFragment : Fragment() {
                         jobSector = document.getString("mr").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = jobSector
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = jobSector
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -241,7 +248,7 @@ class JobProductFragment : Fragment() {
         // The snapshot listener is registered before the binding is inflated. That works because
         // Firestore delivers snapshots after this method returns, and by then initRecyclerView can
         // read binding.
-        jobProductListener(::initRecyclerView)
+        jobProductRegistration = jobProductListener(::initRecyclerView)
         _binding = FragmentJobProductBinding.inflate(inflater, container, false)
         return binding.root
     }
