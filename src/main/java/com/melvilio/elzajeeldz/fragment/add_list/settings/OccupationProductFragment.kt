@@ -55,6 +55,7 @@ class OccupationProductFragment : Fragment() {
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
 
     private var occupationProductSection: Section? = null
+    private var occupationProductRegistration: ListenerRegistration? = null
     /**
      * Both lazy properties return the default Firestore instance, the same database that db uses.
      */
@@ -178,6 +179,12 @@ class OccupationProductFragment : Fragment() {
                     productName = item.occupationProduct.mr
                 }
 
+                // Nothing is written until the profile and address reads in onStart have finished.
+                if (!::usersName.isInitialized || !::profileImage.isInitialized || !::country.isInitialized ||
+                    !::state.isInitialized || !::city.isInitialized) {
+                    return@OnItemClickListener
+                }
+
                 // A missing argument becomes the text "null" through toString(), not an absent
                 // field. occupation and mapsOccupation hold the same fields. job leaves out name
                 // and profileImage because it is merged into the user document itself.
@@ -292,6 +299,14 @@ class OccupationProductFragment : Fragment() {
         _binding = null
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        occupationProductRegistration?.remove()
+        occupationProductRegistration = null
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -402,7 +417,7 @@ class OccupationProductFragment : Fragment() {
                         fragmentToolbarTitle = document.getString("mr").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = fragmentToolbarTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = fragmentToolbarTitle
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -448,7 +463,7 @@ class OccupationProductFragment : Fragment() {
     ): View {
         // The listener is registered before the binding exists. Firestore delivers snapshots
         // asynchronously, so the first callback comes after _binding is set below.
-        occupationProductListener(::initRecyclerView)
+        occupationProductRegistration = occupationProductListener(::initRecyclerView)
         _binding = FragmentOccupationProductBinding.inflate(inflater, container, false)
 
         val root: View = binding.root
