@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.xwray.groupie.GroupAdapter
@@ -35,6 +36,7 @@ class SectorProductFragment : Fragment() {
 
     private val db = Firebase.firestore
     private lateinit var sectorProductSection: Section
+    private var sectorProductRegistration: ListenerRegistration? = null
 
     private val onItemClick by lazy { OnItemClickListener { item, view ->
         when (item) {
@@ -87,6 +89,12 @@ class SectorProductFragment : Fragment() {
         }
     } }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        sectorProductRegistration?.remove()
+        sectorProductRegistration = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
@@ -98,7 +106,7 @@ class SectorProductFragment : Fragment() {
     ): View {
         // The callback reaches binding only when a snapshot arrives, after this method has
         // returned, so the inflate below has already run.
-        sectorProductListener(::initRecyclerView)
+        sectorProductRegistration = sectorProductListener(::initRecyclerView)
 
         _binding = FragmentSectorProductBinding.inflate(inflater, container, false)
 
@@ -116,6 +124,7 @@ class SectorProductFragment : Fragment() {
             val sectorProductList = mutableListOf<Item>()
             // A null snapshot leaves the shown list unchanged.
             snapshot ?: return@addSnapshotListener
+            if (_binding == null || context == null) return@addSnapshotListener
 
             val documents = snapshot.documents
 
