@@ -71,6 +71,8 @@ class AnimalExhibitorCityFragment : Fragment() {
 
     private var animalsProductsCitySellerSection: Section? = null
 
+    private var animalsProductsCitySellerRegistration: ListenerRegistration? = null
+
     val onItemClick = OnItemClickListener { item, view ->
         if (item is AnimalsProductsSellerItem) {
             Toast.makeText(context, item.animalsSeller.merchant, Toast.LENGTH_SHORT).show()
@@ -392,6 +394,8 @@ class AnimalExhibitorCityFragment : Fragment() {
             // same product. The two writes are independent: each has its own success and failure
             // logging, and neither waits for the other.
             addFavoriteButton.setOnClickListener {
+                val writtenMessage = getString(R.string.DocumentSnapshot_successfully_written)
+                val writeErrorMessage = getString(R.string.Error_writing_document)
                 var favorite = hashMapOf(
                     "city" to item.animalsSeller.city,
                     "country" to item.animalsSeller.country,
@@ -412,13 +416,13 @@ class AnimalExhibitorCityFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            writtenMessage
                         )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            writeErrorMessage,
                             e
                         )
                     }
@@ -430,13 +434,13 @@ class AnimalExhibitorCityFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            writtenMessage
                         )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            writeErrorMessage,
                             e
                         )
                     }
@@ -452,6 +456,8 @@ class AnimalExhibitorCityFragment : Fragment() {
             // Removal deletes both mirrored documents, the user's entry and the merchant's
             // subscriber entry.
             favoriteButton.setOnClickListener {
+                val writtenMessage = getString(R.string.DocumentSnapshot_successfully_written)
+                val writeErrorMessage = getString(R.string.Error_writing_document)
                 listUser.document(currentUsersId).collection("AnimalsFavorite")
                     .document(arguments?.getString("products").toString())
                     .collection("favorite seller").document(item.animalsSeller.merchant_uid)
@@ -459,13 +465,13 @@ class AnimalExhibitorCityFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            writtenMessage
                         )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            writeErrorMessage,
                             e
                         )
                     }
@@ -477,13 +483,13 @@ class AnimalExhibitorCityFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            writtenMessage
                         )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            writeErrorMessage,
                             e
                         )
                     }
@@ -623,10 +629,10 @@ class AnimalExhibitorCityFragment : Fragment() {
                     if (language == "mr") {
                         content = document.getString("mr").toString()
                     }
-                    // The host must be an AppCompatActivity, or this cast throws. A missing
-                    // support action bar leaves the title unchanged.
-                    val appCompatActivity = (activity as AppCompatActivity)
-                    val actionBar = appCompatActivity.supportActionBar
+                    // A detached fragment or a missing support action bar leaves the title
+                    // unchanged.
+                    val appCompatActivity = (activity as? AppCompatActivity)
+                    val actionBar = appCompatActivity?.supportActionBar
                     actionBar?.title = content
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -692,7 +698,7 @@ class AnimalExhibitorCityFragment : Fragment() {
         // The snapshot listener starts before the binding is inflated. This works because
         // Firestore delivers snapshots on the main thread after onCreateView has returned, and by
         // then `binding` is assigned.
-        animalsProductsCitySellerListener(::initRecyclerView)
+        animalsProductsCitySellerRegistration = animalsProductsCitySellerListener(::initRecyclerView)
         binding = FragmentAnimalExhibitorCityBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -702,6 +708,12 @@ class AnimalExhibitorCityFragment : Fragment() {
         // This marks the screen as active. The snapshot listener checks this value, so snapshots
         // that arrive after another screen has replaced it are ignored.
         aFragmentView = "AnimalExhibitorCityFragment"
+    }
+
+    override fun onDestroyView() {
+        animalsProductsCitySellerRegistration?.remove()
+        animalsProductsCitySellerRegistration = null
+        super.onDestroyView()
     }
 
     //listens for the animal exhibitors of the city
@@ -718,6 +730,7 @@ class AnimalExhibitorCityFragment : Fragment() {
             .document(arguments?.getString("productsType").toString()).collection("animalsExhibitor")
         return list.addSnapshotListener { value, e ->
             if (e != null) {
+                Log.w("error db", "listen failed with ", e)
                 return@addSnapshotListener
             }
             // Updates are applied only while this screen is the active one. This keeps late
