@@ -34,6 +34,7 @@ import com.melvilio.elzajeeldz.recyclerview.animals.AnimalsSellerListItem
 
 class AnimalExhibitorCityListFragment : Fragment(){
     private var animalsSellerListSection: Section?= null
+    private var animalsSellerListRegistration: ListenerRegistration? = null
     private val db = Firebase.firestore
     private lateinit var binding : FragmentAnimalExhibitorCityListBinding
     private fun animalsSellerListListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -217,7 +218,7 @@ class AnimalExhibitorCityListFragment : Fragment(){
                     }
 
 
-                    (activity as  AppCompatActivity).supportActionBar?.title = countryname
+                    (activity as?  AppCompatActivity)?.supportActionBar?.title = countryname
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
 
@@ -253,10 +254,15 @@ class AnimalExhibitorCityListFragment : Fragment(){
 
         // initRecyclerView reads binding, which is assigned on the next line. This relies on the
         // first snapshot being delivered after onCreateView returns.
-        animalsSellerListListener(::initRecyclerView)
+        animalsSellerListRegistration = animalsSellerListListener(::initRecyclerView)
         binding = FragmentAnimalExhibitorCityListBinding.inflate(inflater, container, false)
         return binding.root
 
+    }
+    override fun onDestroyView() {
+        animalsSellerListRegistration?.remove()
+        animalsSellerListRegistration = null
+        super.onDestroyView()
     }
     /**
      * Counts only Wi-Fi, cellular and Ethernet transports. It returns false when there is no
