@@ -66,6 +66,8 @@ class AnimalExhibitorCountryFragment : Fragment() {
 
     private var animalsProductsCitySellerSection: Section? = null
 
+    private var animalsProductsCitySellerRegistration: ListenerRegistration? = null
+
     override fun onStart() {
         super.onStart()
         aFragmentView = "AnimalExhibitorCountryFragment"
@@ -184,7 +186,7 @@ class AnimalExhibitorCountryFragment : Fragment() {
                         title = document.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -214,10 +216,16 @@ class AnimalExhibitorCountryFragment : Fragment() {
         // binding. This works only because Firestore delivers snapshot callbacks later on the main
         // thread, after onCreateView has returned. Moving the call after the inflate keeps that
         // order explicit.
-        animalsProductsCitySellerListener(::initRecyclerView)
+        animalsProductsCitySellerRegistration = animalsProductsCitySellerListener(::initRecyclerView)
 
         binding = FragmentAnimalExhibitorCountryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        animalsProductsCitySellerRegistration?.remove()
+        animalsProductsCitySellerRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -599,6 +607,8 @@ class AnimalExhibitorCountryFragment : Fragment() {
             // seller" and the user under the seller's "favorite Subscribers". The writes are
             // independent, so one can succeed while the other fails.
             fcbAddFavoriteDialogTransportListInfo.setOnClickListener {
+                val writtenMessage = getString(R.string.DocumentSnapshot_successfully_written)
+                val writeErrorMessage = getString(R.string.Error_writing_document)
                 // The "varFavorite" value "1" is the marker that the lookup above compares against
                 // to choose which button to show.
                 val sellerMap = hashMapOf(
@@ -623,8 +633,8 @@ class AnimalExhibitorCountryFragment : Fragment() {
                     .document(item.animalsSeller.merchant_uid)
 
                     .set(sellerMap)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", writtenMessage) }
+                    .addOnFailureListener { e -> Log.w("TAG", writeErrorMessage, e) }
 
                 listUser
                     .document(item.animalsSeller.merchant_uid)
@@ -633,8 +643,8 @@ class AnimalExhibitorCountryFragment : Fragment() {
                     .collection("favorite Subscribers")
                     .document(currentUsersId)
                     .set(sellerMap)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", writtenMessage) }
+                    .addOnFailureListener { e -> Log.w("TAG", writeErrorMessage, e) }
 
                 // The buttons flip immediately, without waiting for either write to finish.
                 fcbFavoriteDialogTransportListInfo.visibility = View.VISIBLE
@@ -645,22 +655,24 @@ class AnimalExhibitorCountryFragment : Fragment() {
             // Deletes both mirror documents written by the add button, using the same ids and
             // sector. The two deletes are independent of each other.
             fcbFavoriteDialogTransportListInfo.setOnClickListener {
+                val writtenMessage = getString(R.string.DocumentSnapshot_successfully_written)
+                val writeErrorMessage = getString(R.string.Error_writing_document)
 
                 listUser.document(currentUsersId)
                     .collection("AnimalsFavorite")
                     .document(arguments?.getString("products").toString())
                     .collection("favorite seller")
                     .document(item.animalsSeller.merchant_uid).delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", writtenMessage) }
+                    .addOnFailureListener { e -> Log.w("TAG", writeErrorMessage, e) }
 
                 listUser.document(item.animalsSeller.merchant_uid)
                     .collection("AnimalsFavorite")
                     .document(arguments?.getString("products").toString())
                     .collection("favorite Subscribers")
                     .document(currentUsersId).delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", writtenMessage) }
+                    .addOnFailureListener { e -> Log.w("TAG", writeErrorMessage, e) }
 
                 // As with adding, the UI changes before the deletes complete.
                 fcbFavoriteDialogTransportListInfo.visibility = View.INVISIBLE
