@@ -26,6 +26,10 @@ public class DocumentSnapshot {
         return data == null ? null : Values.copyMap(data);
     }
 
+    public boolean exists() {
+        return data != null;
+    }
+
     Map<String, Object> rawData() {
         return data;
     }

@@ -36,6 +36,7 @@ class AnimalExhibitorCountryListFragment : Fragment() {
 
     private lateinit var binding: FragmentAnimalExhibitorCountryListBinding
     private var animalsSellerListSection: Section?=null
+    private var animalsSellerListRegistration: ListenerRegistration?=null
     private val db = Firebase.firestore
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,7 +48,7 @@ class AnimalExhibitorCountryListFragment : Fragment() {
 
         countryListRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // Stays "Country" when the language is none of the codes below. If the
                     // matching field is absent, getString gives null and the title becomes "null".
@@ -151,7 +152,7 @@ class AnimalExhibitorCountryListFragment : Fragment() {
                     }
 
 
-                    (activity as AppCompatActivity).supportActionBar?.title=country
+                    (activity as? AppCompatActivity)?.supportActionBar?.title=country
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -181,9 +182,9 @@ class AnimalExhibitorCountryListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentAnimalExhibitorCountryListBinding.inflate(inflater,container,false)
-        // The returned ListenerRegistration is not kept. Each view creation attaches another
-        // listener, and each snapshot calls initRecyclerView.
-        animalsSellerListListener { initRecyclerView(it) }
+        // The returned ListenerRegistration is kept and removed in onDestroyView. Each snapshot
+        // calls initRecyclerView.
+        animalsSellerListRegistration = animalsSellerListListener { initRecyclerView(it) }
         return binding.root
     }
 
@@ -191,6 +192,12 @@ class AnimalExhibitorCountryListFragment : Fragment() {
         super.onStart()
         // The snapshot listener compares against this exact string, so both must change together.
         aFragmentView = "AnimalExhibitorCountryListFragment"
+    }
+
+    override fun onDestroyView() {
+        animalsSellerListRegistration?.remove()
+        animalsSellerListRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -205,7 +212,8 @@ class AnimalExhibitorCountryListFragment : Fragment() {
         .collection("animals")
         .addSnapshotListener { snapshot, error ->
             if (error != null) {
-                // Errors are dropped without logging, and the list keeps whatever it last showed.
+                // Errors are logged, and the list keeps whatever it last showed.
+                Log.w(TAG, "Listen failed.", error)
                 return@addSnapshotListener
             }
 
