@@ -49,6 +49,7 @@ class AnimalExhibitorStateFragment : Fragment(){
      * This is null until the first snapshot arrives, after which it is replaced on each update.
      */
     private var animalsProductsCitySellerSection: Section? = null
+    private var animalsProductsCitySellerRegistration: ListenerRegistration? = null
 
 
     private val db = Firebase.firestore
@@ -73,6 +74,12 @@ class AnimalExhibitorStateFragment : Fragment(){
         // This marks the fragment as current, which the snapshot guard checks before updating the
         // list.
         setAFragmentView("AnimalExhibitorStateFragment")
+    }
+
+    override fun onDestroyView() {
+        animalsProductsCitySellerRegistration?.remove()
+        animalsProductsCitySellerRegistration = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -125,7 +132,7 @@ class AnimalExhibitorStateFragment : Fragment(){
                     if (getLanguage() == "sq"){StateName = document.getString("sq").toString()      }
                     if (getLanguage() == "pl"){StateName = document.getString("pl").toString()      }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = StateName
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = StateName
                 } else { Log.d(TAG, "No such document") }
             }
             .addOnFailureListener { exception -> Log.d("error db", "get failed with ",exception)
@@ -336,18 +343,20 @@ class AnimalExhibitorStateFragment : Fragment(){
                     "varFavorite" to "1"
                 )
 
+                val writtenMessage = getString(R.string.DocumentSnapshot_successfully_written)
+                val writeErrorMessage = getString(R.string.Error_writing_document)
                 // merchant
                 listUser.document(currentUsersId).collection("AnimalsFavorite")
                     .document(arguments?.getString("products").toString()).collection("favorite seller").document(item.animalsSeller.merchant_uid)
                     .set(merchantList)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", writtenMessage) }
+                    .addOnFailureListener { e -> Log.w("TAG", writeErrorMessage, e) }
                 // users
                 listUser.document(item.animalsSeller.merchant_uid).collection("AnimalsFavorite")
                     .document(arguments?.getString("products").toString()).collection("favorite Subscribers").document(currentUsersId)
                     .set(merchantList)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", writtenMessage) }
+                    .addOnFailureListener { e -> Log.w("TAG", writeErrorMessage, e) }
                 // The buttons swap at once without waiting for either write, so the dialog can
                 // show a state the server never stored.
                 fcbFavoriteDialogTransportListDilogBoxTransportList.visibility = View.VISIBLE
@@ -357,19 +366,21 @@ class AnimalExhibitorStateFragment : Fragment(){
 
             // fcb Delet  favorite list
             fcbFavoriteDialogTransportListDilogBoxTransportList.setOnClickListener {
+                val writtenMessage = getString(R.string.DocumentSnapshot_successfully_written)
+                val writeErrorMessage = getString(R.string.Error_writing_document)
                 // merchant Delet  favorite list
                 listUser.document(currentUsersId).collection("AnimalsFavorite")
                     .document(arguments?.getString("products").toString()).collection("favorite seller")
                     .document(item.animalsSeller.merchant_uid)
                     .delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", writtenMessage) }
+                    .addOnFailureListener { e -> Log.w("TAG", writeErrorMessage, e) }
                 // users Delet  favorite list
                 listUser.document(item.animalsSeller.merchant_uid).collection("AnimalsFavorite")
                     .document(arguments?.getString("products").toString()).collection("favorite Subscribers").document(currentUsersId)
                     .delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", writtenMessage) }
+                    .addOnFailureListener { e -> Log.w("TAG", writeErrorMessage, e) }
                 // The buttons swap back without waiting for the deletes to finish.
                 fcbFavoriteDialogTransportListDilogBoxTransportList.visibility = View.INVISIBLE
                 fcbAddFavoriteDialogTransportListDilogBoxTransportList.visibility = View.VISIBLE
@@ -397,8 +408,8 @@ class AnimalExhibitorStateFragment : Fragment(){
         // The listener is registered before binding is inflated. That order works because
         // Firestore delivers snapshots later on the main thread, and binding is assigned by the
         // time onCreateView returns.
-        val allProducts: ((List<Item>) -> Unit) -> Unit = { onListen -> animalsProductsCitySellerListener(onListen) }
-        allProducts(::initRecyclerView)
+        val allProducts: ((List<Item>) -> Unit) -> ListenerRegistration = { onListen -> animalsProductsCitySellerListener(onListen) }
+        animalsProductsCitySellerRegistration = allProducts(::initRecyclerView)
         binding = FragmentAnimalExhibitorStateBinding.inflate(inflater, container, false)
 
         return binding.root
@@ -416,13 +427,12 @@ class AnimalExhibitorStateFragment : Fragment(){
             .collection("animalsExhibitor")
             .addSnapshotListener { documentSnapshot, firebaseFirestoreException ->
                 if (firebaseFirestoreException != null) {
+                    Log.w(TAG, "Listen failed.", firebaseFirestoreException)
                     return@addSnapshotListener
                 }
 
-                // The snapshot listener stays registered after this screen is left, so the list is
+                // The snapshot listener stays registered until the view is destroyed, so the list is
                 // rebuilt only while onStart has marked this fragment as the current view.
-                // requireActivity below would throw if a late snapshot arrived after the fragment
-                // detached.
                 if(getAFragmentView()=="AnimalExhibitorStateFragment"){
                     val allCities = ArrayList<Item>()
                     (documentSnapshot ?: return@addSnapshotListener).documents.forEach {
