@@ -35,6 +35,7 @@ class AnimalExhibitorStateListFragment : Fragment() {
     private val db = Firebase.firestore
     private var animalsSellerListSection: Section? = null
     private lateinit var binding: FragmentAnimalExhibitorStateListBinding
+    private var animalsSellerListRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -66,7 +67,7 @@ class AnimalExhibitorStateListFragment : Fragment() {
                     "sw" -> "${document.getString("sw")}"; "ko" -> "${document.getString("ko")}"; "el" -> "${document.getString("el")}"; "sq" -> "${document.getString("sq")}"
                     "pl" -> "${document.getString("pl")}"; else -> { "Country" } }
                 val myActivity = activity
-                val actionBar = (myActivity as AppCompatActivity?)!!.supportActionBar
+                val actionBar = (myActivity as AppCompatActivity?)?.supportActionBar
                 actionBar?.title = countryState
             } else {
                 Log.d(ContentValues.TAG, "No such document")
@@ -94,13 +95,19 @@ class AnimalExhibitorStateListFragment : Fragment() {
     ): View {
         // The listener is registered before the binding is inflated. This works because Firestore
         // delivers snapshots later on the main thread, after onCreateView has assigned binding.
-        animalsSellerListListener{item->initRecyclerView(item) }
+        animalsSellerListRegistration = animalsSellerListListener{item->initRecyclerView(item) }
 
         binding = FragmentAnimalExhibitorStateListBinding.inflate(inflater, container, false)
 
         val view = binding.root
 
         return view
+    }
+
+    override fun onDestroyView() {
+        animalsSellerListRegistration?.remove()
+        animalsSellerListRegistration = null
+        super.onDestroyView()
     }
 
     private fun animalsSellerListListener(onListen: (List<Item>) -> Unit):
