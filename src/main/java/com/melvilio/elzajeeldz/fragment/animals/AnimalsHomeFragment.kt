@@ -31,6 +31,7 @@ class AnimalsHomeFragment : Fragment() {
 
     private lateinit var binding: FragmentAnimalsHomeBinding
     private var animalsHomeSection: Section? = null
+    private var productRegistration: ListenerRegistration? = null
     /**
      * The instance is fetched on first use, which is the first listener registration.
      */
@@ -144,9 +145,15 @@ class AnimalsHomeFragment : Fragment() {
         // The listener is registered before the binding exists. This works because Firestore
         // delivers snapshots asynchronously on the main thread, after onCreateView has returned
         // and the binding is assigned.
-        productListener(this::initRecyclerView)
+        productRegistration = productListener(this::initRecyclerView)
         binding = FragmentAnimalsHomeBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        productRegistration?.remove()
+        productRegistration = null
+        super.onDestroyView()
     }
 
 

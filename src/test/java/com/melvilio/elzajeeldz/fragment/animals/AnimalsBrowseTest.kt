@@ -58,4 +58,19 @@ class AnimalsBrowseTest {
             .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.countryAnimalsRecyclerView)
         assertTrue(rowTexts(countryList).contains("Algeria"))
     }
+
+    /** The kinds, left through the drawer and opened again, list a kind added after. */
+    @Test
+    fun animalKindsOpenedAgainListANewKind() {
+        db.document("animals/sheep").set(mapOf("en" to "Sheep"))
+        val activity = AnimalsTestSupport.startMain()
+        val drawer = activity.findViewById<NavigationView>(R.id.navView).menu
+        drawer.performIdentifierAction(R.id.animals_navigation, 0); idle()
+        drawer.performIdentifierAction(R.id.mainFragment, 0); idle()
+        drawer.performIdentifierAction(R.id.animals_navigation, 0); idle()
+
+        db.document("animals/goat").set(mapOf("en" to "Goat")); idle()
+        val home = current(activity) as AnimalsHomeFragment
+        assertEquals(2, FragmentAnimalsHomeBinding.bind(home.requireView()).animalsRecycleView.adapter!!.itemCount)
+    }
 }
