@@ -35,6 +35,7 @@ class AnimalsProductsCityCategoryFragment : Fragment() {
     private lateinit var binding: FragmentAnimalsProductsCityCategoryBinding
     private val db = Firebase.firestore
     private var animalsProductsCityCategorySection: Section? = null
+    private var animalsProductsCityCategoryRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -95,7 +96,7 @@ class AnimalsProductsCityCategoryFragment : Fragment() {
                     if (language == "sq") productsCategoryValue = document.getString("sq").toString()
                     if (language == "pl") productsCategoryValue = document.getString("pl").toString()
                     // set product category to application header as title
-                    (activity as AppCompatActivity).supportActionBar?.title =
+                    (activity as? AppCompatActivity)?.supportActionBar?.title =
                         productsCategoryValue
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -131,10 +132,16 @@ class AnimalsProductsCityCategoryFragment : Fragment() {
     ): View? {
         // The listener is registered before binding is inflated. Its callbacks arrive later on the
         // main thread, after onCreateView has assigned binding.
-        animalsProductsCityCategoryListener(::initRecyclerView)
+        animalsProductsCityCategoryRegistration = animalsProductsCityCategoryListener(::initRecyclerView)
         // Inflate the layout for this fragment
         binding = FragmentAnimalsProductsCityCategoryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        animalsProductsCityCategoryRegistration?.remove()
+        animalsProductsCityCategoryRegistration = null
+        super.onDestroyView()
     }
 
     /**
