@@ -36,6 +36,7 @@ class AnimalsProductsCityFragment : Fragment() {
     private lateinit var binding: FragmentAnimalsProductsCityBinding
     private val db = Firebase.firestore
     private var animalsProductsCitySection: Section? = null
+    private var animalsProductsCityRegistration: ListenerRegistration? = null
 
 
     override fun onStart() {
@@ -53,12 +54,18 @@ class AnimalsProductsCityFragment : Fragment() {
 
         // The snapshot listener is attached before the binding exists. This works because
         // Firestore delivers its callbacks later on the main thread, after onCreateView has
-        // assigned the binding. The returned ListenerRegistration is not stored here.
-        animalsProductsCityListener(this::initRecyclerView)
+        // assigned the binding. The returned ListenerRegistration is kept and removed with the view.
+        animalsProductsCityRegistration = animalsProductsCityListener(this::initRecyclerView)
 
 
         binding = FragmentAnimalsProductsCityBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        animalsProductsCityRegistration?.remove()
+        animalsProductsCityRegistration = null
+        super.onDestroyView()
     }
 
 
@@ -258,7 +265,7 @@ class AnimalsProductsCityFragment : Fragment() {
 
                     // This assumes the host is an AppCompatActivity. If the host has no action
                     // bar, the title is left unchanged.
-                    val supportActionBar = (activity as AppCompatActivity).supportActionBar
+                    val supportActionBar = (activity as? AppCompatActivity)?.supportActionBar
                     if (supportActionBar != null) {
                         supportActionBar.title = s
                     }
