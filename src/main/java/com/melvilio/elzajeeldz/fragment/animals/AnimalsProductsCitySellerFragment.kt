@@ -181,7 +181,7 @@ class AnimalsProductsCitySellerFragment : Fragment() {
                     if (language == "pl") {
                         varCountry = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.setTitle(varCountry)
+                    (activity as? AppCompatActivity)?.supportActionBar?.setTitle(varCountry)
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -210,15 +210,23 @@ class AnimalsProductsCitySellerFragment : Fragment() {
 
     private var animalsProductsCitySellerSection: Section? = null
 
+    private var animalsProductsCitySellerRegistration: ListenerRegistration? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // Starts listening before binding is assigned. The first snapshot arrives asynchronously
         // on the main thread, so it runs after this method has returned and binding is set.
-        animalsProductsCitySellerListener(::initRecyclerView)
+        animalsProductsCitySellerRegistration = animalsProductsCitySellerListener(::initRecyclerView)
         binding = FragmentAnimalsProductsCitySellerBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        animalsProductsCitySellerRegistration?.remove()
+        animalsProductsCitySellerRegistration = null
+        super.onDestroyView()
     }
 
     private fun animalsProductsCitySellerListener(onListen: (List <Item>) -> Unit): ListenerRegistration {
@@ -607,6 +615,8 @@ class AnimalsProductsCitySellerFragment : Fragment() {
             // succeed while the other fails. Keep the field set matching what the favorite screens
             // read.
             fcbAddFavoriteDialogTransportListInfo.setOnClickListener {
+                val writtenMessage = getString(R.string.DocumentSnapshot_successfully_written)
+                val writeErrorMessage = getString(R.string.Error_writing_document)
                 listUser.document(currentUsersId).collection("AnimalsFavorite")
                     .document(
                         arguments?.getString("products").toString()
@@ -627,10 +637,10 @@ class AnimalsProductsCitySellerFragment : Fragment() {
                     )
                     )
                     .addOnSuccessListener { Log.d("TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written))
+                        writtenMessage)
                     }
                     .addOnFailureListener { e -> Log.w("TAG",
-                        getString(R.string.Error_writing_document), e)
+                        writeErrorMessage, e)
                     }
 
                 // Mirror of the write above, stored under the merchant's uid and keyed by the
@@ -653,10 +663,10 @@ class AnimalsProductsCitySellerFragment : Fragment() {
                     )
                     )
                     .addOnSuccessListener { Log.d("TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written))
+                        writtenMessage)
                     }
                     .addOnFailureListener { e -> Log.w("TAG",
-                        getString(R.string.Error_writing_document), e)
+                        writeErrorMessage, e)
                     }
 
                 // The buttons and toast switch immediately, without waiting for either write to be
@@ -669,6 +679,8 @@ class AnimalsProductsCitySellerFragment : Fragment() {
             // Removes both mirrored documents written by the add handler, on the same two paths.
             // Each delete runs independently.
             fcbFavoriteDialogTransportListInfo.setOnClickListener {
+                val writtenMessage = getString(R.string.DocumentSnapshot_successfully_written)
+                val writeErrorMessage = getString(R.string.Error_writing_document)
                 listUser.document(currentUsersId).collection("AnimalsFavorite")
                     .document(
                         arguments?.getString("products").toString()
@@ -676,10 +688,10 @@ class AnimalsProductsCitySellerFragment : Fragment() {
                     .collection("favorite seller").document(animalsSeller.merchant_uid)
                     .delete()
                     .addOnSuccessListener { Log.d("TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written))
+                        writtenMessage)
                     }
                     .addOnFailureListener { e -> Log.w("TAG",
-                        getString(R.string.Error_writing_document), e)
+                        writeErrorMessage, e)
                     }
 
                 // Deletes the merchant-side subscriber entry created by the add handler.
@@ -690,10 +702,10 @@ class AnimalsProductsCitySellerFragment : Fragment() {
                     .collection("favorite Subscribers").document(currentUsersId)
                     .delete()
                     .addOnSuccessListener { Log.d("TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written))
+                        writtenMessage)
                     }
                     .addOnFailureListener { e -> Log.w("TAG",
-                        getString(R.string.Error_writing_document), e)
+                        writeErrorMessage, e)
                     }
 
                 // The UI switches back right away, whether or not the deletes have completed.
