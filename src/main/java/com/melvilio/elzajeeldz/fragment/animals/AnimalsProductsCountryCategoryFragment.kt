@@ -35,6 +35,8 @@ class AnimalsProductsCountryCategoryFragment: Fragment() {
 
     private var animalsProductsCountryCategorySection: Section? = null
 
+    private var animalsProductsCountryCategoryRegistration: ListenerRegistration? = null
+
     private val db = Firebase.firestore
 
     override fun onStart() {
@@ -47,9 +49,15 @@ class AnimalsProductsCountryCategoryFragment: Fragment() {
      * initRecyclerView can use it even though registration comes first.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        animalsProductsCountryCategoryListener(::initRecyclerView)
+        animalsProductsCountryCategoryRegistration = animalsProductsCountryCategoryListener(::initRecyclerView)
         binding = FragmentAnimalsProductsCountryCategoryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        animalsProductsCountryCategoryRegistration?.remove()
+        animalsProductsCountryCategoryRegistration = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,7 +78,7 @@ class AnimalsProductsCountryCategoryFragment: Fragment() {
             .document(arguments?.getString("productsCategory").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // "Country" stays the title only when the language is not one of the codes
                     // below. Each code reads the field of the same name.
@@ -110,7 +118,7 @@ class AnimalsProductsCountryCategoryFragment: Fragment() {
                     if (language == "sq") header = document.getString("sq").toString()
                     if (language == "pl") header = document.getString("pl").toString()
 
-                    (activity as AppCompatActivity).supportActionBar?.title = header
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = header
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -151,7 +159,7 @@ class AnimalsProductsCountryCategoryFragment: Fragment() {
                 if (firebaseFirestoreException != null) return@addSnapshotListener
                 // aFragmentView is set in onStart, so snapshots that arrive after another fragment
                 // has taken over are dropped rather than rebuilding this list.
-                if (aFragmentView == "AnimalsProductsCountryCategoryFragment") {
+                if (aFragmentView == "AnimalsProductsCountryCategoryFragment" && isAdded) {
                     val items = mutableListOf<Item>()
                     (snapshot ?: return@addSnapshotListener).documents.forEach {
                         // The document id is kept as the item's uid. It becomes the "seller"
