@@ -40,6 +40,7 @@ class AnimalsProductsCountryFragment : Fragment() {
     val db = Firebase.firestore
     private lateinit var binding: FragmentAnimalsProductsCountryBinding
     private lateinit var animalsProductsCountrySection: Section
+    private var animalsProductsCountryRegistration: ListenerRegistration? = null
 
     private val onItemClick by lazy {
         OnItemClickListener { item, view ->
@@ -158,8 +159,8 @@ class AnimalsProductsCountryFragment : Fragment() {
                     if (language == "sq") listTitle = document.getString("sq").toString()
                     if (language == "pl") listTitle = document.getString("pl").toString()
 
-                    // The host activity must be an AppCompatActivity, or this cast throws.
-                    val supportActionBar = (activity as AppCompatActivity).supportActionBar
+                    // The title is only set while the fragment is attached to an AppCompatActivity.
+                    val supportActionBar = (activity as? AppCompatActivity)?.supportActionBar
                     supportActionBar?.title = listTitle
 
 
@@ -195,7 +196,7 @@ class AnimalsProductsCountryFragment : Fragment() {
 
         /* always start listener */
 
-        animalsProductsCountrySectionListener { initRecyclerView(it) }
+        animalsProductsCountryRegistration = animalsProductsCountrySectionListener { initRecyclerView(it) }
 
         // The listener is registered before the binding exists. This only works because Firestore
         // delivers snapshots asynchronously on the main thread, after onCreateView has returned
@@ -260,6 +261,12 @@ class AnimalsProductsCountryFragment : Fragment() {
         super.onStart()
         // Marks this screen as current so the snapshot listener will accept updates.
         aFragmentView = "AnimalsProductsCountryFragment"
+    }
+
+    override fun onDestroyView() {
+        animalsProductsCountryRegistration?.remove()
+        animalsProductsCountryRegistration = null
+        super.onDestroyView()
     }
 
     /* checking for network connection */
