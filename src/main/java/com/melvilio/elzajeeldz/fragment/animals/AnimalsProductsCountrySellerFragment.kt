@@ -34,6 +34,7 @@ class AnimalsProductsCountrySellerFragment : Fragment() {
 
     private lateinit var binding: FragmentAnimalsProductsCountrySellerBinding
     private val db = Firebase.firestore
+    private var sellerRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -45,9 +46,15 @@ class AnimalsProductsCountrySellerFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        sellerListener(::initRecyclerView)
+        sellerRegistration = sellerListener(::initRecyclerView)
         binding = FragmentAnimalsProductsCountrySellerBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        sellerRegistration?.remove()
+        sellerRegistration = null
+        super.onDestroyView()
     }
 
     private fun sellerListener(onListen: (List<Item>) -> Unit): ListenerRegistration =
