@@ -37,9 +37,17 @@ class AnimalsProductsStateCategoryFragment : Fragment() {
 
     private var animalsProductsStateCategorySection: Section? = null
 
+    private var animalsProductsStateCategoryRegistration: ListenerRegistration? = null
+
     override fun onStart() {
         super.onStart()
         aFragmentView = "AnimalsProductsStateCategoryFragment"
+    }
+
+    override fun onDestroyView() {
+        animalsProductsStateCategoryRegistration?.remove()
+        animalsProductsStateCategoryRegistration = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -160,7 +168,7 @@ class AnimalsProductsStateCategoryFragment : Fragment() {
                     if (language == "pl") {
                         setTitle = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = setTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = setTitle
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -197,7 +205,7 @@ class AnimalsProductsStateCategoryFragment : Fragment() {
 
         // The snapshot callback arrives asynchronously on the main thread, after this method has
         // returned. So binding is already inflated when initRecyclerView runs.
-        animalsProductsStateCategoryListener(::initRecyclerView)
+        animalsProductsStateCategoryRegistration = animalsProductsStateCategoryListener(::initRecyclerView)
 
         //inflate this fragment layout
         binding = FragmentAnimalsProductsStateCategoryBinding.inflate(inflater, container, false)
