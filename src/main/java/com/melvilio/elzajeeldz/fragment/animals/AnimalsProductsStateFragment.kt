@@ -33,6 +33,7 @@ class AnimalsProductsStateFragment : Fragment() {
     private lateinit var binding: FragmentAnimalsProductsStateBinding
     val db = Firebase.firestore
     private var animalsProductsStateSection: Section? = null
+    private var animalsProductsStateRegistration: ListenerRegistration? = null
 
     private val onItemClick by lazy {
         OnItemClickListener { item, view ->
@@ -79,7 +80,7 @@ class AnimalsProductsStateFragment : Fragment() {
                     // equals that step's code. A missing field gives the text "null", because
                     // toString is called on a null result.
                     val country = (if (language == "ar") document.getString("ar").toString() else "Country").let { if (language == "en") document.getString("en").toString() else it }.let { if (language == "es") document.getString("es").toString() else it }.let { if (language == "fr") document.getString("fr").toString() else it }.let { if (language == "pt") document.getString("pt").toString() else it }.let { if (language == "zh") document.getString("zh").toString() else it }.let { if (language == "hi") document.getString("hi").toString() else it }.let { if (language == "fa") document.getString("fa").toString() else it }.let { if (language == "it") document.getString("it").toString() else it }.let { if (language == "vi") document.getString("vi").toString() else it }.let { if (language == "jv") document.getString("jv").toString() else it }.let { if (language == "pa") document.getString("pa").toString() else it }.let { if (language == "bn") document.getString("bn").toString() else it }.let { if (language == "ru") document.getString("ru").toString() else it }.let { if (language == "ja") document.getString("ja").toString() else it }.let { if (language == "tr") document.getString("tr").toString() else it }.let { if (language == "de") document.getString("de").toString() else it }.let { if (language == "ps") document.getString("ps").toString() else it }.let { if (language == "ur") document.getString("ur").toString() else it }.let { if (language == "ms") document.getString("ms").toString() else it }.let { if (language == "th") document.getString("th").toString() else it }.let { if (language == "te") document.getString("te").toString() else it }.let { if (language == "ta") document.getString("ta").toString() else it }.let { if (language == "mr") document.getString("mr").toString() else it }.let { if (language == "in") document.getString("in").toString() else it }.let { if (language == "uk") document.getString("uk").toString() else it }.let { if (language == "am") document.getString("am").toString() else it }.let { if (language == "sw") document.getString("sw").toString() else it }.let { if (language == "ko") document.getString("ko").toString() else it }.let { if (language == "el") document.getString("el").toString() else it }.let { if (language == "sq") document.getString("sq").toString() else it }.let { if (language == "pl") document.getString("pl").toString() else it }
-                    (this.activity as AppCompatActivity).supportActionBar?.title = country
+                    (this.activity as? AppCompatActivity)?.supportActionBar?.title = country
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -103,9 +104,15 @@ class AnimalsProductsStateFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The listener starts before binding is assigned on the next line. Firestore delivers
         // snapshots later on the main thread, so binding is set by the time initRecyclerView runs.
-        animalsProductsStateListener(::initRecyclerView)
+        animalsProductsStateRegistration = animalsProductsStateListener(::initRecyclerView)
         binding = FragmentAnimalsProductsStateBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        animalsProductsStateRegistration?.remove()
+        animalsProductsStateRegistration = null
+        super.onDestroyView()
     }
 
     private fun animalsProductsStateListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -121,7 +128,7 @@ class AnimalsProductsStateFragment : Fragment() {
                 // Snapshots rebuild the list only while aFragmentView still holds this fragment's
                 // name, which onStart sets; snapshots that arrive after another screen has set its
                 // own name are dropped.
-                if (aFragmentView == "AnimalsProductsStateFragment") {
+                if (aFragmentView == "AnimalsProductsStateFragment" && isAdded) {
                     val items: MutableList<Item> = mutableListOf()
                     // A null snapshot ends the callback without clearing the list.
                     val documents = (value ?: return@addSnapshotListener).documents
