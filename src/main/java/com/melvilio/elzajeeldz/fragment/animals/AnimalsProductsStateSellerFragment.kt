@@ -60,6 +60,7 @@ class AnimalsProductsStateSellerFragment : Fragment() {
      */
     private val db = Firebase.firestore
     private lateinit var binding: FragmentAnimalsProductsStateSellerBinding
+    private var animalsProductsStateSellerRegistration: ListenerRegistration? = null
     /**
      * The snapshot listener is registered before binding is assigned. Its callback is delivered
      * later on the main thread, after this method has returned with binding set, so
@@ -70,9 +71,8 @@ class AnimalsProductsStateSellerFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The returned ListenerRegistration is not kept, so this listener stays registered for as
-        // long as Firestore delivers to it.
-        animalsProductsStateSellerListener {
+        // The returned ListenerRegistration is kept and removed in onDestroyView.
+        animalsProductsStateSellerRegistration = animalsProductsStateSellerListener {
             initRecyclerView(it)
         }
         // Inflate the layout for this fragment
@@ -110,7 +110,10 @@ class AnimalsProductsStateSellerFragment : Fragment() {
             .collection("animalsSeller")
 
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
-                if (firebaseFirestoreException != null) return@addSnapshotListener
+                if (firebaseFirestoreException != null) {
+                    Log.w("error db", "listen failed", firebaseFirestoreException)
+                    return@addSnapshotListener
+                }
                 // Snapshots are applied only while aFragmentView names this fragment, which
                 // onStart sets. Updates that arrive while another screen has set its own name are
                 // dropped, and the list refreshes on the next snapshot after this fragment starts
@@ -499,6 +502,8 @@ class AnimalsProductsStateSellerFragment : Fragment() {
             // seller as "favorite Subscribers". set() overwrites any earlier document, so adding
             // again does not duplicate it.
             dAnimalsFavoriteAdd.setOnClickListener {
+                val writtenMessage = getString(R.string.DocumentSnapshot_successfully_written)
+                val writeErrorMessage = getString(R.string.Error_writing_document)
                 var user: MutableMap<String, Any> = hashMapOf(
                     "city" to item.animalsSeller.city,
                     "country" to item.animalsSeller.country,
@@ -524,13 +529,13 @@ class AnimalsProductsStateSellerFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            writtenMessage
                         )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            writeErrorMessage,
                             e
                         )
                     }
@@ -545,13 +550,13 @@ class AnimalsProductsStateSellerFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            writtenMessage
                         )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            writeErrorMessage,
                             e
                         )
                     }
@@ -570,6 +575,8 @@ class AnimalsProductsStateSellerFragment : Fragment() {
             // Removes both mirrored documents. Firestore reports success for deleting a document
             // that does not exist, so removing twice is harmless.
             dAnimalsFavorite.setOnClickListener {
+                val writtenMessage = getString(R.string.DocumentSnapshot_successfully_written)
+                val writeErrorMessage = getString(R.string.Error_writing_document)
                 listUser.document(currentUsersId)
                     .collection("AnimalsFavorite")
                     .document(arguments?.getString("products").toString())
@@ -578,13 +585,13 @@ class AnimalsProductsStateSellerFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            writtenMessage
                         )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            writeErrorMessage,
                             e
                         )
                     }
@@ -597,13 +604,13 @@ class AnimalsProductsStateSellerFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            writtenMessage
                         )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            writeErrorMessage,
                             e
                         )
                     }
@@ -673,6 +680,12 @@ class AnimalsProductsStateSellerFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         aFragmentView = "AnimalsProductsStateSellerFragment"
+    }
+
+    override fun onDestroyView() {
+        animalsProductsStateSellerRegistration?.remove()
+        animalsProductsStateSellerRegistration = null
+        super.onDestroyView()
     }
 
     @SuppressLint("SuspiciousIndentation")
@@ -796,7 +809,7 @@ class AnimalsProductsStateSellerFragment : Fragment() {
                     if (com.melvilio.elzajeeldz.language == "mr"){
                         language = (document.getString("mr").toString())
                     }
-                    (activity as AppCompatActivity?)!!.supportActionBar?.title = language
+                    (activity as AppCompatActivity?)?.supportActionBar?.title = language
 
 
                 } else {

@@ -145,4 +145,25 @@ class AnimalsSellersTest {
         assertTrue(animals.toString(), animals.contains("Lamb"))
         assertTrue(animals.toString(), animals.contains(activity.getString(R.string.price) + " 45000"))
     }
+
+    /** A state's sellers, left by back and opened again, list a seller who joins after. */
+    @Test
+    fun sellersOpenedAgainListANewSeller() {
+        val category = "$state/productsType/male/productsCategory/young"
+        val today = java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date())
+        db.document(category).set(mapOf("en" to "Young"))
+        val seller = mapOf("date" to today, "sector" to "agriculture", "job" to "breeder", "occupation" to "sheep")
+        db.document("$category/animalsSeller/karim").set(seller + mapOf("merchant" to "Karim", "merchant_uid" to "karim"))
+        activity = AnimalsTestSupport.startMain()
+        navigate(activity, R.id.animals_navigation)
+        navigate(activity, R.id.animalsProductsStateCategoryFragment, bundleOf("countryList" to "algeria",
+            "stateList" to "oran", "products" to "sheep", "productsType" to "ouled", "productsCategory" to "male"))
+        clickRow(list(R.id.AnimalsProductsStateCategoryRecyclerView))
+        activity.onBackPressedDispatcher.onBackPressed(); idle()
+        assertEquals(R.id.animalsProductsStateCategoryFragment, nav(activity).currentDestination!!.id)
+        clickRow(list(R.id.AnimalsProductsStateCategoryRecyclerView))
+
+        db.document("$category/animalsSeller/samir").set(seller + mapOf("merchant" to "Samir", "merchant_uid" to "samir")); idle()
+        assertEquals(2, list(R.id.AnimalsProductsStateSellerRecyclerView).adapter!!.itemCount)
+    }
 }
