@@ -469,10 +469,12 @@ class AnimalsSellerFragment:Fragment() {
                 }
 
             // [START get the profile image]
-            GlideApp.with(this)
-                .load(storageInstance.getReference(customerProfileImage))
-                .placeholder(R.drawable.ic_account_circle)
-                .into(binding.imageAnimalsSeller)
+            if (isAdded) {
+                GlideApp.with(this)
+                    .load(storageInstance.getReference(customerProfileImage))
+                    .placeholder(R.drawable.ic_account_circle)
+                    .into(binding.imageAnimalsSeller)
+            }
             // [END get the profile image]
 
             // [START get the job document]
@@ -1246,11 +1248,13 @@ class AnimalsSellerFragment:Fragment() {
             // Glide is bound to this fragment's lifecycle, so the load stops when the fragment
             // goes away. The placeholder shows while the image loads, and it stays if the load
             // fails.
-            GlideApp
-                .with(this)
-                .load(storageReference)
-                .placeholder(R.drawable.ic_account_circle)
-                .into(binding.imageAnimalsSeller)
+            if (isAdded) {
+                GlideApp
+                    .with(this)
+                    .load(storageReference)
+                    .placeholder(R.drawable.ic_account_circle)
+                    .into(binding.imageAnimalsSeller)
+            }
 
             // The job path repeats the sector as a subcollection name:
             // job/{sector}/{sector}/{job}. For example, sector "s1" and job "j1" give
@@ -1510,6 +1514,7 @@ class AnimalsSellerFragment:Fragment() {
 
     // Stores the favorite both under the current user and under the seller's subscribers.
     private fun addToFavorites(it: View) {
+        if (!::customerProfileImage.isInitialized) return
         // A missing argument makes `?.getString(...).toString()` produce the text "null", so the
         // merchant_uid and document paths would use "null" as an id.
         val like = hashMapOf(
@@ -1539,11 +1544,11 @@ class AnimalsSellerFragment:Fragment() {
             .addOnSuccessListener { documentReference ->
                 Log.d(
                     "TAG",
-                    getString(R.string.DocumentSnapshot_successfully_written)
+                    it.context.getString(R.string.DocumentSnapshot_successfully_written)
                 )
             }
             .addOnFailureListener { e ->
-                Log.w("TAG", getString(R.string.Error_writing_document), e)
+                Log.w("TAG", it.context.getString(R.string.Error_writing_document), e)
             }
         // The path is the reverse of the one above: seller, then product, then "favorite
         // Subscribers", then current user.
@@ -1557,11 +1562,11 @@ class AnimalsSellerFragment:Fragment() {
             .addOnSuccessListener { documentReference ->
                 Log.d(
                     "TAG",
-                    getString(R.string.DocumentSnapshot_successfully_written)
+                    it.context.getString(R.string.DocumentSnapshot_successfully_written)
                 )
             }
             .addOnFailureListener { e ->
-                Log.w("TAG", getString(R.string.Error_writing_document), e)
+                Log.w("TAG", it.context.getString(R.string.Error_writing_document), e)
             }
 
         // The buttons swap and the toast shows right away, before either write completes and even
@@ -1587,11 +1592,11 @@ class AnimalsSellerFragment:Fragment() {
             .addOnSuccessListener { documentReference ->
                 Log.d(
                     "TAG",
-                    getString(R.string.DocumentSnapshot_successfully_written)
+                    it.context.getString(R.string.DocumentSnapshot_successfully_written)
                 )
             }
             .addOnFailureListener { e ->
-                Log.w("TAG", getString(R.string.Error_writing_document), e)
+                Log.w("TAG", it.context.getString(R.string.Error_writing_document), e)
             }
         listUser
             .document(arguments?.getString("currentSellerId").toString())
@@ -1603,11 +1608,11 @@ class AnimalsSellerFragment:Fragment() {
             .addOnSuccessListener { documentReference ->
                 Log.d(
                     "TAG",
-                    getString(R.string.DocumentSnapshot_successfully_written)
+                    it.context.getString(R.string.DocumentSnapshot_successfully_written)
                 )
             }
             .addOnFailureListener { e ->
-                Log.w("TAG", getString(R.string.Error_writing_document), e)
+                Log.w("TAG", it.context.getString(R.string.Error_writing_document), e)
             }
 
         binding.fcbFavoriteCustomerAnimals.visibility = View.INVISIBLE
