@@ -35,6 +35,7 @@ class AnimalsSellerListFragment : Fragment() {
 
     private lateinit var binding: FragmentAnimalsSellerListBinding
     private var animalsSellerListSection: Section? = null
+    private var animalsSellerListRegistration: ListenerRegistration? = null
 
     private var nameVal = " TODO()"
 
@@ -73,12 +74,18 @@ class AnimalsSellerListFragment : Fragment() {
 
         // The listener is registered before binding is inflated, and its callback writes to
         // binding, so binding must be assigned before the first snapshot is handled.
-        animalsSellerListListener(this::initRecyclerView)
+        animalsSellerListRegistration = animalsSellerListListener(this::initRecyclerView)
         binding = FragmentAnimalsSellerListBinding.inflate(inflater, container, false)
 
 
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        animalsSellerListRegistration?.remove()
+        animalsSellerListRegistration = null
+        super.onDestroyView()
     }
 
     val onItemClick = OnItemClickListener{ item, _ ->
@@ -124,7 +131,8 @@ class AnimalsSellerListFragment : Fragment() {
                if (aFragmentView == "AnimalsSellerListFragment"){
                    // nameVal holds its placeholder until onViewCreated runs, so snapshots arriving
                    // before then, or in a differently named package, are dropped.
-                   if (requireActivity().packageName== nameVal){
+                   val currentActivity = activity ?: return@addSnapshotListener
+                   if (currentActivity.packageName== nameVal){
                        val items= mutableListOf<Item>()
                    snapshot?.let{
                        it.documents.forEach {
@@ -133,7 +141,7 @@ class AnimalsSellerListFragment : Fragment() {
                            // Documents that do not map to AnimalsSellerList are skipped.
                            val animalsSellerList = doc.toObject(AnimalsSellerList::class.java)?.apply{}
                        if (animalsSellerList != null) {
-                           items.add(AnimalsSellerListItem(uid, animalsSellerList, requireActivity()))
+                           items.add(AnimalsSellerListItem(uid, animalsSellerList, currentActivity))
                        }
                    }
                    onListen(items)
