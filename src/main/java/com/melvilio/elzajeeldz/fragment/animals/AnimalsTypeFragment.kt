@@ -52,6 +52,7 @@ class AnimalsTypeFragment : Fragment() {
 
     private var animalsTypeSection: Section? = null
     private var mInterstitialAd: InterstitialAd? = null
+    private var animalsTypeRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentAnimalsTypeBinding
 
     /**
@@ -214,7 +215,7 @@ class AnimalsTypeFragment : Fragment() {
                             title = document?.getString("pl").toString()
                         }
 
-                        (activity as AppCompatActivity).supportActionBar?.title = title
+                        (activity as? AppCompatActivity)?.supportActionBar?.title = title
                     } else {
                         Log.d(ContentValues.TAG, "No such document")
                     }
@@ -226,6 +227,7 @@ class AnimalsTypeFragment : Fragment() {
         //AD
         MobileAds.initialize(requireContext())
         var adRequest = AdRequest.Builder().build()
+        lateinit var adContentCallback: FullScreenContentCallback
 
         // Loading is asynchronous. onAdLoaded stores the ad in mInterstitialAd some time after
         // this call, and onAdFailedToLoad leaves it null.
@@ -241,10 +243,11 @@ class AnimalsTypeFragment : Fragment() {
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
                         Log.d(ContentValues.TAG, "Ad was loaded.")
                         mInterstitialAd = interstitialAd
+                        interstitialAd.fullScreenContentCallback = adContentCallback
                     }
                 })
 
-        mInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
+        adContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 Log.d(ContentValues.TAG, "Ad was dismissed.")
             }
@@ -283,10 +286,16 @@ class AnimalsTypeFragment : Fragment() {
     ): View? {
         // The listener is registered before binding is assigned. This works because Firestore
         // delivers snapshot callbacks asynchronously, after this method has returned. The returned
-        // ListenerRegistration is discarded here.
-        animalsTypeListener(::initRecyclerView)
+        // ListenerRegistration is kept and removed in onDestroyView.
+        animalsTypeRegistration = animalsTypeListener(::initRecyclerView)
         binding = FragmentAnimalsTypeBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        animalsTypeRegistration?.remove()
+        animalsTypeRegistration = null
+        super.onDestroyView()
     }
 
     /**
