@@ -41,6 +41,7 @@ import com.melvilio.elzajeeldz.recyclerview.maps.MapsCityItem
 class CityAnimalsFragment : Fragment() {
     private lateinit var binding: FragmentCityAnimalsBinding
     private var cityAnimalsSection: Section? = null
+    private var cityRegistration: ListenerRegistration? = null
     private val db = Firebase.firestore
     var dialogIdiosyncrasy = "dialog"
 
@@ -416,10 +417,10 @@ class CityAnimalsFragment : Fragment() {
                     countryMaps = if (language == "el") document.getString("el").toString() else countryMaps
                     countryMaps = if (language == "sq") document.getString("sq").toString() else countryMaps
                     countryMaps = if (language == "pl") document.getString("pl").toString() else countryMaps
-                    // The host must be an AppCompatActivity and still attached when the read
-                    // completes, because the cast throws otherwise.
-                    val mActivity = activity as AppCompatActivity
-                    mActivity.supportActionBar?.setTitle(countryMaps)
+                    // The title is set only while the host is an attached AppCompatActivity when
+                    // the read completes.
+                    val mActivity = activity as? AppCompatActivity
+                    mActivity?.supportActionBar?.setTitle(countryMaps)
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -485,9 +486,15 @@ class CityAnimalsFragment : Fragment() {
         // The listener is registered before binding exists. This works only because Firestore
         // delivers snapshot callbacks later on the main thread, after onCreateView has returned
         // and binding is set.
-        cityListener(::initRecyclerView)
+        cityRegistration = cityListener(::initRecyclerView)
         binding = FragmentCityAnimalsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     private fun cityListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -495,7 +502,10 @@ class CityAnimalsFragment : Fragment() {
             .document(arguments?.getString("countryList").toString()).collection("state")
             .document(arguments?.getString("stateList").toString()).collection("city")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w(TAG, "City listen failed", e)
+                    return@addSnapshotListener
+                }
                 // Snapshots are turned into rows only while aFragmentView names this fragment.
                 // onStart sets it, so updates that arrive while another screen has set its own
                 // name are dropped.
