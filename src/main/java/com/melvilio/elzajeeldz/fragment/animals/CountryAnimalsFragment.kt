@@ -56,6 +56,8 @@ class CountryAnimalsFragment : Fragment() {
 
     private lateinit var binding : FragmentCountryAnimalsBinding
     private var countrySection : Section? = null
+    private var cityDialog: AlertDialog? = null
+    private var countryRegistration: ListenerRegistration? = null
     private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     override fun onStart() {
         super.onStart()
@@ -109,6 +111,7 @@ class CountryAnimalsFragment : Fragment() {
                     .setView(dialogView)
                     .setTitle(context?.getString(R.string.city).toString())
                     .show()
+                cityDialog = customDialog
                 search.setOnClickListener {
                     //search similar products in City
                     val bundle = Bundle().apply {
@@ -301,7 +304,7 @@ class CountryAnimalsFragment : Fragment() {
                             }
                         }
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -348,13 +351,25 @@ class CountryAnimalsFragment : Fragment() {
         }
     }
 
+    override fun onStop() {
+        cityDialog?.dismiss()
+        cityDialog = null
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
         // Inflate the layout for this fragment
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentCountryAnimalsBinding.inflate(inflater, container, false)
         return binding.root
     }

@@ -1,7 +1,9 @@
 package com.melvilio.elzajeeldz.fragment.animals
 
 import android.content.Context
+import androidx.core.os.bundleOf
 import com.google.android.material.navigation.NavigationView
+import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.databinding.FragmentAnimalsHomeBinding
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
@@ -9,14 +11,17 @@ import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.current
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.db
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.idle
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.nav
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.navigate
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.rowTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AnimalsBrowseTest {
@@ -72,5 +77,18 @@ class AnimalsBrowseTest {
         db.document("animals/goat").set(mapOf("en" to "Goat")); idle()
         val home = current(activity) as AnimalsHomeFragment
         assertEquals(2, FragmentAnimalsHomeBinding.bind(home.requireView()).animalsRecycleView.adapter!!.itemCount)
+    }
+
+    /** The countries' city dialog shows once when the app comes back from the background. */
+    @Test
+    fun cityDialogShowsOnceAfterTheBackground() {
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup(); idle()
+        navigate(app.get(), R.id.animals_navigation)
+        navigate(app.get(), R.id.countryAnimalsFragment, bundleOf("products" to "sheep", "productsType" to "ouled_djellal"))
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+
+        app.pause().stop(); idle()
+        app.start().resume(); idle()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
     }
 }
