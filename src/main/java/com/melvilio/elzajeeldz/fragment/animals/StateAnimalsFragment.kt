@@ -53,6 +53,7 @@ class StateAnimalsFragment : Fragment() {
      * This holds "dialog" until onStart reads the stored preference.
      */
     private var dialogIdiosyncrasy = "dialog"
+    private var stateListenerRegistration: ListenerRegistration? = null
 
     /**
      * The tap handler is lazy, so it is first built when initRecyclerView attaches it. The state
@@ -405,7 +406,7 @@ class StateAnimalsFragment : Fragment() {
         val countryRef = mapsRef.document(arguments?.getString("countryList").toString())
         countryRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     var countryName = "Country"
                     if (language == "ar") {
@@ -504,9 +505,8 @@ class StateAnimalsFragment : Fragment() {
                     if (language == "mr") {
                         countryName = document.getString("mr").toString()
                     }
-                    // The host activity must be an AppCompatActivity, or this cast throws. A
-                    // missing action bar is skipped.
-                    val actionBar = (activity as AppCompatActivity).supportActionBar
+                    // A detached fragment or a missing action bar is skipped.
+                    val actionBar = (activity as? AppCompatActivity)?.supportActionBar
                     actionBar?.title = countryName
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -574,10 +574,16 @@ class StateAnimalsFragment : Fragment() {
      * initRecyclerView first runs.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        stateListener(this::initRecyclerView)
+        stateListenerRegistration = stateListener(this::initRecyclerView)
         val rootView = FragmentStateAnimalsBinding.inflate(inflater, container, false)
         binding = rootView
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        stateListenerRegistration?.remove()
+        stateListenerRegistration = null
+        super.onDestroyView()
     }
 
     /**
