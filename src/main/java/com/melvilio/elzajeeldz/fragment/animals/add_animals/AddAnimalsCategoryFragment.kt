@@ -55,6 +55,7 @@ import java.util.Locale
 class AddAnimalsCategoryFragment : Fragment() {
     private lateinit var binding: FragmentAddAnimalsCategoryBinding
     private lateinit var addAnimalsFourSection: Section
+    private var addAnimalsFourRegistration: ListenerRegistration? = null
     /**
      * Both lazy properties and db return the default Firestore instance, so all three reach the
      * same database.
@@ -248,7 +249,7 @@ class AddAnimalsCategoryFragment : Fragment() {
         }
         // Captured once per start. MONTH is 0-based, with January as 0. DAY_OF_YEAR runs 1 to 366,
         // so 1 February gives 32. HOUR_OF_DAY runs 0 to 23. The daily paths below use these
-        // values, not the time of the click.
+        // date values; the hour, minute and second are read again on each add.
         Calendar.getInstance().apply {
             yearNow =
                 get(Calendar.YEAR).toString()
@@ -310,8 +311,9 @@ class AddAnimalsCategoryFragment : Fragment() {
             }
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
+                val dialogContext = context ?: return@addOnFailureListener
                 // The button only closes the dialog. Nothing is retried.
-                AlertDialog.Builder(context)
+                AlertDialog.Builder(dialogContext)
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .setTitle("address connection alert")
                     .setMessage("please check your address")
@@ -396,8 +398,8 @@ class AddAnimalsCategoryFragment : Fragment() {
         if (language == "el") {
             titleVar = arguments?.getString("elAdjective").toString()
         }
-        if (language == "po") {
-            titleVar = arguments?.getString("poAdjective").toString()
+        if (language == "pl") {
+            titleVar = arguments?.getString("plAdjective").toString()
         }
         if (language == "th") {
             titleVar = arguments?.getString("thAdjective").toString()
@@ -470,11 +472,17 @@ class AddAnimalsCategoryFragment : Fragment() {
         // The listener is registered before binding is inflated. This works only because snapshots
         // arrive asynchronously on the main thread, after binding has been assigned below.
         // initRecyclerView reads binding and would throw if a callback ran first.
-        addAnimalsFourListener { addAnimalsFourItem ->
+        addAnimalsFourRegistration = addAnimalsFourListener { addAnimalsFourItem ->
             initRecyclerView(addAnimalsFourItem)
         }
         binding = FragmentAddAnimalsCategoryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        addAnimalsFourRegistration?.remove()
+        addAnimalsFourRegistration = null
     }
 
     val onItemClick = OnItemClickListener { item, _ ->
@@ -610,13 +618,12 @@ class AddAnimalsCategoryFragment : Fragment() {
                 imageAnimalsDialog.setImageResource(R.drawable.image_ss)
             }
             // The flags are compared as the text "false". A fixed colour disables both colour
-            // spinners and presets both colour values from the category's single color field.
+            // spinners and presets the colour values from the category's color and colorSecond.
             if (item.addAnimalsCategory.colorView == "false") {
                 spinnerHairSecond.isEnabled = false
                 spinnerHair.isEnabled = false
                 animalColorsVar = item.addAnimalsCategory.color
-                animalColorsSecondVar = item.addAnimalsCategory.color
-                item.addAnimalsCategory.colorSecond
+                animalColorsSecondVar = item.addAnimalsCategory.colorSecond
             }
             // A category with a fixed eye colour takes its value from the item, and the user
             // cannot change it.
@@ -641,7 +648,9 @@ class AddAnimalsCategoryFragment : Fragment() {
             // Positions follow animalSex: 0 is the heading, 1 is male, 2 is female.
             spinnerSex.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    animalsSexVar = position
+                    if (item.addAnimalsCategory.sexView != "false") {
+                        animalsSexVar = position
+                    }
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -657,7 +666,9 @@ class AddAnimalsCategoryFragment : Fragment() {
 
             spinnerEye.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    animalColorsEyeVar = position
+                    if (item.addAnimalsCategory.eyeView != "false") {
+                        animalColorsEyeVar = position
+                    }
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -689,7 +700,9 @@ class AddAnimalsCategoryFragment : Fragment() {
 
             spinnerHairSecond.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    animalColorsSecondVar = position
+                    if (item.addAnimalsCategory.colorView != "false") {
+                        animalColorsSecondVar = position
+                    }
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -705,7 +718,9 @@ class AddAnimalsCategoryFragment : Fragment() {
 
             spinnerHair.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    animalColorsVar = position
+                    if (item.addAnimalsCategory.colorView != "false") {
+                        animalColorsVar = position
+                    }
                     // The second color can only be picked once a first color is chosen
                     spinnerHairSecond.isEnabled = position != 0
                 }
@@ -727,6 +742,12 @@ class AddAnimalsCategoryFragment : Fragment() {
                 // nothing to "users". The same id keys both the user's animal copy and the history
                 // entry, so the two can be matched.
                 val productID = firestormInstance.collection("users").document().id
+                if (!::usersName.isInitialized || !::profileImage.isInitialized ||
+                    !::userJob.isInitialized || !::userSector.isInitialized ||
+                    !::userOccupation.isInitialized
+                ) {
+                    return@setOnClickListener
+                }
                 // Per-user history record. It is written under the date path below, keyed by
                 // productID.
                 val history = hashMapOf(
@@ -783,8 +804,8 @@ class AddAnimalsCategoryFragment : Fragment() {
                     "date" to SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date()),
                     "age" to animalAgeVar,
                     "eye" to animalColorsEyeVar,
-                    "color" to animalColorsSecondVar,
-                    "colorSecond" to animalColorsVar,
+                    "color" to animalColorsVar,
+                    "colorSecond" to animalColorsSecondVar,
                     "flag" to item.addAnimalsCategory.flag,
                     "price" to addPrice,
                     "sex" to animalsSexVar
@@ -970,17 +991,20 @@ class AddAnimalsCategoryFragment : Fragment() {
                     "city" to city,
                     "state" to state,
                     "country" to country,
-                    "job" to job,
+                    "job" to userJob,
                     "sector" to userSector,
                     "phone" to phone,
                     "latitudeVar" to latitudeVar,
                     "longitudeVar" to longitudeVar
                 )
                 // The document id is "hour minute second uid" without zero padding, so 14:05:09
-                // gives "14 5 9 <uid>". The time parts come from the Calendar read in onStart, not
-                // from the click. Every add made while the screen stays started therefore targets
-                // the same id, and SetOptions.merge lets the later add replace the earlier one
-                // field by field.
+                // gives "14 5 9 <uid>". The time parts are read at the click, so adds made in
+                // different seconds target different ids.
+                Calendar.getInstance().apply {
+                    timeValHour = get(Calendar.HOUR_OF_DAY).toString()
+                    timeValMinute = get(Calendar.MINUTE).toString()
+                    timeValSecond = get(Calendar.SECOND).toString()
+                }
                 db.collection("daily").document(yearNow).collection(dayNow)
                     .document(country).collection(state).document(city)
                     .collection("main").document("$timeValHour $timeValMinute $timeValSecond $currentUsersId")
