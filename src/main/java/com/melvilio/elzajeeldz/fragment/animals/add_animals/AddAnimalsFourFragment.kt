@@ -58,6 +58,7 @@ class AddAnimalsFourFragment : Fragment() {
 
     private lateinit var binding: FragmentAddAnimalsFourBinding
     private lateinit var addAnimalsFourSection: Section
+    private var addAnimalsFourRegistration: ListenerRegistration? = null
     var longitudeVar=0.0
     var latitudeVar=0.0
     var level=0
@@ -212,8 +213,8 @@ class AddAnimalsFourFragment : Fragment() {
         getUsersJobAdd {
             level = it.animals
         }
-        // Year, hour, minute and second are taken once here and reused for every save in this
-        // session. Calendar.MONTH is zero-based, so January is "0".
+        // Year, hour, minute and second are taken here. The add button takes hour, minute and
+        // second again before each save. Calendar.MONTH is zero-based, so January is "0".
         val cal = Calendar.getInstance()
         yearNow=cal.get(Calendar.YEAR).toString()
         monthNow=cal.get(Calendar.MONTH).toString()
@@ -267,7 +268,8 @@ class AddAnimalsFourFragment : Fragment() {
             }
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
-                AlertDialog.Builder(context)
+                val dialogContext = context ?: return@addOnFailureListener
+                AlertDialog.Builder(dialogContext)
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .setTitle("address connection alert")
                     .setMessage("please check your address")
@@ -357,6 +359,18 @@ class AddAnimalsFourFragment : Fragment() {
         if (language == "po") {
             titleVar = arguments?.getString("poAdjective").toString()
         }
+        if (language == "pl") {
+            titleVar = arguments?.getString("plAdjective").toString()
+        }
+        if (language == "sw") {
+            titleVar = arguments?.getString("swAdjective").toString()
+        }
+        if (language == "ko") {
+            titleVar = arguments?.getString("koAdjective").toString()
+        }
+        if (language == "am") {
+            titleVar = arguments?.getString("amAdjective").toString()
+        }
         if (language == "th") {
             titleVar = arguments?.getString("thAdjective").toString()
         }
@@ -420,12 +434,18 @@ class AddAnimalsFourFragment : Fragment() {
     ): View? {
         // The callback is delivered asynchronously, after this method returns, so binding is
         // already inflated when initRecyclerView reads it.
-        addAnimalsFourListener { listItems ->
+        addAnimalsFourRegistration = addAnimalsFourListener { listItems ->
             val items = listItems.map { it }
             initRecyclerView(items)
         }
         binding = FragmentAddAnimalsFourBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        addAnimalsFourRegistration?.remove()
+        addAnimalsFourRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -450,9 +470,9 @@ class AddAnimalsFourFragment : Fragment() {
                     return@addSnapshotListener
                 }
                 val AFVData = aFragmentView
-                // aFragmentView is set by this fragment's onStart. onCreateView discards the
-                // returned registration, so this check is what stops later snapshots from
-                // rebuilding the list once another screen has written its own name there.
+                // aFragmentView is set by this fragment's onStart. onCreateView keeps the
+                // returned registration for onDestroyView to remove, and this check stops later
+                // snapshots from rebuilding the list once another screen has written its own name there.
                 if (AFVData == "AddAnimalsFourFragment") {
                     // Only list items when running inside the expected app package
                     val currentActivityData: String = requireActivity().packageName
@@ -632,13 +652,13 @@ class AddAnimalsFourFragment : Fragment() {
             }else{
                 animalsDialogPic.setImageResource(R.drawable.image_ss)
             }
-            // A "false" flag fixes the value from the catalogue item and locks the spinner. Both
-            // color fields take item.addAnimals.color.
+            // A "false" flag fixes the value from the catalogue item and locks the spinner. The
+            // color fields take item.addAnimals.color and item.addAnimals.colorSecond.
             if (item.addAnimals.colorView == "false") {
                 animals_hair_second.isEnabled = false
                 animals_hair.isEnabled = false
                 animalColorsVar = item.addAnimals.color
-                animalColorsSecondVar = item.addAnimals.color
+                animalColorsSecondVar = item.addAnimals.colorSecond
                 item.addAnimals.colorSecond
             }
             // With eye selection locked, the catalogue's eye value is used.
@@ -671,7 +691,9 @@ class AddAnimalsFourFragment : Fragment() {
                     // The stored value is the position, not the text. Position 0 is the "Sex"
                     // header and 1/2 are male/female, so reordering animalSex changes the meaning
                     // of data already saved.
-                    animalsSexVar=position
+                    if (animals_sex.isEnabled) {
+                        animalsSexVar=position
+                    }
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -695,7 +717,9 @@ class AddAnimalsFourFragment : Fragment() {
                 ) {
                     // Position 0 is the eye-color header. Indices follow the order of
                     // animalColorsEye and are saved as-is.
-                    animalColorsEyeVar=position
+                    if (animals_eye.isEnabled) {
+                        animalColorsEyeVar=position
+                    }
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -742,9 +766,11 @@ class AddAnimalsFourFragment : Fragment() {
                     position: Int,
                     id: Long
                 ) {
-                    // This is only reachable when the spinner is enabled, that is when colorView
+                    // This is only applied when the spinner is enabled, that is when colorView
                     // is not "false".
-                    animalColorsSecondVar=position
+                    if (animals_hair_second.isEnabled) {
+                        animalColorsSecondVar=position
+                    }
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -769,7 +795,9 @@ class AddAnimalsFourFragment : Fragment() {
                     // The primary color also overwrites the second color while that spinner is
                     // enabled. The second color then matches the first unless the second spinner
                     // is changed after it.
-                    animalColorsVar=position
+                    if (animals_hair.isEnabled) {
+                        animalColorsVar=position
+                    }
                     if (animals_hair_second.isEnabled){
                         animalColorsSecondVar=position
                     }
@@ -793,8 +821,15 @@ class AddAnimalsFourFragment : Fragment() {
                     // id is reused as the key of the user's listing and of its History entry.
                     val billId = firestormInstance.collection("users").document().id
                     // The click handler reads usersName, profileImage, userJob, userSector,
-                    // userOccupation, country, state and city. They are lateinit, so the reads
-                    // started in onViewCreated must have succeeded before the user presses add.
+                    // userOccupation, country, state and city. They are lateinit, so a press before
+                    // the reads started in onViewCreated have succeeded only shows a toast.
+                    if (!::usersName.isInitialized || !::profileImage.isInitialized ||
+                        !::userJob.isInitialized || !::userSector.isInitialized ||
+                        !::userOccupation.isInitialized || !::country.isInitialized ||
+                        !::state.isInitialized || !::city.isInitialized) {
+                        Toast.makeText(context, "Please wait, loading data", Toast.LENGTH_SHORT).show()
+                        return@setOnClickListener
+                    }
                     val billMap = hashMapOf(
                         "price" to price,
                         "merchant" to usersName,
@@ -1023,17 +1058,21 @@ class AddAnimalsFourFragment : Fragment() {
                         "city" to city,
                         "state" to state,
                         "country" to country,
-                        "job" to job,
+                        "job" to userJob,
                         "sector" to userSector,
                         "phone" to phone,
                         "latitudeVar" to latitudeVar,
                         "longitudeVar" to longitudeVar
                     )
-                    // The time key is taken once in onStart and is not refreshed on click. A save
+                    // The time key is taken again on each click. A save
                     // at 14:05:09 on day-of-year 32 goes to
                     // daily/<year>/32/<country>/<state>/<city>/main/"14 5 9 <uid>". The parts are
-                    // not zero-padded, and merge means a second save before the fragment restarts
+                    // not zero-padded, and merge means a second save in the same second
                     // lands on the same document.
+                    val clickCal = Calendar.getInstance()
+                    timeValHour=clickCal.get(Calendar.HOUR_OF_DAY).toString()
+                    timeValMinute=clickCal.get(Calendar.MINUTE).toString()
+                    timeValSecond=clickCal.get(Calendar.SECOND).toString()
                     db.collection("daily").document(yearNow)
                         .collection(dayNow).document(country)
                         .collection(state).document(city)

@@ -75,6 +75,24 @@ class AddAnimalsTest {
         assertTrue(!dialog.isShowing)
     }
 
+    /** A kind whose sex, eye and colours are fixed keeps the catalogue's values; the daily entry names my job. */
+    @Test
+    fun aFixedKindKeepsItsValuesAndTheDailyEntryNamesMyJob() {
+        db.document(lamb).set(mapOf("en" to "Lamb", "sexView" to "false", "eyeView" to "false", "colorView" to "false",
+            "sex" to 2, "eye" to 3, "color" to 1, "colorSecond" to 3))
+        val dialog = openAddDialog()
+        dialog.findViewById<EditText>(R.id.editTextAddAnimalPrice).setText("30000")
+        dialog.findViewById<Button>(R.id.buttonAnimalsAdd).performClick(); idle()
+
+        val mine = db.collection("users").document(me).collection("sheep").document("ouled")
+            .collection("animals").get().answer()!!.documents.single()
+        assertEquals(listOf(2, 3, 1, 3), listOf("sex", "eye", "color", "colorSecond").map { (mine.data!![it] as Number).toInt() })
+        val now = java.util.Calendar.getInstance()
+        val daily = db.collection("daily/${now.get(java.util.Calendar.YEAR)}/${now.get(java.util.Calendar.DAY_OF_YEAR)}/algeria/oran/oran/main")
+            .get().answer()!!.documents.single()
+        assertEquals("breeder", daily.getString("job"))
+    }
+
     @Test
     fun emptyPriceIsRefused() {
         val dialog = openAddDialog()
