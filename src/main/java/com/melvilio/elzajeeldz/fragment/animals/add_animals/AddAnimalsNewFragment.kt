@@ -36,6 +36,7 @@ class AddAnimalsNewFragment : Fragment() {
      */
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     private var addAnimalsNewSection: Section? = null
+    private var animalsListener: ListenerRegistration? = null
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,15 +62,14 @@ class AddAnimalsNewFragment : Fragment() {
     ): View? {
         //get Real Time Updates
         // InitRecyclerView
-        addAnimalsListener (::initRecyclerView)
+        animalsListener = addAnimalsListener (::initRecyclerView)
 
         binding = FragmentAddAnimalsNewBinding.inflate(inflater, container, false)
         return binding.root
     }
     // get Real Time Updates
     private fun addAnimalsListener (onListen : (List<Item>)-> Unit) : ListenerRegistration {
-        // The returned registration is not stored, so this listener stays attached after the view
-        // is destroyed.
+        // The returned registration is stored by the caller and removed when the view is destroyed.
         return firestoneInstantiate.collection("animals")
             .addSnapshotListener { snapshot, e ->
                 if(aFragmentView == "AddAnimalsNewFragment"){
@@ -152,8 +152,8 @@ class AddAnimalsNewFragment : Fragment() {
             Toast.makeText(context ,defString, Toast.LENGTH_SHORT).show()
             // go to AddAnimalsOneFragment with arg
             val bundle = Bundle()
-            // Keys are the language code plus "Products", except Indonesian, which uses
-            // "indProducts". The receiving destination must read the same keys.
+            // Keys are the language code plus "Products". The receiving destination must read the
+            // same keys.
             bundle.putString("arProducts", (item as MainItem).productMain.ar)
             bundle.putString("enProducts", (item as MainItem).productMain.en)
             bundle.putString("frProducts", (item as MainItem).productMain.fr)
@@ -174,7 +174,7 @@ class AddAnimalsNewFragment : Fragment() {
             bundle.putString("jaProducts", (item as MainItem).productMain.ja)
             bundle.putString("trProducts", (item as MainItem).productMain.tr)
             bundle.putString("hiProducts", (item as MainItem).productMain.hi)
-            bundle.putString("indProducts", (item as MainItem).productMain.ind)
+            bundle.putString("inProducts", (item as MainItem).productMain.ind)
             bundle.putString("sqProducts", (item as MainItem).productMain.sq)
             bundle.putString("elProducts", (item as MainItem).productMain.el)
             bundle.putString("plProducts", (item as MainItem).productMain.pl)
@@ -200,6 +200,11 @@ class AddAnimalsNewFragment : Fragment() {
         // Setting this on every start re-enables the snapshot guard when the user returns to this
         // screen.
         aFragmentView = "AddAnimalsNewFragment"
+    }
+    override fun onDestroyView() {
+        animalsListener?.remove()
+        animalsListener = null
+        super.onDestroyView()
     }
     //Check Internet Connectivity
     fun isNetworkAvailable(): Boolean {
