@@ -36,7 +36,8 @@ class AddAnimalsOneFragment : Fragment() {
 
     private lateinit var binding: FragmentAddAnimalsOneBinding
     private lateinit var addAnimalsOneSection: Section
-    private lateinit var titleVar: String
+    private var titleVar = ""
+    private var addAnimalsOneRegistration: ListenerRegistration? = null
     /**
      * Created on first use, which is the listener set up in onCreateView.
      */
@@ -77,7 +78,7 @@ class AddAnimalsOneFragment : Fragment() {
         if (language == "vi") titleVar = arguments?.getString("viProducts").toString()
         if (language == "it") titleVar = arguments?.getString("itProducts").toString()
         if (language == "ur") titleVar = arguments?.getString("urProducts").toString()
-        if (language == "in") titleVar = arguments?.getString("indProducts").toString()
+        if (language == "in") titleVar = arguments?.getString("inProducts").toString()
         if (language == "uk") titleVar = arguments?.getString("ukProducts").toString()
         if (language == "sq") titleVar = arguments?.getString("sqProducts").toString()
         if (language == "el") titleVar = arguments?.getString("elProducts").toString()
@@ -85,6 +86,7 @@ class AddAnimalsOneFragment : Fragment() {
         if (language == "ko") titleVar = arguments?.getString("koProducts").toString()
         if (language == "am") titleVar = arguments?.getString("amProducts").toString()
         if (language == "po") titleVar = arguments?.getString("poProducts").toString()
+        if (language == "pl") titleVar = arguments?.getString("plProducts").toString()
         if (language == "th") titleVar = arguments?.getString("thProducts").toString()
         if (language == "ta") titleVar = arguments?.getString("taProducts").toString()
         if (language == "te") titleVar = arguments?.getString("teProducts").toString()
@@ -119,7 +121,7 @@ class AddAnimalsOneFragment : Fragment() {
                 "inProducts" to arguments?.getString("inProducts").toString(),
                 "sqProducts" to arguments?.getString("sqProducts").toString(),
                 "elProducts" to arguments?.getString("elProducts").toString(),
-                "poProducts" to arguments?.getString("poProducts").toString(),
+                "plProducts" to arguments?.getString("plProducts").toString(),
                 "ukProducts" to arguments?.getString("ukProducts").toString(),
                 "thProducts" to arguments?.getString("thProducts").toString(),
                 "taProducts" to arguments?.getString("taProducts").toString(),
@@ -164,9 +166,15 @@ class AddAnimalsOneFragment : Fragment() {
         // The listener is attached before the binding is inflated below. This works because
         // Firestore delivers snapshots later on the main thread, after onCreateView has returned
         // and binding is set, so initRecyclerView can touch binding.
-        addAnimalsOneListener(this::initRecyclerView)
+        addAnimalsOneRegistration = addAnimalsOneListener(this::initRecyclerView)
         binding = FragmentAddAnimalsOneBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        addAnimalsOneRegistration?.remove()
+        addAnimalsOneRegistration = null
     }
 
     /**

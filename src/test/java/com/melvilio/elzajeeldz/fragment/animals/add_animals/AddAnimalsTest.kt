@@ -128,6 +128,18 @@ class AddAnimalsTest {
         assertEquals("ouled", AnimalsTestSupport.current(activity).requireArguments().getString("productsType"))
     }
 
+    /** Step one left and opened again: a new kind of sheep reaches the shown screen, the left one no longer listens. */
+    @Test
+    fun stepOneOpenedAgainTakesANewKind() {
+        activity = AnimalsTestSupport.startMain()
+        navigate(activity, R.id.nav_animals_main_sell_shop)
+        navigate(activity, R.id.addAnimalsOneFragment, bundleOf("products" to "sheep"))
+        nav(activity).popBackStack(); idle()
+        navigate(activity, R.id.addAnimalsOneFragment, bundleOf("products" to "sheep"))
+        db.document("animals/sheep/animals/ouled").set(mapOf("en" to "Ouled Djellal")); idle()
+        assertEquals(R.id.addAnimalsOneFragment, nav(activity).currentDestination!!.id)
+    }
+
     @Test
     fun withoutAPreferenceTheUserChoosesInADialog() {
         pickKindInStepOne(null)
