@@ -61,6 +61,7 @@ class AddAnimalsThreeFragment : Fragment() {
      * adapter currently attached.
      */
     private var addAnimalsThreeSection: Section? = null
+    private var addAnimalsThreeRegistration: ListenerRegistration? = null
 
     /**
      * Marks this screen as the current one in the shared aFragmentView. The snapshot listener
@@ -161,6 +162,9 @@ class AddAnimalsThreeFragment : Fragment() {
         }
         if (language == "po") {
             titleVar = arguments?.getString("poCategory").toString()
+        }
+        if (language == "pl") {
+            titleVar = arguments?.getString("plCategory").toString()
         }
         if (language == "sw") {
             titleVar = arguments?.getString("swCategory").toString()
@@ -434,11 +438,17 @@ class AddAnimalsThreeFragment : Fragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        // The returned ListenerRegistration is not kept here. Each time the view is created,
-        // another listener is added.
-        addAnimalsThreeListener { initRecyclerView(it) }
+        // The returned ListenerRegistration is kept and removed in onDestroyView, so each view
+        // has exactly one listener.
+        addAnimalsThreeRegistration = addAnimalsThreeListener { initRecyclerView(it) }
         binding = FragmentAddAnimalsThreeBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        addAnimalsThreeRegistration?.remove()
+        addAnimalsThreeRegistration = null
+        super.onDestroyView()
     }
 
     /**
