@@ -49,6 +49,8 @@ class AddAnimalsTwoFragment : Fragment() {
 
     private var addAnimalsTwoSection: Section?= null
 
+    private var addAnimalsTwoRegistration: ListenerRegistration? = null
+
     override fun onStart() {
         super.onStart()
         // Claims the shared aFragmentView marker for this screen. The snapshot listener compares
@@ -126,7 +128,7 @@ class AddAnimalsTwoFragment : Fragment() {
             titleVar = arguments?.getString("urProductsType").toString()
         }
         if (language == "in") {
-            titleVar = arguments?.getString("indProductsType").toString()
+            titleVar = arguments?.getString("inProductsType").toString()
         }
         if (language == "uk") {
             titleVar = arguments?.getString("ukProductsType").toString()
@@ -254,17 +256,23 @@ class AddAnimalsTwoFragment : Fragment() {
     ): View? {
         // The listener is attached before binding is inflated. Snapshot callbacks arrive later on
         // the main thread, after onCreateView has returned, so initRecyclerView finds binding set.
-        addAnimalsTwoListener(::initRecyclerView)
+        addAnimalsTwoRegistration = addAnimalsTwoListener(::initRecyclerView)
         binding = FragmentAddAnimalsTwoBinding.inflate(inflater, container, false)
         val view = binding.root
         return view
+    }
+
+    override fun onDestroyView() {
+        addAnimalsTwoRegistration?.remove()
+        addAnimalsTwoRegistration = null
+        super.onDestroyView()
     }
 
     /**
      * Listens to animals/{products}/animals/{productsType}/animals and hands a freshly built item
      * list to onListen on each snapshot. A missing "products" or "productsType" argument becomes
      * the literal text "null" through toString(), so the listener then targets a document named
-     * "null". The returned registration is not kept here.
+     * "null". The caller keeps the returned registration.
      */
     private fun addAnimalsTwoListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         return firestoneInstantiate.value.collection("animals")
