@@ -38,6 +38,7 @@ class AddAnimalsTypeFragment : Fragment() {
      * shown.
      */
     private var addAnimalsTypeSection: Section? = null
+    private var addAnimalsTypeRegistration: ListenerRegistration? = null
     /**
      * Lazy, so the Firestore instance is first fetched when onCreateView attaches the listener.
      */
@@ -172,7 +173,7 @@ class AddAnimalsTypeFragment : Fragment() {
             bundle.putString("inProductsType", arguments?.getString("inProductsType").toString())
             bundle.putString("sqProductsType", arguments?.getString("sqProductsType").toString())
             bundle.putString("elProductsType", arguments?.getString("elProductsType").toString())
-            bundle.putString("poProductsType", arguments?.getString("poProductsType").toString())
+            bundle.putString("plProductsType", arguments?.getString("plProductsType").toString())
             bundle.putString("ukProductsType", arguments?.getString("ukProductsType").toString())
             bundle.putString("amProductsType", arguments?.getString("amProductsType").toString())
             bundle.putString("swProductsType", arguments?.getString("swProductsType").toString())
@@ -264,13 +265,11 @@ class AddAnimalsTypeFragment : Fragment() {
         if (language == "vi") {titleVar = arguments?.getString("viProductsType").toString()}
         if (language == "it") {titleVar = arguments?.getString("itProductsType").toString()}
         if (language == "ur") {titleVar = arguments?.getString("urProductsType").toString()}
-        // Indonesian reads "indProductsType" and Polish reads "poProductsType". These are the key
-        // names the title lookup expects to find in arguments.
-        if (language == "in") {titleVar = arguments?.getString("indProductsType").toString()}
+        if (language == "in") {titleVar = arguments?.getString("inProductsType").toString()}
         if (language == "uk") {titleVar = arguments?.getString("ukProductsType").toString()}
         if (language == "sq") {titleVar = arguments?.getString("sqProductsType").toString()}
         if (language == "el") {titleVar = arguments?.getString("elProductsType").toString()}
-        if (language == "pl") {titleVar = arguments?.getString("poProductsType").toString()}
+        if (language == "pl") {titleVar = arguments?.getString("plProductsType").toString()}
         if (language == "sw") {titleVar = arguments?.getString("swProductsType").toString()}
         if (language == "am") {titleVar = arguments?.getString("amProductsType").toString()}
         if (language == "ko") {titleVar = arguments?.getString("koProductsType").toString()}
@@ -452,9 +451,16 @@ class AddAnimalsTypeFragment : Fragment() {
         // delivers snapshot callbacks later on the main thread, after the binding assignment below
         // has already run. If initRecyclerView were called synchronously here, binding would still
         // be uninitialized.
-        addAnimalsThreeListener(::initRecyclerView)
+        addAnimalsTypeRegistration?.remove()
+        addAnimalsTypeRegistration = addAnimalsThreeListener(::initRecyclerView)
         binding = FragmentAddAnimalsTypeBinding.inflate(inflater,container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        addAnimalsTypeRegistration?.remove()
+        addAnimalsTypeRegistration = null
+        super.onDestroyView()
     }
 
     private fun addAnimalsThreeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
