@@ -68,8 +68,7 @@ class AnimalsMyListFragment : Fragment() {
         FirebaseFirestore.getInstance()
     }
     /**
-     * Also the default instance. The shown code reads the address document through this property
-     * and the product document through db.
+     * Also the default instance. The shown code reads the address document through this property.
      */
     private val firestormInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
@@ -85,6 +84,8 @@ class AnimalsMyListFragment : Fragment() {
     private lateinit var binding: FragmentAnimalsMyListBinding
 
     private lateinit var animalsSellerListSection: Section
+
+    private var animalsSellerListRegistration: ListenerRegistration? = null
 
     // Address fields. Set by the address reads in onViewCreated; read before that, they throw.
     private lateinit var city: String
@@ -136,26 +137,11 @@ class AnimalsMyListFragment : Fragment() {
     }
 
     /**
-     * Starts two independent Firestore reads and registers the back-press handling. Neither read
-     * blocks, so the address fields are still null when this method returns.
+     * Starts the address read and registers the back-press handling. The read does not block, so
+     * the address fields are still null when this method returns.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        // Public database instantiate
-        val documentProduct =
-            db.collection("users").document(currentUsersId)
-                .collection(arguments?.getString("products").toString())
-                .document(arguments?.getString("productsType").toString())
-
-        // Document path is users/{uid}/{products}/{productsType}, built from the fragment
-        // arguments. If arguments or either key is missing, toString() on null gives the text
-        // "null", which then becomes the path segment. Example: users/abc/null/null.
-        documentProduct.get().addOnSuccessListener { document ->
-            city = document.getString("city").toString()
-        }.addOnFailureListener {
-
-        }
 
         // Package name assembled from parts.
         nameVal = nameVal1 + nameVal2 + nameVal3 + nameVal4 + nameVal5
@@ -166,15 +152,14 @@ class AnimalsMyListFragment : Fragment() {
             .collection("userInfo")
             .document("address")
 
-        // This callback and the product read above both write city, and the two requests finish in
-        // no fixed order. The value that remains is whichever callback ran last.
+        // The same address fields the add screens write the listing under, so a renewal reaches
+        // the listing's map path.
         storeReference.get().addOnSuccessListener { document ->
-            country = document.getString("country").toString()
+            country = document.getString("MapsCountry").toString()
             // getString returns null for a missing field, and toString() turns that into "null". A
             // later check against null will therefore not detect a missing state.
-            state = document.getString("state").toString()
-            // Overwrites any city set from the product document if this callback runs later.
-            city = document.getString("city").toString()
+            state = document.getString("MapsState").toString()
+            city = document.getString("MapsCity").toString()
         }.addOnFailureListener {
 
         }
@@ -723,12 +708,18 @@ class AnimalsMyListFragment : Fragment() {
 
     // Attached before binding is inflated. initRecyclerView reads binding, so binding must be
     // assigned before the first snapshot is delivered.
-    animalsSellerListListener { items ->
+    animalsSellerListRegistration = animalsSellerListListener { items ->
       initRecyclerView(items)
     }
 
     binding = FragmentAnimalsMyListBinding.inflate(inflater, container, false)
     return binding.root
+  }
+
+  override fun onDestroyView() {
+    animalsSellerListRegistration?.remove()
+    animalsSellerListRegistration = null
+    super.onDestroyView()
   }
 
   private fun animalsSellerListListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -882,9 +873,9 @@ class AnimalsMyListFragment : Fragment() {
 
       // A missing field is stored as the string "null", not as a Kotlin null, so later null checks
       // on these fields will not catch it.
-      fragment.country = documentSnapshot.getString("MapsCountry").toString()
-      fragment.state = documentSnapshot.getString("MapsState").toString()
-      fragment.city = documentSnapshot.getString("MapsCity").toString()
+      fragment.country = documentSnapshot.getString("country").toString()
+      fragment.state = documentSnapshot.getString("state").toString()
+      fragment.city = documentSnapshot.getString("city").toString()
     }
 
     private fun onViewCreatedLocationError(it: Exception) {

@@ -75,6 +75,17 @@ class AnimalsMyListTest {
         assertTrue(dialog.isShowing)
     }
 
+    /** Renewing dates my listing again on the city's map where the add screens published it (the address's Maps fields). */
+    @Test
+    fun renewMyListingOnItsCitysMap() {
+        db.document("users/$me").set(mapOf("name" to "Amina", "animals" to 1, "country" to "algeria", "state" to "oran", "city" to "oran"))
+        db.document("users/$me/userInfo/address").set(mapOf("MapsCountry" to "algeria", "MapsState" to "oran", "MapsCity" to "oran"))
+        openMyListingDialog().findViewById<View>(R.id.buttonAnimalsMyListSync).performClick(); idle()
+        val day = java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date())
+        assertEquals(day, db.document("maps/algeria/state/oran/city/oran/animals/sheep/products/ouled/animalsExhibitor/$me")
+            .get().answer()!!.getString("date"))
+    }
+
     /** Job 27: delete, confirmed in the second dialog, removes my listing and notes it in my history. */
     @Test
     fun deleteMyListing() {
