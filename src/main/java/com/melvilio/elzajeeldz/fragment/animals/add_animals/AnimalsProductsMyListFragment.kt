@@ -48,6 +48,7 @@ class AnimalsProductsMyListFragment : Fragment() {
     private val nameVal5 =  "eldz"
     private var nameVal = " TODO()"
     private lateinit var titleVar : String
+    private var animalsOneListenerRegistration: ListenerRegistration? = null
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,9 +117,7 @@ class AnimalsProductsMyListFragment : Fragment() {
             titleVar = arguments?.getString("urProducts").toString()
         }
         if(language=="in"){
-            // The "in" code reads its title from the "indProducts" argument, not from
-            // "inProducts".
-            titleVar = arguments?.getString("indProducts").toString()
+            titleVar = arguments?.getString("inProducts").toString()
         }
         if(language=="uk"){
             titleVar = arguments?.getString("ukProducts").toString()
@@ -256,9 +255,15 @@ class AnimalsProductsMyListFragment : Fragment() {
         // The listener is registered before binding is inflated. Firestore delivers snapshots
         // asynchronously on the main thread after onCreateView returns, so binding is assigned by
         // the time initRecyclerView is called.
-        addAnimalsOneListener(this::initRecyclerView)
+        animalsOneListenerRegistration = addAnimalsOneListener(this::initRecyclerView)
         binding = FragmentAnimalsProductsMyListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        animalsOneListenerRegistration?.remove()
+        animalsOneListenerRegistration = null
+        super.onDestroyView()
     }
 
     /**
