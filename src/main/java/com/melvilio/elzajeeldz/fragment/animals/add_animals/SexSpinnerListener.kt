@@ -6,7 +6,7 @@ import android.widget.Toast
 
 class SexSpinnerListener(private val fragment: AddAnimalsCategoryFragment
 ) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
         // Stores the position index, not the item text, so the value depends on the spinner's
         // entry order.
