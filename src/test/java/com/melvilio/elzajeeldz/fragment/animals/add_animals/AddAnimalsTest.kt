@@ -16,6 +16,8 @@ import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.idle
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.nav
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.navigate
 import com.melvilio.elzajeeldz.model.animals.add_animal.AddAnimals
+import com.melvilio.elzajeeldz.model.animals.add_animal.AddAnimalsCategoryTow
+import com.melvilio.elzajeeldz.recyclerview.animals.animal_add.AddAnimalsCategoryTowItem
 import com.melvilio.elzajeeldz.recyclerview.animals.animal_add.AddAnimalsItem
 import com.xwray.groupie.kotlinandroidextensions.Item
 import org.junit.Assert.assertEquals
@@ -91,6 +93,37 @@ class AddAnimalsTest {
         val daily = db.collection("daily/${now.get(java.util.Calendar.YEAR)}/${now.get(java.util.Calendar.DAY_OF_YEAR)}/algeria/oran/oran/main")
             .get().answer()!!.documents.single()
         assertEquals("breeder", daily.getString("job"))
+    }
+
+    /** The screen [screenId] of the type steps with the kind at [lamb] listed (from behind the gate); taps it. */
+    private fun openTypeStepDialog(screenId: Int, listId: Int): android.app.AlertDialog {
+        activity = AnimalsTestSupport.startMain()
+        navigate(activity, R.id.nav_animals_main_sell_shop)
+        val screen = navigate(activity, screenId, bundleOf("products" to "sheep", "productsType" to "ouled",
+            "productsCategory" to "male", "productsAdjective" to "young", "enAdjective" to "Young"))
+        val kind = db.document(lamb).get().answer()!!.toObject(AddAnimalsCategoryTow::class.java)!!
+        AnimalsTestSupport.feed(screen, listOf(AddAnimalsCategoryTowItem("lamb", kind, activity)))
+        clickRow(AnimalsTestSupport.list(activity, listId))
+        return ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+    }
+
+    /** Prices the open dialog's kind, adds it and returns sex, eye and both colours of my listing. */
+    private fun addAndReadMyListing(dialog: android.app.AlertDialog): List<Int> {
+        dialog.findViewById<EditText>(R.id.editTextAddAnimalPrice).setText("30000")
+        dialog.findViewById<Button>(R.id.buttonAnimalsAdd).performClick(); idle()
+        val mine = db.collection("users").document(me).collection("sheep").document("ouled")
+            .collection("animals").get().answer()!!.documents.single()
+        return listOf("sex", "eye", "color", "colorSecond").map { (mine.data!![it] as Number).toInt() }
+    }
+
+    /** A kind whose sex, eye and colours are fixed is saved with them, not with the spinners' first rows. */
+    @Test
+    fun fixedSexEyeAndColoursAreSaved() {
+        db.document(lamb).set(mapOf("en" to "Lamb", "sexView" to "false", "eyeView" to "false", "colorView" to "false",
+            "sex" to 2, "eye" to 3, "color" to 4, "colorSecond" to 5))
+        db.document("users/$me").set(mapOf("name" to "Amina", "level" to 1, "country" to "algeria", "state" to "oran", "city" to "oran"))
+        val dialog = openTypeStepDialog(R.id.addAnimalsCategoryTowFragment, R.id.addAnimalsCategoryTowRecyclerView)
+        assertEquals(listOf(2, 3, 4, 5), addAndReadMyListing(dialog))
     }
 
     @Test

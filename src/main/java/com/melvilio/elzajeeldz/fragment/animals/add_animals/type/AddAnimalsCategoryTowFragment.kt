@@ -77,6 +77,7 @@ class AddAnimalsCategoryTowFragment : Fragment() {
      */
     private val currentUsersId      :        String = FirebaseAuth.getInstance().currentUser!!.uid
     private var addAnimalsFourSection       : Section? = null
+    private var addAnimalsFourRegistration  : ListenerRegistration? = null
     private var latitudeVar                 = 0.0
     private var longitudeVar                = 0.0
     private val nameVal1                    = "com"
@@ -339,14 +340,13 @@ class AddAnimalsCategoryTowFragment : Fragment() {
             } else {
                 imageViwer.setImageResource(R.drawable.image_ss)
             }
-            // A colorView of "false" disables both colour spinners and copies item.color into both
-            // colour fields. Any other value leaves them selectable.
+            // A colorView of "false" disables both colour spinners and copies item.color and
+            // item.colorSecond into the colour fields. Any other value leaves them selectable.
             if (item.addAnimalsCategoryTow.colorView == "false"){
                 spinnerAnimalsHairSecond.isEnabled = false
                 spinnerAnimalsHair.isEnabled = false
                 animalColorsVar = item.addAnimalsCategoryTow.color
-                animalColorsSecondVar = item.addAnimalsCategoryTow.color
-                val animalColorSec = item.addAnimalsCategoryTow.colorSecond
+                animalColorsSecondVar = item.addAnimalsCategoryTow.colorSecond
             }
             // An eyeView of "false" disables the eye spinner and copies item.eye into the saved
             // eye field.
@@ -394,15 +394,16 @@ class AddAnimalsCategoryTowFragment : Fragment() {
             )
             hair2.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
             spinnerAnimalsHair.adapter = hair2
-            // This listener stores no value itself; the saved colour comes only from
-            // spinnerAnimalsHairSecond through onItemClickSpinnerListener4. The condition below
-            // holds whenever the second spinner is at 0, or when both positions are in 1..10. So
-            // picking any colour here (1..10) resets the second spinner to 0, which in turn sets
-            // both colour fields to 0; the second spinner keeps its choice only while this one
-            // stays at 0. Example: this at 3 and second at 5 resets the second to 0; this at 0 and
-            // second at 5 leaves it at 5.
+            // While enabled, this listener stores the first colour in animalColorsVar; the second
+            // colour comes from spinnerAnimalsHairSecond through onItemClickSpinnerListener4. The
+            // condition below holds whenever the second spinner is at 0, or when both positions
+            // are in 1..10. The reset below runs only when both are at 0, so a colour chosen
+            // here keeps the second spinner's choice. Example: this at 3 and second at 5 leaves
+            // the second at 5.
             spinnerAnimalsHair.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(arg0: AdapterView<*>, arg1: View?, arg2: Int, arg3: Long) {
+                    if (!arg0.isEnabled) return
+                    animalColorsVar = arg2
                     arg0.getItemAtPosition(arg2)
                     arg0.getItemAtPosition(arg2)
                     val foodPositionA = spinnerAnimalsHairSecond.selectedItemPosition
@@ -518,7 +519,7 @@ class AddAnimalsCategoryTowFragment : Fragment() {
                         arg2 == 10 && foodPositionA == 9 ||
                         arg2 == 10 && foodPositionA == 10
                     ) {
-                        spinnerAnimalsHairSecond.setSelection(0)
+                        if (arg2 == 0) spinnerAnimalsHairSecond.setSelection(0)
                     }
                 }
                 override fun onNothingSelected(arg0: AdapterView<*>?) {
@@ -542,8 +543,11 @@ class AddAnimalsCategoryTowFragment : Fragment() {
                 val documentReference = firestormInstance.collection("users").document()
                 val documentId = documentReference.id
                 // usersName, profileImage, country, state, city, phone and level are set only when
-                // getUserInfo's read succeeds. The click handler reads them directly, so it
-                // depends on that read having completed.
+                // getUserInfo's read succeeds. The click handler returns without saving until that
+                // read and the userInfo/job read have completed.
+                if (!::usersName.isInitialized || !::userJob.isInitialized) {
+                    return@setOnClickListener
+                }
                 val historyAdd = hashMapOf(
                     "price" to price,
                     "merchant" to usersName,
@@ -552,10 +556,10 @@ class AddAnimalsCategoryTowFragment : Fragment() {
                     "ratingBarVar" to ratingBarVar,
                     "date" to SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
                 )
-                // "color" takes animalColorsSecondVar and "colorSecond" takes animalColorsVar,
-                // which is the reverse of dailyAdd. Both variables are always assigned together to
-                // the same value, so the two keys hold equal numbers either way. Age, eye, colour
-                // and sex are saved as spinner positions, not as text.
+                // "color" takes animalColorsVar and "colorSecond" takes animalColorsSecondVar, as
+                // in dailyAdd. Each variable comes from its own colour spinner, or from item.color
+                // and item.colorSecond when the colour is fixed. Age, eye, colour and sex are
+                // saved as spinner positions, not as text.
                 val mapsAdd = hashMapOf(
                     "ar" to item.addAnimalsCategoryTow.ar,
                     "en" to item.addAnimalsCategoryTow.en,
@@ -594,8 +598,8 @@ class AddAnimalsCategoryTowFragment : Fragment() {
                     "date" to SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date()),
                     "age" to animalAgeVar,
                     "eye" to animalColorsEyeVar,
-                    "color" to animalColorsSecondVar,
-                    "colorSecond" to animalColorsVar,
+                    "color" to animalColorsVar,
+                    "colorSecond" to animalColorsSecondVar,
                     "price" to price,
                     "sex" to animalsSexVar
                 )
@@ -673,8 +677,7 @@ class AddAnimalsCategoryTowFragment : Fragment() {
                     "image" to arguments?.getString("imageAdjective").toString()
                 )
                 // The job, sector and occupation come from users/<uid>/userInfo/job. They are
-                // lateinit, so pressing Add before that read succeeds throws
-                // UninitializedPropertyAccessException.
+                // lateinit, so the click handler returns early until that read succeeds.
                 val mapsSeller = hashMapOf(
                     "merchant" to usersName,
                     "merchant_uid" to currentUsersId,
@@ -772,10 +775,14 @@ class AddAnimalsCategoryTowFragment : Fragment() {
                     "longitudeVar" to longitudeVar
                 )
                 // The document ID is "<hour> <minute> <second> <uid>", built from unpadded numbers
-                // captured in onStart, so 9:05:03 gives "9 5 3 <uid>". The time comes from when
-                // the screen started, not from the click. Every add made during one start of this
-                // screen therefore targets the same daily document, and SetOptions.merge() lets
-                // the later fields overwrite the earlier ones.
+                // captured at the click, so 9:05:03 gives "9 5 3 <uid>". Adds made in different
+                // seconds therefore target different daily documents.
+                val clickCalendar: Calendar = Calendar.getInstance()
+                yearNow = clickCalendar[Calendar.YEAR].toString()
+                dayNow = clickCalendar[Calendar.DAY_OF_YEAR].toString()
+                timeValHour = clickCalendar[Calendar.HOUR_OF_DAY].toString()
+                timeValMinute = clickCalendar[Calendar.MINUTE].toString()
+                timeValSecond = clickCalendar[Calendar.SECOND].toString()
                 db.collection("daily").document(yearNow).collection(dayNow).document(country).collection(state).document(city).collection("main").document("$timeValHour $timeValMinute $timeValSecond $currentUsersId").set(dailyAdd, SetOptions.merge()).addOnSuccessListener { Log.d(TAG, "DocumentSnapshot successfully written!") }.addOnFailureListener { e -> Log.w(TAG, "Error writing document", e) }
                 // This writes a second copy of the same daily record under the state, using the
                 // fixed document "animals" in place of the city. It has the same ID and the same
@@ -1017,6 +1024,15 @@ class AddAnimalsCategoryTowFragment : Fragment() {
         if (language == "pl") {
             titleVar = arguments?.getString("plAdjective").toString()
         }
+        if (language == "sw") {
+            titleVar = arguments?.getString("swAdjective").toString()
+        }
+        if (language == "ko") {
+            titleVar = arguments?.getString("koAdjective").toString()
+        }
+        if (language == "am") {
+            titleVar = arguments?.getString("amAdjective").toString()
+        }
         if (language == "th") {
             titleVar = arguments?.getString("thAdjective").toString()
         }
@@ -1193,12 +1209,17 @@ class AddAnimalsCategoryTowFragment : Fragment() {
         // The listener is registered before binding is assigned. Firestore delivers snapshots on
         // the main thread, which is busy running this method, so initRecyclerView runs only after
         // binding is inflated.
-        addAnimalsFourListener{ items ->
+        addAnimalsFourRegistration = addAnimalsFourListener{ items ->
             aFragmentView            = "AddAnimalsFourFragment"
             initRecyclerView(items)
         }
         binding                  = FragmentAddAnimalsCategoryTowBinding.inflate(inflater, container, false)
         return binding.root
+    }
+    override fun onDestroyView() {
+        addAnimalsFourRegistration?.remove()
+        addAnimalsFourRegistration = null
+        super.onDestroyView()
     }
     /**
      * This listens to
@@ -1300,6 +1321,7 @@ class AddAnimalsCategoryTowFragment : Fragment() {
     private fun onItemClickSpinnerListener1(): AdapterView.OnItemSelectedListener {
         return object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(arg0: AdapterView<*>, arg1: View?, arg2: Int, arg3: Long) {
+                if (!arg0.isEnabled) return
                 arg0.getItemAtPosition(arg2)
                 if (arg2 == 0) {
                     animalsSexVar = arg2
@@ -1318,6 +1340,7 @@ class AddAnimalsCategoryTowFragment : Fragment() {
     private fun onItemClickSpinnerListener2(): AdapterView.OnItemSelectedListener {
         return object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(arg0: AdapterView<*>, arg1: View?, arg2: Int, arg3: Long) {
+                if (!arg0.isEnabled) return
                 arg0.getItemAtPosition(arg2)
                 if (arg2 == 0) {
                     animalColorsEyeVar = arg2
@@ -1349,18 +1372,17 @@ class AddAnimalsCategoryTowFragment : Fragment() {
         }
     }
     /**
-     * This sets both colour fields to the same position, which keeps animalColorsVar and
-     * animalColorsSecondVar equal.
+     * While the spinner is enabled, this stores the second colour position in
+     * animalColorsSecondVar.
      */
     private fun onItemClickSpinnerListener4(): AdapterView.OnItemSelectedListener {
         return object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(arg0: AdapterView<*>, arg1: View?, arg2: Int, arg3: Long) {
+                if (!arg0.isEnabled) return
                 arg0.getItemAtPosition(arg2)
                 if (arg2 == 0) {
-                    animalColorsVar = arg2
                     animalColorsSecondVar = arg2
                 } else {
-                    animalColorsVar = arg2
                     animalColorsSecondVar = arg2
                 }
             }
