@@ -36,6 +36,7 @@ class AddAnimalsTypesFragment : Fragment() {
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     private lateinit var addAnimalsTypesSection: Section
     private lateinit var titleVar: String
+    private var addAnimalsTypesRegistration: ListenerRegistration? = null
 
     // Pieces of the expected package name, joined in onViewCreated
     private val nameVal1 = "com"
@@ -122,7 +123,7 @@ class AddAnimalsTypesFragment : Fragment() {
             titleVar = "${arguments?.getString("urProductsType")}"
         }
         if (language == "in") {
-            titleVar = "${arguments?.getString("indProductsType")}"
+            titleVar = "${arguments?.getString("inProductsType")}"
         }
         if (language == "uk") {
             titleVar = "${arguments?.getString("ukProductsType")}"
@@ -260,7 +261,7 @@ class AddAnimalsTypesFragment : Fragment() {
 
         // The listener is attached before the binding is inflated. This works because the first
         // snapshot is delivered later through a callback, by which point binding is assigned.
-        addAnimalsTwoListener(::initRecyclerView)
+        addAnimalsTypesRegistration = addAnimalsTwoListener(::initRecyclerView)
         binding = FragmentAddAnimalsTypesBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -587,5 +588,11 @@ class AddAnimalsTypesFragment : Fragment() {
         // This lets the snapshot listener update the list again after another screen changed
         // aFragmentView.
         aFragmentView= "AddAnimalsTypesFragment"
+    }
+
+    override fun onDestroyView() {
+        addAnimalsTypesRegistration?.remove()
+        addAnimalsTypesRegistration = null
+        super.onDestroyView()
     }
 }
