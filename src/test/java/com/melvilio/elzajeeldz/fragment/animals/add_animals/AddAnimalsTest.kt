@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.melvilio.elzajeeldz.MainActivity
@@ -126,6 +127,17 @@ class AddAnimalsTest {
         assertEquals(listOf(2, 3, 4, 5), addAndReadMyListing(dialog))
     }
 
+    /** Two colours picked in the dialog are saved each under its own key. */
+    @Test
+    fun twoChosenColoursAreSaved() {
+        db.document(lamb).set(mapOf("en" to "Lamb"))
+        db.document("users/$me").set(mapOf("name" to "Amina", "level" to 1))
+        val dialog = openTypeStepDialog(R.id.addNewAnimalsTypesFragment, R.id.addNewAnimalsTypesRecyclerView)
+        dialog.findViewById<Spinner>(R.id.spinnerAnimalsHair).setSelection(1); idle()
+        dialog.findViewById<Spinner>(R.id.spinnerAnimalsHairSecond).setSelection(3); idle()
+        assertEquals(listOf(1, 3), addAndReadMyListing(dialog).drop(2))
+    }
+
     @Test
     fun emptyPriceIsRefused() {
         val dialog = openAddDialog()
@@ -171,6 +183,20 @@ class AddAnimalsTest {
         navigate(activity, R.id.addAnimalsOneFragment, bundleOf("products" to "sheep"))
         db.document("animals/sheep/animals/ouled").set(mapOf("en" to "Ouled Djellal")); idle()
         assertEquals(R.id.addAnimalsOneFragment, nav(activity).currentDestination!!.id)
+    }
+
+    /** In Swahili the type step is titled with the Swahili name it is handed. */
+    @Test
+    fun typeStepIsTitledInSwahili() {
+        activity = AnimalsTestSupport.startMain()
+        navigate(activity, R.id.nav_animals_main_sell_shop)
+        com.melvilio.elzajeeldz.language = "sw"
+        try {
+            navigate(activity, R.id.addNewAnimalsTypesFragment, bundleOf("products" to "sheep", "swAdjective" to "Mwana kondoo"))
+            assertEquals("Mwana kondoo", activity.supportActionBar!!.title)
+        } finally {
+            com.melvilio.elzajeeldz.language = "en"
+        }
     }
 
     @Test

@@ -247,8 +247,8 @@ class AddNewAnimalsTypesFragment : Fragment() {
         dayOfYearNow = calendar[Calendar.DAY_OF_YEAR].toString()
         timeValMinute = calendar[Calendar.MINUTE].toString()
         timeValSecond = calendar[Calendar.SECOND].toString()
-        // HOUR_OF_DAY runs from 0 to 23. All of these values are captured once per onStart, not at
-        // the moment Add is pressed.
+        // HOUR_OF_DAY runs from 0 to 23. These values are captured once per onStart; the hour,
+        // minute and second are taken again when Add is pressed.
         timeValHour = calendar[Calendar.HOUR_OF_DAY].toString()
 
         db.collection("animals")
@@ -393,8 +393,17 @@ class AddNewAnimalsTypesFragment : Fragment() {
         if (language == "el") {
             titleVar = arguments?.getString("elAdjective").toString()
         }
-        if (language == "po") {
-            titleVar = arguments?.getString("poAdjective").toString()
+        if (language == "pl") {
+            titleVar = arguments?.getString("plAdjective").toString()
+        }
+        if (language == "sw") {
+            titleVar = arguments?.getString("swAdjective").toString()
+        }
+        if (language == "ko") {
+            titleVar = arguments?.getString("koAdjective").toString()
+        }
+        if (language == "am") {
+            titleVar = arguments?.getString("amAdjective").toString()
         }
         if (language == "th") {
             titleVar = arguments?.getString("thAdjective").toString()
@@ -442,8 +451,8 @@ class AddNewAnimalsTypesFragment : Fragment() {
         nameVal = nameVal1 + nameVal2 + nameVal3 + nameVal4 + nameVal5
 
         // country, state and city are lateinit, and every write path behind the Add button uses
-        // them. The address document must therefore have loaded before Add is pressed. A missing
-        // field becomes the path segment "null".
+        // them. Until this document, the user and the job have loaded, Add only shows a toast. A
+        // missing field becomes the path segment "null".
         firestormInstance.collection("users").document(currentUsersId).collection("userInfo")
             .document("address").get().addOnSuccessListener { document ->
                 Log.d("exist", "DocumentSnapshot data: ${document.data}")
@@ -465,6 +474,7 @@ class AddNewAnimalsTypesFragment : Fragment() {
 
 
     private lateinit var binding: FragmentAddNewAnimalsTypesBinding
+    private var addAnimalsFourRegistration: ListenerRegistration? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -473,9 +483,15 @@ class AddNewAnimalsTypesFragment : Fragment() {
         // The listener is registered before the binding is inflated. This works because Firestore
         // posts snapshot callbacks to the main thread, so they run after onCreateView has returned
         // and initRecyclerView finds binding set.
-        addAnimalsFourListener { initRecyclerView(it) }
+        addAnimalsFourRegistration = addAnimalsFourListener { initRecyclerView(it) }
         binding = FragmentAddNewAnimalsTypesBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        addAnimalsFourRegistration?.remove()
+        addAnimalsFourRegistration = null
+        super.onDestroyView()
     }
 
 
@@ -691,8 +707,7 @@ class AddNewAnimalsTypesFragment : Fragment() {
                 spinnerHairSecond.isEnabled = false
                 spinnerHair.isEnabled = false
                 animalColorsVar = item.addAnimalsCategoryTow.color
-                animalColorsSecondVar = item.addAnimalsCategoryTow.color
-                item.addAnimalsCategoryTow.colorSecond
+                animalColorsSecondVar = item.addAnimalsCategoryTow.colorSecond
             }
 
             // As with colour, only the string "false" disables the eye spinner and takes the eye
@@ -730,6 +745,7 @@ class AddNewAnimalsTypesFragment : Fragment() {
                         // is the heading entry ("Sex", eye colour, colour, age) and means nothing
                         // was chosen. Reordering the arrays changes the meaning of numbers already
                         // stored.
+                        if (!spinnerSex.isEnabled) return
                         animalsSexVar = position
                     }
 
@@ -753,6 +769,7 @@ class AddNewAnimalsTypesFragment : Fragment() {
                         position: Int,
                         l: Long
                     ) {
+                        if (!spinnerEye.isEnabled) return
                         animalColorsEyeVar = position
 
                     }
@@ -802,7 +819,7 @@ class AddNewAnimalsTypesFragment : Fragment() {
                         position: Int,
                         l: Long
                     ) {
-                        animalColorsVar = position
+                        if (!spinnerHairSecond.isEnabled) return
                         animalColorsSecondVar = position
                     }
 
@@ -828,6 +845,7 @@ class AddNewAnimalsTypesFragment : Fragment() {
                         position: Int,
                         id: Long
                     ) {
+                        if (!spinnerHair.isEnabled) return
                         animalColorsVar = position
                         animalColorsSecondVar = position
 
@@ -851,6 +869,17 @@ class AddNewAnimalsTypesFragment : Fragment() {
 
                     return@setOnClickListener
                 } else {
+
+                    if (!::country.isInitialized || !::state.isInitialized || !::city.isInitialized ||
+                        !::usersName.isInitialized || !::userJob.isInitialized) {
+                        Toast.makeText(context, "please check your address", Toast.LENGTH_SHORT).show()
+                        return@setOnClickListener
+                    }
+
+                    val calendarAdd = Calendar.getInstance()
+                    timeValHour = calendarAdd[Calendar.HOUR_OF_DAY].toString()
+                    timeValMinute = calendarAdd[Calendar.MINUTE].toString()
+                    timeValSecond = calendarAdd[Calendar.SECOND].toString()
 
                     // document() on a collection only generates a random id locally and writes
                     // nothing under users. The same id keys both the user's own listing and the
@@ -916,8 +945,8 @@ class AddNewAnimalsTypesFragment : Fragment() {
 
                         "age" to animalAgeVar,
                         "eye" to animalColorsEyeVar,
-                        "color" to animalColorsSecondVar,
-                        "colorSecond" to animalColorsVar,
+                        "color" to animalColorsVar,
+                        "colorSecond" to animalColorsSecondVar,
                         "job" to job,
                         "price" to price.text.toString(),
                         "sex" to animalsSexVar
