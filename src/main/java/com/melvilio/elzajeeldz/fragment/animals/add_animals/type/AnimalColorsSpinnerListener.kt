@@ -16,7 +16,7 @@ class AnimalColorsSpinnerListener(
 
     override fun onItemSelected(
         parent: AdapterView<*>,
-        view: View,
+        view: View?,
         position: Int,
         id: Long
     ) {
@@ -27,8 +27,9 @@ class AnimalColorsSpinnerListener(
             spinnerAnimalsHairSecond.isEnabled = true
         } else {
             spinnerAnimalsHairSecond.isEnabled = false
-            // Clears a second colour left from an earlier choice; the second spinner keeps its
-            // shown row.
+            // Clears a second colour left from an earlier choice, and the second spinner's shown
+            // row with it.
+            spinnerAnimalsHairSecond.setSelection(0)
             fragment.animalColorsSecondVar = 0
         }
     }
