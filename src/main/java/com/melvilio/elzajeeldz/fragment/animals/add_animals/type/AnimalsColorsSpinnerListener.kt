@@ -14,7 +14,7 @@ internal class AnimalsColorsSpinnerListener(
     AdapterView.OnItemSelectedListener {
     override fun onItemSelected(
         parent: AdapterView<*>,
-        view: View,
+        view: View?,
         position: Int,
         id: Long
     ) {
@@ -30,6 +30,7 @@ internal class AnimalsColorsSpinnerListener(
 
             // Position 0 counts as no colour chosen, so the second is blocked and cleared, which
             // keeps a stale second colour from being kept.
+            spinnerAnimalsHairSecond.setSelection(0)
             spinnerAnimalsHairSecond.isEnabled = false
             fragment.animalColorsSecondVar = 0
 
