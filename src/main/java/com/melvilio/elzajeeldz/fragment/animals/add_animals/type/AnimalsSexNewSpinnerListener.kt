@@ -10,7 +10,7 @@ class AnimalsSexNewSpinnerListener(private val fragment : AddNewAnimalsTypesFrag
 
     override fun onItemSelected(
         parent: AdapterView<*>,
-        view: View,
+        view: View?,
         position: Int,
         id: Long
     ) {
