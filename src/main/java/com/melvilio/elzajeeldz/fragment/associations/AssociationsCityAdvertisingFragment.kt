@@ -49,6 +49,14 @@ class AssociationsCityAdvertisingFragment : Fragment() {
     private val control = "ldz"
     private lateinit var animalsControl : String
 
+    private var marketplaceRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
         // This value is what the snapshot listener checks before showing results, so it must stay
@@ -173,9 +181,9 @@ class AssociationsCityAdvertisingFragment : Fragment() {
                         titulo = document.getString("pl").toString()
                     }
 
-                    // Assumes the host is an AppCompatActivity; the cast throws otherwise. A
-                    // missing action bar just leaves the title unset.
-                    val actionBar = (activity as AppCompatActivity).supportActionBar
+                    // A detached fragment (no activity) or a missing action bar just leaves the
+                    // title unset.
+                    val actionBar = (activity as? AppCompatActivity)?.supportActionBar
                     actionBar?.title = titulo
                 } else {
                     Log.d(TAG, "No such document")
@@ -216,7 +224,7 @@ class AssociationsCityAdvertisingFragment : Fragment() {
                 view.findNavController().navigate(R.id.action_associationsCityAdvertisingFragment_to_associationsCityFragment, bundle)
 
             }
-            if (country == "false" && city == "true" && state == "true"){
+            else if (country == "false" && city == "true" && state == "true"){
                 val bundle = Bundle()
                 bundle.putString(
                     "countryList",
@@ -232,7 +240,7 @@ class AssociationsCityAdvertisingFragment : Fragment() {
             // Only the all-"false" case goes back to the classification screen, with just
             // associations and classification. Every other combination falls to the else branch
             // and returns to the city screen with all five location keys.
-            if (country == "false" && city == "false" && state == "false"){
+            else if (country == "false" && city == "false" && state == "false"){
 
                 val bundle = Bundle()
                 bundle.putString("associations", arguments?.getString("associations").toString())
@@ -267,7 +275,7 @@ class AssociationsCityAdvertisingFragment : Fragment() {
         // The listener is registered before binding is inflated. Firestore delivers callbacks on
         // the main thread, so the first initRecyclerView call cannot run before this method
         // returns and binding is assigned.
-        marketplaceListener { items ->
+        marketplaceRegistration = marketplaceListener { items ->
             initRecyclerView(items)
         }
 

@@ -143,6 +143,22 @@ class AssociationsJobsTest {
         assertEquals(activity.getString(R.string.romove_in_favorite_list), ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun backFromTheCityAdvertsReturnsToTheCityWhenEveryLevelIsChosen() {
+        val activity = start()
+        activity.getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE).edit()
+            .putString("country_idiosyncrasy_associations", "true").putString("state_idiosyncrasy_associations", "true")
+            .putString("city_idiosyncrasy_associations", "true").commit()
+        activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.associations_navigation, 0)
+        idle()
+        nav(activity).navigate(R.id.associationsCityAdvertisingFragment, bundleOf("countryList" to "Algeria",
+            "stateList" to "Oran", "cityList" to "Oran", "associations" to "charity", "classification" to "orphans"))
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.associationsCityFragment, nav(activity).currentDestination!!.id)
+    }
+
     /** Add hub, "Associations", the + button and the advert's name. */
     private fun addAdvert(name: String): MainActivity {
         val activity = start()
