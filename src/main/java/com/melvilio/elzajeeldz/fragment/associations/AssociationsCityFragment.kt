@@ -46,6 +46,7 @@ class AssociationsCityFragment : Fragment() {
     private val db: FirebaseFirestore = Firebase.firestore
     private lateinit var binding: FragmentAssociationsCityBinding
     private var citySection: Section? = null
+    private var cityRegistration: ListenerRegistration? = null
 
     private val animalsJob ="com"
     private val animalsUsers = ".zaj"
@@ -107,7 +108,7 @@ class AssociationsCityFragment : Fragment() {
                     if (language == "el") {titleLanguages = "${documentSnapshot.getString("el")}"}
                     if (language == "sq") {titleLanguages = "${documentSnapshot.getString("sq")}"}
                     if (language == "pl") {titleLanguages = "${documentSnapshot.getString("pl")}"}
-                    (activity as AppCompatActivity).supportActionBar?.title = titleLanguages
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = titleLanguages
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -178,7 +179,7 @@ class AssociationsCityFragment : Fragment() {
 
         // The listener is registered before binding is inflated. initRecyclerView reads binding,
         // so this order relies on the first snapshot arriving after onCreateView has returned.
-        cityListener(this::initRecyclerView)
+        cityRegistration = cityListener(this::initRecyclerView)
         binding = FragmentAssociationsCityBinding.inflate(inflater, container, false)
 
         return binding.root
@@ -387,6 +388,12 @@ class AssociationsCityFragment : Fragment() {
             else -> false
         }
 
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     override fun onStart() {
