@@ -60,6 +60,8 @@ class AssociationsCityListFragment : Fragment() {
 
     private var associationsSection: Section? = null
 
+    private var associationsListRegistration: ListenerRegistration? = null
+
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
     private val animalsProduct = "eel"
@@ -155,7 +157,7 @@ class AssociationsCityListFragment : Fragment() {
                     varCountry = if (language == "el") value.getString("el").toString() else varCountry
                     varCountry = if (language == "sq") value.getString("sq").toString() else varCountry
                     varCountry = if (language == "pl") value.getString("pl").toString() else varCountry
-                    ((activity as AppCompatActivity).supportActionBar)?.title = varCountry
+                    ((activity as? AppCompatActivity)?.supportActionBar)?.title = varCountry
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -214,9 +216,15 @@ class AssociationsCityListFragment : Fragment() {
         // The listener is registered before the binding is inflated. initRecyclerView reads
         // binding, so this order only works because snapshot callbacks run after onCreateView has
         // returned.
-        marketplaceListener(::initRecyclerView)
+        associationsListRegistration = marketplaceListener(::initRecyclerView)
         binding = FragmentAssociationsCityListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        associationsListRegistration?.remove()
+        associationsListRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -243,7 +251,7 @@ class AssociationsCityListFragment : Fragment() {
             .collection("associations list")
             .addSnapshotListener { value, err ->
                 if (err != null) {
-
+                    Log.w("error db", "listen failed", err)
                     return@addSnapshotListener
                 }
                 // aFragmentView is set in onStart. Snapshots that arrive while another screen has
