@@ -50,6 +50,7 @@ class AssociationsClassificationFragment: Fragment() {
     private val control = "ldz"
     private lateinit var animalsControl: String
     private lateinit var productNext: String
+    private var marketplaceRegistration: ListenerRegistration? = null
 
     /**
      * Points at the same default Firestore instance as db. Only the snapshot listener uses this
@@ -125,7 +126,7 @@ class AssociationsClassificationFragment: Fragment() {
                     if (getLanguage() == "sq") title = "${document.getString("sq")}" // Albanian
                     if (getLanguage() == "pl") title = "${document.getString("pl")}" // Polish
 
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -148,12 +149,19 @@ class AssociationsClassificationFragment: Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        marketplaceListener{ initRecyclerView(it)}
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = marketplaceListener{ initRecyclerView(it)}
         // The binding is assigned on the next line. The list is only built inside the snapshot
         // callback, which Firestore runs after this method has returned, so initRecyclerView finds
         // the binding already set.
         binding = FragmentAssociationsClassificationBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
 
     private fun marketplaceListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
