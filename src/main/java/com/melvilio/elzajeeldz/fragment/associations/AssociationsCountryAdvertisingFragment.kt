@@ -50,6 +50,7 @@ class AssociationsCountryAdvertisingFragment : Fragment() {
 
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     private var associationsSection: Section? = null
+    private var associationsRegistration: ListenerRegistration? = null
 
     /**
      * Filled from SharedPreferences "idiosyncrasy" in onStart, so each holds "false" until the
@@ -133,7 +134,7 @@ class AssociationsCountryAdvertisingFragment : Fragment() {
                     else if (language == "el") title = document.getString("el").toString()
                     else if (language == "sq") title = document.getString("sq").toString()
                     else if (language == "pl") title = document.getString("pl").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -169,7 +170,7 @@ class AssociationsCountryAdvertisingFragment : Fragment() {
         // The listener is attached before binding is inflated. This works because Firestore
         // delivers snapshots on the main thread after onCreateView has returned, so
         // initRecyclerView finds binding set.
-        marketplaceListener { initRecyclerView(it) }
+        associationsRegistration = marketplaceListener { initRecyclerView(it) }
 
         binding = FragmentAssociationsCountryAdvertisingBinding.inflate(inflater, container, false)
         val viewRoot = binding.root
@@ -177,10 +178,16 @@ class AssociationsCountryAdvertisingFragment : Fragment() {
         return viewRoot
     }
 
+    override fun onDestroyView() {
+        associationsRegistration?.remove()
+        associationsRegistration = null
+        super.onDestroyView()
+    }
+
 
     /**
-     * The returned registration is not kept, so this listener stays attached after the view is
-     * gone.
+     * The returned registration is kept by onCreateView and removed in onDestroyView, so this
+     * listener is detached when the view is gone.
      */
     private fun marketplaceListener(onListen: (List<Item>) -> Unit): ListenerRegistration =
 
@@ -206,7 +213,10 @@ class AssociationsCountryAdvertisingFragment : Fragment() {
                 .document(arguments?.getString("classification").toString())
                 .collection("associations")
                 .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
-                    if (firebaseFirestoreException != null) return@addSnapshotListener
+                    if (firebaseFirestoreException != null) {
+                        Log.w("error db", "listen failed with ", firebaseFirestoreException)
+                        return@addSnapshotListener
+                    }
 
                     // Items are only delivered while this screen is shown and the package name matches
                     if (aFragmentView == "AssociationsCountryListFragment") {
