@@ -40,6 +40,8 @@ class AssociationsCountryFragment : Fragment() {
 
     private var countrySection: Section? = null
 
+    private var countryRegistration: ListenerRegistration? = null
+
     /**
      * This is the same default instance as db. Lazy creation puts the first access in
      * countryListener.
@@ -495,7 +497,7 @@ class AssociationsCountryFragment : Fragment() {
                     if (language == "pl") {
                         title = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -560,9 +562,15 @@ class AssociationsCountryFragment : Fragment() {
         // The listener is registered before binding is inflated. Firestore delivers snapshots
         // asynchronously on the main thread, so binding is assigned before initRecyclerView reads
         // it.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentAssociationsCountryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -583,7 +591,7 @@ class AssociationsCountryFragment : Fragment() {
                     return@addSnapshotListener
                 }
                 // Countries are only listed when the running package matches the expected name
-                if (aFragmentView == "AssociationsCountryFragment" && requireActivity().packageName == productNext) {
+                if (aFragmentView == "AssociationsCountryFragment" && activity?.packageName == productNext) {
                     val items = mutableListOf<Item>()
                     if (snapshot == null) {
                         return@addSnapshotListener
