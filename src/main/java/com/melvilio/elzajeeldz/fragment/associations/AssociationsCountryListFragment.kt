@@ -56,6 +56,7 @@ class AssociationsCountryListFragment : Fragment() {
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
     private var associationsSection: Section? = null
     private lateinit var productNext: String
+    private var marketRegistration: ListenerRegistration? = null
 
 
     private val animalsJob: String = "com"
@@ -230,9 +231,9 @@ class AssociationsCountryListFragment : Fragment() {
                         dCountry = document.getString("pl").toString()
                     }
 
-                    // The cast requires the host to be an AppCompatActivity. A null action bar
-                    // leaves the title as it was.
-                    val actionBar = (activity as AppCompatActivity).supportActionBar
+                    // A detached fragment (no activity) or a null action bar leaves the title as
+                    // it was.
+                    val actionBar = (activity as? AppCompatActivity)?.supportActionBar
                     actionBar?.title = dCountry
 
                 } else {
@@ -272,9 +273,15 @@ class AssociationsCountryListFragment : Fragment() {
 
         // The listener is attached before binding is inflated. This works because Firestore
         // delivers snapshots in a later callback, and binding is set by then.
-        marketplaceListener(this::initRecyclerView)
+        marketRegistration = marketplaceListener(this::initRecyclerView)
         binding = FragmentAssociationsCountryListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        marketRegistration?.remove()
+        marketRegistration = null
+        super.onDestroyView()
     }
 
     private fun marketplaceListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -599,6 +606,7 @@ class AssociationsCountryListFragment : Fragment() {
                     }
                 favorite.visibility = View.VISIBLE
                 addFavorite.visibility = View.INVISIBLE
+                varFavorite = "1"
 
                 Toast.makeText(
                     context,
@@ -1230,8 +1238,8 @@ class AssociationsCountryListFragment : Fragment() {
                         }
                 } else {
                     listUser.document(currentUsersId)
-                        .collection("AssociationFavorite")
-                        .document(arguments?.getString("association").toString())
+                        .collection("AssociationsFavorite")
+                        .document(arguments?.getString("associations").toString())
                         .collection("favorite seller").document(item.uid)
                         .delete()
                         .addOnSuccessListener {
@@ -1248,8 +1256,8 @@ class AssociationsCountryListFragment : Fragment() {
                             )
                         }
                     listUser.document(item.uid)
-                        .collection("AssociationFavorite")
-                        .document(arguments?.getString("association").toString())
+                        .collection("AssociationsFavorite")
+                        .document(arguments?.getString("associations").toString())
                         .collection("favorite Subscribers").document(currentUsersId)
                         .delete()
                         .addOnSuccessListener {
@@ -1276,6 +1284,8 @@ class AssociationsCountryListFragment : Fragment() {
                             com.google.android.material.R.color.mtrl_fab_bg_color_selector
                         )
                     )
+                    favorite.visibility = View.INVISIBLE
+                    addFavorite.visibility = View.VISIBLE
                 }
             }
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.google.android.material.navigation.NavigationView
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
@@ -141,6 +142,33 @@ class AssociationsJobsTest {
         idle()
         assertFalse(db.document("users/$me/AssociationsFavorite/charity/favorite seller/$aid").get().answer().data != null)
         assertEquals(activity.getString(R.string.romove_in_favorite_list), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun unfollowAnAssociationFromTheCountryListCard() {
+        val countryList = "maps/Algeria/associations/charity/associations/orphans/associations list"
+        db.document("$countryList/$aid").set(mapOf("name" to "Oran Orphans Aid", "en" to "Charity",
+            "phone" to "0550111222", "country" to "Algeria", "state" to "Oran", "city" to "Oran", "date" to "12/12/2026"))
+        val activity = start()
+        activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.associations_navigation, 0)
+        idle()
+        nav(activity).navigate(R.id.associationsCountryListFragment, bundleOf("countryList" to "Algeria",
+            "associations" to "charity", "classification" to "orphans"))
+        idle()
+        feed(current(activity), listOf(AssociationsListItem(aid, obj<AssociationsList>("$countryList/$aid"), activity)))
+        val rows = list(activity, R.id.assCountryListRecycler)
+        rowTexts(rows)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        idle()
+        val mine = "users/$me/AssociationsFavorite/charity/favorite seller/$aid"
+        dialog().findViewById<View>(R.id.fcbAddFavoriteDialogAssociationListInfo).performClick()
+        idle()
+        assertTrue(db.document(mine).get().answer().data != null)
+
+        dialog().findViewById<View>(R.id.fcbFavoriteDialogAssociationListInfo).performClick()
+        idle()
+        assertFalse(db.document(mine).get().answer().data != null)
+        assertFalse(db.document("users/$aid/AssociationsFavorite/charity/favorite Subscribers/$me").get().answer().data != null)
     }
 
     @Test
