@@ -35,6 +35,7 @@ class AssociationsFragment : Fragment() {
 
     private lateinit var binding: FragmentAssociationsBinding
     private var countrySection: Section? = null
+    private var associationsRegistration: ListenerRegistration? = null
 
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -117,7 +118,7 @@ class AssociationsFragment : Fragment() {
             if (exception == null) {
                 // Snapshots are ignored unless onStart of this fragment set the shared marker, so
                 // updates arriving while another screen is current leave this view alone.
-                if (aFragmentView == "AssociationsFragment") {
+                if (aFragmentView == "AssociationsFragment" && isAdded) {
                     val bags = requireActivity().packageName
                     // Items are delivered only when the running package name equals productNext.
                     if (bags == productNext) {
@@ -168,7 +169,8 @@ class AssociationsFragment : Fragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-            marketplaceListener(::initRecyclerView)
+            associationsRegistration?.remove()
+            associationsRegistration = marketplaceListener(::initRecyclerView)
             binding = FragmentAssociationsBinding.inflate(inflater, container, false)
             return binding.root
     }
@@ -186,6 +188,12 @@ class AssociationsFragment : Fragment() {
                 setOnItemClickListener(onItemClick)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        associationsRegistration?.remove()
+        associationsRegistration = null
+        super.onDestroyView()
     }
 
     override fun onStart() {
