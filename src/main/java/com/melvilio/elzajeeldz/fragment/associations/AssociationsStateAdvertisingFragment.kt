@@ -47,6 +47,7 @@ class AssociationsStateAdvertisingFragment : Fragment() {
 
     private val db = Firebase.firestore
     private var associationsSection: Section? = null
+    private var marketplaceRegistration: ListenerRegistration? = null
     private val firestoneInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
@@ -54,6 +55,12 @@ class AssociationsStateAdvertisingFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         aFragmentView = "AssociationsStateListFragment"
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,7 +114,7 @@ class AssociationsStateAdvertisingFragment : Fragment() {
                     // Every code from en to ms has its own line. A code added to the app needs a
                     // line here to get a localized title.
                     countryName = if (language == "ms") {document.getString("ms").toString()} else {countryName}
-                    (activity as AppCompatActivity).supportActionBar?.title = countryName
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = countryName
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -136,7 +143,7 @@ class AssociationsStateAdvertisingFragment : Fragment() {
         // The listener is registered before binding is inflated. This works because the snapshot
         // callback arrives later on the main thread, after binding has been assigned below, and it
         // is what calls initRecyclerView.
-        marketplaceListener(this::initRecyclerView)
+        marketplaceRegistration = marketplaceListener(this::initRecyclerView)
         binding = FragmentAssociationsStateAdvertisingBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -280,7 +287,7 @@ class AssociationsStateAdvertisingFragment : Fragment() {
             toastDisplay = if (language == "ur") {item.associationsListAdvertising.ur} else {toastDisplay}
             toastDisplay = if (language == "it") {item.associationsListAdvertising.it} else {toastDisplay}
             toastDisplay = if (language == "vi") {item.associationsListAdvertising.vi} else {toastDisplay}
-            toastDisplay = if (language == "ur") {item.associationsListAdvertising.ur} else {toastDisplay}
+            toastDisplay = if (language == "ms") {item.associationsListAdvertising.ms} else {toastDisplay}
             toastDisplay = if (language == "jv") {item.associationsListAdvertising.jv} else {toastDisplay}
             toastDisplay = if (language == "pa") {item.associationsListAdvertising.pa} else {toastDisplay}
             toastDisplay = if (language == "bn") {item.associationsListAdvertising.bn} else {toastDisplay}
