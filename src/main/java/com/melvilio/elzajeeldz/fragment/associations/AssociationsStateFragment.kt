@@ -52,6 +52,7 @@ class AssociationsStateFragment : Fragment() {
     private lateinit var productNext: String
 
     private var stateSection: Section? = null
+    private var stateRegistration: ListenerRegistration? = null
     val db = Firebase.firestore
 
     private val onItemClick: OnItemClickListener by lazy {
@@ -230,7 +231,7 @@ class AssociationsStateFragment : Fragment() {
         // The listener is registered before binding is inflated. This depends on Firestore
         // delivering snapshots asynchronously after onCreateView returns, because initRecyclerView
         // reads binding.
-        stateListener(::initRecyclerView)
+        stateRegistration = stateListener(::initRecyclerView)
         binding = FragmentAssociationsStateBinding.inflate(inflater, container, false)
 
         return binding.root
@@ -247,6 +248,12 @@ class AssociationsStateFragment : Fragment() {
             binding.fabLocationStateAssociations.visibility = View.VISIBLE
         }
 
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 
     private fun stateListener(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
@@ -413,7 +420,7 @@ class AssociationsStateFragment : Fragment() {
                 if (language == "pl") {
                     country = document.getString("pl").toString()
                 }
-                (activity as AppCompatActivity).supportActionBar?.title = country
+                (activity as? AppCompatActivity)?.supportActionBar?.title = country
             } else {
                 Log.d("ContentValues", "No such document")
             }
