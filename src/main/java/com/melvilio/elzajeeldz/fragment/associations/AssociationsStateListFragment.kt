@@ -108,6 +108,7 @@ class AssociationsStateListFragment : Fragment() {
     private lateinit var binding: FragmentAssociationsStateListBinding
 
     private lateinit var associationsSection: Section
+    private var associationsRegistration: ListenerRegistration? = null
     private var cityIdiosyncrasyAssociationsVal : String = "false"
     private var countryIdiosyncrasyAssociationsVal : String = "false"
     private var stateIdiosyncrasyAssociationsVal : String = "false"
@@ -240,7 +241,7 @@ class AssociationsStateListFragment : Fragment() {
                         languageAnimals = document.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = languageAnimals
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = languageAnimals
 
                 } else {
                     Log.d("ContentValues", "No such document")
@@ -277,14 +278,20 @@ class AssociationsStateListFragment : Fragment() {
 
         // Runs before binding is assigned. It works because Firestore delivers snapshot callbacks
         // later on the main thread, after onCreateView has returned. Each onCreateView attaches
-        // another listener, and the returned registration is not kept.
-        marketplaceListener {
+        // a listener, and its registration is removed in onDestroyView.
+        associationsRegistration = marketplaceListener {
             initRecyclerView(it) }
         // Inflate the layout for this fragment
         binding =
             FragmentAssociationsStateListBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        associationsRegistration?.remove()
+        associationsRegistration = null
+        super.onDestroyView()
     }
 
     private fun marketplaceListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -310,8 +317,9 @@ class AssociationsStateListFragment : Fragment() {
             .addSnapshotListener { value, e ->
 
                 if (e != null) {
-                    // On a listener error nothing is shown or logged, and the list keeps its last
+                    // On a listener error the error is logged, and the list keeps its last
                     // content.
+                    Log.w("error db", "listen failed with ", e)
                     return@addSnapshotListener
                 }
 
