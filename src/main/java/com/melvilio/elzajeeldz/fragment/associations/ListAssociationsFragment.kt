@@ -56,6 +56,7 @@ class ListAssociationsFragment : Fragment() {
     private lateinit var customerAssociations: String
     private lateinit var customerProfileImage: String
     private var varFavorite ="0"
+    private var associationsRegistration: ListenerRegistration? = null
 
     private lateinit var binding: FragmentListAssociationsBinding
     // Firebase
@@ -130,7 +131,7 @@ class ListAssociationsFragment : Fragment() {
             .addOnSuccessListener { document ->
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
-                    (activity as AppCompatActivity).supportActionBar?.title =
+                    (activity as? AppCompatActivity)?.supportActionBar?.title =
                         document.getString("name").toString()
 
                 } else {
@@ -145,7 +146,7 @@ class ListAssociationsFragment : Fragment() {
         // Handle the back button event
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            false
+            true
         ) {
             // varBac picks the list screen to return to. Each target receives only the levels at
             // or above it: city gets country, state and city; state gets country and state;
@@ -282,6 +283,7 @@ class ListAssociationsFragment : Fragment() {
 
 
         binding.fabAddFavoriteAssociations.setOnClickListener {
+            if (!::customerProfileImage.isInitialized) return@setOnClickListener
             // The same payload is stored on both sides of the relation. varFavorite "1" is what
             // onStart reads back to choose which button to show.
             val buyers = hashMapOf<String, Any>(
@@ -408,9 +410,15 @@ class ListAssociationsFragment : Fragment() {
     ): View? {
         // Snapshot callbacks are delivered later on the main thread, so binding is already
         // assigned below by the time initRecyclerView reads it.
-        associationsListener(::initRecyclerView)
+        associationsRegistration = associationsListener(::initRecyclerView)
         binding = FragmentListAssociationsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        associationsRegistration?.remove()
+        associationsRegistration = null
+        super.onDestroyView()
     }
 
     /**
