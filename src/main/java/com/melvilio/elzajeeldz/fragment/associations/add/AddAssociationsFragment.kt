@@ -223,6 +223,7 @@ class AddAssociationsFragment : Fragment() {
             editNewName.visibility = View.INVISIBLE
             productsTypeValN.text = item.addAssociations.name
             btnNewName.setOnClickListener {
+                if (!::phone.isInitialized) return@setOnClickListener
                 // One map serves all six writes. The translated names come from the item; the
                 // *Product keys come from this fragment's association names.
                 val products = hashMapOf(
@@ -313,9 +314,13 @@ class AddAssociationsFragment : Fragment() {
                     "nameAdvertising" to item.addAssociations.nameAdvertising
                 )
 
-                // The document id is "<hour> <minute> <second> <uid>", taken once in onStart with
-                // no zero padding. For example, 9:05:07 gives "9 5 7 <uid>". Every sync until the
-                // next onStart writes to that same daily document and is merged into it.
+                val calendar = Calendar.getInstance()
+                timeValHour = "${calendar[Calendar.HOUR_OF_DAY]}"
+                timeValMinute = "${calendar[Calendar.MINUTE]}"
+                timeValSecond = "${calendar[Calendar.SECOND]}"
+                // The document id is "<hour> <minute> <second> <uid>", taken at each sync with
+                // no zero padding. For example, 9:05:07 gives "9 5 7 <uid>". Each sync writes to
+                // the daily document of its own second and is merged into it.
                 db.collection("daily")
                     .document(yearNow)
                     .collection(dayNow)
@@ -500,6 +505,7 @@ class AddAssociationsFragment : Fragment() {
                 // Without wifi, cellular or ethernet, nothing is deleted and the dialog stays
                 // open.
                 if (isNetworkAvailable()) {
+                    if (!::city.isInitialized) return@setOnClickListener
 
                     // The deletes mirror the user's document and the three maps copies. The daily
                     // and History copies written by sync are left as they are.
@@ -609,6 +615,7 @@ class AddAssociationsFragment : Fragment() {
     }
 
     private lateinit var binding: FragmentAddAssociationsBinding
+    private var associationsRegistration: ListenerRegistration? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -616,9 +623,15 @@ class AddAssociationsFragment : Fragment() {
     ): View? {
         // Registered before binding is assigned. Firestore delivers snapshots asynchronously, so
         // binding is set by the time initRecyclerView runs.
-        associationsListener { initRecyclerView(it) }
+        associationsRegistration = associationsListener { initRecyclerView(it) }
         binding = FragmentAddAssociationsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        associationsRegistration?.remove()
+        associationsRegistration = null
+        super.onDestroyView()
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
@@ -1013,7 +1026,7 @@ class AddAssociationsFragment : Fragment() {
             val docRef = db.collection("associations").document(it.associationsName)
             docRef.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
                         productsAr = document.getString("ar").toString()
                         productsEn = document.getString("en").toString()
@@ -1061,7 +1074,7 @@ class AddAssociationsFragment : Fragment() {
             binding.fabAssociationsAddNew.visibility = View.VISIBLE
         }
         // These values are read once per onStart, synchronously, before the profile read returns.
-        // A screen left open keeps its start time for every write.
+        // A screen left open keeps its start date for every write; a sync refreshes the time parts.
         val calendar = Calendar.getInstance()
         yearNow = "${calendar[Calendar.YEAR]}"
         monthNow = "${calendar[Calendar.MONTH]}"
