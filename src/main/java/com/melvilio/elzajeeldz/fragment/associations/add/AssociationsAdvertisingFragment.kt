@@ -138,6 +138,7 @@ class AssociationsAdvertisingFragment : Fragment() {
     private var productsUnitMeasurementVar = 0
     private var job = "null"
     private lateinit var associationsSection: Section
+    private var mosqueListenerRegistration: ListenerRegistration? = null
     private var yearNow = "null"
     private var monthNow = "null"
     private var dayNow = "null"
@@ -174,7 +175,7 @@ class AssociationsAdvertisingFragment : Fragment() {
             docRef
                 .get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
                         // getString returns null for a missing key, and toString() turns that into
                         // the text "null", which then replaces the English default.
@@ -371,8 +372,8 @@ class AssociationsAdvertisingFragment : Fragment() {
                         val titleName = document.getString("mr").toString()
                         titleName2 = titleName
                     }
-                    val activity = activity as AppCompatActivity
-                    val actionBar = activity.supportActionBar
+                    val activity = activity as? AppCompatActivity
+                    val actionBar = activity?.supportActionBar
                     actionBar?.title = titleName2
                 } else {
                     Log.d("ContentValues", "No such document")
@@ -381,8 +382,8 @@ class AssociationsAdvertisingFragment : Fragment() {
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
             }
-        // These are read once per view, so every add from this screen writes to the same daily
-        // document id, and SetOptions.merge() lets a later add overwrite the earlier one's fields.
+        // These are read once per view; each add takes the time parts of the daily document id
+        // again from the clock.
         val c = Calendar.getInstance()
         yearNow = c[Calendar.YEAR].toString()
         monthNow = c[Calendar.MONTH].toString()
@@ -411,9 +412,15 @@ class AssociationsAdvertisingFragment : Fragment() {
     ): View {
         // The listener is registered before binding is inflated. Snapshots are delivered
         // asynchronously, so binding is already set when initRecyclerView runs.
-        sortMosqueListener(::initRecyclerView)
+        mosqueListenerRegistration = sortMosqueListener(::initRecyclerView)
         binding = FragmentAssociationsAdvertisingBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        mosqueListenerRegistration?.remove()
+        mosqueListenerRegistration = null
+        super.onDestroyView()
     }
     /**
      * Listens on associations/{associationsName}/associations
@@ -648,6 +655,7 @@ class AssociationsAdvertisingFragment : Fragment() {
                     editTextDialogMosqueAdd.requestFocus()
                     return@setOnClickListener
                 }
+                if (!::usersName.isInitialized) return@setOnClickListener
                 // The per-association record, written to the user's own list, the three map levels
                 // and the history.
                 val newProductToAdd = hashMapOf(
@@ -781,6 +789,10 @@ class AssociationsAdvertisingFragment : Fragment() {
                     "longitudeVar" to longitudeVar,
                     "nameAdvertising" to arguments?.getString("nameAdvertising").toString()
                 )
+                val c = Calendar.getInstance()
+                timeValMinute = c[Calendar.MINUTE].toString()
+                timeValSecond = c[Calendar.SECOND].toString()
+                timeValHour = c[Calendar.HOUR_OF_DAY].toString()
                 // The path is daily/{year}/{day of year}/{country}/{state}/{city}/main/{time+uid}.
                 db
                     .collection("daily")
