@@ -41,6 +41,8 @@ class AssociationsTypeFragment : Fragment() {
 
     private var typeMosqueSection: Section? = null
 
+    private var typeMosqueRegistration: ListenerRegistration? = null
+
     private val db = Firebase.firestore
 
     private var associationsName = "null"
@@ -176,7 +178,7 @@ class AssociationsTypeFragment : Fragment() {
                     }
 
 
-                    (activity as AppCompatActivity).supportActionBar?.title = countryName
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = countryName
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -198,11 +200,17 @@ class AssociationsTypeFragment : Fragment() {
 
         // The listener starts before binding is inflated. This relies on the first snapshot being
         // delivered later on the main thread, after onCreateView has assigned binding.
-        typeMosqueListener(::initRecyclerView)
+        typeMosqueRegistration = typeMosqueListener(::initRecyclerView)
 
         binding = FragmentAssociationsTypeBinding.inflate(inflater, container, false)
         val view = binding.root
         return view
+    }
+
+    override fun onDestroyView() {
+        typeMosqueRegistration?.remove()
+        typeMosqueRegistration = null
+        super.onDestroyView()
     }
 
     private fun typeMosqueListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
