@@ -40,6 +40,7 @@ class CityConstructionMaterialsFragment : Fragment() {
 	private lateinit var binding: FragmentCityConstructionMaterialsBinding
 	private val db = Firebase.firestore
 	private lateinit var citySection : Section
+	private var cityRegistration: ListenerRegistration? = null
 
 	// region Package name parts
 	private val jobPart = ("com")
@@ -252,7 +253,7 @@ class CityConstructionMaterialsFragment : Fragment() {
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
 		//region RecyclerView
-		cityListener {
+		cityRegistration = cityListener {
 			initRecyclerView(it)
 		}
 		//endregion RecyclerView
@@ -260,6 +261,12 @@ class CityConstructionMaterialsFragment : Fragment() {
 		binding = FragmentCityConstructionMaterialsBinding.inflate(inflater, container, false)
 		val view = binding.root
 		return view
+	}
+
+	override fun onDestroyView() {
+		cityRegistration?.remove()
+		cityRegistration = null
+		super.onDestroyView()
 	}
 
 //region RecyclerView
@@ -275,7 +282,10 @@ class CityConstructionMaterialsFragment : Fragment() {
 		return db.collection("maps").document(arguments?.getString("countryList").toString())
 				.collection("state").document(arguments?.getString("stateList").toString())
 				.collection("city").addSnapshotListener { snapshot, e ->
-					if (e != null) return@addSnapshotListener
+					if (e != null) {
+						Log.w("error db", "city listen failed", e)
+						return@addSnapshotListener
+					}
 					// Snapshots are acted on only while onStart has marked this fragment as the
 					// current view; otherwise they are dropped.
 					if (aFragmentView == "CityConstructionMaterialsFragment") {
