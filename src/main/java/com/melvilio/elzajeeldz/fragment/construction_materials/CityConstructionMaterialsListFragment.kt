@@ -79,6 +79,8 @@ class CityConstructionMaterialsListFragment : Fragment() {
      */
     private val listUser: CollectionReference = firestormInstance.collection("users")
 
+    private var mosqueCityListRegistration: ListenerRegistration? = null
+
     /**
      * A tap opens the detail list for one merchant. The five location and category arguments this
      * fragment received are passed on unchanged, the tapped document id goes under
@@ -290,12 +292,12 @@ class CityConstructionMaterialsListFragment : Fragment() {
                         .document(item.uid).set(list)
 
                         .addOnSuccessListener {
-                            Log.d(
+                            if (isAdded) Log.d(
                                 "TAG", getString(R.string.DocumentSnapshot_successfully_written)
                             )
                         }
                         .addOnFailureListener { e ->
-                            Log.w(
+                            if (isAdded) Log.w(
                                 "TAG", getString(R.string.Error_writing_document),
                                 e
                             )
@@ -313,13 +315,13 @@ class CityConstructionMaterialsListFragment : Fragment() {
                         .document(currentUsersId).set(list)
 
                         .addOnSuccessListener {
-                            Log.d(
+                            if (isAdded) Log.d(
                                 "TAG", getString(R.string.DocumentSnapshot_successfully_written)
                             )
                         }
                         .addOnFailureListener { e ->
 
-                            Log.w(
+                            if (isAdded) Log.w(
                                 "TAG", getString(R.string.Error_writing_document),
                                 e
                             )
@@ -351,9 +353,9 @@ class CityConstructionMaterialsListFragment : Fragment() {
                         .collection("favorite seller")
                         .document(item.uid)
                     documentReference.delete().addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
                     }.addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e)
                     }
 
                     listUser.document(
@@ -366,10 +368,10 @@ class CityConstructionMaterialsListFragment : Fragment() {
                         .document(currentUsersId).delete()
 
                         .addOnSuccessListener {
-                            Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                            if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
                         }
                         .addOnFailureListener { e ->
-                            Log.w(
+                            if (isAdded) Log.w(
                                 "TAG", getString(R.string.Error_writing_document),
                                 e
                             )
@@ -981,11 +983,17 @@ class CityConstructionMaterialsListFragment : Fragment() {
         // The listener starts before binding is assigned. This works because Firestore delivers
         // snapshot callbacks asynchronously on the main thread, after this method has returned and
         // binding is set.
-        mosqueCityListListener(::initRecyclerView)
+        mosqueCityListRegistration = mosqueCityListListener(::initRecyclerView)
         binding =
             FragmentCityConstructionMaterialsListBinding.inflate(inflater, container, false)
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        mosqueCityListRegistration?.remove()
+        mosqueCityListRegistration = null
+        super.onDestroyView()
     }
 
     /**
