@@ -45,6 +45,7 @@ class ConstructionMaterialsFragment : Fragment() {
     private val control = "ldz"
     private lateinit var animalsControl: String
     private lateinit var productNext: String
+    private var marketplaceRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -73,9 +74,16 @@ class ConstructionMaterialsFragment : Fragment() {
     ): View? {
         // The listener stays registered after the first snapshot. Every later change to the
         // collection passes a full new list to initRecyclerView.
-        marketplaceListener(::initRecyclerView)
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = marketplaceListener(::initRecyclerView)
         binding = FragmentConstructionMaterialsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
     private fun marketplaceListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // The expected package name is built from the constant pieces above in this fixed order.
