@@ -33,6 +33,7 @@ import com.melvilio.elzajeeldz.recyclerview.constructions_materials.ListConstruc
 class ConstructionMaterialsListFragment : Fragment() {
     private lateinit var binding: FragmentConstructionMaterialsListBinding
     private var countrySection : Section? = null
+    private var marketplaceRegistration: ListenerRegistration? = null
 
     private  val animalsJob = "com"
     private lateinit var animalsControl: String
@@ -103,8 +104,7 @@ class ConstructionMaterialsListFragment : Fragment() {
     }
 
     /**
-     * If the customer load has not finished, these "null" strings are what the favorite write
-     * stores.
+     * These hold "null" strings until the customer load has finished.
      */
     private var customerCity = "null"
     private var customerState = "null"
@@ -119,6 +119,7 @@ class ConstructionMaterialsListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.fabAddFavoriteConstructionMaterials.setOnClickListener {
+            if (!::customerProfileImage.isInitialized) return@setOnClickListener
             // The same map is written to both the buyer's and the seller's side. "varFavorite" =
             // "1" is what onStart checks to show the favorite button.
             val newfollow = hashMapOf<String, Any>(
@@ -143,9 +144,9 @@ class ConstructionMaterialsListFragment : Fragment() {
             customerFavoriteExistDoc.document(arguments?.getString("currentConstructionMaterialsId").toString())
                 .set(newfollow)
                 .addOnSuccessListener {
-                    Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                    Log.d("TAG", context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty()) }
                 .addOnFailureListener { e ->
-                    Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    Log.w("TAG", context?.getString(R.string.Error_writing_document).orEmpty(), e) }
 
 
             var userFavorite = listUser.document(arguments?.getString("currentConstructionMaterialsId").toString())
@@ -158,9 +159,9 @@ class ConstructionMaterialsListFragment : Fragment() {
             userFavoriteExistDoc.document(currentUsersId)
                 .set(newfollow)
                 .addOnSuccessListener {
-                    Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                    Log.d("TAG", context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty()) }
                 .addOnFailureListener { e ->
-                    Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    Log.w("TAG", context?.getString(R.string.Error_writing_document).orEmpty(), e) }
 
             // The buttons swap right away and do not wait for either write to finish.
             binding.fabFavoriteConstructionMaterials.visibility = View.VISIBLE
@@ -176,8 +177,8 @@ class ConstructionMaterialsListFragment : Fragment() {
             // remain.
             customerFavoriteExistDoc.document(arguments?.getString("currentConstructionMaterialsId").toString())
                 .delete()
-                .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnSuccessListener { Log.d("TAG", context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty()) }
+                .addOnFailureListener { e -> Log.w("TAG", context?.getString(R.string.Error_writing_document).orEmpty(), e) }
 
 
             var userFavorite = listUser.document(arguments?.getString("currentConstructionMaterialsId").toString())
@@ -187,8 +188,8 @@ class ConstructionMaterialsListFragment : Fragment() {
 
             userFavoriteExistDoc.document(currentUsersId)
                 .delete()
-                .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnSuccessListener { Log.d("TAG", context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty()) }
+                .addOnFailureListener { e -> Log.w("TAG", context?.getString(R.string.Error_writing_document).orEmpty(), e) }
             binding.fabFavoriteConstructionMaterials.visibility = View.INVISIBLE
             binding.fabAddFavoriteConstructionMaterials.visibility = View.VISIBLE
             Toast.makeText(context, getString(R.string.romove_in_favorite_list), Toast.LENGTH_LONG).show()
@@ -246,9 +247,15 @@ class ConstructionMaterialsListFragment : Fragment() {
                               savedInstanceState: Bundle?): View {
         // Registered before binding is inflated. Snapshot callbacks arrive later on the main
         // thread, by the time binding is set.
-        marketplaceListener(::initRecyclerView)
+        marketplaceRegistration = marketplaceListener(::initRecyclerView)
         binding = FragmentConstructionMaterialsListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
 
     private fun marketplaceListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -380,7 +387,18 @@ class ConstructionMaterialsListFragment : Fragment() {
                 "vi" -> item.myListConstructionsMaterials.vi
                 "it" -> item.myListConstructionsMaterials.it
                 "ur" -> item.myListConstructionsMaterials.ur
-                "ur" -> item.myListConstructionsMaterials.ur
+                "in" -> item.myListConstructionsMaterials.ind
+                "am" -> item.myListConstructionsMaterials.am
+                "sw" -> item.myListConstructionsMaterials.sw
+                "ko" -> item.myListConstructionsMaterials.ko
+                "uk" -> item.myListConstructionsMaterials.uk
+                "sq" -> item.myListConstructionsMaterials.sq
+                "pl" -> item.myListConstructionsMaterials.pl
+                "el" -> item.myListConstructionsMaterials.el
+                "th" -> item.myListConstructionsMaterials.th
+                "ta" -> item.myListConstructionsMaterials.ta
+                "te" -> item.myListConstructionsMaterials.te
+                "mr" -> item.myListConstructionsMaterials.mr
                 else -> ""
             }
             Toast.makeText(context, productAbstractRead, Toast.LENGTH_SHORT).show()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.DocumentSnapshot
@@ -104,6 +105,34 @@ class ConstructionMaterialsJobsTest {
         idle()
         assertEquals("Karim", doc("users/$me/ConstructionMaterialsFavorite/cement/favorite seller/karim").getString("merchant"))
         assertEquals("0555123456", doc("users/karim/ConstructionMaterialsFavorite/cement/favorite Subscribers/$me").getString("phone"))
+    }
+
+    @Test
+    fun aCitySellersPageWaitsForTheProfileAndBackLeadsOutThroughTheList() {
+        // Karim sells in my city but has no profile document yet.
+        db.document("maps/Algeria/state/Oran/city/Oran/ConstructionMaterials/cement/ConstructionMaterials/karim")
+            .set(mapOf("name" to "Karim Bricks", "phone" to "0555123456", "profileImage" to "",
+                "state" to "Oran", "city" to "Oran", "sector" to "building", "job" to "mason"))
+        activity = AnimalsTestSupport.startMain()
+        activity.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.constructions_materials_navigation, 0)
+        idle()
+        navigate(activity, R.id.cityConstructionMaterialsListFragment, bundleOf("countryList" to "Algeria",
+            "stateList" to "Oran", "cityList" to "Oran", "constructionMaterials" to "cement"))
+        clickRow(list(R.id.cityConstructionMaterialsListRecycler))
+        assertEquals(R.id.constructionMaterialsListFragment, nav(activity).currentDestination!!.id)
+
+        // Following waits for the profile: nothing is written.
+        current(activity).requireView().findViewById<View>(R.id.fabAddFavoriteConstructionMaterials).performClick()
+        idle()
+        assertNull(doc("users/$me/ConstructionMaterialsFavorite/cement/favorite seller/karim").data)
+
+        // Back returns to the city's sellers, and back again leaves them.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.cityConstructionMaterialsListFragment, nav(activity).currentDestination!!.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.constructionMaterialsFragment, nav(activity).currentDestination!!.id)
     }
 
     @Test
