@@ -38,6 +38,7 @@ class ConstructionsMaterialsCategoryFragment : Fragment() {
     }
     private lateinit var binding: FragmentConstructionsMaterialsCategoryBinding
     private var countrySection: Section? = null
+    private var marketplaceRegistration: ListenerRegistration? = null
 
     private val animalsJob: String = "com"
     private val animalsUsers: String = ".zaj"
@@ -57,6 +58,12 @@ class ConstructionsMaterialsCategoryFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         aFragmentView = "ConstructionsMaterialsCategoryFragment"
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -172,7 +179,7 @@ class ConstructionsMaterialsCategoryFragment : Fragment() {
                         country = document.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = country
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = country
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -203,7 +210,7 @@ class ConstructionsMaterialsCategoryFragment : Fragment() {
     ): View {
         // The listener is registered before binding is assigned. Firestore delivers snapshots
         // asynchronously, so binding is inflated by the time initRecyclerView runs.
-        marketplaceListener(this::initRecyclerView)
+        marketplaceRegistration = marketplaceListener(this::initRecyclerView)
         binding = FragmentConstructionsMaterialsCategoryBinding.inflate(inflater, container, false)
         return binding.root
     }
