@@ -63,6 +63,7 @@ class ConstructionsMaterialsCharaCityFragment : Fragment() {
 
     private var constructionsMaterialsCharaCitySection: Section? = null
     private lateinit var binding: FragmentConstructionsMaterialsCharaCityBinding
+    private var productRegistration: ListenerRegistration? = null
 
     private var profileImage:String? = null
     private var ratingBarVar:Double = 0.0
@@ -227,7 +228,13 @@ class ConstructionsMaterialsCharaCityFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
-        savedInstanceState: Bundle?): View? {   productListener(this::initRecyclerView) ;  binding = FragmentConstructionsMaterialsCharaCityBinding.inflate(inflater, container, false);  return binding.root }
+        savedInstanceState: Bundle?): View? {   productRegistration = productListener(this::initRecyclerView) ;  binding = FragmentConstructionsMaterialsCharaCityBinding.inflate(inflater, container, false);  return binding.root }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        productRegistration?.remove()
+        productRegistration = null
+    }
 
     /**
      * Registers a live listener on the listing collection for the selected city and category path.
@@ -704,9 +711,8 @@ class ConstructionsMaterialsCharaCityFragment : Fragment() {
             val imageProfile = dialogLayout.findViewById<ImageView>(R.id.imageDialogMainAnimal)
             val dialog = AlertDialog.Builder(context).setView(dialogLayout).setTitle(textInfo).show()
             if (item.mainDaily.profileImage.isNotEmpty()) {
-                // Here profileImage is handed to Glide as the string itself, not resolved through
-                // Firebase Storage as in the click dialog.
-                GlideApp.with(requireContext()).load(item.mainDaily.profileImage).placeholder(R.drawable.image_ss)
+                // As in the click dialog, profileImage is resolved as a Firebase Storage path.
+                GlideApp.with(requireContext()).load(storageInstance.getReference(item.mainDaily.profileImage)).placeholder(R.drawable.image_ss)
                     .into(imageProfile)
             } else {
                 imageProfile.setImageResource(R.drawable.image_ss)
