@@ -47,6 +47,7 @@ class ConstructionsMaterialsCharaFragment : Fragment() {
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     private lateinit var countrySection: Section
     private lateinit var binding: FragmentConstructionsMaterialsCharaBinding
+    private var marketplaceRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -210,7 +211,7 @@ class ConstructionsMaterialsCharaFragment : Fragment() {
                         val helper = document.getString("pl")
                         shopData = "$helper"
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = shopData
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = shopData
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -248,10 +249,17 @@ class ConstructionsMaterialsCharaFragment : Fragment() {
 
         // The listener is registered before binding is assigned. initRecyclerView reads binding,
         // so this relies on the first snapshot arriving after this method returns.
-        marketplaceListener(::initRecyclerView)
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = marketplaceListener(::initRecyclerView)
 
         binding = FragmentConstructionsMaterialsCharaBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
 
     private fun marketplaceListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
