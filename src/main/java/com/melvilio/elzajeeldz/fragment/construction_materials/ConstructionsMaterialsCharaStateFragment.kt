@@ -72,6 +72,7 @@ class ConstructionsMaterialsCharaStateFragment: Fragment() {
      * Replaced with a new Section on every snapshot, so it only ever holds the latest result.
      */
     private var constructionsMaterialsCharaCitySection: Section? = null
+    private var productListenerRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentConstructionsMaterialsCharaStateBinding
 
     override fun onCreateView(
@@ -82,9 +83,15 @@ class ConstructionsMaterialsCharaStateFragment: Fragment() {
         // The listener is registered before binding is assigned. This works because Firestore
         // delivers snapshots later on the main thread, after onCreateView has returned and binding
         // is set.
-        productListener { initRecyclerView(it) }
+        productListenerRegistration = productListener { initRecyclerView(it) }
         binding = FragmentConstructionsMaterialsCharaStateBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        productListenerRegistration?.remove()
+        productListenerRegistration = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -135,7 +142,7 @@ class ConstructionsMaterialsCharaStateFragment: Fragment() {
                     if (language == "el") { category = "${document.getString("el")}" }
                     if (language == "sq") { category = "${document.getString("sq")}" }
                     if (language == "pl") { category = "${document.getString("pl")}" }
-                    (activity as AppCompatActivity).supportActionBar?.title = category
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = category
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -718,9 +725,9 @@ class ConstructionsMaterialsCharaStateFragment: Fragment() {
             //🟢8_💛Set personal information to the buttons and text
             //🟢Set the values into TexViews
             if (item.mainDaily.profileImage.isNotEmpty()) {
-                // Unlike the tap dialog, profileImage is passed to Glide as a plain string model,
-                // not as a storage reference.
-                GlideApp.with(requireContext()).load(item.mainDaily.profileImage)
+                // As in the tap dialog, profileImage is a Cloud Storage path resolved through a
+                // storage reference.
+                GlideApp.with(requireContext()).load(storageInstance.getReference(item.mainDaily.profileImage))
                     .placeholder(R.drawable.image_ss)
                     .into(imageDialogMainAnimal)
             } else {
