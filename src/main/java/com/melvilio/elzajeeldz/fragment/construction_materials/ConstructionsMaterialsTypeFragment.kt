@@ -40,6 +40,7 @@ import com.melvilio.elzajeeldz.recyclerview.constructions_materials.Construction
  */
 class ConstructionsMaterialsTypeFragment : Fragment() {
     private var countrySection: Section? = null
+    private var marketplaceRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentConstructionsMaterialsTypeBinding
     /**
      * These fragments are joined in marketplaceListener into productNext, which the snapshot
@@ -176,7 +177,7 @@ class ConstructionsMaterialsTypeFragment : Fragment() {
                         title = document.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -250,14 +251,20 @@ class ConstructionsMaterialsTypeFragment : Fragment() {
     ): View {
         // The listener is registered before binding exists. Snapshot callbacks arrive
         // asynchronously after onCreateView returns, by which time binding is set.
-        marketplaceListener(::initRecyclerView)
+        marketplaceRegistration = marketplaceListener(::initRecyclerView)
         binding = FragmentConstructionsMaterialsTypeBinding.inflate(inflater, container, false)
         return binding.root
     }
 
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
+    }
+
     /**
      * Listens to the "ConstructionMaterials" subcollection of the selected document and passes the
-     * full item list to onListen on every change. The returned registration is not kept here.
+     * full item list to onListen on every change. onDestroyView removes the returned registration.
      */
     private fun marketplaceListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         animalsControl = animalsJob + animalsUsers + animalsProduct
