@@ -1238,10 +1238,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
             // write made. The document id is hour, minute, second and uid joined by spaces, so two
             // confirmations by the same user within one second go to one document and merge field
             // by field. The time parts are read from the clock just before the write.
-            val confirmCalendar = Calendar.getInstance()
-            tActivity.timeValHour = confirmCalendar.get(Calendar.HOUR_OF_DAY).toString()
-            tActivity.timeValMinute = confirmCalendar.get(Calendar.MINUTE).toString()
-            tActivity.timeValSecond = confirmCalendar.get(Calendar.SECOND).toString()
+            tActivity.refreshDailyTime()
             tActivity
                 .db.collection("daily")
                 .document(tActivity.yearNow)
@@ -1870,10 +1867,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
             // followed by the id. A second save by the same user within the same second lands on
             // the same document and is merged into it. The time parts are read from the clock
             // just before the write.
-            val saveCalendar = Calendar.getInstance()
-            fragment.timeValHour = saveCalendar.get(Calendar.HOUR_OF_DAY).toString()
-            fragment.timeValMinute = saveCalendar.get(Calendar.MINUTE).toString()
-            fragment.timeValSecond = saveCalendar.get(Calendar.SECOND).toString()
+            fragment.refreshDailyTime()
             fragment.db.collection("daily")
                 .document(fragment.yearNow)
                 .collection(fragment.dayNow)
@@ -2525,10 +2519,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
         // Daily feed by city. The document id joins hour, minute, second and user id with spaces,
         // so two saves by the same user in the same second merge into one document. The time parts
         // are read from the clock just before the write.
-        val priceCalendar = Calendar.getInstance()
-        fragment.timeValHour = priceCalendar.get(Calendar.HOUR_OF_DAY).toString()
-        fragment.timeValMinute = priceCalendar.get(Calendar.MINUTE).toString()
-        fragment.timeValSecond = priceCalendar.get(Calendar.SECOND).toString()
+        fragment.refreshDailyTime()
         fragment.db.collection("daily")
             .document(fragment.yearNow)
             .collection(fragment.dayNow)
@@ -3276,6 +3267,13 @@ class AddListNewExtensionThirdFragment : Fragment() {
     ) {
         progressDialog.dismiss()
 
+    }
+
+    fun refreshDailyTime() {
+        val calendar = Calendar.getInstance()
+        timeValHour = calendar[Calendar.HOUR_OF_DAY].toString()
+        timeValMinute = calendar[Calendar.MINUTE].toString()
+        timeValSecond = calendar[Calendar.SECOND].toString()
     }
 
     // Opens a date picker; the chosen date is shown in the text view and kept as the production date.
