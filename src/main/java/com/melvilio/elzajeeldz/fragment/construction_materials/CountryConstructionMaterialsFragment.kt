@@ -34,6 +34,7 @@ import com.melvilio.elzajeeldz.recyclerview.maps.MapsCountryItem
 class CountryConstructionMaterialsFragment: Fragment() {
     private lateinit var binding: FragmentCountryConstructionMaterialsBinding
     private var countrySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
     private lateinit var animalsControl: String
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -253,9 +254,14 @@ class CountryConstructionMaterialsFragment: Fragment() {
     ): View? {
         // The listener is attached before binding is inflated. Firestore delivers snapshots
         // asynchronously on the main thread, so binding is set by the time initRecyclerView runs.
-        countryListener(this::initRecyclerView)
+        countryRegistration = countryListener(this::initRecyclerView)
         binding = FragmentCountryConstructionMaterialsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // productNext is assembled here from the fields above, before the listener is attached, so
