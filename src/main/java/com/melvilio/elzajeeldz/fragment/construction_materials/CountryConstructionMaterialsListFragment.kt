@@ -47,6 +47,7 @@ class CountryConstructionMaterialsListFragment : Fragment() {
 
     private lateinit var binding: FragmentCountryConstructionMaterialsListBinding
     private var mosqueCityListSection: Section? = null
+    private var mosqueCityListRegistration: ListenerRegistration? = null
     private val db = Firebase.firestore
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
     private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
@@ -254,13 +255,13 @@ class CountryConstructionMaterialsListFragment : Fragment() {
                 .document(item.uid)
                 .set(favorite)
                 .addOnSuccessListener {
-                    Log.d(
+                    if (isAdded) Log.d(
                         "TAG",
                         getString(R.string.DocumentSnapshot_successfully_written)
                     )
                 }
                 .addOnFailureListener { e ->
-                    Log.w(
+                    if (isAdded) Log.w(
                         "TAG",
                         getString(R.string.Error_writing_document),
                         e
@@ -277,13 +278,13 @@ class CountryConstructionMaterialsListFragment : Fragment() {
 
             mFirestore_uid.set(favorite)
                 .addOnSuccessListener {
-                    Log.d(
+                    if (isAdded) Log.d(
                         "TAG",
                         getString(R.string.DocumentSnapshot_successfully_written)
                     )
                 }
                 .addOnFailureListener { e ->
-                    Log.w(
+                    if (isAdded) Log.w(
                         "TAG",
                         getString(R.string.Error_writing_document),
                         e
@@ -316,13 +317,13 @@ class CountryConstructionMaterialsListFragment : Fragment() {
             db.document(item.uid)
                 .delete()
                 .addOnSuccessListener {
-                    Log.d(
+                    if (isAdded) Log.d(
                         "TAG",
                         getString(R.string.DocumentSnapshot_successfully_written)
                     )
                 }
                 .addOnFailureListener { e ->
-                    Log.w(
+                    if (isAdded) Log.w(
                         "TAG",
                         getString(R.string.Error_writing_document),
                         e
@@ -337,13 +338,13 @@ class CountryConstructionMaterialsListFragment : Fragment() {
             db_seller.document(currentUsersId)
                 .delete()
                 .addOnSuccessListener {
-                    Log.d(
+                    if (isAdded) Log.d(
                         "TAG",
                         getString(R.string.DocumentSnapshot_successfully_written)
                     )
                 }
                 .addOnFailureListener { e ->
-                    Log.w(
+                    if (isAdded) Log.w(
                         "TAG",
                         getString(R.string.Error_writing_document),
                         e
@@ -985,7 +986,7 @@ class CountryConstructionMaterialsListFragment : Fragment() {
                     if (language == "pl") {
                         mName = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = mName
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = mName
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -1028,12 +1029,18 @@ class CountryConstructionMaterialsListFragment : Fragment() {
     ): View {
         // The listener is registered before binding is assigned. This works because Firestore
         // delivers snapshots later on the main thread, after onCreateView has returned and binding
-        // exists. The returned registration is not kept here.
-        mosqueCityListListener(this::initRecyclerView)
+        // exists. The returned registration is kept so the listener is removed with the view.
+        mosqueCityListRegistration = mosqueCityListListener(this::initRecyclerView)
         binding =
             FragmentCountryConstructionMaterialsListBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        mosqueCityListRegistration?.remove()
+        mosqueCityListRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -1065,8 +1072,7 @@ class CountryConstructionMaterialsListFragment : Fragment() {
                         it.toObject(ConstructionMaterialsList::class.java)?.let { item ->
                             val uid = it.id
                             // requireActivity throws if a snapshot arrives while the fragment is
-                            // detached. Because of the aFragmentView check above, this runs only
-                            // while this screen is the one marked current.
+                            // detached; onDestroyView removes the listener before that can happen.
                             items.add(ConstructionMaterialsListItem(uid, item, requireActivity()))
                         }
                     }

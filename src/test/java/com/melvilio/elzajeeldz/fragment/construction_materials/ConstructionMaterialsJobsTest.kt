@@ -153,6 +153,22 @@ class ConstructionMaterialsJobsTest {
         assertEquals("tel:0555123456", call.data.toString())
     }
 
+    @Test
+    fun sellersOpenedAgainThroughUpShowANewSeller() {
+        openSellers()
+        // Up leads to my country's screen, which opens my country's sellers again.
+        nav(activity).navigateUp()
+        idle()
+        assertEquals(R.id.countryConstructionMaterialsListFragment, nav(activity).currentDestination!!.id)
+
+        // Another seller of cement joins while the list is open again.
+        db.document("maps/Algeria/ConstructionMaterials/cement/ConstructionMaterials/samir")
+            .set(mapOf("name" to "Samir Tiles", "phone" to "0555987654", "profileImage" to "",
+                "state" to "Oran", "city" to "Oran", "sector" to "building", "job" to "mason"))
+        idle()
+        assertEquals(2, list(R.id.countryConstructionMaterialsListRecycler).adapter!!.itemCount)
+    }
+
     /** Add hub -> material -> type -> category -> a characteristic's dialog. */
     private fun openAddDialog(): AlertDialog {
         db.document("ConstructionMaterials/cement/ConstructionMaterials/grey").set(mapOf("en" to "Grey cement"))
