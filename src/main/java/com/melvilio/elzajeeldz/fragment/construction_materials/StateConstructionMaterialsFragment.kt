@@ -40,6 +40,7 @@ class StateConstructionMaterialsFragment : Fragment() {
     val db = Firebase.firestore
     private lateinit var binding: FragmentStateConstructionMaterialsBinding
     private var stateSection: Section? = null
+    private var stateRegistration: ListenerRegistration? = null
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
     private val animalsProduct = "eel"
@@ -59,7 +60,7 @@ class StateConstructionMaterialsFragment : Fragment() {
 
         // The listener is registered before binding is assigned below. Snapshots arrive later on
         // the main thread, so by the time initRecyclerView reads binding, the inflate has run.
-        stateListener(::initRecyclerView)
+        stateRegistration = stateListener(::initRecyclerView)
 
         binding = FragmentStateConstructionMaterialsBinding.inflate(inflater, container, false)
         return binding.root
@@ -85,6 +86,12 @@ class StateConstructionMaterialsFragment : Fragment() {
                 "my_choice"
             ).toString()
 
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 
     private fun stateListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -580,7 +587,7 @@ class StateConstructionMaterialsFragment : Fragment() {
                     if (language == "pl") {
                         stateItem = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = stateItem
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = stateItem
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
