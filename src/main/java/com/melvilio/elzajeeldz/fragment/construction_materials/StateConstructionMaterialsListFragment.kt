@@ -49,6 +49,7 @@ class StateConstructionMaterialsListFragment : Fragment() {
      * This is replaced with a new Section on every snapshot.
      */
     private var mosqueCityListSection: Section? = null
+    private var mosqueCityListRegistration: ListenerRegistration? = null
     private val db = Firebase.firestore
     /**
      * Requires a signed-in user when the fragment is created; the !! throws NullPointerException
@@ -226,10 +227,10 @@ class StateConstructionMaterialsListFragment : Fragment() {
             lResidentCity1
                 .set(favoriteSeller)
                 .addOnSuccessListener { documentReference ->
-                    Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                    Log.d("TAG", view.context.getString(R.string.DocumentSnapshot_successfully_written))
                 }
                 .addOnFailureListener { e ->
-                    Log.w("TAG", getString(R.string.Error_writing_document), e)
+                    Log.w("TAG", view.context.getString(R.string.Error_writing_document), e)
                 }
             val usersSub = listUser.document(item.uid)
                 .collection("ConstructionMaterialsFavorite")
@@ -237,10 +238,10 @@ class StateConstructionMaterialsListFragment : Fragment() {
             lResidentVillage2
                 .set(favoriteSeller)
                 .addOnSuccessListener { documentReference ->
-                    Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                    Log.d("TAG", view.context.getString(R.string.DocumentSnapshot_successfully_written))
                 }
                 .addOnFailureListener { e ->
-                    Log.w("TAG", getString(R.string.Error_writing_document), e)
+                    Log.w("TAG", view.context.getString(R.string.Error_writing_document), e)
                 }
             // The buttons are swapped and the toast is shown right away, before either write
             // completes, and nothing reverts them on failure.
@@ -256,20 +257,20 @@ class StateConstructionMaterialsListFragment : Fragment() {
             val lResidentCity2 = usersRef2.document("${arguments?.getString("constructionMaterials")}").collection("favorite seller").document(item.uid)
             lResidentCity2.delete()
                 .addOnSuccessListener { documentReference ->
-                    Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                    Log.d("TAG", view.context.getString(R.string.DocumentSnapshot_successfully_written))
                 }
                 .addOnFailureListener { e ->
-                    Log.w("TAG", getString(R.string.Error_writing_document), e)
+                    Log.w("TAG", view.context.getString(R.string.Error_writing_document), e)
                 }
             val usersSub1 = listUser.document(item.uid)
                 .collection("ConstructionMaterialsFavorite")
             val lResidentVillage3 = usersSub1.document("${arguments?.getString("constructionMaterials")}").collection("favorite Subscribers").document(currentUsersId)
             lResidentVillage3.delete()
                 .addOnSuccessListener { documentReference ->
-                    Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                    Log.d("TAG", view.context.getString(R.string.DocumentSnapshot_successfully_written))
                 }
                 .addOnFailureListener { e ->
-                    Log.w("TAG", getString(R.string.Error_writing_document), e)
+                    Log.w("TAG", view.context.getString(R.string.Error_writing_document), e)
                 }
             btnDialogMainInformationFavorite.visibility = View.GONE
             btnAddDialogMainInformationFavorite.visibility = View.VISIBLE
@@ -617,7 +618,7 @@ class StateConstructionMaterialsListFragment : Fragment() {
                         "pl" -> "${document.getString("pl")}"
                         else -> "Country"
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = stateList
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = stateList
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -659,10 +660,16 @@ class StateConstructionMaterialsListFragment : Fragment() {
         // The listener is attached before binding is inflated. This works because Firestore
         // delivers the first snapshot asynchronously on the main thread, after onCreateView has
         // returned and binding is set.
-        mosqueCityListListener(::initRecyclerView)
+        mosqueCityListRegistration = mosqueCityListListener(::initRecyclerView)
         binding =
             FragmentStateConstructionMaterialsListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        mosqueCityListRegistration?.remove()
+        mosqueCityListRegistration = null
+        super.onDestroyView()
     }
 
     private fun mosqueCityListListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
