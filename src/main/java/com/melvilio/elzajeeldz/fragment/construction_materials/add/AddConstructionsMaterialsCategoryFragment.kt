@@ -49,6 +49,7 @@ class AddConstructionsMaterialsCategoryFragment : Fragment() {
      */
     private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val db = Firebase.firestore
+    private var marketplaceRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -64,7 +65,7 @@ class AddConstructionsMaterialsCategoryFragment : Fragment() {
         val countryTitle = db.collection("ConstructionMaterials").document("${arguments?.getString("constructionMaterials")}").collection("ConstructionMaterials").document(arguments?.getString("constructionMaterialsType").toString())
         countryTitle.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // "Country" stays as the title when the language code is not one of those
                     // listed below. If the document lacks the matching field, the template gives
@@ -198,7 +199,7 @@ class AddConstructionsMaterialsCategoryFragment : Fragment() {
                         val user = document.getString("pl")
                         textLanguage = "$user"
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = textLanguage
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = textLanguage
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -223,9 +224,15 @@ class AddConstructionsMaterialsCategoryFragment : Fragment() {
         // The listener is registered before binding is inflated. initRecyclerView reads binding
         // only from the snapshot callback, which runs later on the main thread, after this method
         // has returned.
-        marketplaceListener (this::initRecyclerView)
+        marketplaceRegistration = marketplaceListener (this::initRecyclerView)
         binding = FragmentAddConstructionsMaterialsCategoryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
 
     private fun marketplaceListener (onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -243,7 +250,10 @@ class AddConstructionsMaterialsCategoryFragment : Fragment() {
         // once with the current contents and again on every change, and each call rebuilds the
         // whole list.
         return firestoneInstantiate.collection("ConstructionMaterials").document("${arguments?.getString("constructionMaterials")}").collection("ConstructionMaterials").document(arguments?.getString("constructionMaterialsType").toString()).collection("ConstructionMaterials").addSnapshotListener{ value, exception ->
-            if (exception != null) return@addSnapshotListener
+            if (exception != null) {
+                Log.w(TAG, "Listen failed", exception)
+                return@addSnapshotListener
+            }
             // Items are only listed when the app runs under the expected package name
             if(AFragmentView == "ConstructionsMaterialsCategoryFragment" && requireActivity().packageName == productNext){
                 val item: MutableList<Item> = ArrayList()
