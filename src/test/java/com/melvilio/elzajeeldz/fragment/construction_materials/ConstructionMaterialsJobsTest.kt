@@ -223,6 +223,51 @@ class ConstructionMaterialsJobsTest {
         assertNull(doc("maps/Algeria/state/Oran/city/Oran/ConstructionMaterials/cement/ConstructionMaterials/$me").data)
     }
 
+    /** Lays out [dialog] so its spinners report their selection. */
+    private fun layOut(dialog: AlertDialog) {
+        val root = dialog.window!!.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        idle()
+    }
+
+    @Test
+    fun anItemWithoutALengthAddedAfterOneWithALengthIsKeyedWithoutIt() {
+        openAddDialog().dismiss()
+        // Rebar comes in lengths; the CPJ 45 bag has none.
+        val category = "ConstructionMaterials/cement/ConstructionMaterials/grey/ConstructionMaterials/bag/ConstructionMaterials"
+        db.document("$category/rebar").set(mapOf("en" to "Rebar", "length" to "Length", "width" to "", "image" to ""))
+        db.document("$category/rebar/Dimensions/Length/Dimensions/l6").set(mapOf("valDimensions" to "6m"))
+        idle()
+        val characteristics = list(R.id.recyclerAddConstructionsMaterialsChara)
+        assertEquals(2, characteristics.adapter!!.itemCount)
+
+        val mine = "users/$me/ConstructionMaterials/cement/ConstructionMaterials/grey/ConstructionMaterials"
+        for ((row, price) in listOf(1 to "1200", 0 to "950")) {
+            clickRow(characteristics, row)
+            val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+            layOut(dialog)
+            dialog.findViewById<EditText>(R.id.editAddConstructionsMaterialsCharacteristics).setText(price)
+            dialog.findViewById<Button>(R.id.buttonAddConstructionsMaterialsCharacteristics).performClick()
+            idle()
+            dialog.dismiss()
+        }
+        assertEquals("1200", doc("$mine/rebar6mnull").getString("price"))
+        assertEquals("950", doc("$mine/cpj45nullnull").getString("price"))
+        assertNull(doc("$mine/cpj456mnull").data)
+    }
+
+    @Test
+    fun addBeforeMyProfileIsReadWritesNothing() {
+        db.document("users/$me").delete()
+        val dialog = openAddDialog()
+        dialog.findViewById<EditText>(R.id.editAddConstructionsMaterialsCharacteristics).setText("950")
+        dialog.findViewById<Button>(R.id.buttonAddConstructionsMaterialsCharacteristics).performClick()
+        idle()
+        assertNull(doc("users/$me/ConstructionMaterials/cement/ConstructionMaterials/grey/ConstructionMaterials/cpj45nullnull").data)
+    }
+
     @Test
     fun myMaterialListingsShowMyTypesAndTheirItems() {
         val today = java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date())

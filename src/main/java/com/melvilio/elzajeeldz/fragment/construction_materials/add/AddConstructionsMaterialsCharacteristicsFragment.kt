@@ -237,6 +237,8 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
                 if (language == "te")valNameOfItem = item.constructionsMaterialsCharacteristics.te
                 if (language == "mr")valNameOfItem = item.constructionsMaterialsCharacteristics.mr
                 Toast.makeText(context, valNameOfItem, Toast.LENGTH_SHORT).show()
+                varLength = "null"
+                valWidth = "null"
                 val usersConstructionsMaterialsCharacteristics = arrayOf(
                     context?.getString(R.string.kilogram).toString(),
                     context?.getString(R.string.unit).toString(),
@@ -321,11 +323,13 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
                 } else {
                     imageAddConstructionsMaterialsCharacteristics.setImageResource(R.drawable.image_ss)
                 }
-                // Bound to the shared subjects list, which outlives each dialog. It shows whatever
-                // the last load left there until this item's query completes and refreshes it.
+                // Bound to lists owned by this dialog, so a reply for another item cannot reach
+                // this spinner. It stays empty until this item's query completes.
+                val itemSubjects: MutableList<String> = ArrayList()
+                val itemSubjectsEn: MutableList<String> = ArrayList()
                 val dataAdaptor1 = ArrayAdapter(
                     requireContext(), android.R.layout.simple_spinner_item,
-                    subjects
+                    itemSubjects
                 )
                 //firestone length spinner
                 db.collection("ConstructionMaterials")
@@ -343,14 +347,14 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
                             // Cleared before refilling so that repeated dialog openings do not
                             // stack values from earlier items. A failed query leaves the previous
                             // contents in place.
-                            subjectsEn.clear()
-                            subjects.clear()
+                            itemSubjectsEn.clear()
+                            itemSubjects.clear()
                             for (document in task.result) {
                                 // A missing valDimensions becomes the text "null". Both lists get
                                 // the same value in the same order.
                                 val mainTitle = document.getString("valDimensions").toString()
-                                subjectsEn.add(mainTitle)
-                                subjects.add(mainTitle)
+                                itemSubjectsEn.add(mainTitle)
+                                itemSubjects.add(mainTitle)
                             }
                             dataAdaptor1.notifyDataSetChanged()
                         }
@@ -371,22 +375,24 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
                         // When the first loaded value equals the content description of the
                         // selected row's text view, the stored length is "Mega" instead of a
                         // listed value.
-                        if (subjects[0] == view!!.findViewById<View>(android.R.id.text1).contentDescription) {
+                        if (itemSubjects[0] == view!!.findViewById<View>(android.R.id.text1).contentDescription) {
                             varLength = "Mega"
                         } else {
-                            // subjectsEn and subjects are filled together, one entry each per
-                            // document, so a position valid in the spinner indexes the same
+                            // itemSubjectsEn and itemSubjects are filled together, one entry each
+                            // per document, so a position valid in the spinner indexes the same
                             // dimension here.
-                            varLength = subjectsEn[position]
+                            varLength = itemSubjectsEn[position]
                         }
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {}
                 }
                 //firestone width spinner
+                val itemSubjects1: MutableList<String> = ArrayList()
+                val itemSubjectsEn1: MutableList<String> = ArrayList()
                 val dataAdaptor3 = ArrayAdapter(
                     requireContext(), android.R.layout.simple_spinner_item,
-                    subjects1
+                    itemSubjects1
                 )
                 db.collection("ConstructionMaterials")
                     .document(arguments?.getString("constructionMaterials").toString())
@@ -400,12 +406,12 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
                     .get()
                     .addOnCompleteListener { task ->
                         if (task.isSuccessful) {
-                            subjectsEn1.clear()
-                            subjects1.clear()
+                            itemSubjectsEn1.clear()
+                            itemSubjects1.clear()
                             for (document in task.result) {
                                 val mainTitle = document.getString("valDimensions").toString()
-                                subjectsEn1.add(mainTitle)
-                                subjects1.add(mainTitle)
+                                itemSubjectsEn1.add(mainTitle)
+                                itemSubjects1.add(mainTitle)
                             }
                             dataAdaptor3.notifyDataSetChanged()
                         }
@@ -421,11 +427,11 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
                         id: Long
                     ) {
                         view = mView
-                        // Same rule as the length spinner, using subjects1 and subjectsEn1.
-                        if (subjects1[0] == view!!.findViewById<View>(android.R.id.text1).contentDescription) {
+                        // Same rule as the length spinner, using itemSubjects1 and itemSubjectsEn1.
+                        if (itemSubjects1[0] == view!!.findViewById<View>(android.R.id.text1).contentDescription) {
                             valWidth = "Mega"
                         } else {
-                            valWidth = subjectsEn1[position]
+                            valWidth = itemSubjectsEn1[position]
                         }
                     }
 
@@ -459,8 +465,8 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
                     override fun onNothingSelected(parent: AdapterView<*>?) {}
                 }
                 // Each press starts every write anew. A second press repeats them: they merge into
-                // the same item, daily and user documents, and add a new History entry once the
-                // minute has changed.
+                // the same item and user documents, add a daily entry once the second has changed,
+                // and add a new History entry once the minute has changed.
                 buttonAdd.setOnClickListener {
                     // Builds the item key from the item uid followed by the chosen length and
                     // width, with no separator. For example, uid "k7", length "2" and width "null"
@@ -475,6 +481,10 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
                     if (usersConstructionsMaterialsCharacteristics.isEmpty()) {
                         priceEditText.error = getString(R.string.enter_price)
                         priceEditText.requestFocus()
+                        return@setOnClickListener
+                    }
+                    if (!::country.isInitialized) {
+                        Toast.makeText(context, getString(R.string.please_wait_), Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
                     }
                     // Contact record written under maps and keyed by the user's uid, so each user
@@ -641,6 +651,10 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
                     events["latitudeVar"] = latitudeVar
                     events["longitudeVar"] = longitudeVar
                     //user info
+                    val calendarNow = Calendar.getInstance()
+                    timeValHour = calendarNow[Calendar.HOUR_OF_DAY].toString()
+                    timeValMinute = calendarNow[Calendar.MINUTE].toString()
+                    timeValSecond = calendarNow[Calendar.SECOND].toString()
                     //city
                     db.collection("daily").document(yearNow).collection(dayNow).document(country)
                         .collection(state).document(city).collection("main")
@@ -1014,6 +1028,7 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
     }
 
     private var countrySection: Section? = null
+    private var marketplaceRegistration: ListenerRegistration? = null
     override fun onStart() {
         super.onStart()
         // Marks this fragment as the one shown. The snapshot listener checks this value before
@@ -1029,8 +1044,7 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
         getUsersJobAdd { users ->
             usersName = users.name
             // The lateinit profile fields are set only here, once the users document has been read
-            // and mapped. Reading them earlier, for example by pressing add before this lands,
-            // throws UninitializedPropertyAccessException.
+            // and mapped. Add is refused until this has landed.
             profileImage = users.profileImage
             ratingBarVar = users.ratingBarVar
             job = users.job
@@ -1053,8 +1067,8 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
         // These are Calendar field constants, not values; the values are read through
         // calendar[...] below. The hour, minute and second become the daily document id as "hour
         // minute second uid" without zero padding, so 9:05:07 gives "9 5 7 " followed by the uid.
-        // They are captured once per onStart, so every add during one visit lands in the same
-        // daily documents and merges over the earlier event.
+        // They are captured in onStart and taken again at each add, so separate adds get their
+        // own daily documents.
         val year = Calendar.YEAR
         val monthday = Calendar.MONTH
         val dayOfYear = Calendar.DAY_OF_YEAR
@@ -1291,10 +1305,10 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
                     if (language == "pl") {
                         title = documentSnapshot.getString("pl").toString()
                     }
-                    // Requires the host activity to be an AppCompatActivity and the fragment to be
-                    // attached when the read completes; otherwise the cast throws.
-                    val appCompatActivity = activity as AppCompatActivity
-                    appCompatActivity.supportActionBar?.title = title
+                    // The title is set only when the fragment is still attached to an
+                    // AppCompatActivity when the read completes.
+                    val appCompatActivity = activity as? AppCompatActivity
+                    appCompatActivity?.supportActionBar?.title = title
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -1323,9 +1337,15 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
 
         // The snapshot callback runs after this method returns, by which time binding is assigned
         // below. initRecyclerView depends on that.
-        marketplaceListener { items -> initRecyclerView(items) }
+        marketplaceRegistration = marketplaceListener { items -> initRecyclerView(items) }
         binding =  FragmentAddConstructionsMaterialsCharacteristicsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
 
     /**
