@@ -44,10 +44,17 @@ class AddConstructionsMaterialsFragment : Fragment() {
         FirebaseFirestore.getInstance()
     }
     private lateinit var productNext: String
+    private var marketplaceRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
         aFragmentView = "ConstructionMaterialsFragment"
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,7 +74,7 @@ class AddConstructionsMaterialsFragment : Fragment() {
     ): View {
         // Firestore delivers snapshots asynchronously, so the binding below is already inflated
         // when initRecyclerView first runs.
-        marketplaceListener(this::initRecyclerView)
+        marketplaceRegistration = marketplaceListener(this::initRecyclerView)
         binding = FragmentAddConstructionsMaterialsBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -191,8 +198,8 @@ class AddConstructionsMaterialsFragment : Fragment() {
         if (item is ConstructionMaterialsItem) {
             var text = ""
 
-            // This branch list is shorter than the one in onItemClick, so languages such as ko or
-            // de get an empty toast on a long press.
+            // This branch list matches the one in onItemClick; a language code not listed leaves
+            // text empty.
             if (language == "ar") text =
                     item.constructionMaterials.ar
             if (language == "en") text =
@@ -226,8 +233,18 @@ class AddConstructionsMaterialsFragment : Fragment() {
             if (language == "it") text =
                     item.constructionMaterials.it
             if (language == "ur") text = item.constructionMaterials.ur
-            if (language == "ur") text =
-                    item.constructionMaterials.ur
+            if (language == "in") text = item.constructionMaterials.ind
+            if (language == "am") text = item.constructionMaterials.am
+            if (language == "sw") text = item.constructionMaterials.sw
+            if (language == "ko") text = item.constructionMaterials.ko
+            if (language == "uk") text = item.constructionMaterials.uk
+            if (language == "sq") text = item.constructionMaterials.sq
+            if (language == "pl") text = item.constructionMaterials.pl
+            if (language == "el") text = item.constructionMaterials.el
+            if (language == "th") text = item.constructionMaterials.th
+            if (language == "ta") text = item.constructionMaterials.ta
+            if (language == "te") text = item.constructionMaterials.te
+            if (language == "mr") text = item.constructionMaterials.mr
             Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
             val bundle = Bundle()
             bundle.putString("constructionMaterials", item.uid)
