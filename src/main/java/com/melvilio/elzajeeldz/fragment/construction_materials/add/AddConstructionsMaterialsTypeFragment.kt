@@ -40,6 +40,7 @@ class AddConstructionsMaterialsTypeFragment : Fragment() {
 
     private lateinit var binding: FragmentAddConstructionsMaterialsTypeBinding
     private var countrySection: Section? = null
+    private var marketplaceRegistration: ListenerRegistration? = null
 
     /**
      * The snapshot listener checks this marker and only acts while it holds this fragment's name.
@@ -47,6 +48,12 @@ class AddConstructionsMaterialsTypeFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         aFragmentView = "AddConstructionsMaterialsTypeFragment"
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
 
     @SuppressLint("FragmentLiveDataObserve")
@@ -100,7 +107,7 @@ class AddConstructionsMaterialsTypeFragment : Fragment() {
                         if (language == "el") x = document.getString("el").toString()
                         if (language == "sq") x = document.getString("sq").toString()
                         if (language == "pl") x = document.getString("pl").toString()
-                        (activity as AppCompatActivity).supportActionBar?.title = x
+                        (activity as? AppCompatActivity)?.supportActionBar?.title = x
                     }
                     else -> {
                         Log.d(ContentValues.TAG, "No such document")
@@ -125,7 +132,7 @@ class AddConstructionsMaterialsTypeFragment : Fragment() {
     ): View {
         // Firestore delivers snapshot callbacks later on the main thread, so binding is assigned
         // below before initRecyclerView first runs.
-        marketplaceListener(::initRecyclerView)
+        marketplaceRegistration = marketplaceListener(::initRecyclerView)
         binding = FragmentAddConstructionsMaterialsTypeBinding.inflate(inflater, container, false)
         return binding.root
     }
