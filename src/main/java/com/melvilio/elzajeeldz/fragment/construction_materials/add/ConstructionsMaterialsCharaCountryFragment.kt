@@ -50,6 +50,7 @@ import java.util.Calendar
 
 class ConstructionsMaterialsCharaCountryFragment : Fragment() {
     private var constructionsMaterialsCharaCitySection: Section? = null
+    private var productRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentConstructionsMaterialsCharaCountryBinding
     private lateinit var animalsControl: String
     private lateinit var productNext: String
@@ -294,7 +295,7 @@ class ConstructionsMaterialsCharaCountryFragment : Fragment() {
                     }
 
 
-                    (activity as AppCompatActivity).supportActionBar?.title  = constructionsMaterialsCharaCountryItemName
+                    (activity as? AppCompatActivity)?.supportActionBar?.title  = constructionsMaterialsCharaCountryItemName
 
                 } else {
                     Log.d("ContentValues", "No such document")
@@ -331,10 +332,16 @@ class ConstructionsMaterialsCharaCountryFragment : Fragment() {
         // snapshot callback arrives asynchronously on the main thread, after onCreateView has
         // returned and binding is assigned. Anything that delivered results synchronously here
         // would reach an uninitialised lateinit binding.
-        productListener(this::initRecyclerView)
+        productRegistration = productListener(this::initRecyclerView)
         binding = FragmentConstructionsMaterialsCharaCountryBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        productRegistration?.remove()
+        productRegistration = null
+        super.onDestroyView()
     }
 
     private fun productListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -375,7 +382,7 @@ class ConstructionsMaterialsCharaCountryFragment : Fragment() {
                     return@addSnapshotListener
 
                 }
-                // The snapshot listener outlives this screen, so it only rebuilds the list while
+                // The snapshot listener lives until this view is destroyed, and it only rebuilds the list while
                 // the shared aFragmentView marker still names this fragment. onStart sets that
                 // marker, and any other screen that overwrites it silences these updates without
                 // removing the listener.
@@ -645,9 +652,9 @@ class ConstructionsMaterialsCharaCountryFragment : Fragment() {
                     .document(arguments?.getString("constructionMaterials").toString())
                     .collection("favorite seller").document(item.uid)
                     .set(product).addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
                     }.addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e)
                     }
 
                 listUser.document(item.uid)
@@ -655,9 +662,9 @@ class ConstructionsMaterialsCharaCountryFragment : Fragment() {
                     .document(arguments?.getString("constructionMaterials").toString())
                     .collection("favorite Subscribers").document(currentUsersId)
                     .set(product).addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
                     }.addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e)
                     }
                 // The buttons switch at once without waiting for either write, so the dialog shows
                 // the new state even if the writes later fail.
@@ -677,9 +684,9 @@ class ConstructionsMaterialsCharaCountryFragment : Fragment() {
                     .document(arguments?.getString("constructionMaterials").toString())
                     .collection("favorite seller").document(item.uid).delete()
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
                     }.addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e)
                     }
 
                 listUser.document(item.uid)
@@ -687,9 +694,9 @@ class ConstructionsMaterialsCharaCountryFragment : Fragment() {
                     .document(arguments?.getString("constructionMaterials").toString())
                     .collection("favorite Subscribers").document(currentUsersId)
                     .delete().addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
                     }.addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e)
                     }
                 // As with adding, the buttons flip before the deletes complete.
                 btnDialogBoxMainInformationFavorite.visibility = View.GONE
@@ -1398,10 +1405,10 @@ class ConstructionsMaterialsCharaCountryFragment : Fragment() {
             val createBox = AlertDialog.Builder(context).setView(dialogBox)
                 .setTitle(nameItem).show()
             if(item.mainDaily.profileImage.isNotEmpty() && item.mainDaily.profileImage.length>0) {
-                // Unlike the click dialog, profileImage is handed to Glide as given, not resolved
+                // As in the click dialog, profileImage is resolved as a Cloud Storage path
                 // through storageInstance.
                 GlideApp.with(requireContext()).load(
-                    item.mainDaily.profileImage
+                    storageInstance.getReference(item.mainDaily.profileImage)
                 ).placeholder(R.drawable.image_ss).into(
                     textDialog6
                 )
