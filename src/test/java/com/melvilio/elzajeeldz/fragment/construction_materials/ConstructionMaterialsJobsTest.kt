@@ -291,4 +291,34 @@ class ConstructionMaterialsJobsTest {
         val items = list(R.id.myListConstructionsMaterialsCategoryRecycler)
         assertTrue(rowTexts(items).toString(), rowTexts(items).contains("CPJ 45"))
     }
+
+    @Test
+    fun myListingsOpenedAgainAfterUpShowANewType() {
+        val today = java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date())
+        db.document("users/$me/ConstructionMaterials/cement/ConstructionMaterials/grey").set(mapOf("en" to "Grey cement", "date" to today))
+        activity = AnimalsTestSupport.startMain()
+        navigate(activity, R.id.addNewFragment)
+        nav(activity).navigate(R.id.action_addNewFragment_to_addConstructionsMaterialsFragment)
+        idle()
+        feed(current(activity), listOf(cement()))
+        val materials = list(R.id.recyclerAddConstructionMaterials)
+        rowTexts(materials)
+        materials.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        idle()
+        assertEquals(R.id.myListConstructionsMaterialsFragment, nav(activity).currentDestination!!.id)
+        nav(activity).navigateUp()
+        idle()
+        assertEquals(R.id.addConstructionsMaterialsFragment, nav(activity).currentDestination!!.id)
+
+        feed(current(activity), listOf(cement()))
+        val again = list(R.id.recyclerAddConstructionMaterials)
+        rowTexts(again)
+        again.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        idle()
+        db.document("users/$me/ConstructionMaterials/cement/ConstructionMaterials/white").set(mapOf("en" to "White cement", "date" to today))
+        idle()
+        val types = list(R.id.recyclerMyListConstructionsMaterials)
+        assertEquals(2, types.adapter!!.itemCount)
+        assertTrue(rowTexts(types, 1).toString(), rowTexts(types, 1).contains("White cement"))
+    }
 }

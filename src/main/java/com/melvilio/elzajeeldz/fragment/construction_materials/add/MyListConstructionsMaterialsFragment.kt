@@ -62,6 +62,8 @@ class MyListConstructionsMaterialsFragment : Fragment() {
 
     private var countrySection: Section? = null
 
+    private var marketplaceRegistration: ListenerRegistration? = null
+
     private lateinit var binding: FragmentMyListConstructionsMaterialsBinding
 
     override fun onStart() {
@@ -180,7 +182,7 @@ class MyListConstructionsMaterialsFragment : Fragment() {
                     if (language == "pl") {
                         categoryLanguage = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity?)!!.supportActionBar?.title = categoryLanguage
+                    (activity as AppCompatActivity?)?.supportActionBar?.title = categoryLanguage
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -203,10 +205,16 @@ class MyListConstructionsMaterialsFragment : Fragment() {
         // The listener is registered before binding is assigned, and initRecyclerView reads
         // binding. This depends on Firestore delivering snapshots later, after this method has
         // returned and binding is set.
-        marketplaceListener(this::initRecyclerView)
+        marketplaceRegistration = marketplaceListener(this::initRecyclerView)
         binding = FragmentMyListConstructionsMaterialsBinding.inflate(inflater, container, false)
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
 
     private fun marketplaceListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -222,12 +230,16 @@ class MyListConstructionsMaterialsFragment : Fragment() {
             .document(arguments?.getString("constructionMaterials").toString())
             .collection("ConstructionMaterials")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
-                if (firebaseFirestoreException != null) return@addSnapshotListener
+                if (firebaseFirestoreException != null) {
+                    Log.w(TAG, "Listen failed.", firebaseFirestoreException)
+                    return@addSnapshotListener
+                }
                 // Snapshots are applied only while this fragment was the last one started (set in
                 // onStart). A later fragment overwriting aFragmentView makes this listener ignore
                 // further changes.
                 if (aFragmentView == "MyListConstructionsMaterialsFragment") {
                     val items = mutableListOf<Item>()
+                    val hostActivity = activity ?: return@addSnapshotListener
                     (querySnapshot ?: return@addSnapshotListener).documents.forEach {
                         // The document id travels with the item and is later passed on as
                         // "constructionMaterialsType".
@@ -235,7 +247,7 @@ class MyListConstructionsMaterialsFragment : Fragment() {
                         // Documents that do not map to MyListConstructionsMaterials are left out
                         // of the list.
                         it.toObject(MyListConstructionsMaterials::class.java)?.let { it1 ->
-                            items.add(MyListConstructionsMaterialsItem(uid, it1,requireActivity()))
+                            items.add(MyListConstructionsMaterialsItem(uid, it1,hostActivity))
                         }
                     }
                     // Every snapshot hands over the complete list, and initRecyclerView replaces
@@ -298,7 +310,7 @@ class MyListConstructionsMaterialsFragment : Fragment() {
     val onItemLongClick     = OnItemLongClickListener { item, _ ->
 
         if (item is MyListConstructionsMaterialsItem) {
-            // This handler covers fewer language codes than the click handler. For any code not
+            // This handler covers the same language codes as the click handler. For any code not
             // listed here, the toast is empty.
             var mainActivityLanguage = ""
             if (language == "ar") { mainActivityLanguage = item.myListConstructionsMaterials.ar }
@@ -321,6 +333,18 @@ class MyListConstructionsMaterialsFragment : Fragment() {
             if (language == "vi") { mainActivityLanguage = item.myListConstructionsMaterials.vi }
             if (language == "it") { mainActivityLanguage = item.myListConstructionsMaterials.it }
             if (language == "ur") { mainActivityLanguage = item.myListConstructionsMaterials.ur }
+            if (language == "in") { mainActivityLanguage = item.myListConstructionsMaterials.ind }
+            if (language == "am") { mainActivityLanguage = item.myListConstructionsMaterials.am }
+            if (language == "sw") { mainActivityLanguage = item.myListConstructionsMaterials.sw }
+            if (language == "ko") { mainActivityLanguage = item.myListConstructionsMaterials.ko }
+            if (language == "uk") { mainActivityLanguage = item.myListConstructionsMaterials.uk }
+            if (language == "sq") { mainActivityLanguage = item.myListConstructionsMaterials.sq }
+            if (language == "pl") { mainActivityLanguage = item.myListConstructionsMaterials.pl }
+            if (language == "el") { mainActivityLanguage = item.myListConstructionsMaterials.el }
+            if (language == "th") { mainActivityLanguage = item.myListConstructionsMaterials.th }
+            if (language == "ta") { mainActivityLanguage = item.myListConstructionsMaterials.ta }
+            if (language == "te") { mainActivityLanguage = item.myListConstructionsMaterials.te }
+            if (language == "mr") { mainActivityLanguage = item.myListConstructionsMaterials.mr }
             Toast.makeText(context, mainActivityLanguage, Toast.LENGTH_SHORT).show()
 
             val bundle = Bundle()
