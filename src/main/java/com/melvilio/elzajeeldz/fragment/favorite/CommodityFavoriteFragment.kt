@@ -41,6 +41,7 @@ class CommodityFavoriteFragment : Fragment() {
     private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
     private var commodityFavoriteSection: Section? = null
+    private var commodityFavoriteRegistration: ListenerRegistration? = null
 
     val onItemClick = OnItemClickListener { item, _ ->
         if (item is CommodityItem) {
@@ -125,7 +126,7 @@ class CommodityFavoriteFragment : Fragment() {
             .addOnSuccessListener { document ->
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
-                    (activity as AppCompatActivity).supportActionBar?.title = document.run {
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = document.run {
                         // "Country" stays as the title when the language matches none of the
                         // listed codes. A listed code whose field is absent gives the text "null".
                         var getLag = "Country"
@@ -226,12 +227,18 @@ class CommodityFavoriteFragment : Fragment() {
         aFragmentView = "CommodityFavoriteFragment"
     }
 
+    override fun onDestroyView() {
+        commodityFavoriteRegistration?.remove()
+        commodityFavoriteRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         // The listener starts before binding is inflated. Firestore delivers snapshots later on
         // the main thread, so binding is assigned by the time initRecyclerView runs.
-        commodityFavoriteListener(::initRecyclerView)
+        commodityFavoriteRegistration = commodityFavoriteListener(::initRecyclerView)
         binding = FragmentCommodityFavoriteBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -241,7 +248,10 @@ class CommodityFavoriteFragment : Fragment() {
             arguments?.getString("currentSellerId").toString()).collection(
             arguments?.getString("products").toString())
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed with ", e)
+                    return@addSnapshotListener
+                }
                 // Snapshots are handled only while this fragment is the one marked in
                 // aFragmentView, which is set in onStart. Updates that arrive while another
                 // fragment holds the marker are dropped.
