@@ -113,12 +113,12 @@ class CustomerInformationFavoriteFragment : Fragment() {
             binding.textCustomerPhoneFavorite.text = customerPhone
             // Each lookup document holds the localized name under the language code
             val docRef = db.collection("maps").document(customerCountry)
-            // A successful get also delivers a snapshot for a document that does not exist. In
-            // that case, or when the language key is absent, getString returns null and toString
-            // writes the text "null" into the view.
+            // A successful get also delivers a snapshot for a document that does not exist; such
+            // a document leaves the view as it is. When the language key is absent, getString
+            // returns null and toString writes the text "null" into the view.
             docRef.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: " + document.data)
                         // Field names equal language codes, so at most one branch fires. A code
                         // outside these 32 leaves the view unchanged. "in" is kept because older
@@ -169,7 +169,7 @@ class CustomerInformationFavoriteFragment : Fragment() {
             val docRef2 = db.collection("maps").document(customerCountry).collection("state").document(customerState)
             docRef2.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: " + document.data)
                         if (language == "ar") binding.textCustomerStateFavorite.text = document.getString("ar").toString()
                         if (language == "en") binding.textCustomerStateFavorite.text = document.getString("en").toString()
@@ -215,7 +215,7 @@ class CustomerInformationFavoriteFragment : Fragment() {
             val docRef3 = db.collection("maps").document(customerCountry).collection("state").document(customerState).collection("city").document(customerCity)
             docRef3.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: " + document.data)
                         if (language == "ar") binding.textCustomerCityFavorite.text = document.getString("ar").toString()
                         if (language == "en") binding.textCustomerCityFavorite.text = document.getString("en").toString()
@@ -258,16 +258,18 @@ class CustomerInformationFavoriteFragment : Fragment() {
             // profileImage is treated as a Storage path, not a URL. The generated GlideApp is used
             // so that a StorageReference can be passed to load. The account icon shows while the
             // download is in progress.
-            GlideApp.with(this)
-                .load(storageInstance.getReference(customerProfileImage))
-                .placeholder(R.drawable.ic_account_circle)
-                .into(binding.imageViewCustomerFavorite)
+            if (isAdded) {
+                GlideApp.with(this)
+                    .load(storageInstance.getReference(customerProfileImage))
+                    .placeholder(R.drawable.ic_account_circle)
+                    .into(binding.imageViewCustomerFavorite)
+            }
             // The job path uses the sector id twice: once as the document and once as the
             // subcollection under it, giving job/{sector}/{sector}/{job}.
             db.collection("job").document(customerSector).collection(customerSector).document(customerJob)
                 .get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: " + document.data)
                         if (language == "ar") binding.textCustomerJobFavorite.text = document.getString("ar").toString()
                         if (language == "en") binding.textCustomerJobFavorite.text = document.getString("en").toString()
@@ -313,7 +315,7 @@ class CustomerInformationFavoriteFragment : Fragment() {
             val docRef4 = db.collection("job").document(customerSector).collection(customerSector).document(customerJob).collection(customerJob).document(customerOccupation)
             docRef4.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: " + document.data)
                         if (language == "ar") binding.textCustomerOccupationFavorite.text = document.getString("ar").toString()
                         if (language == "en") binding.textCustomerOccupationFavorite.text = document.getString("en").toString()
