@@ -57,6 +57,7 @@ class FavoriteFragment : Fragment() {
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
 
     private var favoriteSection: Section? = null
+    private var favoriteListenerRegistration: ListenerRegistration? = null
     /**
      * This is read when the fragment is constructed. Because of `!!`, the fragment may only be
      * created while a user is signed in; otherwise construction throws.
@@ -196,7 +197,7 @@ class FavoriteFragment : Fragment() {
                         name = document.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = name
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = name
 
                 } else {
                     Log.d(TAG, "No such document")
@@ -222,13 +223,19 @@ class FavoriteFragment : Fragment() {
         // The listener is registered before binding is assigned below. Its first snapshot is
         // delivered later on the main thread, after onCreateView has returned, so initRecyclerView
         // can already use binding.
-        favoriteListener { favoriteItems ->
+        favoriteListenerRegistration = favoriteListener { favoriteItems ->
             initRecyclerView(favoriteItems)
         }
 
         binding =  FragmentFavoriteBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        favoriteListenerRegistration?.remove()
+        favoriteListenerRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -448,7 +455,7 @@ class FavoriteFragment : Fragment() {
             // own TextView. If the language matches no branch, that TextView keeps its text from
             // the layout.
             docRefJob.get().addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     if (language == "ar") {
                         productsInformationJob.text= document.getString("ar").toString()
@@ -566,7 +573,7 @@ class FavoriteFragment : Fragment() {
                     Log.d("error db", "get failed with ", exception)
                 }
             docRefState.get().addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     if (language == "ar") {
                         productsInformationState.text= document.getString("ar").toString()
@@ -684,7 +691,7 @@ class FavoriteFragment : Fragment() {
                     Log.d("error db", "get failed with ", exception)
                 }
             docRefCity.get().addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     if (language == "ar") {
                         productsInformationCity.text= document.getString("ar").toString()

@@ -119,4 +119,41 @@ class FavoriteHubTest {
         val alert = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals(activity.getString(R.string.internet_connection_alert), shadowOf(alert).title.toString())
     }
+
+    @Test
+    fun leavingTheSellerListBeforeItsTitleArrivesKeepsTheAppRunning() {
+        val me = signedIn()
+        db.document("product/bread").set(mapOf("en" to "Bread"))
+        db.document("users/$me/productsFavorite/bread/favorite seller/s1").set(seller("Karim Bakery", "0550123456"))
+        val activity = openFavorites()
+        row(activity, R.id.homeFavoriteRecyclerView, 0).performClick(); idle()
+        row(activity, R.id.productFavoriteRecyclerView, 0).performClick()
+        // One step at a time until the seller list shows; its title read is still out then.
+        val screens = activity.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!.childFragmentManager
+        for (step in 1..20) if (screens.fragments.none { it is FavoriteFragment }) shadowOf(android.os.Looper.getMainLooper()).runOneTask()
+        assertTrue(screens.fragments.single() is FavoriteFragment)
+
+        activity.findNavController(R.id.my_nav_host).popBackStack(); idle()
+        assertEquals(R.id.productsFavoriteFragment, destination(activity))
+    }
+
+    @Test
+    fun sellerListOpenedAgainStillUnfollows() {
+        val me = signedIn()
+        db.document("product/bread").set(mapOf("en" to "Bread"))
+        db.document("users/$me/productsFavorite/bread/favorite seller/s1").set(seller("Karim Bakery", "0550123456"))
+        db.document("users/$me/productsFavorite/bread/favorite seller/s2").set(seller("Nadia Bakery", "0550654321"))
+        val activity = openFavorites()
+        row(activity, R.id.homeFavoriteRecyclerView, 0).performClick(); idle()
+        row(activity, R.id.productFavoriteRecyclerView, 0).performClick(); idle()
+        activity.findNavController(R.id.my_nav_host).popBackStack(); idle()
+        row(activity, R.id.productFavoriteRecyclerView, 0).performClick(); idle()
+        assertEquals(R.id.favoriteFragment, destination(activity))
+
+        row(activity, R.id.favoriteRecyclerView, 0).performClick(); idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        dialog.findViewById<android.view.View>(R.id.btnDialogMainInformationFavorite).performClick(); idle()
+        assertNull(db.document("users/$me/productsFavorite/bread/favorite seller/s1").get().also { idle() }.result!!.data)
+        assertEquals(1, FavoriteTestSupport.rowCount(activity, R.id.favoriteRecyclerView))
+    }
 }
