@@ -35,12 +35,14 @@ class ProductsFavoriteFragment : Fragment(){
 
     private var _binding: FragmentProductsFavoriteBinding? = null
     /**
-     * The !! throws if binding is read before onCreateView inflates it or after onDestroy clears
-     * it.
+     * The !! throws if binding is read before onCreateView inflates it or after onDestroyView
+     * clears it.
      */
     private val binding get() = _binding!!
 
     private var productsFavoriteSection: Section? = null
+
+    private var productsFavoriteRegistration: ListenerRegistration? = null
 
     val onItemClick = OnItemClickListener { item, view ->
         if (isNetworkAvailable() ) {
@@ -266,7 +268,7 @@ class ProductsFavoriteFragment : Fragment(){
         // The listener is registered before the binding is inflated. initRecyclerView reads
         // binding, so this relies on Firestore delivering the first snapshot asynchronously on the
         // main thread, after onCreateView has returned.
-        productsFavoriteListener(::initRecyclerView)
+        productsFavoriteRegistration = productsFavoriteListener(::initRecyclerView)
         _binding = FragmentProductsFavoriteBinding.inflate(inflater, container, false)
         val root: View = binding.root
         return root
@@ -318,6 +320,13 @@ class ProductsFavoriteFragment : Fragment(){
 
         }
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        productsFavoriteRegistration?.remove()
+        productsFavoriteRegistration = null
+        _binding = null
     }
 
     override fun onDestroy() {
