@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.startapp.sdk.adsbase.StartAppAd
@@ -42,6 +43,8 @@ class AnimalsFavoriteFragment : Fragment() {
     val db = Firebase.firestore
 
     private var animalsSellerListSection: Section? = null
+
+    private var animalsSellerListRegistration: ListenerRegistration? = null
 
     private val nameVal1 = "com"
     private val nameVal2 = ".zaje"
@@ -98,7 +101,7 @@ class AnimalsFavoriteFragment : Fragment() {
                     arr = if (language == "ur") document.getString("ur").toString() else arr
                     arr = if (language == "ms") document.getString("ms").toString() else arr
 
-                    (activity as AppCompatActivity).supportActionBar?.title = arr
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = arr
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -127,9 +130,15 @@ class AnimalsFavoriteFragment : Fragment() {
     ): View? {
         // Registering before inflating is fine because snapshot callbacks arrive later on the main
         // thread, so binding is set before initRecyclerView reads it.
-        animalsSellerListListener(::initRecyclerView)
+        animalsSellerListRegistration = animalsSellerListListener(::initRecyclerView)
         binding = FragmentAnimalsFavoriteBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        animalsSellerListRegistration?.remove()
+        animalsSellerListRegistration = null
+        super.onDestroyView()
     }
 
     private fun animalsSellerListListener(
