@@ -35,6 +35,7 @@ class FavoriteAnimalsFragment : Fragment() {
 
     private lateinit var binding: FragmentFavoriteAnimalsBinding
     private var animalsHomeSection: Section? = null
+    private var productRegistration: ListenerRegistration? = null
     private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     private val onItemClick = OnItemClickListener { item, view ->
@@ -122,9 +123,16 @@ class FavoriteAnimalsFragment : Fragment() {
     ): View {
         // The listener is attached on every view creation. Each update that passes its checks
         // rebuilds the whole list via initRecyclerView.
-        productListener(::initRecyclerView)
+        productRegistration?.remove()
+        productRegistration = productListener(::initRecyclerView)
         binding = FragmentFavoriteAnimalsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        productRegistration?.remove()
+        productRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -141,9 +149,9 @@ class FavoriteAnimalsFragment : Fragment() {
                     (snapshot ?: return@addSnapshotListener).documents.forEach {
                         val pId = it.id
                         val pUser = it.toObject(Product::class.java) ?: return@forEach
-                        // requireActivity() throws if the update arrives while the fragment is
-                        // detached from its activity.
-                        products.add(MainItem(pId, pUser, requireActivity()))
+                        // An update that arrives while the fragment is detached from its
+                        // activity is dropped.
+                        products.add(MainItem(pId, pUser, activity ?: return@addSnapshotListener))
                     }
                     onListen(products)
                 }
