@@ -65,6 +65,7 @@ class FavoriteAnimalsListFragment : Fragment() {
         FirebaseStorage.getInstance()
     }
     private var favoriteSection: Section? = null
+    private var favoriteRegistration: ListenerRegistration? = null
 
     /**
      * The seller name, job, state and city are each shown in the language selected by the global
@@ -211,7 +212,7 @@ class FavoriteAnimalsListFragment : Fragment() {
             sectorRef
                 .get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
 
                         // These are the same 32 codes as the name lookup above. A language outside
@@ -269,7 +270,7 @@ class FavoriteAnimalsListFragment : Fragment() {
             stateRef
                 .get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
 
                         if (language == "ar") {dialogState.text = document.getString("ar").toString()}
@@ -327,7 +328,7 @@ class FavoriteAnimalsListFragment : Fragment() {
             cityRef
                 .get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist","Document Snapshot Data: ${document.data}")
 
                         if (language == "ar") {dialogCity.text = document.getString("ar").toString()}
@@ -420,9 +421,16 @@ class FavoriteAnimalsListFragment : Fragment() {
         // The listener is attached before binding is inflated on the next line. This works because
         // snapshot callbacks arrive asynchronously on the main thread, after onCreateView has
         // returned and binding is assigned.
-        this.favoriteListener(this::initRecyclerView)
+        favoriteRegistration?.remove()
+        favoriteRegistration = this.favoriteListener(this::initRecyclerView)
         binding = FragmentFavoriteAnimalsListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        favoriteRegistration?.remove()
+        favoriteRegistration = null
+        super.onDestroyView()
     }
     private fun favoriteListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // The path is users/{uid}/AnimalsFavorite/{products}/favorite seller. If the "products"
