@@ -41,6 +41,8 @@ class SellerListFavoriteAnimalsFragment : Fragment() {
 
     private var addAnimalsOneSection: Section? = null
 
+    private var addAnimalsOneRegistration: ListenerRegistration? = null
+
     /**
      * This is the same default Firestore instance as db, created on first use.
      */
@@ -225,7 +227,7 @@ class SellerListFavoriteAnimalsFragment : Fragment() {
                         }
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = getCountry
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = getCountry
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -252,6 +254,12 @@ class SellerListFavoriteAnimalsFragment : Fragment() {
         setAFragmentView("SellerListFavoriteAnimalsFragment")
     }
 
+    override fun onDestroyView() {
+        addAnimalsOneRegistration?.remove()
+        addAnimalsOneRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -260,7 +268,7 @@ class SellerListFavoriteAnimalsFragment : Fragment() {
         // The listener is registered before binding is inflated on the next lines.
         // initRecyclerView reads binding, so this order relies on the first snapshot arriving
         // after onCreateView has returned.
-        addAnimalsOneListener(this::initRecyclerView)
+        addAnimalsOneRegistration = addAnimalsOneListener(this::initRecyclerView)
 
         binding = FragmentSellerListFavoriteAnimalsBinding.inflate(inflater, container, false)
         val view = binding.root
@@ -290,8 +298,6 @@ class SellerListFavoriteAnimalsFragment : Fragment() {
                         if (addProducts == null) {
                             return@forEach
                         }
-                        // requireActivity throws IllegalStateException if the fragment is no
-                        // longer attached when a snapshot arrives.
                         items.add(AddAnimalsItem(productUid, addProducts, requireActivity()))
                     }
                     // Every snapshot rebuilds the whole list. Nothing is merged with the previous
