@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -71,11 +72,19 @@ class AssociationsFavoriteFragment : Fragment() {
 
     private var countrySection: Section? = null
 
+    private var marketplaceRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         // The listener is registered before binding is inflated; Firestore delivers snapshots
         // asynchronously, so initRecyclerView runs after binding is assigned below.
-        marketplaceListener(::initRecyclerView)
+        marketplaceRegistration = marketplaceListener(::initRecyclerView)
 
         binding = FragmentAssociationsFavoriteBinding.inflate(inflater, container, false)
 
@@ -95,7 +104,10 @@ class AssociationsFavoriteFragment : Fragment() {
         }
         return firestoneInstantiate.collection("associations")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
-                if (firebaseFirestoreException != null) return@addSnapshotListener
+                if (firebaseFirestoreException != null) {
+                    Log.w("AssociationsFavorite", "associations query failed", firebaseFirestoreException)
+                    return@addSnapshotListener
+                }
                 // Only fragments that set aFragmentView to this name in onStart get updates;
                 // snapshots arriving while another screen has set it are ignored.
                 if (aFragmentView=="AssociationsFavoriteFragment") {
