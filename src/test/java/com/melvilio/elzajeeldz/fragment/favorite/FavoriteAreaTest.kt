@@ -78,4 +78,24 @@ class FavoriteAreaTest {
         assertEquals(null, db.document("users/s1/AssociationsFavorite/charity/favorite Subscribers/$me").get().also { idle() }.result!!.data)
         assertEquals(0, rowCount(activity, R.id.favoriteAssociationsListRecyclerView))
     }
+
+    @Test
+    fun favouritesListOpenedAgainStillUnfollows() {
+        val me = signedIn()
+        db.document("users/$me/AssociationsFavorite/charity/favorite seller/s2").set(seller("Nadia Aid", "0550654321"))
+        val activity = openCategory(me)
+        androidx.navigation.Navigation.findNavController(activity, R.id.my_nav_host).popBackStack(); idle()
+        assertEquals(R.id.associationsFavoriteFragment, destination(activity))
+        val categories = db.collection("associations").get(); idle()
+        (current(activity) as AssociationsFavoriteFragment).initRecyclerView(categories.result!!.documents.map {
+            AssociationsItem(it.id, it.toObject(Associations::class.java)!!, activity)
+        })
+        row(activity, R.id.associationsFavoriteRecyclerView, 0).performClick(); idle()
+        assertEquals(R.id.associationsFavoriteListFragment, destination(activity))
+
+        row(activity, R.id.favoriteAssociationsListRecyclerView, 0).performClick(); idle()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            .findViewById<android.view.View>(R.id.btnDialogMainInformationFavorite).performClick(); idle()
+        assertEquals(1, rowCount(activity, R.id.favoriteAssociationsListRecyclerView))
+    }
 }

@@ -51,6 +51,7 @@ import com.melvilio.elzajeeldz.recyclerview.favorite.FavoriteItem
 class AssociationsFavoriteListFragment : Fragment() {
     private lateinit var binding : FragmentAssociationsFavoriteListBinding
     private var favoriteSection: Section? = null//This section holds the favorite seller items
+    private var favoriteRegistration: ListenerRegistration? = null
     private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
     /**
@@ -73,7 +74,7 @@ class AssociationsFavoriteListFragment : Fragment() {
         // initRecyclerView reads binding. This only works because the first snapshot is delivered
         // after onCreateView has returned. Keep the inflate ahead of any code that could call
         // initRecyclerView synchronously.
-        favoriteListener(::initRecyclerView)//listen
+        favoriteRegistration = favoriteListener(::initRecyclerView)//listen
         binding = FragmentAssociationsFavoriteListBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -192,7 +193,7 @@ class AssociationsFavoriteListFragment : Fragment() {
             .collection(item.favoriteSeller.sector).document(item.favoriteSeller.job)
         exist.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     if (language == "ar") {
                         job.text = document.getString("ar").toString()
@@ -295,7 +296,7 @@ class AssociationsFavoriteListFragment : Fragment() {
             .collection("state").document(item.favoriteSeller.state)
         exist2.get()
             .addOnSuccessListener { document0 ->
-                if (document0 != null) {
+                if (document0 != null && document0.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document0.data)
 
                     if (language == "ar") {
@@ -398,7 +399,7 @@ class AssociationsFavoriteListFragment : Fragment() {
             .document(item.favoriteSeller.city)
         exist3.get()
             .addOnSuccessListener { document1 ->
-                if (document1 != null) {
+                if (document1 != null && document1.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document1.data)
                     if (language == "ar") {
                         city.text = document1.getString("ar").toString()
@@ -521,6 +522,11 @@ class AssociationsFavoriteListFragment : Fragment() {
         super.onStart()
         aFragmentView = "AssociationsFavoriteListFragment"
     }
+    override fun onDestroyView() {
+        favoriteRegistration?.remove()
+        favoriteRegistration = null
+        super.onDestroyView()
+    }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The association document id comes from the "associations" argument. A missing argument
@@ -533,9 +539,8 @@ class AssociationsFavoriteListFragment : Fragment() {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
 
                     // "Country" remains as the title only when language matches none of the codes.
-                    // A matched code with an absent field sets the title to "null". The callback
-                    // casts activity to AppCompatActivity, so the host must be one and the
-                    // fragment must still be attached when the read completes.
+                    // A matched code with an absent field sets the title to "null". A read that
+                    // completes after the fragment has left its activity sets no title.
                     var textName = "Country"
                     if (language == "ar") textName = document.getString("ar").toString()
                     if (language == "en") textName = document.getString("en").toString()
@@ -569,7 +574,7 @@ class AssociationsFavoriteListFragment : Fragment() {
                     if (language == "el") textName = document.getString("el").toString()
                     if (language == "sq") textName = document.getString("sq").toString()
                     if (language == "pl") textName = document.getString("pl").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title = textName
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = textName
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -593,7 +598,10 @@ class AssociationsFavoriteListFragment : Fragment() {
         return firestormInstance.collection("users").document(currentUsersId).collection("AssociationsFavorite")
             .document(arguments?.getString("associations").toString()).collection("favorite seller")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.d("error db", "listen failed with ", e)
+                    return@addSnapshotListener
+                }
                 // Snapshots rebuild the list only while the shared aFragmentView still names this
                 // screen, which onStart sets. After another screen overwrites it, later updates
                 // from this listener are dropped. A snapshot that arrives before onStart runs is
@@ -608,8 +616,6 @@ class AssociationsFavoriteListFragment : Fragment() {
                         // the snapshot is still shown.
                         val postAssociationsFavorites =  it.toObject(Favorite::class.java) ?: return@forEach
                         // The document id is passed to FavoriteItem as its first argument.
-                        // requireActivity throws if a snapshot arrives after the fragment has been
-                        // detached.
                         items.add(FavoriteItem(documentID , postAssociationsFavorites , requireActivity()))
                     }
                     // onListen receives the full current list on every change, not a delta. An
