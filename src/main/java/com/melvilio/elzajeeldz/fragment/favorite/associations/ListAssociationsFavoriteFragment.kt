@@ -32,6 +32,7 @@ class ListAssociationsFavoriteFragment : Fragment() {
     private lateinit var binding: FragmentListAssociationsFavoriteBinding
     private val db = Firebase.firestore
     private var addAssociationsSection: Section? = null
+    private var associationsRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -61,11 +62,19 @@ class ListAssociationsFavoriteFragment : Fragment() {
     ): View {
         // The listener is registered before binding is assigned; binding is only touched when a
         // snapshot is delivered.
-        associationsListener(::initRecyclerView)
+        associationsRegistration?.remove()
+        associationsRegistration = associationsListener(::initRecyclerView)
 
         // Inflate the layout for this fragment
         binding = FragmentListAssociationsFavoriteBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+
+    override fun onDestroyView() {
+        associationsRegistration?.remove()
+        associationsRegistration = null
+        super.onDestroyView()
     }
 
 
@@ -78,7 +87,7 @@ class ListAssociationsFavoriteFragment : Fragment() {
             // Snapshots keep arriving after another screen has started and overwritten
             // aFragmentView; only rebuild the list while this fragment is the one recorded as
             // current.
-            if (aFragmentView == "ListAssociationsFavoriteFragment") {
+            if (aFragmentView == "ListAssociationsFavoriteFragment" && isAdded) {
                 val items = mutableListOf<Item>()
                 val documents = (snapshot ?: return@addSnapshotListener).documents
                 documents.forEach {
