@@ -60,6 +60,8 @@ class ConstructionMaterialsFavoriteFragment : Fragment() {
 
     private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
+    private var marketplaceRegistration: ListenerRegistration? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner so the callback is removed with the view; back goes to the
@@ -77,7 +79,7 @@ class ConstructionMaterialsFavoriteFragment : Fragment() {
     ): View {
         // Snapshot callbacks arrive asynchronously on the main thread, after onCreateView has
         // returned, so binding is assigned by the time initRecyclerView runs.
-        marketplaceListener(this::initRecyclerView)
+        marketplaceRegistration = marketplaceListener(this::initRecyclerView)
         binding = FragmentConstructionMaterialsFavoriteBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -457,5 +459,11 @@ class ConstructionMaterialsFavoriteFragment : Fragment() {
         // Marks this screen as current so the snapshot listener accepts updates; it runs again
         // every time the fragment becomes visible.
         aFragmentView = "ConstructionMaterialsFavoriteFragment"
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
 }
