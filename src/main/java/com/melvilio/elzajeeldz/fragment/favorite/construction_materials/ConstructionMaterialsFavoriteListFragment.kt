@@ -63,6 +63,7 @@ class ConstructionMaterialsFavoriteListFragment : Fragment() {
     }
     private lateinit var binding: FragmentConstructionMaterialsFavoriteListBinding
     private var favoriteSection: Section? = null
+    private var favoriteRegistration: ListenerRegistration? = null
     /**
      * This is the same default Firestore instance as firestormInstance. The lookups go through
      * this one and the favorites listener through the other.
@@ -248,7 +249,7 @@ class ConstructionMaterialsFavoriteListFragment : Fragment() {
             // shows the text "null".
             jobRef.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         // This logs the whole document, including fields for all languages.
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
                         if (language == "ar") txtJob?.text = document.getString("ar").toString()
@@ -304,7 +305,7 @@ class ConstructionMaterialsFavoriteListFragment : Fragment() {
 
             stateRef.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
                         if (language == "ar") txtState?.text = document.getString("ar").toString()
                         if (language == "en") txtState?.text = document.getString("en").toString()
@@ -361,7 +362,7 @@ class ConstructionMaterialsFavoriteListFragment : Fragment() {
 
             cityRef.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
                         if (language == "ar") txtCity?.text = document.getString("ar").toString()
                         if (language == "en") txtCity?.text = document.getString("en").toString()
@@ -487,7 +488,7 @@ class ConstructionMaterialsFavoriteListFragment : Fragment() {
                     if (language == "el") constructionMaterialsText = document.getString("el").toString()
                     if (language == "sq") constructionMaterialsText = document.getString("sq").toString()
                     if (language == "pl") constructionMaterialsText = document.getString("pl").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title = constructionMaterialsText
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = constructionMaterialsText
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -518,11 +519,18 @@ class ConstructionMaterialsFavoriteListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         //Initialize Recycler View
-        favoriteListener(this::initRecyclerView)
+        favoriteRegistration?.remove()
+        favoriteRegistration = favoriteListener(this::initRecyclerView)
 
         //Initialize View Binding
         binding = FragmentConstructionMaterialsFavoriteListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        favoriteRegistration?.remove()
+        favoriteRegistration = null
+        super.onDestroyView()
     }
 
     /**
