@@ -39,6 +39,7 @@ class ListConstructionMaterialsFavoriteFragment : Fragment() {
 
     private lateinit var binding: FragmentListConstructionMaterialsFavoriteBinding
     private var countrySection:Section?=null
+    private var listenerRegistration: ListenerRegistration? = null
 
     private var myListConstructionsMaterialsControl: String? = null
     private val animalsJob="com"
@@ -290,7 +291,7 @@ class ListConstructionMaterialsFavoriteFragment : Fragment() {
                     name=if(language=="pl"){
                         document.getString("pl").toString()
                     }else{name}
-                    (activity as AppCompatActivity).supportActionBar?.title = name
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = name
                 } else {
                     // Only reached if the snapshot reference itself is null. A document that does
                     // not exist still takes the branch above, and its data is logged as null.
@@ -320,11 +321,18 @@ class ListConstructionMaterialsFavoriteFragment : Fragment() {
     ): View {
         // The listener is registered before binding is assigned. Firestore delivers snapshots
         // later on the main thread, so binding is set by the time initRecyclerView runs. The
-        // returned registration is not kept here.
-        marketplaceListener(::initRecyclerView)
+        // returned registration is kept and removed in onDestroyView.
+        listenerRegistration?.remove()
+        listenerRegistration = marketplaceListener(::initRecyclerView)
 
         binding= FragmentListConstructionMaterialsFavoriteBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        listenerRegistration?.remove()
+        listenerRegistration = null
+        super.onDestroyView()
     }
 
     /**
