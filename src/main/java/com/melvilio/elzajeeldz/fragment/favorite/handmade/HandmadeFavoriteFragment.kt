@@ -31,6 +31,8 @@ import com.melvilio.elzajeeldz.recyclerview.handmade.HandmadeItem
 class HandmadeFavoriteFragment : Fragment() {
     private var countrySection: Section? = null
 
+    private var marketplaceRegistration: ListenerRegistration? = null
+
     private lateinit var binding: FragmentHandmadeFavoriteBinding
 
     private var associations = 0
@@ -70,9 +72,15 @@ class HandmadeFavoriteFragment : Fragment() {
     ): View {
         // initRecyclerView reads binding, so this relies on the snapshot callback arriving after
         // binding is assigned below.
-        marketplaceListener(::initRecyclerView)
+        marketplaceRegistration = marketplaceListener(::initRecyclerView)
         binding = FragmentHandmadeFavoriteBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
 
     private fun marketplaceListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
