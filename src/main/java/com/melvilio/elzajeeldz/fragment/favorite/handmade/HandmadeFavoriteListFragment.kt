@@ -54,6 +54,7 @@ class HandmadeFavoriteListFragment : Fragment() {
     val db = Firebase.firestore
 
     private var favoriteSection: Section? = null
+    private var favoriteRegistration: ListenerRegistration? = null
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
 
     private val onItemClick = OnItemClickListener { item, _ ->
@@ -229,7 +230,7 @@ class HandmadeFavoriteListFragment : Fragment() {
             docRefJob.get()
                 .addOnSuccessListener { document ->
 
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
                         // getString returns null when the field is missing, and `toString()` on
                         // null gives the text "null", which is what the field then shows. If no
@@ -360,7 +361,7 @@ class HandmadeFavoriteListFragment : Fragment() {
             docRef.get()
                 .addOnSuccessListener { document ->
 
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
                         // Same pattern as the job lookup: a missing field shows "null", and an
                         // unmatched code leaves the state text unchanged.
@@ -491,7 +492,7 @@ class HandmadeFavoriteListFragment : Fragment() {
             docRef2.get()
                 .addOnSuccessListener { document ->
 
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
                         // Same pattern as the state lookup, applied to the city field.
                         if (language == "ar") {
@@ -752,7 +753,7 @@ class HandmadeFavoriteListFragment : Fragment() {
                     if (language == "pl") {
                         favoriteName = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title =
+                    (activity as? AppCompatActivity)?.supportActionBar?.title =
                         favoriteName
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -775,10 +776,16 @@ class HandmadeFavoriteListFragment : Fragment() {
     ): View? {
         // The listener starts before `binding` is assigned. This works because Firestore delivers
         // snapshots asynchronously on the main thread, after onCreateView has returned and
-        // inflated the binding. The returned registration is not kept here.
-        favoriteListener(::initRecyclerView)
+        // inflated the binding. The returned registration is kept and removed in onDestroyView.
+        favoriteRegistration = favoriteListener(::initRecyclerView)
         binding = FragmentHandmadeFavoriteListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        favoriteRegistration?.remove()
+        favoriteRegistration = null
+        super.onDestroyView()
     }
 
     //region ============================== Local Fire Store Function ==================================
