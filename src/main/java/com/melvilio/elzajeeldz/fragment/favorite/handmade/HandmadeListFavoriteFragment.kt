@@ -39,6 +39,8 @@ class HandmadeListFavoriteFragment : Fragment() {
 
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
 
+    private var servicesTypeRegistration: ListenerRegistration? = null
+
     override fun onStart() {
         super.onStart()
         // The snapshot listener checks this marker and drops updates unless it still names this
@@ -54,10 +56,10 @@ class HandmadeListFavoriteFragment : Fragment() {
             .toString())
             .get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists() && document.getString("name") != null) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // The cast requires the host activity to be an AppCompatActivity.
-                    val activity = activity as AppCompatActivity
+                    val activity = activity as? AppCompatActivity ?: return@addOnSuccessListener
                     activity.supportActionBar?.title = document.getString("name").toString()
                 } else {
                     Log.d(TAG, "No such document")
@@ -86,11 +88,17 @@ class HandmadeListFavoriteFragment : Fragment() {
         // The listener is registered before the binding is inflated. Its results arrive later,
         // after this method has returned and the binding is assigned, and each delivery goes to
         // initRecyclerView.
-        servicesTypeListener {
+        servicesTypeRegistration = servicesTypeListener {
             initRecyclerView(it)
         }
         binding = FragmentHandmadeListFavoriteBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
     }
 
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -106,6 +114,7 @@ class HandmadeListFavoriteFragment : Fragment() {
 
                 if (e != null) {
                     // On a listener error the recycler keeps whatever list it last showed.
+                    Log.w(TAG, "Listen failed.", e)
                     return@addSnapshotListener
                 }
 
@@ -116,6 +125,7 @@ class HandmadeListFavoriteFragment : Fragment() {
                     if (value == null) {
                         return@addSnapshotListener
                     }
+                    val host = activity ?: return@addSnapshotListener
                     value.documents.forEach {
                         val uid = it.id
                         // Documents that cannot be mapped to ListHandmade are left out of the
@@ -125,7 +135,7 @@ class HandmadeListFavoriteFragment : Fragment() {
                                 ListHandmadeItem(
                                     uid,
                                     listHandmade,
-                                    requireActivity()
+                                    host
                                 )
                             )
                         }
