@@ -36,6 +36,7 @@ class HandmadeListTypeFavoriteFragment: Fragment() {
     private val db: FirebaseFirestore = Firebase.firestore
     private lateinit var binding: FragmentHandmadeListTypeFavoriteBinding
     private var handmadeListSection: Section? = null
+    private var handmadeTypeRegistration: ListenerRegistration? = null
     /**
      * Firebase.firestore and getInstance() both return the default Firestore instance, so db and
      * this handle point at the same database.
@@ -62,7 +63,7 @@ class HandmadeListTypeFavoriteFragment: Fragment() {
         docRef4.get().addOnSuccessListener { document ->
             if (document != null) {
                 Log.d("exist", "Document Snapshot Data: ${document.data}")
-                (activity as AppCompatActivity).supportActionBar?.apply {
+                (activity as? AppCompatActivity)?.supportActionBar?.apply {
                     // A document without a name field sets the title to "null", because getString
                     // returns null and toString() is then applied to it.
                     title = document.getString("name").toString()
@@ -98,11 +99,17 @@ class HandmadeListTypeFavoriteFragment: Fragment() {
         // The listener is registered before binding is inflated. This works because Firestore
         // delivers snapshots asynchronously on the main thread, so initRecyclerView runs after
         // onCreateView returns.
-        servicesTypeListener {
+        handmadeTypeRegistration?.remove()
+        handmadeTypeRegistration = servicesTypeListener {
             initRecyclerView(it)
         }
         binding = FragmentHandmadeListTypeFavoriteBinding.inflate(inflater, container, false)
         return binding.root
+    }
+    override fun onDestroyView() {
+        handmadeTypeRegistration?.remove()
+        handmadeTypeRegistration = null
+        super.onDestroyView()
     }
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         return firestoneInstantiate.collection("users").document(arguments?.getString("currentSellerId").toString())
@@ -110,8 +117,11 @@ class HandmadeListTypeFavoriteFragment: Fragment() {
             .collection("handmade").document(arguments?.getString("classification").toString())
             .collection("handmade").document(arguments?.getString("handmadeType").toString())
             .collection("handmade").addSnapshotListener { snapshot, exception ->
-                // ignore listener errors
-                if (exception != null) return@addSnapshotListener
+                // log listener errors and skip the update
+                if (exception != null) {
+                    Log.w(TAG, "Handmade type listener failed", exception)
+                    return@addSnapshotListener
+                }
                 // Snapshots are only turned into rows while aFragmentView holds this fragment's
                 // name, which onStart sets. Any event that arrives while another screen's name is
                 // stored is dropped, and that includes one arriving before onStart.
