@@ -166,7 +166,7 @@ class ListHandmadeFavoriteFragment : Fragment() {
                     if ( com.melvilio.elzajeeldz.language == "pl" ) {
                         mesage =  document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = mesage
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = mesage
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -186,15 +186,21 @@ class ListHandmadeFavoriteFragment : Fragment() {
     private val firestoneInstantiate  by lazy {
         FirebaseFirestore.getInstance()
     }
+    private var marketplaceRegistration: ListenerRegistration? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        marketplaceListener(this::initRecyclerView)
+        marketplaceRegistration = marketplaceListener(this::initRecyclerView)
         // The listener is registered one line earlier, but its results reach initRecyclerView only
         // when a snapshot arrives, after this returns, so binding is set by the time it is read.
         binding = FragmentListHandmadeFavoriteBinding.inflate(inflater, container, false)
         return binding.root
+    }
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
     private fun marketplaceListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // Expected package name, assembled from parts; results are only delivered when it matches
