@@ -93,6 +93,7 @@ class EquipmentHealthFavoriteFragment : Fragment() {
     }
     private lateinit var binding: FragmentEquipmentHealthFavoriteBinding
     private lateinit var countrySection: Section
+    private var equipmentListener: ListenerRegistration? = null
     val db = Firebase.firestore
 
     override fun onStart() {
@@ -150,7 +151,7 @@ class EquipmentHealthFavoriteFragment : Fragment() {
                     if (language == "el") title = document.getString("el").toString()
                     if (language == "sq") title = document.getString("sq").toString()
                     if (language == "pl") title = document.getString("pl").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -174,11 +175,17 @@ class EquipmentHealthFavoriteFragment : Fragment() {
     ): View {
         // The listener is registered before binding is assigned. This relies on the first snapshot
         // being delivered asynchronously, after inflate below has run.
-        healthSpecializationListener(this::initRecyclerView)
+        equipmentListener = healthSpecializationListener(this::initRecyclerView)
         binding = FragmentEquipmentHealthFavoriteBinding.inflate(
             inflater, container, false
         )
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        equipmentListener?.remove()
+        equipmentListener = null
+        super.onDestroyView()
     }
 
     private fun healthSpecializationListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
