@@ -47,6 +47,7 @@ class HealthFavoriteFragment : Fragment() {
         FirebaseFirestore.getInstance()
     }
     private var countrySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
     private val onItemClick by lazy {
         OnItemClickListener { item, view ->
             when (item) {
@@ -168,6 +169,11 @@ class HealthFavoriteFragment : Fragment() {
         // is the current one.
         setAFragmentView("HealthFavoriteFragment")
     }
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
+    }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as AppCompatActivity).supportActionBar?.title = context?.getString(R.string.health).toString()
@@ -183,7 +189,7 @@ class HealthFavoriteFragment : Fragment() {
     ): View {
         // Registered before binding is assigned. This works because Firestore delivers snapshots
         // asynchronously, and binding is read only in initRecyclerView.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentHealthFavoriteBinding.inflate(inflater, container,false)
         return binding.root
     }
@@ -202,7 +208,7 @@ class HealthFavoriteFragment : Fragment() {
                 return@addSnapshotListener
             }
             // Items are only delivered while this fragment is shown and the package name matches
-            if (getAFragmentView() == "HealthFavoriteFragment") {
+            if (getAFragmentView() == "HealthFavoriteFragment" && isAdded) {
                 val packageName = requireActivity().packageName
                 // On any other package name, snapshots are dropped and the list stays empty.
                 if (packageName == productNext) {
