@@ -52,6 +52,9 @@ class HealthFavoriteListFragment : Fragment(){
      */
     private var favoriteSection: Section? = null
 
+    /** registration of the live favorites listener, removed with the view */
+    private var favoriteRegistration: ListenerRegistration? = null
+
     /**initialize Firestore*/
     private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
@@ -192,7 +195,7 @@ class HealthFavoriteListFragment : Fragment(){
                     }
                     /** CHANGUAGES ADDITIONAL*/
 
-                    val actionBar = (activity as AppCompatActivity?)!!.supportActionBar
+                    val actionBar = (activity as AppCompatActivity?)?.supportActionBar
                     actionBar?.title = health
                 } else {
                     Log.d(TAG, "No such document")
@@ -221,10 +224,16 @@ class HealthFavoriteListFragment : Fragment(){
         // The listener is registered before binding is assigned two lines below. This works
         // because Firestore delivers snapshots later on the main thread, after onCreateView has
         // returned and binding is set.
-        favoriteListener(this::initRecyclerView)
+        favoriteRegistration = favoriteListener(this::initRecyclerView)
 
         binding = FragmentHealthFavoriteListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        favoriteRegistration?.remove()
+        favoriteRegistration = null
+        super.onDestroyView()
     }
 
     /**
