@@ -51,6 +51,7 @@ class ProcessHealthFavoriteFragment : Fragment() {
     private lateinit var countrySection: Section
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     private lateinit var binding: FragmentProcessHealthFavoriteBinding
+    private var healthProcessRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -107,7 +108,7 @@ class ProcessHealthFavoriteFragment : Fragment() {
                         if (language == "el") { str = "${document.getString("el")}" }
                         if (language == "sq") { str = "${document.getString("sq")}" }
                         if (language == "pl") { str = "${document.getString("pl")}" }
-                        (activity as AppCompatActivity).supportActionBar?.title = str
+                        (activity as? AppCompatActivity)?.supportActionBar?.title = str
                     } else {
                         Log.d(TAG, "No such document")
                     }
@@ -143,7 +144,7 @@ class ProcessHealthFavoriteFragment : Fragment() {
         // This listener is registered before binding is inflated. initRecyclerView depends on
         // snapshot callbacks arriving after onCreateView has returned and binding has been
         // assigned.
-        healthSpecializationListener {
+        healthProcessRegistration = healthSpecializationListener {
             initRecyclerView(it)
 
 
@@ -152,6 +153,12 @@ class ProcessHealthFavoriteFragment : Fragment() {
 
         binding = FragmentProcessHealthFavoriteBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        healthProcessRegistration?.remove()
+        healthProcessRegistration = null
+        super.onDestroyView()
     }
 
     // * Start Register a snapshot listener for health
