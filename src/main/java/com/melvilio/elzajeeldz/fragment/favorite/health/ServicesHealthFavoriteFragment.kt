@@ -35,6 +35,7 @@ import com.melvilio.elzajeeldz.recyclerview.health.add.AddHealthServicesItem
 class ServicesHealthFavoriteFragment : Fragment() {
 
     private var countrySection: Section? = null
+    private var servicesRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentServicesHealthFavoriteBinding
 
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
@@ -255,8 +256,8 @@ class ServicesHealthFavoriteFragment : Fragment() {
                         "Document Snapshot Data: ${document.data}"
                     )
                     // The title is "specialization" when `language` matches none of the codes
-                    // below. A matched code whose field is absent gives the text "null". The cast
-                    // below throws if the host activity is not an AppCompatActivity.
+                    // below. A matched code whose field is absent gives the text "null". A read
+                    // that answers once the fragment has left its activity sets no title.
                     var title = if (language == "ar") {
                         document.getString("ar").toString()
                     } else
@@ -355,7 +356,7 @@ class ServicesHealthFavoriteFragment : Fragment() {
                         title = document.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(
                         ContentValues.TAG,
@@ -391,9 +392,14 @@ class ServicesHealthFavoriteFragment : Fragment() {
     ): View {
         // This runs before `binding` is assigned. That works only because snapshot callbacks
         // arrive later on the main thread, after `onCreateView` has returned.
-        healthSpecializationListener(this::initRecyclerView)
+        servicesRegistration = healthSpecializationListener(this::initRecyclerView)
         binding = FragmentServicesHealthFavoriteBinding.inflate(inflater, container, false)
         return binding.root
+    }
+    override fun onDestroyView() {
+        servicesRegistration?.remove()
+        servicesRegistration = null
+        super.onDestroyView()
     }
     //FIREBASE
     private fun healthSpecializationListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -416,7 +422,8 @@ class ServicesHealthFavoriteFragment : Fragment() {
             .collection("services")
             .addSnapshotListener { snapshot, firebaseFirestoreException ->
                 if (firebaseFirestoreException != null) {
-                    // On error the list keeps whatever it showed last, and nothing is reported.
+                    // On error the list keeps whatever it showed last, and the error is logged.
+                    Log.w("error db", "services listen failed", firebaseFirestoreException)
                     return@addSnapshotListener
                 }
                 // Snapshots that arrive while another fragment has set `aFragmentView` are
