@@ -36,6 +36,7 @@ class IndustryFavoriteFragment : Fragment() {
     private lateinit var binding: FragmentIndustryFavoriteBinding
     private val db = Firebase.firestore
     private var industrySection: Section? = null
+    private var industryRegistration: ListenerRegistration? = null
 
     // pieces of the expected package name
     private val animalsJob = "com"
@@ -248,11 +249,17 @@ class IndustryFavoriteFragment : Fragment() {
 
         // Registered before binding is inflated. Snapshots arrive asynchronously after this
         // returns, so binding is set by the time initRecyclerView runs. The returned registration
-        // is not stored, so nothing here detaches the listener.
-        industryListener(::initRecyclerView)
+        // is stored and removed in onDestroyView.
+        industryRegistration = industryListener(::initRecyclerView)
 
         binding = FragmentIndustryFavoriteBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        industryRegistration?.remove()
+        industryRegistration = null
+        super.onDestroyView()
     }
 
 
