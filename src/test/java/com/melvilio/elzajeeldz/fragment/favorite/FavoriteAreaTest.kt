@@ -98,4 +98,34 @@ class FavoriteAreaTest {
             .findViewById<android.view.View>(R.id.btnDialogMainInformationFavorite).performClick(); idle()
         assertEquals(1, rowCount(activity, R.id.favoriteAssociationsListRecyclerView))
     }
+
+    /** Hub -> Industry, its category fed behind the gate, then a tap on it towards its followed sellers. */
+    private fun tapIndustry(activity: com.melvilio.elzajeeldz.MainActivity) {
+        row(activity, R.id.homeFavoriteRecyclerView, 9).performClick(); idle()
+        com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.feed(current(activity), listOf(
+            com.melvilio.elzajeeldz.recyclerview.industry.IndustryItem("steel", com.melvilio.elzajeeldz.fragment.animals
+                .AnimalsTestSupport.doc("industry/steel", com.melvilio.elzajeeldz.model.industry.Industry::class.java), activity)))
+        row(activity, R.id.industryFavoriteRecyclerView, 0).performClick()
+    }
+
+    /** The drawer's Favourites item, which leaves the screens opened from the hub. */
+    private fun drawerFavorites(activity: com.melvilio.elzajeeldz.MainActivity) {
+        activity.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navView).menu
+            .performIdentifierAction(R.id.favorite_navigation, 0)
+    }
+
+    @Test
+    fun sellersOpenedAgainShowANewlyFollowedSeller() {
+        val me = signedIn()
+        db.document("industry/steel").set(mapOf("en" to "Steel"))
+        db.document("users/$me/IndustryFavorite/steel/favorite seller/s1").set(seller("Karim", "0550123456"))
+        val activity = openFavorites()
+        tapIndustry(activity); idle()
+        drawerFavorites(activity); idle()
+        tapIndustry(activity); idle()
+        assertEquals(R.id.industryFavoriteListFragment, destination(activity))
+
+        db.document("users/$me/IndustryFavorite/steel/favorite seller/s2").set(seller("Nadia", "0550654321")); idle()
+        assertEquals(2, rowCount(activity, R.id.favoriteIndustryListRecycler))
+    }
 }

@@ -53,6 +53,8 @@ class IndustryFavoriteListFragment : Fragment() {
     private lateinit var binding: FragmentIndustryFavoriteListBinding
 
     private lateinit var favoriteSection: Section
+
+    private var favoriteRegistration: ListenerRegistration? = null
     /**
      * Lazy, so the instance is fetched on the first listener registration rather than at
      * construction.
@@ -230,10 +232,9 @@ class IndustryFavoriteListFragment : Fragment() {
                         text = document.getString("pl").toString()
                     }
 
-                    // The read completes asynchronously. The fragment must still be attached to an
-                    // AppCompatActivity here, because `as AppCompatActivity` throws on a null
-                    // activity or another host type.
-                    val supportActionBar = (activity as AppCompatActivity).supportActionBar
+                    // The read completes asynchronously. If the fragment is no longer attached to
+                    // an AppCompatActivity here, the title is simply not set.
+                    val supportActionBar = (activity as? AppCompatActivity)?.supportActionBar
                     supportActionBar?.title = text
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -264,10 +265,16 @@ class IndustryFavoriteListFragment : Fragment() {
         // The listener is registered before `binding` is assigned. This works because Firestore
         // delivers snapshots asynchronously, so the first callback runs only after this method has
         // returned and the view is inflated.
-        favoriteListener(::initRecyclerView)
+        favoriteRegistration = favoriteListener(::initRecyclerView)
 
         binding = FragmentIndustryFavoriteListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        favoriteRegistration?.remove()
+        favoriteRegistration = null
+        super.onDestroyView()
     }
 
     /**
