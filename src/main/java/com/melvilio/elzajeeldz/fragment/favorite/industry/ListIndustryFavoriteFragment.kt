@@ -36,6 +36,7 @@ class ListIndustryFavoriteFragment : Fragment() {
     private lateinit var binding: FragmentListIndustryFavoriteBinding
     private lateinit var recycler: RecyclerView
     private val db = Firebase.firestore
+    private var industryRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -47,11 +48,17 @@ class ListIndustryFavoriteFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        industryListener(::initRecyclerView)
+        industryRegistration = industryListener(::initRecyclerView)
         binding = FragmentListIndustryFavoriteBinding.inflate(inflater, container, false)
         recycler = RecyclerView(inflater.context)
         binding.root.addView(recycler, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        industryRegistration?.remove()
+        industryRegistration = null
+        super.onDestroyView()
     }
 
     private fun industryListener(onListen: (List<Item>) -> Unit): ListenerRegistration =
