@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.OnItemClickListener
@@ -51,6 +52,7 @@ class KitchenFavoriteFragment : Fragment() {
      */
     private val firestoneInstantiate : FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private lateinit var kitchenHomeSection: Section
+    private var kitchenListener: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -76,9 +78,15 @@ class KitchenFavoriteFragment : Fragment() {
         // The listener is registered before binding is set on the next line. initRecyclerView
         // reads binding, so this relies on Firestore delivering snapshots on the main thread after
         // this method returns.
-        marketplaceListener(::initRecyclerView)
+        kitchenListener = marketplaceListener(::initRecyclerView)
         binding = FragmentKitchenFavoriteBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        kitchenListener?.remove()
+        kitchenListener = null
+        super.onDestroyView()
     }
 
    private fun marketplaceListener(onListen: (List<Item>) -> Unit) = run{
@@ -108,7 +116,7 @@ class KitchenFavoriteFragment : Fragment() {
                         kitchenHomeProperty.add(
                            KitchenHomeItem(
                            document.id,
-                           document.toObject(KitchenHome::class.java) ?: return@forEach,
+                           (try { document.toObject(KitchenHome::class.java) } catch (e: RuntimeException) { null }) ?: return@forEach,
                            requireActivity(),
                             ))
                     }
