@@ -57,6 +57,8 @@ class KitchenFavoriteListFragment : Fragment() {
 
     private val firestormInstance : FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
+    private var favoriteRegistration: ListenerRegistration? = null
+
     /**
      * This is read once, when the fragment object is constructed. The fragment must only be
      * created while a user is signed in, because the !! throws otherwise.
@@ -409,7 +411,7 @@ class KitchenFavoriteListFragment : Fragment() {
                 if(language == "sq") v = document.getString("sq").toString()
                 if(language == "pl") v = document.getString("pl").toString()
 
-                (activity as AppCompatActivity).supportActionBar?.title = v
+                (activity as? AppCompatActivity)?.supportActionBar?.title = v
 
             } else {
                 Log.d(ContentValues.TAG, "No such document")
@@ -431,11 +433,17 @@ class KitchenFavoriteListFragment : Fragment() {
         // binding. This works only because Firestore delivers snapshots later, after binding is
         // assigned below. Moving the inflate after any code that reads binding would need the same
         // care.
-        favoriteListener {
+        favoriteRegistration = favoriteListener {
             initRecyclerView(it)
         }
         binding = FragmentKitchenFavoriteListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        favoriteRegistration?.remove()
+        favoriteRegistration = null
+        super.onDestroyView()
     }
 
     private fun favoriteListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
