@@ -39,6 +39,7 @@ class ListKitchenFavoriteFragment : Fragment() {
     private val db = Firebase.firestore
     private var chefs: List<Item> = emptyList()
     private var restaurants: List<Item> = emptyList()
+    private val registrations = mutableListOf<ListenerRegistration>()
 
     override fun onStart() {
         super.onStart()
@@ -50,12 +51,18 @@ class ListKitchenFavoriteFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        kitchenListener("kitchenChefs") { chefs = it; initRecyclerView(chefs + restaurants) }
-        kitchenListener("kitchenRestaurant") { restaurants = it; initRecyclerView(chefs + restaurants) }
+        registrations += kitchenListener("kitchenChefs") { chefs = it; initRecyclerView(chefs + restaurants) }
+        registrations += kitchenListener("kitchenRestaurant") { restaurants = it; initRecyclerView(chefs + restaurants) }
         binding = FragmentListKitchenFavoriteBinding.inflate(inflater, container, false)
         recycler = RecyclerView(inflater.context)
         binding.root.addView(recycler, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        registrations.forEach { it.remove() }
+        registrations.clear()
+        super.onDestroyView()
     }
 
     private fun kitchenListener(kind: String, onListen: (List<Item>) -> Unit): ListenerRegistration =
