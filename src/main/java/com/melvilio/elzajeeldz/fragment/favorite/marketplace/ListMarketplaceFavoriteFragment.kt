@@ -37,10 +37,17 @@ class ListMarketplaceFavoriteFragment : Fragment() {
     private lateinit var binding: FragmentListMarketplaceFavoriteBinding
     private lateinit var recycler: RecyclerView
     private val db = Firebase.firestore
+    private var marketplaceRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
         aFragmentView = "ListMarketplaceFavoriteFragment"
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
 
     override fun onCreateView(
@@ -48,7 +55,7 @@ class ListMarketplaceFavoriteFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        marketplaceListener(::initRecyclerView)
+        marketplaceRegistration = marketplaceListener(::initRecyclerView)
         binding = FragmentListMarketplaceFavoriteBinding.inflate(inflater, container, false)
         recycler = RecyclerView(inflater.context)
         binding.root.addView(recycler, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
