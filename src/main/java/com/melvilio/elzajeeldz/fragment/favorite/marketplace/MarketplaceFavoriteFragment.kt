@@ -39,10 +39,17 @@ class MarketplaceFavoriteFragment : Fragment() {
     private lateinit var animalsControl : String
     private lateinit var productNext : String
     private lateinit var binding : FragmentMarketplaceFavoriteBinding
+    private var marketplaceRegistration : ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
         aFragmentView = "MarketplaceFragment"
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -119,7 +126,8 @@ class MarketplaceFavoriteFragment : Fragment() {
             View {
         // The listener is registered before binding is inflated; initRecyclerView relies on
         // binding being assigned below by the time the first snapshot is delivered.
-        marketplaceListener {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = marketplaceListener {
             initRecyclerView(it)
         }
         binding = FragmentMarketplaceFavoriteBinding.inflate(inflater,container,false)
