@@ -62,6 +62,8 @@ class MarketplaceFavoriteListFragment : Fragment() {
 
     private var favoriteSection: Section? = null
 
+    private var favoriteRegistration: ListenerRegistration? = null
+
     val db = Firebase.firestore
 
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
@@ -189,7 +191,7 @@ class MarketplaceFavoriteListFragment : Fragment() {
                         title = document.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -219,11 +221,18 @@ class MarketplaceFavoriteListFragment : Fragment() {
         // The listener is registered before binding is assigned on the next line. Firestore
         // delivers snapshots asynchronously on the main thread, so the first callback arrives
         // after this method has returned and binding is set.
-        favoriteListener(::initRecyclerView)
+        favoriteRegistration?.remove()
+        favoriteRegistration = favoriteListener(::initRecyclerView)
 
         binding = FragmentMarketplaceFavoriteListBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        favoriteRegistration?.remove()
+        favoriteRegistration = null
+        super.onDestroyView()
     }
 
     private fun favoriteListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
