@@ -35,6 +35,7 @@ class FavoriteMosqueFragment : Fragment() {
     private lateinit var binding: FragmentFavoriteMosqueBinding
     private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private var mosqueSection: Section? = null
+    private var mosqueRegistration: ListenerRegistration? = null
 
     private var mosque: Int = 0
 
@@ -65,10 +66,16 @@ class FavoriteMosqueFragment : Fragment() {
                               savedInstanceState: Bundle?): View? {
         // The listener is registered before binding is inflated. This works because snapshot
         // callbacks only arrive after onCreateView has returned.
-        marketplaceListener(::initRecyclerView)
+        mosqueRegistration = marketplaceListener(::initRecyclerView)
 
         binding = FragmentFavoriteMosqueBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        mosqueRegistration?.remove()
+        mosqueRegistration = null
+        super.onDestroyView()
     }
 
     /***************DO NOT DELETE THIS CODE IS RESPONSIBLE FOR PULLING DATA FROM THE CLOUD*************/
