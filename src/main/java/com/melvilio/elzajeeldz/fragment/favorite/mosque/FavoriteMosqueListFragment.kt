@@ -65,6 +65,7 @@ class FavoriteMosqueListFragment : Fragment() {
      * Replaced on every snapshot, and null until the first one has been handled.
      */
     private var favoriteSection: Section? = null
+    private var favoriteRegistration: ListenerRegistration? = null
     /**
      * Firebase.firestore is the same default instance as firestormInstance. Both names are used
      * below for reads.
@@ -86,11 +87,11 @@ class FavoriteMosqueListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val docRefcountry: DocumentReference =
             db.collection("mosque").document(arguments?.getString("mosque").toString())
-        // The result arrives asynchronously. The casts below require the host activity to still be
-        // attached and to be an AppCompatActivity at that time, since `activity` is null once the
-        // fragment is detached.
+        // The result arrives asynchronously. It is dropped once the fragment is detached
+        // (`activity` is then null); the casts below require an AppCompatActivity host.
         docRefcountry.get()
             .addOnSuccessListener { document ->
+                if (activity == null) return@addOnSuccessListener
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // Order matters here. This first branch sets the title to "Country" for every
@@ -251,9 +252,15 @@ class FavoriteMosqueListFragment : Fragment() {
         // registered before binding is assigned. initRecyclerView reads binding only from the
         // snapshot callback, which Firestore delivers on the main thread after this method has
         // returned.
-        favoriteListener(::initRecyclerView)
+        favoriteRegistration = favoriteListener(::initRecyclerView)
         binding = FragmentFavoriteMosqueListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        favoriteRegistration?.remove()
+        favoriteRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -270,7 +277,7 @@ class FavoriteMosqueListFragment : Fragment() {
                     return@addSnapshotListener
                 }
                 // Only rebuild the list while this fragment is the one on screen
-                if (aFragmentView == "FavoriteMosqueListFragment") {
+                if (aFragmentView == "FavoriteMosqueListFragment" && isAdded) {
                     // A snapshot that arrives while the marker names another fragment is dropped,
                     // not queued. The list catches up only on the next change after the marker is
                     // set back.
