@@ -31,6 +31,7 @@ import com.melvilio.elzajeeldz.recyclerview.mosque.PropertiesMosqueItem
 
 class ListFavoriteMosqueFragment : Fragment() {
     private var propertiesMosqueSection: Section? = null
+    private var propertiesMosqueRegistration: ListenerRegistration? = null
     private val db = Firebase.firestore
     private lateinit var binding: FragmentListFavoriteMosqueBinding
 
@@ -79,7 +80,7 @@ class ListFavoriteMosqueFragment : Fragment() {
                     if (language == "te") selected = document.getString("te").toString()
                     if (language == "ta") selected = document.getString("ta").toString()
                     if (language == "mr") selected = document.getString("mr").toString()
-                    (activity as androidx.appcompat.app.AppCompatActivity?)!!.supportActionBar?.title =
+                    (activity as androidx.appcompat.app.AppCompatActivity?)?.supportActionBar?.title =
                         selected
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -116,12 +117,18 @@ class ListFavoriteMosqueFragment : Fragment() {
 
         // initRecyclerView writes to binding, which is assigned only below. This relies on the
         // snapshot callback arriving after onCreateView has returned. The returned
-        // ListenerRegistration is not kept here.
-        propertiesMosqueListener(::initRecyclerView)
+        // ListenerRegistration is kept and removed in onDestroyView.
+        propertiesMosqueRegistration = propertiesMosqueListener(::initRecyclerView)
 
         binding =
             FragmentListFavoriteMosqueBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        propertiesMosqueRegistration?.remove()
+        propertiesMosqueRegistration = null
+        super.onDestroyView()
     }
 
     /**
