@@ -36,6 +36,8 @@ class FavoriteAddNurseriesCategoryFragment : Fragment() {
 
     private  var nurseriesFamilySection: Section? = null
 
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
+
     private val namePart1 = "com"
     private val namePart2 = ".zaje"
     private val namePart3 = "elsooks.e"
@@ -75,12 +77,12 @@ class FavoriteAddNurseriesCategoryFragment : Fragment() {
         nurseriesRef
             .get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
 
                     // Arabic reads the "ar" field. Every other language starts from "Country" and
                     // is overwritten only by an exact code match below, so an unlisted code keeps
-                    // "Country". A missing field yields the text "null".
+                    // "Country", and so does a missing field.
                     var myTitle: String = if (language == "ar") {
                         document.getString("ar").toString()
                     } else {
@@ -179,12 +181,13 @@ class FavoriteAddNurseriesCategoryFragment : Fragment() {
                     if (language == "mr") {
                         myTitle = document.getString("mr").toString()
                     }
+                    if (myTitle == "null") myTitle = "Country"
 
-                    // The cast allows null, but the !! below throws if the fragment has lost its
+                    // The cast allows null, so the title is skipped if the fragment has lost its
                     // activity by the time the read completes.
                     val appCompatActivity = activity as AppCompatActivity?
 
-                    appCompatActivity!!.supportActionBar?.title = myTitle
+                    appCompatActivity?.supportActionBar?.title = myTitle
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -273,7 +276,7 @@ class FavoriteAddNurseriesCategoryFragment : Fragment() {
                 "ur" -> {
                     item.nurseriesCategory.ur
                 }
-                "id" -> {
+                "in" -> {
                     item.nurseriesCategory.ind
                 }
                 "am" -> {
@@ -342,10 +345,17 @@ class FavoriteAddNurseriesCategoryFragment : Fragment() {
         // The listener is registered before the binding is inflated. This works because
         // initRecyclerView reads binding only inside the snapshot callback, which Firestore
         // delivers later on the main thread.
-        nurseriesFamilyListener(::initRecyclerView)
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = nurseriesFamilyListener(::initRecyclerView)
 
         binding = FragmentFavoriteAddNurseriesCategoryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
+        super.onDestroyView()
     }
 
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
