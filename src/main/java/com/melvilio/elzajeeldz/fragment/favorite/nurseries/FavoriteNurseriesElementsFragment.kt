@@ -34,6 +34,7 @@ class FavoriteNurseriesElementsFragment : Fragment() {
 
     private lateinit var binding: FragmentFavoriteNurseriesElementsBinding
     private var nurseriesFamilySection: Section? = null
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
 
     private val nameVal1 = "com"
     private val nameVal2 = ".zaje"
@@ -78,13 +79,12 @@ class FavoriteNurseriesElementsFragment : Fragment() {
         // "null" document ids here.
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // get the category name in the app locale language and show it as the title
                     var country = "Country"
-                    // A language not listed below keeps the "Country" title, and a listed language
-                    // whose field is absent shows the text "null", because toString is called on
-                    // the null value.
+                    // A language not listed below keeps the "Country" title, and so does a listed
+                    // language whose field is absent.
                     if (language == "ar") { country = document.getString("ar").toString() }
                     if (language == "en") { country = document.getString("en").toString() }
                     if (language == "es") { country = document.getString("es").toString() }
@@ -117,7 +117,8 @@ class FavoriteNurseriesElementsFragment : Fragment() {
                     if (language == "te") { country = document.getString("te").toString() }
                     if (language == "ta") { country = document.getString("ta").toString() }
                     if (language == "mr") { country = document.getString("mr").toString() }
-                    (activity as AppCompatActivity).supportActionBar?.title = country
+                    if (country == "null") country = "Country"
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = country
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -146,12 +147,18 @@ class FavoriteNurseriesElementsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        nurseriesFamilyListener(::initRecyclerView)
+        nurseriesFamilyRegistration = nurseriesFamilyListener(::initRecyclerView)
         // Inflate the layout for this fragment
         binding = FragmentFavoriteNurseriesElementsBinding.inflate(inflater, container, false)
 
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
+        super.onDestroyView()
     }
 
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -178,7 +185,7 @@ class FavoriteNurseriesElementsFragment : Fragment() {
                 }
 
                 // only fill the list while this fragment is shown and the package name matches
-                val packageNameVal = requireActivity().packageName
+                val packageNameVal = activity?.packageName ?: return@addSnapshotListener
                 // Both conditions are checked on every snapshot, so updates that arrive while
                 // aFragmentView holds another name are dropped and the list keeps its previous
                 // contents.
@@ -254,7 +261,7 @@ class FavoriteNurseriesElementsFragment : Fragment() {
                 if (language == "ps") { langSite = item.nurseriesCategory.ps }
                 if (language == "ur") { langSite = item.nurseriesCategory.ur }
                 if (language == "ms") { langSite = item.nurseriesCategory.ms }
-                if (language == "id") { langSite = item.nurseriesCategory.ind }
+                if (language == "in") { langSite = item.nurseriesCategory.ind }
                 if (language == "am") { langSite = item.nurseriesCategory.am }
                 if (language == "sw") { langSite = item.nurseriesCategory.sw }
                 if (language == "ko") { langSite = item.nurseriesCategory.ko }
