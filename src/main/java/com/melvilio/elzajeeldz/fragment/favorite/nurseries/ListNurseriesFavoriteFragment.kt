@@ -42,6 +42,7 @@ class ListNurseriesFavoriteFragment : Fragment() {
 
     private lateinit var binding: FragmentListNurseriesFavoriteBinding
     private var nurseriesFamilySection: Section? = null
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
     private val firestoneInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
@@ -65,11 +66,11 @@ class ListNurseriesFavoriteFragment : Fragment() {
             .document(arguments?.getString("nurseries").toString())
             .get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // Any language not listed below keeps "Country" as the title. If the document
-                    // lacks the field for the chosen language, the template yields the text
-                    // "null".
+                    // lacks the field for the chosen language, the title falls back to
+                    // "Country".
                     var menuItemTitle = if (language == "ar") "${document.getString("ar")}" else "Country"
                     if (language == "en") menuItemTitle = "${document.getString("en")}"
                     if (language == "es") menuItemTitle = "${document.getString("es")}"
@@ -102,8 +103,9 @@ class ListNurseriesFavoriteFragment : Fragment() {
                     if (language == "te") menuItemTitle = "${document.getString("te")}"
                     if (language == "ta") menuItemTitle = "${document.getString("ta")}"
                     if (language == "mr") menuItemTitle = "${document.getString("mr")}"
+                    if (menuItemTitle == "null") menuItemTitle = "Country"
 
-                    (activity as AppCompatActivity).supportActionBar?.title = menuItemTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = menuItemTitle
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -135,10 +137,16 @@ class ListNurseriesFavoriteFragment : Fragment() {
     ): View {
         // The listener is registered before the binding is inflated. Firestore delivers snapshots
         // asynchronously on the main thread, so the binding is assigned before initRecyclerView
-        // runs. The returned registration is not kept.
-        nurseriesFamilyListener(this::initRecyclerView)
+        // runs. The returned registration is kept and removed in onDestroyView.
+        nurseriesFamilyRegistration = nurseriesFamilyListener(this::initRecyclerView)
         binding = FragmentListNurseriesFavoriteBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
     }
 
     /**
@@ -211,7 +219,7 @@ class ListNurseriesFavoriteFragment : Fragment() {
                 if (language == "ps") menuItemTitle = item.addNurseriesGoToGenus.ps
                 if (language == "ur") menuItemTitle = item.addNurseriesGoToGenus.ur
                 if (language == "ms") menuItemTitle = item.addNurseriesGoToGenus.ms
-                if (language == "id") menuItemTitle = item.addNurseriesGoToGenus.ind
+                if (language == "in") menuItemTitle = item.addNurseriesGoToGenus.ind
                 if (language == "uk") menuItemTitle = item.addNurseriesGoToGenus.uk
                 if (language == "am") menuItemTitle = item.addNurseriesGoToGenus.am
                 if (language == "sw") menuItemTitle = item.addNurseriesGoToGenus.sw
