@@ -79,9 +79,15 @@ class NurseriesFavoriteFragment: Fragment() {
     ): View? {
         // The listener is registered before binding is assigned. initRecyclerView reads binding,
         // so this relies on the first snapshot arriving after this method returns.
-        nurseriesListListener(this::initRecyclerView)
+        nurseriesListRegistration = nurseriesListListener(this::initRecyclerView)
         binding = FragmentNurseriesFavoriteBinding.inflate(inflater,container,false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        nurseriesListRegistration?.remove()
+        nurseriesListRegistration = null
+        super.onDestroyView()
     }
 
     private fun nurseriesListListener(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
@@ -114,6 +120,8 @@ class NurseriesFavoriteFragment: Fragment() {
     }
 
     private lateinit var nurseriesListSection: Section
+
+    private var nurseriesListRegistration: ListenerRegistration? = null
 
     /**
      * Each call replaces the layout manager, adapter and section, so scroll position resets on
