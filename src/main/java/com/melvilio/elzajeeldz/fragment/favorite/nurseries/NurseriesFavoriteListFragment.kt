@@ -66,6 +66,7 @@ class NurseriesFavoriteListFragment : Fragment() {
      */
     private lateinit var binding: FragmentNurseriesFavoriteListBinding
     private var favoriteSection : Section? = null
+    private var favoriteRegistration : ListenerRegistration? = null
     /**
      * `db` and `firestormInstance` both refer to the default Firestore instance.
      */
@@ -91,12 +92,11 @@ class NurseriesFavoriteListFragment : Fragment() {
         val docRef = db.collection("nurseries").document(arguments?.getString("nurseries").toString())
         docRef.get()
             .addOnSuccessListener { documentSnapshot ->
-                if (documentSnapshot != null) {
+                if (documentSnapshot != null && documentSnapshot.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + documentSnapshot.data)
 
-                    // "Country" remains only when `language` matches none of the codes below. A
-                    // matched code whose field is missing gives `getString` null, and the string
-                    // template turns that into the text "null".
+                    // "Country" remains when `language` matches none of the codes below, or when
+                    // the matched code's field is missing.
                     var name = "Country"
                     if (language == "ar") {name = "${documentSnapshot.getString("ar")}"}
                     if (language == "en") {name = "${documentSnapshot.getString("en")}"}
@@ -130,7 +130,8 @@ class NurseriesFavoriteListFragment : Fragment() {
                     if (language == "el") {name = "${documentSnapshot.getString("el")}"}
                     if (language == "sq") {name = "${documentSnapshot.getString("sq")}"}
                     if (language == "pl") {name = "${documentSnapshot.getString("pl")}"}
-                    (activity as AppCompatActivity?)!!.supportActionBar?.setTitle(name)
+                    if (name == "null") name = "Country"
+                    (activity as AppCompatActivity?)?.supportActionBar?.setTitle(name)
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -160,10 +161,16 @@ class NurseriesFavoriteListFragment : Fragment() {
         // The listener is registered before the binding is inflated. This works only because
         // snapshot callbacks are delivered asynchronously, after this method has returned and
         // `binding` is set.
-        favoriteListener(::initRecyclerView)
+        favoriteRegistration = favoriteListener(::initRecyclerView)
         // Inflate the layout for this fragment
         binding = FragmentNurseriesFavoriteListBinding.inflate(inflater, container, false )
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        favoriteRegistration?.remove()
+        favoriteRegistration = null
+        super.onDestroyView()
     }
 
 
