@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,6 +43,7 @@ class ListRealEstateFavoriteFragment : Fragment() {
 
     private lateinit var binding: FragmentListRealEstateFavoriteBinding
     private var countrySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
     private val firestoneInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
@@ -118,9 +120,15 @@ class ListRealEstateFavoriteFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The listener is registered before binding is inflated. initRecyclerView reads binding,
         // so this relies on the first snapshot being delivered after this method returns.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentListRealEstateFavoriteBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -133,12 +141,15 @@ class ListRealEstateFavoriteFragment : Fragment() {
                 }
         return firestoneInstantiate.collection("users").document(arguments?.getString("currentSellerId").toString())
             .collection("real_estate").addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed", e)
+                    return@addSnapshotListener
+                }
                 // Snapshots are ignored unless onStart last marked this fragment as the current
                 // view and the running package name equals productNext. A snapshot that arrives
                 // after navigating away therefore changes nothing.
                 if (aFragmentView == "ListRealEstateFavoriteFragment" &&
-                            requireActivity().packageName == productNext) {
+                            activity?.packageName == productNext) {
                     val countryList = mutableListOf<Item>()
                     // Each document becomes one row keyed by its document id, and documents that
                     // toObject cannot map are skipped. A null snapshot returns without calling
