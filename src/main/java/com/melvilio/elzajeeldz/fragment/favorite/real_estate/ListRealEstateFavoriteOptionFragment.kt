@@ -80,7 +80,7 @@ class ListRealEstateFavoriteOptionFragment : Fragment() {
             .toString()).collection("real_estate").document(arguments?.getString("newProductAddId").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // Only "ar" is chosen here; every other supported code overwrites it below,
                     // and an unsupported language keeps "Country". A missing field becomes the
@@ -183,9 +183,9 @@ class ListRealEstateFavoriteOptionFragment : Fragment() {
                     if (language == "mr") {
                         currentCountry = "${document.getString("mr")}"
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = currentCountry
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = currentCountry
                 } else {
-                    // Logged when the snapshot is null; the action bar title is then left
+                    // Logged when the snapshot is null or missing; the action bar title is then left
                     // unchanged.
                     Log.d("ContentValues", "No such document")
                 }
@@ -211,12 +211,21 @@ class ListRealEstateFavoriteOptionFragment : Fragment() {
     ): View {
         // The listener is registered before binding is inflated; this works because snapshots are
         // delivered asynchronously, after onCreateView has returned and binding is set.
-        countryListener(::initRecyclerView)
+        countryRegistration?.remove()
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentListRealEstateFavoriteOptionBinding.inflate(
             inflater, container, false
         )
         return binding.root
     }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
+    }
+
+    private var countryRegistration: ListenerRegistration? = null
 
     private var countrySection: Section? = null
 
@@ -227,15 +236,16 @@ class ListRealEstateFavoriteOptionFragment : Fragment() {
             // package-name check in the snapshot listener compares against.
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        // Both the user document and the nested real_estate document are keyed by currentSellerId;
-        // a missing argument turns into the literal id "null" through toString().
+        // The user document is keyed by currentSellerId and the nested real_estate document by
+        // newProductAddId; a missing argument turns into the literal id "null" through toString().
         return firestoneInstantiate.collection("users")
             .document(arguments?.getString("currentSellerId").toString())
-            .collection("real_estate").document(arguments?.getString("currentSellerId").toString())
+            .collection("real_estate").document(arguments?.getString("newProductAddId").toString())
             .collection("real_estate")
             .addSnapshotListener { value, e ->
                 if (e != null) {
                     // On a listener error the current list is left as it is rather than cleared.
+                    Log.w("error db", "listen failed", e)
                     return@addSnapshotListener
                 }
                 val items = mutableListOf<Item>()
