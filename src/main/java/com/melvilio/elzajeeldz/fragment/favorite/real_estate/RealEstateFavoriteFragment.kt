@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,6 +43,7 @@ class RealEstateFavoriteFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control     = "ldz"
     private lateinit var productNext:String
+    private var countryRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -63,9 +65,14 @@ class RealEstateFavoriteFragment : Fragment() {
     ): View {
         // The listener is registered before binding is inflated. Firestore delivers snapshots
         // later on the main thread, so binding is set by the time initRecyclerView runs.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentRealEstateFavoriteBinding.inflate(inflater, container, false)
         return binding.root
+    }
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
     private fun countryListener(
         onListen: (List<Item>) -> Unit
@@ -79,7 +86,10 @@ class RealEstateFavoriteFragment : Fragment() {
         }
         return firestoneInstantiate.collection("real_estate")
             .addSnapshotListener { querySnapshot, error ->
-                if (error != null) return@addSnapshotListener
+                if (error != null) {
+                    Log.w("error db", "listen failed", error)
+                    return@addSnapshotListener
+                }
                     // Snapshots rebuild the list only while this fragment is the one that set
                     // aFragmentView in onStart; updates that arrive while another screen is
                     // current are dropped.
