@@ -53,6 +53,7 @@ import com.melvilio.elzajeeldz.fragment.favorite.unfollowSeller
 class RealEstateFavoriteListFragment : Fragment() {
     private lateinit var favoriteSection: Section
     private lateinit var binding : FragmentRealEstateFavoriteListBinding
+    private var favoriteRegistration: ListenerRegistration? = null
     /**
      * Both this and db refer to the default Firestore instance, so reads and the listener share
      * one client.
@@ -81,10 +82,15 @@ class RealEstateFavoriteListFragment : Fragment() {
     ): View {
         // The listener is registered before binding is assigned, but binding is read only inside
         // initRecyclerView. That runs from the snapshot callback, not during this call.
-        favoriteListener(::initRecyclerView)
+        favoriteRegistration = favoriteListener(::initRecyclerView)
         val binding = FragmentRealEstateFavoriteListBinding.inflate(inflater , container , false)
         this.binding = binding
         return binding.root
+    }
+    override fun onDestroyView() {
+        favoriteRegistration?.remove()
+        favoriteRegistration = null
+        super.onDestroyView()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -93,7 +99,7 @@ class RealEstateFavoriteListFragment : Fragment() {
         val docRef = db.collection("real_estate").document(arguments?.getString("realEstate").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // "Country" stays as the title when the current language matches none of the
                     // codes below. A matching code whose field is missing gives the text "null",
@@ -156,6 +162,7 @@ class RealEstateFavoriteListFragment : Fragment() {
             .document(arguments?.getString("realEstate").toString()).collection("favorite seller")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
+                    Log.w("error db", "listen failed", e)
                     return@addSnapshotListener
                 }
                 // Snapshots are only applied while this fragment's name is the one recorded by
@@ -300,7 +307,7 @@ class RealEstateFavoriteListFragment : Fragment() {
             var docRef = db.collection("job").document(item.favoriteSeller.sector).collection(item.favoriteSeller.sector).document(item.favoriteSeller.job)
             docRef.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: " + document.data)
                         // Same per-language selection as the title above. The view keeps its
                         // layout text when the language is not listed.
@@ -352,7 +359,7 @@ class RealEstateFavoriteListFragment : Fragment() {
             docRef = db.collection("maps").document(item.favoriteSeller.country).collection("state").document(item.favoriteSeller.state)
             docRef.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: " + document.data)
                         if (getLanguage() == "ar"){mState.text = document.getString("ar").toString()}
                         if (getLanguage() == "en"){mState.text = document.getString("en").toString()}
@@ -402,7 +409,7 @@ class RealEstateFavoriteListFragment : Fragment() {
             docRef = db.collection("maps").document(item.favoriteSeller.country).collection("state").document(item.favoriteSeller.state).collection("city").document(item.favoriteSeller.city)
             docRef.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: " + document.data)
                         if (getLanguage() == "ar"){mCity.text = document.getString("ar").toString()}
                         if (getLanguage() == "en"){mCity.text = document.getString("en").toString()}
