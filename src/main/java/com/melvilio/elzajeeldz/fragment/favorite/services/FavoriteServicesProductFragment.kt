@@ -67,7 +67,7 @@ class FavoriteServicesProductFragment : Fragment() {
                 .document(arguments?.getString("servicesType").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // Stays as "specialization" only when the language matches none of the codes
                     // below. A matched code with no field in the document gives the text "null".
@@ -171,7 +171,7 @@ class FavoriteServicesProductFragment : Fragment() {
                     if (language == "pl") {
                         subSpecialization = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = subSpecialization
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = subSpecialization
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -211,10 +211,18 @@ class FavoriteServicesProductFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        healthSpecializationListener(::initRecyclerView)
+        specializationRegistration = healthSpecializationListener(::initRecyclerView)
         binding = FragmentFavoriteServicesProductBinding.inflate(inflater, container, false)
         return binding.root
     }
+
+    override fun onDestroyView() {
+        specializationRegistration?.remove()
+        specializationRegistration = null
+        super.onDestroyView()
+    }
+
+    private var specializationRegistration: ListenerRegistration? = null
 
     private lateinit var binding: FragmentFavoriteServicesProductBinding
 
@@ -357,7 +365,8 @@ class FavoriteServicesProductFragment : Fragment() {
             .collection("services")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
-                    // On error the previous list stays on screen and nothing is reported.
+                    // On error the previous list stays on screen and the error is logged.
+                    Log.w("error db", "listen failed", e)
                     return@addSnapshotListener
                 }
                 // Snapshots are rendered only while this fragment is the last one to pass onStart
