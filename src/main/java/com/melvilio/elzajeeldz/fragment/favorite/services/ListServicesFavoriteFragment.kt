@@ -43,6 +43,7 @@ class ListServicesFavoriteFragment : Fragment() {
     private lateinit var binding: FragmentListServicesFavoriteBinding
     private var mInterstitialAd: InterstitialAd? = null
     private var servicesTypeSection: Section? = null
+    private var servicesTypeRegistration: ListenerRegistration? = null
     private var TAG: String? = "ServicesTypeFragment"
 
     val db = Firebase.firestore
@@ -63,7 +64,7 @@ class ListServicesFavoriteFragment : Fragment() {
         val docRef = db.collection("services").document(arguments?.getString("services").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // This fallback title stays only when language matches none of the codes
                     // below. A matched code whose field is missing yields the text "null".
@@ -106,7 +107,7 @@ class ListServicesFavoriteFragment : Fragment() {
                     if(language == "sq") docSnapshot = document.getString("sq").toString()
                     if(language == "pl") docSnapshot = document.getString("pl").toString()
 
-                    (activity as AppCompatActivity).supportActionBar?.title = docSnapshot
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = docSnapshot
                 }
                 else Log.d(ContentValues.TAG, "No such document")
             }.addOnFailureListener { exception ->
@@ -231,7 +232,10 @@ class ListServicesFavoriteFragment : Fragment() {
             .collection("services")
             .addSnapshotListener { value, e ->
 
-                if(e != null) return@addSnapshotListener
+                if(e != null) {
+                    Log.w(TAG, "Listen failed.", e)
+                    return@addSnapshotListener
+                }
                 // Snapshots are applied only while aFragmentView still holds this fragment's name,
                 // which onStart sets. Once another screen overwrites it, later updates from this
                 // listener are dropped rather than rebinding a view that is no longer showing.
@@ -256,10 +260,16 @@ class ListServicesFavoriteFragment : Fragment() {
         // The listener is registered before the binding is inflated. Firestore delivers snapshots
         // on the main thread after this method returns, so initRecyclerView finds the binding
         // already set.
-        servicesTypeListener(::initRecyclerView)
+        servicesTypeRegistration = servicesTypeListener(::initRecyclerView)
 
         binding = FragmentListServicesFavoriteBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
     }
 
     internal fun initRecyclerView(item: List<Item>){
