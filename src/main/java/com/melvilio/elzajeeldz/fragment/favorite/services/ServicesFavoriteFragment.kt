@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +34,7 @@ class ServicesFavoriteFragment : Fragment() {
 
     //Firestore and Listeners
     private val firestormInstance : FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private var servicesRegistration : ListenerRegistration? = null
     
     // Fields
     private val animalsJob = "com"
@@ -116,10 +118,17 @@ class ServicesFavoriteFragment : Fragment() {
         /**
          *Listen for services and fill the list with them
          */
-        servicesListener(::initRecyclerView)
+        servicesRegistration?.remove()
+        servicesRegistration = servicesListener(::initRecyclerView)
         
         binding = FragmentServicesFavoriteBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesRegistration?.remove()
+        servicesRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -136,7 +145,10 @@ class ServicesFavoriteFragment : Fragment() {
                 .append(nextProducts).append(control).toString()
         }
         return firestormInstance.collection("services").addSnapshotListener { snapshot, e ->
-            if (e != null) return@addSnapshotListener
+            if (e != null) {
+                Log.w("error db", "listen failed", e)
+                return@addSnapshotListener
+            }
             val items = mutableListOf<Item>()
             if (aFragmentView == "ServicesFavoriteFragment") {
                 val currentPackageName = requireActivity().packageName
