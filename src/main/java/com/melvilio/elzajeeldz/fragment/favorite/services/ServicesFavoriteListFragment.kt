@@ -62,6 +62,12 @@ class ServicesFavoriteListFragment : Fragment() {
         aFragmentView="ServicesFavoriteListFragment"
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        favoriteRegistration?.remove()
+        favoriteRegistration = null
+    }
+
     /**
      * The title fetch happens once per view. If it fails, the action bar keeps whatever title it
      * already had.
@@ -77,7 +83,7 @@ class ServicesFavoriteListFragment : Fragment() {
         // is forwarded on long press.
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     //default toolbar title
                     var toolbarTitle = "Country"
@@ -180,7 +186,7 @@ class ServicesFavoriteListFragment : Fragment() {
                     if(language == "pl"){
                         toolbarTitle = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = toolbarTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = toolbarTitle
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -211,7 +217,7 @@ class ServicesFavoriteListFragment : Fragment() {
     ): View {
 
         //listen for sellers favorite
-        favoriteListener(::initRecyclerView)
+        favoriteRegistration = favoriteListener(::initRecyclerView)
 
         //inflate layout for this fragment
         binding = FragmentServicesFavoriteListBinding.inflate(inflater, container, false)
@@ -233,6 +239,9 @@ class ServicesFavoriteListFragment : Fragment() {
     //section holding the favorite items
     private var favoriteSection: Section? = null
 
+    //registration of the favorites snapshot listener for the current view
+    private var favoriteRegistration: ListenerRegistration? = null
+
     //atBayGroupie & firestorm
     private fun favoriteListener(
         onListen: (List<Item>) -> Unit
@@ -245,11 +254,14 @@ class ServicesFavoriteListFragment : Fragment() {
                 .toString())
             .collection("favorite seller")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
-                // The snapshot listener stays alive after this screen is left. Items are built and
-                // pushed into the list only while aFragmentView still names this fragment.
-                // Snapshots that arrive after another screen has set it are ignored.
-                if(aFragmentView =="ServicesFavoriteListFragment"){
+                if (e != null) {
+                    Log.w("error db", "listen failed", e)
+                    return@addSnapshotListener
+                }
+                // The snapshot listener stays alive until this view is destroyed. Items are built
+                // and pushed into the list only while aFragmentView still names this fragment and
+                // it is attached. Snapshots that arrive after another screen has set it are ignored.
+                if(aFragmentView =="ServicesFavoriteListFragment" && isAdded){
                     val items = mutableListOf<Item>()
                     //stop if there is no snapshot
                     if (snapshot == null) return@addSnapshotListener
@@ -470,7 +482,7 @@ class ServicesFavoriteListFragment : Fragment() {
             // it. The job value then picks the document in that subcollection.
             docRef.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
 
                         //select job based on current language
@@ -600,7 +612,7 @@ class ServicesFavoriteListFragment : Fragment() {
             // under the same path, so both lookups depend on country and state.
             getSate.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
 
                         //select state based on current language
@@ -729,7 +741,7 @@ class ServicesFavoriteListFragment : Fragment() {
             // The path is maps/{country}/state/{state}/city/{city}.
             getCity.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
 
                         //select city based on current language
