@@ -99,4 +99,36 @@ class FavoriteSellerListingsTest {
         assertEquals(R.id.visitCardFavoriteListPhoneFragment, destination(activity))
         assertTrue(shownTexts(activity).contains("Karim"))
     }
+
+    @Test
+    fun followedDriverShowsContactsOnceLoadedAndTripDetails() {
+        val me = signedIn()
+        db.document("users/$me/TakeMeWithYouFavorite/TakeMeWithYou/favorite seller/s1").set(seller("Karim", "0550123456"))
+        db.document("users/s1").set(mapOf("name" to "Karim", "phone" to "0550123456", "profileImage" to ""))
+        db.document("users/s1/TakeMeWithYouMyList/trip1").set(mapOf("en" to "Car", "name" to "Oran - Algiers",
+            "price" to "1500", "date" to "05/03/2024", "dateOfProduction" to "01/01/2099", "country" to "Algeria",
+            "stateStart" to "Oran", "cityStart" to "Oran", "stateArrivals" to "Algiers", "cityArrivals" to "Algiers"))
+        val activity = openFavorites()
+        row(activity, R.id.homeFavoriteRecyclerView, 16).performClick(); idle()
+        row(activity, R.id.favoriteTakeMeWithYouRecycler, 0).performClick(); idle()
+        row(activity, R.id.favoriteKitchenListRecycler, 0).performLongClick()
+        (activity.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!).childFragmentManager.executePendingTransactions() // opened; the driver's profile is on the way
+        assertEquals(R.id.listTakeMeWithYouFavoriteFragment, destination(activity))
+
+        // The contacts button waits for the profile, then opens the driver's contacts.
+        val contacts = current(activity).requireView().findViewById<View>(R.id.fabListTakeMeWithYouFavorite)
+        contacts.performClick(); idle()
+        contacts.performClick()
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Karim", org.robolectric.Shadows.shadowOf(dialog).title.toString())
+        dialog.dismiss()
+
+        // A trip of the list (behind the gate, fed) shows its details.
+        feed(current(activity), listOf(com.melvilio.elzajeeldz.recyclerview.favorite.ListTakeMeWithYouFavoriteItem("trip1",
+            doc("users/s1/TakeMeWithYouMyList/trip1", com.melvilio.elzajeeldz.model.favorite.ListTakeMeWithYouFavorite::class.java), activity)))
+        row(activity, R.id.listTakeMeWithYouFavoriteRecyclerView, 0).performClick(); idle()
+        val trip = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(trip.isShowing)
+        assertEquals("Oran - Algiers", trip.findViewById<android.widget.TextView>(R.id.textTakeMeWithYouName).text.toString())
+    }
 }

@@ -47,10 +47,11 @@ class ListTakeMeWithYouFavoriteFragment : Fragment() {
 
     private lateinit var binding: FragmentListTakeMeWithYouFavoriteBinding
     private var countrySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
     /**
      * usersName, phone, profileImage and facebook are set only when getCustomerInformation
-     * succeeds. The FAB handler reads usersName and profileImage, so before a fetch has landed
-     * those reads throw UninitializedPropertyAccessException.
+     * succeeds. The FAB handler reads usersName and profileImage, so it does nothing until a
+     * fetch has landed.
      */
     private lateinit var usersName: String
     private lateinit var phone: String
@@ -120,6 +121,7 @@ class ListTakeMeWithYouFavoriteFragment : Fragment() {
         // The dialog uses whatever profile fields are loaded when the FAB is tapped. It does not
         // wait for a fetch in flight.
         binding.fabListTakeMeWithYouFavorite.setOnClickListener {
+            if (!::profileImage.isInitialized) return@setOnClickListener
             val dialogView: View =
                 LayoutInflater.from(this.context).inflate(R.layout.dialog_box_contacts, null)
             val buttonPhone: ImageButton =
@@ -410,7 +412,7 @@ class ListTakeMeWithYouFavoriteFragment : Fragment() {
             // own TextView.
             docRef.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
                         // Only the branch matching language assigns. For an unlisted code, the
                         // TextView keeps its layout text. If the field is absent, getString
@@ -503,7 +505,7 @@ class ListTakeMeWithYouFavoriteFragment : Fragment() {
                     .collection("city").document(item.takeMeWithYouListAdvertisement.cityStart)
             docRef2.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
                         if (language == "ar") cityDepartures.text =
                             document.getString("ar").toString()
@@ -589,7 +591,7 @@ class ListTakeMeWithYouFavoriteFragment : Fragment() {
             val docRef3 = db.collection("maps").document(item.takeMeWithYouListAdvertisement.country).collection("state").document(item.takeMeWithYouListAdvertisement.stateArrivals)
             docRef3.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
                         if (language == "ar") stateDestination.text =
                             document.getString("ar").toString()
@@ -678,7 +680,7 @@ class ListTakeMeWithYouFavoriteFragment : Fragment() {
                     .collection("city").document(item.takeMeWithYouListAdvertisement.cityArrivals)
             docRef4.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
                         if (language == "ar") cityDestination.text =
                             document.getString("ar").toString()
@@ -760,6 +762,8 @@ class ListTakeMeWithYouFavoriteFragment : Fragment() {
                     Log.d("error db", "get failed with ", exception)
                 }
 
+            AlertDialog.Builder(requireContext()).setView(dialogView).show()
+
             button.setOnClickListener {
 
             }
@@ -776,12 +780,17 @@ class ListTakeMeWithYouFavoriteFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The returned ListenerRegistration is not kept, so this listener is never removed from
-        // here. Each new view adds another.
-        countryListener { initRecyclerView(it) }
+        // The returned ListenerRegistration is kept and removed in onDestroyView.
+        countryRegistration = countryListener { initRecyclerView(it) }
 
         binding = FragmentListTakeMeWithYouFavoriteBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -803,7 +812,8 @@ class ListTakeMeWithYouFavoriteFragment : Fragment() {
             .collection("TakeMeWithYouMyList")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
-                    // Errors are swallowed, and the list keeps whatever it last showed.
+                    // Errors are logged, and the list keeps whatever it last showed.
+                    Log.w(TAG, "Listen failed.", e)
                     return@addSnapshotListener
                 } else {
                     // A snapshot that lands before onStart has set aFragmentView, or after another
@@ -814,8 +824,6 @@ class ListTakeMeWithYouFavoriteFragment : Fragment() {
                         // Only list the items when running under the expected package name
                         if (this.requireActivity().packageName != productNext) {
                         } else {
-                            // requireActivity() throws IllegalStateException if a snapshot arrives
-                            // while the fragment is detached.
                             val items = mutableListOf<Item>()
                             (snapshot ?: return@addSnapshotListener).documents
                                 .forEach {
