@@ -47,6 +47,8 @@ class TakeMeWithYouFavoriteListFragment : Fragment() {
     private lateinit var binding: FragmentKitchenFavoriteListBinding
 
     private var favoriteSection: Section? = null
+
+    private var favoriteRegistration: ListenerRegistration? = null
     /**
      * The instance is created lazily on first use, which is the favoriteListener call made in
      * onCreateView.
@@ -94,7 +96,7 @@ class TakeMeWithYouFavoriteListFragment : Fragment() {
         // The listener is registered before binding is assigned, yet its callback reaches
         // initRecyclerView, which reads binding. This relies on Firestore delivering snapshots
         // asynchronously, after onCreateView has returned.
-        favoriteListener(::initRecyclerView)
+        favoriteRegistration = favoriteListener(::initRecyclerView)
 
         binding = FragmentKitchenFavoriteListBinding.inflate(
             inflater, container, false
@@ -103,6 +105,12 @@ class TakeMeWithYouFavoriteListFragment : Fragment() {
 
 
         return binding .root
+    }
+
+    override fun onDestroyView() {
+        favoriteRegistration?.remove()
+        favoriteRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -263,7 +271,7 @@ class TakeMeWithYouFavoriteListFragment : Fragment() {
                 .document(item.favoriteSeller.job)
             itemsJob.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist","Document Snapshot Data: ${document.data}")
 
                         // At most one language code matches, so only one assignment happens. The
@@ -416,8 +424,8 @@ class TakeMeWithYouFavoriteListFragment : Fragment() {
                                 .text = document.getString("pl").toString()
                         }
                     } else {
-                        // This branch is reached only when the snapshot reference itself is null.
-                        // A missing document takes the branch above instead.
+                        // This branch is reached when the snapshot is null or the document does
+                        // not exist.
                         Log.d(ContentValues.TAG, "No such document")
                     }
                 }
@@ -433,7 +441,7 @@ class TakeMeWithYouFavoriteListFragment : Fragment() {
                 .document(item.favoriteSeller.state)
             stateSnapshot.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist","Document Snapshot Data: ${document.data}")
 
                         // This follows the same language selection as the job text, with the same
@@ -600,7 +608,7 @@ class TakeMeWithYouFavoriteListFragment : Fragment() {
                 .document(item.favoriteSeller.city)
             citySnapshot.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist","Document Snapshot Data: ${document.data}")
 
                         // This follows the same language selection as the state text; an unlisted
@@ -814,6 +822,7 @@ class TakeMeWithYouFavoriteListFragment : Fragment() {
                 if (e != null) {
                     // A listener error leaves the list as it was last shown, without calling
                     // onListen.
+                    Log.w("error db", "listen failed", e)
                     return@addSnapshotListener
                 }
 
