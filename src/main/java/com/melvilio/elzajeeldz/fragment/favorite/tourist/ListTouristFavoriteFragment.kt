@@ -36,6 +36,7 @@ import com.melvilio.elzajeeldz.recyclerview.tourist.TouristInformationServiceIte
 class ListTouristFavoriteFragment : Fragment() {
     private lateinit var binding: FragmentListTouristFavoriteBinding
     private var favoriteSection: Section? = null
+    private var favoriteRegistration: ListenerRegistration? = null
     /**
      * Firebase.firestore and getInstance() both give the default Firestore instance, so
      * firestormInstance and db share one database.
@@ -57,7 +58,7 @@ class ListTouristFavoriteFragment : Fragment() {
         db.collection("tourist").document(arguments?.getString("tourist").toString())
             .get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // "Country" stays as the title only when the language is not one of the codes
                     // below. A matching code whose field is absent yields "null".
@@ -161,9 +162,9 @@ class ListTouristFavoriteFragment : Fragment() {
                         text = document.getString("pl").toString()
                     }
 
-                    // This requires the fragment to still be attached to an AppCompatActivity when
-                    // the read completes. The cast throws if activity is null by then.
-                    val appCompatActivity = activity as AppCompatActivity
+                    // The title is set only if the fragment is still attached to an AppCompatActivity
+                    // when the read completes. If activity is null by then, nothing is set.
+                    val appCompatActivity = activity as? AppCompatActivity ?: return@addOnSuccessListener
                     val supportActionBar = appCompatActivity.supportActionBar
                     supportActionBar?.title = text
                 } else {
@@ -194,12 +195,18 @@ class ListTouristFavoriteFragment : Fragment() {
     ): View {
         // The listener is attached before the binding is inflated. This works because snapshot
         // callbacks arrive later on the main thread, after onCreateView has assigned binding.
-        favoriteListener(this@ListTouristFavoriteFragment::initRecyclerView)
+        favoriteRegistration = favoriteListener(this@ListTouristFavoriteFragment::initRecyclerView)
 
         // Inflate the layout for this fragment
         binding = FragmentListTouristFavoriteBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        favoriteRegistration?.remove()
+        favoriteRegistration = null
+        super.onDestroyView()
     }
 
     private fun favoriteListener(
@@ -209,9 +216,11 @@ class ListTouristFavoriteFragment : Fragment() {
                 "Services"
             )
             .addSnapshotListener { value, e ->
-                if (e != null)
+                if (e != null) {
                     // On a listener error the current rows are left unchanged rather than cleared.
+                    Log.w("error db", "listen failed", e)
                     return@addSnapshotListener
+                }
                 // Snapshots are only turned into rows while aFragmentView holds this marker, which
                 // onStart sets. If another screen changes the shared marker, later updates are
                 // dropped and the list keeps its last rows.
