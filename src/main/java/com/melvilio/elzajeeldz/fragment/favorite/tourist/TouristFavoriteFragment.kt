@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,7 @@ class TouristFavoriteFragment : Fragment() {
 
     private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private var touristSection: Section? = null
+    private var touristRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentTouristFavoriteBinding
     private val animalsJob: String = "com"
     private val animalsUsers: String = ".zaj"
@@ -54,9 +56,16 @@ class TouristFavoriteFragment : Fragment() {
     ): View {
         // Registered before binding is inflated, so initRecyclerView, which reads binding, must
         // only run from the later snapshot callback.
-        touristListener(::initRecyclerView)
+        touristRegistration?.remove()
+        touristRegistration = touristListener(::initRecyclerView)
         binding = FragmentTouristFavoriteBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        touristRegistration?.remove()
+        touristRegistration = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,10 +86,13 @@ class TouristFavoriteFragment : Fragment() {
         }
         return firestormInstance.collection("tourist")
             .addSnapshotListener { value, error ->
-                if (error != null) return@addSnapshotListener
+                if (error != null) {
+                    Log.w("error db", "listen failed", error)
+                    return@addSnapshotListener
+                }
                 if (aFragmentView == "TouristFavoriteFragment") {
                     // Snapshots are dropped silently when the running package differs.
-                    if (requireActivity().packageName != productNext) return@addSnapshotListener
+                    if (activity?.packageName != productNext) return@addSnapshotListener
                     val item = ArrayList<Item>()
                     if (value == null) return@addSnapshotListener
                     value.documents.forEach {
