@@ -50,6 +50,7 @@ class TouristFavoriteListFragment : Fragment() {
 
     private lateinit var binding: FragmentTouristFavoriteListBinding
     private lateinit var favoriteSection: Section
+    private var favoriteRegistration: ListenerRegistration? = null
 
     /**
      * Created lazily on first access, which is in favoriteListener during onCreateView.
@@ -185,7 +186,7 @@ class TouristFavoriteListFragment : Fragment() {
 
             docRef.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: " + document.data)
 
                         // Each field is chosen by exact match on the language code. A code with no
@@ -240,7 +241,7 @@ class TouristFavoriteListFragment : Fragment() {
 
             docRef2.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: " + document.data)
 
                         if (language == "ar"){ textState.text = document.getString("ar").toString() }
@@ -293,7 +294,7 @@ class TouristFavoriteListFragment : Fragment() {
 
             docRef3.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: " + document.data)
 
                         if (language == "ar"){ textCity.text = document.getString("ar").toString() }
@@ -387,7 +388,7 @@ class TouristFavoriteListFragment : Fragment() {
 
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
 
                     // "Country" stays only when the language matches no branch below. A matched
@@ -507,7 +508,7 @@ class TouristFavoriteListFragment : Fragment() {
                         name = document.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = name
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = name
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -532,11 +533,18 @@ class TouristFavoriteListFragment : Fragment() {
 
         //This function works to connect to the Firebase server.
         //It activates a listener to update the contents every time someone adds, modifies, or deletes any item directly from the server.
-        favoriteListener(::initRecyclerView)
+        favoriteRegistration?.remove()
+        favoriteRegistration = favoriteListener(::initRecyclerView)
 
         binding = FragmentTouristFavoriteListBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        favoriteRegistration?.remove()
+        favoriteRegistration = null
+        super.onDestroyView()
     }
 
     //This function works to connect to the Firebase server.
@@ -548,6 +556,7 @@ class TouristFavoriteListFragment : Fragment() {
         return firestormInstance.collection("users").document(currentUsersId).collection("TouristFavorite").document(arguments?.getString("tourist").toString()).collection("favorite seller")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                 if (firebaseFirestoreException != null) {
+                    Log.w("error db", "favorites listen failed", firebaseFirestoreException)
                     return@addSnapshotListener
                 }
                 // Only rebuilds the list while this fragment is the one marked current in onStart.
