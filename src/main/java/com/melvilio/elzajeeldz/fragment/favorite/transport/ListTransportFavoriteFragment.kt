@@ -37,6 +37,7 @@ class ListTransportFavoriteFragment : Fragment() {
 
     private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private var transportSection: Section? = null
+    private var transportRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -60,7 +61,7 @@ class ListTransportFavoriteFragment : Fragment() {
         val myRef = countryRef.document(arguments?.getString("transportType").toString())
         myRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: "+ document.data)
                     // At most one of these checks matches, so their order does not matter. If the
                     // matched field is missing, getString returns null and the title becomes the
@@ -131,7 +132,7 @@ class ListTransportFavoriteFragment : Fragment() {
                     else title
                     title = if (language == "pl") document.getString("pl").toString()
                     else title
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -233,10 +234,16 @@ class ListTransportFavoriteFragment : Fragment() {
     ): View {
          // The snapshot listener is registered before binding is inflated. This relies on
          // Firestore delivering snapshots asynchronously, after this method has returned and
-         // binding has been set. The returned registration is not kept.
-         transportListener(::initRecyclerView)
+         // binding has been set. The returned registration is kept and removed in onDestroyView.
+         transportRegistration = transportListener(::initRecyclerView)
         binding = FragmentListTransportFavoriteBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        transportRegistration?.remove()
+        transportRegistration = null
+        super.onDestroyView()
     }
 
     //function using listener with firestone database for auto update displayed datas
@@ -246,13 +253,14 @@ class ListTransportFavoriteFragment : Fragment() {
         return firestoneInstantiate.collection("users").document(arguments?.getString("currentSellerId").toString()).collection("transportType")
             .addSnapshotListener { querySnapshot, firebaseFirestoneException ->
                 if (firebaseFirestoneException != null){
+                    Log.w("error db", "listen failed", firebaseFirestoneException)
                     return@addSnapshotListener
                 }
                 // Snapshots are only turned into rows while aFragmentView still names this
                 // fragment (it is set in onStart). Updates that arrive while another screen has
                 // set it are dropped. This also keeps requireActivity() below from running once
                 // another fragment has taken over.
-                if (aFragmentView == "ListTransportFavoriteFragment"){
+                if (aFragmentView == "ListTransportFavoriteFragment" && isAdded){
                     val items = mutableListOf<Item>()
                     (querySnapshot ?: return@addSnapshotListener).documents.forEach {
                         // Documents that cannot be mapped to MyListTransport are skipped, so the
