@@ -121,6 +121,24 @@ class FavoriteHubTest {
     }
 
     @Test
+    fun areaScreenOpenedAgainSurvivesALaterChange() {
+        signedIn()
+        val activity = openFavorites()
+        val nav = activity.findNavController(R.id.my_nav_host)
+        // Hub rows Transport, Tourist, Services and Real estate, with the collection each screen lists.
+        for ((position, collection) in listOf(1 to "transport", 4 to "tourist", 5 to "services", 8 to "real_estate")) {
+            row(activity, R.id.homeFavoriteRecyclerView, position).performClick(); idle()
+            val area = destination(activity)
+            nav.popBackStack(); idle()
+            row(activity, R.id.homeFavoriteRecyclerView, position).performClick(); idle()
+            // The screen left before listens no more: a new entry reaches only the open one.
+            db.document("$collection/new").set(mapOf("en" to "New")); idle()
+            assertEquals(area, destination(activity))
+            nav.popBackStack(); idle()
+        }
+    }
+
+    @Test
     fun leavingTheSellerListBeforeItsTitleArrivesKeepsTheAppRunning() {
         val me = signedIn()
         db.document("product/bread").set(mapOf("en" to "Bread"))

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +32,7 @@ class TransportFavoriteFragment : Fragment() {
 
     private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private var transportSection: Section? = null
+    private var transportRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentTransportFavoriteBinding
 
     override fun onStart() {
@@ -54,15 +56,24 @@ class TransportFavoriteFragment : Fragment() {
     ): View? {
         // The snapshot callback reads binding, which is assigned on the next line. This works only
         // because the callback arrives later than this call returns.
-        transportListener { transport -> initRecyclerView(transport) }
+        transportRegistration = transportListener { transport -> initRecyclerView(transport) }
         binding = FragmentTransportFavoriteBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        transportRegistration?.remove()
+        transportRegistration = null
+        super.onDestroyView()
     }
 
     private fun transportListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         return firestormInstance.collection("transport")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed", e)
+                    return@addSnapshotListener
+                }
                 // Snapshots are dropped unless aFragmentView is "TransportFragment", which onStart
                 // sets, so updates arriving while another screen has set it leave the list
                 // unchanged.
