@@ -80,23 +80,20 @@ class FavoriteAreaTest {
     }
 
     @Test
-    fun favouritesListOpenedAgainStillUnfollows() {
+    fun leavingFollowedSellersBeforeTheirTitleLoads() {
         val me = signedIn()
-        db.document("users/$me/AssociationsFavorite/charity/favorite seller/s2").set(seller("Nadia Aid", "0550654321"))
-        val activity = openCategory(me)
-        androidx.navigation.Navigation.findNavController(activity, R.id.my_nav_host).popBackStack(); idle()
-        assertEquals(R.id.associationsFavoriteFragment, destination(activity))
-        val categories = db.collection("associations").get(); idle()
-        (current(activity) as AssociationsFavoriteFragment).initRecyclerView(categories.result!!.documents.map {
-            AssociationsItem(it.id, it.toObject(Associations::class.java)!!, activity)
-        })
-        row(activity, R.id.associationsFavoriteRecyclerView, 0).performClick(); idle()
-        assertEquals(R.id.associationsFavoriteListFragment, destination(activity))
+        db.document("transport/taxi").set(mapOf("en" to "Taxi"))
+        db.document("users/$me/TransportFavorite/taxi/favorite seller/s1").set(seller("Karim Taxi", "0550123456"))
+        val activity = openFavorites()
+        row(activity, R.id.homeFavoriteRecyclerView, 1).performClick(); idle()
+        row(activity, R.id.transportFavoriteRecyclerView, 0).performClick()
+        (activity.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!).childFragmentManager.executePendingTransactions() // opened; its title read is on the way
+        assertEquals(R.id.transportFavoriteListFragment, destination(activity))
 
-        row(activity, R.id.favoriteAssociationsListRecyclerView, 0).performClick(); idle()
-        org.robolectric.shadows.ShadowDialog.getLatestDialog()
-            .findViewById<android.view.View>(R.id.btnDialogMainInformationFavorite).performClick(); idle()
-        assertEquals(1, rowCount(activity, R.id.favoriteAssociationsListRecyclerView))
+        activity.onBackPressedDispatcher.onBackPressed()
+        (activity.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!).childFragmentManager.executePendingTransactions()
+        idle()
+        assertEquals(R.id.transportFavoriteFragment, destination(activity))
     }
 
     /** Hub -> Industry, its category fed behind the gate, then a tap on it towards its followed sellers. */
@@ -127,5 +124,25 @@ class FavoriteAreaTest {
 
         db.document("users/$me/IndustryFavorite/steel/favorite seller/s2").set(seller("Nadia", "0550654321")); idle()
         assertEquals(2, rowCount(activity, R.id.favoriteIndustryListRecycler))
+    }
+
+    @Test
+    fun favouritesListOpenedAgainStillUnfollows() {
+        val me = signedIn()
+        db.document("users/$me/AssociationsFavorite/charity/favorite seller/s2").set(seller("Nadia Aid", "0550654321"))
+        val activity = openCategory(me)
+        androidx.navigation.Navigation.findNavController(activity, R.id.my_nav_host).popBackStack(); idle()
+        assertEquals(R.id.associationsFavoriteFragment, destination(activity))
+        val categories = db.collection("associations").get(); idle()
+        (current(activity) as AssociationsFavoriteFragment).initRecyclerView(categories.result!!.documents.map {
+            AssociationsItem(it.id, it.toObject(Associations::class.java)!!, activity)
+        })
+        row(activity, R.id.associationsFavoriteRecyclerView, 0).performClick(); idle()
+        assertEquals(R.id.associationsFavoriteListFragment, destination(activity))
+
+        row(activity, R.id.favoriteAssociationsListRecyclerView, 0).performClick(); idle()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            .findViewById<android.view.View>(R.id.btnDialogMainInformationFavorite).performClick(); idle()
+        assertEquals(1, rowCount(activity, R.id.favoriteAssociationsListRecyclerView))
     }
 }

@@ -66,6 +66,8 @@ class TransportFavoriteListFragment : Fragment() {
 
     private lateinit var favoriteSection: Section
 
+    private var favoriteRegistration: ListenerRegistration? = null
+
     override fun onStart() {
         super.onStart()
         // The favorites snapshot listener only rebuilds the list while this marker holds this
@@ -80,7 +82,7 @@ class TransportFavoriteListFragment : Fragment() {
         // the read targets a document with that name.
         db.collection("transport").document(arguments?.getString("transportType").toString()).get()
             .addOnSuccessListener {
-                if (it != null) {
+                if (it != null && it.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${it.data}")
 
                     // "Country" stays only when the language matches none of the codes below. A
@@ -185,7 +187,7 @@ class TransportFavoriteListFragment : Fragment() {
                     if (language == "pl") {
                         fact = it.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = fact
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = fact
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -387,9 +389,8 @@ class TransportFavoriteListFragment : Fragment() {
                 .document(item.favoriteSeller.job)
                 .get()
                 .addOnSuccessListener {
-                    // A missing document still arrives here as a snapshot. getString then returns
-                    // null and the view shows "null".
-                    if (it != null) {
+                    // A missing document still arrives here as a snapshot; it takes the else branch.
+                    if (it != null && it.exists()) {
                         Log.d("exist", "Document Snapshot Data: ${it.data}")
                         if (language == "ar") {
                             sellerJob.text = it.getString("ar").toString()
@@ -513,7 +514,7 @@ class TransportFavoriteListFragment : Fragment() {
                 .document(item.favoriteSeller.state)
                 .get()
                 .addOnSuccessListener {
-                    if (it != null) {
+                    if (it != null && it.exists()) {
                         Log.d("exist", "Document Snapshot Data: ${it.data}")
                         if (language == "ar") {
                             sellerState.text = it.getString("ar").toString()
@@ -638,7 +639,7 @@ class TransportFavoriteListFragment : Fragment() {
                 .collection("city").document(item.favoriteSeller.city)
                 .get()
                 .addOnSuccessListener {
-                    if (it != null) {
+                    if (it != null && it.exists()) {
                         Log.d("exist", "Document Snapshot Data: ${it.data}")
                         if (language == "ar") {
                             sellerCity.text = it.getString("ar").toString()
@@ -791,12 +792,19 @@ class TransportFavoriteListFragment : Fragment() {
     ): View? {
         // Registered before the binding exists; this works because Firestore delivers snapshots
         // later on the main thread, after onCreateView has assigned the binding.
-        favoriteListener(::initRecyclerView)
+        favoriteRegistration?.remove()
+        favoriteRegistration = favoriteListener(::initRecyclerView)
 
         // Must be assigned before the first snapshot reaches initRecyclerView, which reads the
         // binding without a check.
         binding = FragmentTransportFavoriteListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        favoriteRegistration?.remove()
+        favoriteRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -809,7 +817,10 @@ class TransportFavoriteListFragment : Fragment() {
             .document(arguments?.getString("transportType").toString())
             .collection("favorite seller")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed", e)
+                    return@addSnapshotListener
+                }
                 // Only rebuild the list while this fragment is the one on screen
                 if (aFragmentView == "TransportFavoriteListFragment") {
                     val items = mutableListOf<Item>()
