@@ -1,6 +1,7 @@
 package com.melvilio.elzajeeldz.fragment.favorite.visit_card
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +42,13 @@ class ListVisitCardFavoriteFragment : Fragment() {
     private lateinit var binding: FragmentListVisitCardFavoriteBinding
     private lateinit var recycler: RecyclerView
     private val db = Firebase.firestore
+    private var experienceRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        experienceRegistration?.remove()
+        experienceRegistration = null
+        super.onDestroyView()
+    }
 
     override fun onStart() {
         super.onStart()
@@ -52,7 +60,7 @@ class ListVisitCardFavoriteFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        experienceListener(::initRecyclerView)
+        experienceRegistration = experienceListener(::initRecyclerView)
         binding = FragmentListVisitCardFavoriteBinding.inflate(inflater, container, false)
         recycler = RecyclerView(inflater.context)
         binding.root.addView(recycler, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -62,6 +70,7 @@ class ListVisitCardFavoriteFragment : Fragment() {
     private fun experienceListener(onListen: (List<Item>) -> Unit): ListenerRegistration =
         db.collection("users").document(arguments?.getString("currentSellerId").toString())
             .collection("InformationExperience").addSnapshotListener { snapshot, e ->
+                if (e != null) Log.w("error db", "listen failed", e)
                 if (e != null || aFragmentView != "ListVisitCardFavoriteFragment") return@addSnapshotListener
                 onListen((snapshot ?: return@addSnapshotListener).documents.mapNotNull { document ->
                     document.toObject(AddInformationExperience::class.java)?.let { AddInformationExperienceItem(document.id, it, requireActivity()) }
