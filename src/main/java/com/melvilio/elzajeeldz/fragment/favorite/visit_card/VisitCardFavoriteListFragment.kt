@@ -63,6 +63,8 @@ class VisitCardFavoriteListFragment : Fragment() {
 
     private var favoriteSection: Section? = null
 
+    private var favoriteRegistration: ListenerRegistration? = null
+
     private val onItemClick = OnItemClickListener { item, view ->
 
         if (item is FavoriteItem) {
@@ -185,12 +187,11 @@ class VisitCardFavoriteListFragment : Fragment() {
             // finish first. Each fills only its own view, so their order does not matter. The
             // dialog is already showing, so these texts appear after it opens.
             merchantRef.get().addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // Each when checks one code on its own, and at most one matches. If language
-                    // matches none of them, myjob keeps its layout default. A missing document or
-                    // field makes getString return null, and toString() then shows the text
-                    // "null".
+                    // matches none of them, myjob keeps its layout default. A missing field makes
+                    // getString return null, and toString() then shows the text "null".
                     when (language) {
                         "ar" -> myjob.text = document.getString("ar").toString()
                     }
@@ -308,11 +309,11 @@ class VisitCardFavoriteListFragment : Fragment() {
                 Log.d("error db", "get failed with ", exception)
             }
             // Reads maps/{country}/state/{state}. In Firestore a document that does not exist
-            // still arrives as a snapshot, not as a failure, so this branch runs for it as well.
+            // still arrives as a snapshot, not as a failure; it takes the else branch.
             val merchantRef2 = db.collection("maps").document(loClient.country)
                     .collection("state").document(loClient.state)
             merchantRef2.get().addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     when (language) {
                         "ar" -> mystate.text = document.getString("ar").toString()
@@ -435,7 +436,7 @@ class VisitCardFavoriteListFragment : Fragment() {
             val merchantRef3 = db.collection("maps").document(loClient.country)
                     .collection("state").document(loClient.state).collection("city").document(loClient.city)
             merchantRef3.get().addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     when (language) {
                         "ar" -> mycity.text = document.getString("ar").toString()
@@ -606,7 +607,7 @@ class VisitCardFavoriteListFragment : Fragment() {
         val docRef = dbC.document(arguments?.getString("visitCard").toString())
         docRef.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: " + document.data)
                         // Fallback title used when language is not one of the codes below. A
                         // matching code with a missing field yields "null" instead.
@@ -709,7 +710,7 @@ class VisitCardFavoriteListFragment : Fragment() {
                         }
 
 
-                        (activity as AppCompatActivity).supportActionBar?.title = names
+                        (activity as? AppCompatActivity)?.supportActionBar?.title = names
 
 
                     } else {
@@ -737,9 +738,16 @@ class VisitCardFavoriteListFragment : Fragment() {
 
         // The listener is attached before binding is assigned. This relies on Firestore delivering
         // the first snapshot asynchronously on the main thread, after onCreateView has returned.
-        favoriteListener(::initRecyclerView)
+        favoriteRegistration?.remove()
+        favoriteRegistration = favoriteListener(::initRecyclerView)
         binding = FragmentVisitCardFavoriteListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        favoriteRegistration?.remove()
+        favoriteRegistration = null
+        super.onDestroyView()
     }
 
 
@@ -761,6 +769,7 @@ class VisitCardFavoriteListFragment : Fragment() {
 
                     // On a listener error the callback returns without calling onListen, so the
                     // rows already on screen stay as they were.
+                    Log.w("error db", "listen failed", firebaseFirestoreException)
                     return@addSnapshotListener
 
                 }
