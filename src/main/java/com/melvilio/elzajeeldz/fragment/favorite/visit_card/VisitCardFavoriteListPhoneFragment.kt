@@ -1,6 +1,7 @@
 package com.melvilio.elzajeeldz.fragment.favorite.visit_card
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -40,6 +41,7 @@ class VisitCardFavoriteListPhoneFragment : Fragment() {
 
     private lateinit var binding: FragmentVisitCardFavoriteListBinding
     private val db = Firebase.firestore
+    private var favoriteRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -51,15 +53,23 @@ class VisitCardFavoriteListPhoneFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        favoriteListener(::initRecyclerView)
+        favoriteRegistration?.remove()
+        favoriteRegistration = favoriteListener(::initRecyclerView)
         binding = FragmentVisitCardFavoriteListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        favoriteRegistration?.remove()
+        favoriteRegistration = null
+        super.onDestroyView()
     }
 
     private fun favoriteListener(onListen: (List<Item>) -> Unit): ListenerRegistration =
         db.collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid)
             .collection("VisitCardFavorite").document(arguments?.getString("visitCard").toString())
             .collection("favorite seller").addSnapshotListener { snapshot, e ->
+                if (e != null) Log.w("error db", "listen failed", e)
                 if (e != null || aFragmentView != "VisitCardFavoriteListPhoneFragment") return@addSnapshotListener
                 onListen((snapshot ?: return@addSnapshotListener).documents.mapNotNull { document ->
                     document.toObject(Favorite::class.java)?.let { FavoriteItem(document.id, it, requireActivity()) }
