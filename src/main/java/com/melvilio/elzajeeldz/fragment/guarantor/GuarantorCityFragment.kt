@@ -51,6 +51,8 @@ class GuarantorCityFragment : Fragment() {
      * This is null until the first snapshot has built the list.
      */
     private var citySection: Section? = null
+
+    private var cityRegistration: ListenerRegistration? = null
     //OnItemClick
     val onItemClick = OnItemClickListener { item, view ->
         if (item is MapsCityItem) {
@@ -321,6 +323,7 @@ class GuarantorCityFragment : Fragment() {
                             ), SetOptions.merge()
                     )
                     .addOnSuccessListener {
+                        val fragmentView = this@GuarantorCityFragment.view ?: return@addOnSuccessListener
                         Toast.makeText(context, "location save data", Toast.LENGTH_LONG).show()
                         Log.d("TAG", "DocumentSnapshot successfully written!")
 
@@ -336,11 +339,14 @@ class GuarantorCityFragment : Fragment() {
                                 "newGuarantorAddId" to arguments?.getString("newGuarantorAddId")
                                         .toString()
                         )
-                        // Navigation uses the clicked row's view to find the NavController.
-                        view.findNavController().navigate(
+                        // Navigation uses the fragment's current view, and runs only while the
+                        // current destination still offers this action.
+                        val navController = fragmentView.findNavController()
+                        if (navController.currentDestination?.getAction(R.id.action_guarantorCityFragment_to_guarantorNewFragment) != null)
+                            navController.navigate(
                                 R.id.action_guarantorCityFragment_to_guarantorNewFragment,
                                 bundle
-                        )
+                            )
                     }
                     .addOnFailureListener { e ->
                         Log.w("TAG", getString(R.string.error_writing_document), e)
@@ -351,7 +357,7 @@ class GuarantorCityFragment : Fragment() {
     /**
      * These English defaults are placeholders until the stored city document is loaded in onStart.
      * The fab click treats nameEn still being "English" as "not loaded". If the fetch succeeds,
-     * every field is overwritten.
+     * every field the document holds is overwritten.
      */
     private var nameAr = "Arabic"
     private var nameEs = "Spanish"
@@ -419,48 +425,48 @@ class GuarantorCityFragment : Fragment() {
                 .addOnSuccessListener { document ->
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
 
-                    // A field missing from the document gives null here, and toString turns it
-                    // into the text "null". So after any successful fetch, nameEn no longer equals
-                    // "English", even when the document or field is absent.
-                    nameAr = document.getString("ar").toString()
-                    nameEn = document.getString("en").toString()
-                    nameEl = document.getString("el").toString()
-                    nameEs = document.getString("es").toString()
-                    nameFr = document.getString("fr").toString()
-                    nameFa = document.getString("fa").toString()
-                    namePa = document.getString("pa").toString()
-                    namePl = document.getString("pl").toString()
-                    namePs = document.getString("ps").toString()
-                    namePt = document.getString("pt").toString()
+                    // A field missing from the document gives null here, and the current value is
+                    // kept. So nameEn still equals "English" when the document or its "en" field
+                    // is absent.
+                    nameAr = document.getString("ar") ?: nameAr
+                    nameEn = document.getString("en") ?: nameEn
+                    nameEl = document.getString("el") ?: nameEl
+                    nameEs = document.getString("es") ?: nameEs
+                    nameFr = document.getString("fr") ?: nameFr
+                    nameFa = document.getString("fa") ?: nameFa
+                    namePa = document.getString("pa") ?: namePa
+                    namePl = document.getString("pl") ?: namePl
+                    namePs = document.getString("ps") ?: namePs
+                    namePt = document.getString("pt") ?: namePt
 
-                    nameBn = document.getString("bn").toString()
-                    nameMs = document.getString("ms").toString()
-                    nameUk = document.getString("uk").toString()
+                    nameBn = document.getString("bn") ?: nameBn
+                    nameMs = document.getString("ms") ?: nameMs
+                    nameUk = document.getString("uk") ?: nameUk
 
-                    nameUr = document.getString("ur").toString()
-                    nameDe = document.getString("de").toString()
-                    nameTr = document.getString("tr").toString()
+                    nameUr = document.getString("ur") ?: nameUr
+                    nameDe = document.getString("de") ?: nameDe
+                    nameTr = document.getString("tr") ?: nameTr
 
-                    nameHi = document.getString("hi").toString()
-                    nameZh = document.getString("zh").toString()
-                    nameRu = document.getString("ru").toString()
-                    nameVi = document.getString("vi").toString()
-                    nameIn = document.getString("in").toString()
+                    nameHi = document.getString("hi") ?: nameHi
+                    nameZh = document.getString("zh") ?: nameZh
+                    nameRu = document.getString("ru") ?: nameRu
+                    nameVi = document.getString("vi") ?: nameVi
+                    nameIn = document.getString("in") ?: nameIn
 
-                    nameIt = document.getString("it").toString()
-                    nameJa = document.getString("ja").toString()
-                    nameJv = document.getString("jv").toString()
-                    nameSq = document.getString("sq").toString()
+                    nameIt = document.getString("it") ?: nameIt
+                    nameJa = document.getString("ja") ?: nameJa
+                    nameJv = document.getString("jv") ?: nameJv
+                    nameSq = document.getString("sq") ?: nameSq
 
-                    nameSw = document.getString("sw").toString()
-                    nameAm = document.getString("am").toString()
+                    nameSw = document.getString("sw") ?: nameSw
+                    nameAm = document.getString("am") ?: nameAm
 
-                    nameKo = document.getString("ko").toString()
-                    nameTh = document.getString("th").toString()
+                    nameKo = document.getString("ko") ?: nameKo
+                    nameTh = document.getString("th") ?: nameTh
 
-                    nameTa = document.getString("ta").toString()
-                    nameTe = document.getString("te").toString()
-                    nameMr = document.getString("mr").toString()
+                    nameTa = document.getString("ta") ?: nameTa
+                    nameTe = document.getString("te") ?: nameTe
+                    nameMr = document.getString("mr") ?: nameMr
                 }
                 .addOnFailureListener { exception ->
                     Log.d("error db", "get failed with ", exception)
@@ -594,9 +600,9 @@ class GuarantorCityFragment : Fragment() {
                     if (language == "pl") {
                         address = document.getString("pl").toString()
                     }
-                    // The cast throws if the host activity is not an AppCompatActivity. A missing
-                    // support action bar just skips the title.
-                    val actionFragment = (activity as AppCompatActivity).supportActionBar
+                    // With no AppCompatActivity host (e.g. detached before the read returned) or
+                    // no support action bar, the title is skipped.
+                    val actionFragment = (activity as? AppCompatActivity)?.supportActionBar
                     actionFragment?.title = address
 
                 } else {
@@ -801,6 +807,7 @@ class GuarantorCityFragment : Fragment() {
                             ), SetOptions.merge()
                         )
                         .addOnSuccessListener {
+                            val fragmentView = this@GuarantorCityFragment.view ?: return@addOnSuccessListener
                             Toast.makeText(context, "location save data", Toast.LENGTH_LONG)
                                 .show()
                             Log.d("TAG", "DocumentSnapshot successfully written!")
@@ -815,10 +822,12 @@ class GuarantorCityFragment : Fragment() {
                                 "stateList" to mState,
                                 "cityList" to mCity,
                             )
-                            view.findNavController().navigate(
-                                R.id.action_guarantorCityFragment_to_guarantorNewFragment,
-                                bundle
-                            )
+                            val navController = fragmentView.findNavController()
+                            if (navController.currentDestination?.getAction(R.id.action_guarantorCityFragment_to_guarantorNewFragment) != null)
+                                navController.navigate(
+                                    R.id.action_guarantorCityFragment_to_guarantorNewFragment,
+                                    bundle
+                                )
                         }
                         .addOnFailureListener { e ->
                             Log.w("TAG", getString(R.string.error_writing_document), e)
@@ -877,9 +886,15 @@ class GuarantorCityFragment : Fragment() {
         // The listener is registered before binding is assigned on the next line. Firestore
         // delivers snapshot callbacks later on the main thread, so initRecyclerView reads binding
         // only after inflate has run.
-        cityListener(::initRecyclerView)
+        cityRegistration = cityListener(::initRecyclerView)
         binding = FragmentGuarantorCityBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     //Values
