@@ -92,6 +92,8 @@ class GuarantorCountryFragment : Fragment() {
 
     private var countrySection: Section? = null
 
+    private var countryRegistration: ListenerRegistration? = null
+
 
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
@@ -109,42 +111,41 @@ class GuarantorCountryFragment : Fragment() {
         docIdRef.get()
             .addOnSuccessListener { document ->
                 Log.d("exist", "Document Snapshot Data: " + document.data)
-                // getString gives null for a missing field, and toString turns that into the
-                // four-letter text "null". That text then overwrites the default and is written to
-                // the user's record as if it were a name.
-                nameAr = document.getString("ar").toString()
-                nameEn = document.getString("en").toString()
-                nameEl = document.getString("el").toString()
-                nameEs = document.getString("es").toString()
-                nameFr = document.getString("fr").toString()
-                nameFa = document.getString("fa").toString()
-                namePa = document.getString("pa").toString()
-                namePl = document.getString("pl").toString()
-                namePs = document.getString("ps").toString()
-                namePt = document.getString("pt").toString()
-                nameBn = document.getString("bn").toString()
+                // getString gives null for a missing field. In that case the current value is
+                // kept, so an absent field leaves its default in place.
+                nameAr = document.getString("ar") ?: nameAr
+                nameEn = document.getString("en") ?: nameEn
+                nameEl = document.getString("el") ?: nameEl
+                nameEs = document.getString("es") ?: nameEs
+                nameFr = document.getString("fr") ?: nameFr
+                nameFa = document.getString("fa") ?: nameFa
+                namePa = document.getString("pa") ?: namePa
+                namePl = document.getString("pl") ?: namePl
+                namePs = document.getString("ps") ?: namePs
+                namePt = document.getString("pt") ?: namePt
+                nameBn = document.getString("bn") ?: nameBn
 
-                nameMs = document.getString("ms").toString()
-                nameUk = document.getString("uk").toString()
-                nameUr = document.getString("ur").toString()
-                nameDe = document.getString("de").toString()
-                nameTr = document.getString("tr").toString()
-                nameHi = document.getString("hi").toString()
-                nameZh = document.getString("zh").toString()
-                nameRu = document.getString("ru").toString()
-                nameVi = document.getString("vi").toString()
-                nameIn = document.getString("in").toString()
-                nameIt = document.getString("it").toString()
-                nameJa = document.getString("ja").toString()
-                nameJv = document.getString("jv").toString()
-                nameSq = document.getString("sq").toString()
-                nameSw = document.getString("sw").toString()
-                nameAm = document.getString("am").toString()
-                nameKo = document.getString("ko").toString()
-                nameTh = document.getString("th").toString()
-                nameTa = document.getString("ta").toString()
-                nameTe = document.getString("te").toString()
-                nameMr = document.getString("mr").toString()
+                nameMs = document.getString("ms") ?: nameMs
+                nameUk = document.getString("uk") ?: nameUk
+                nameUr = document.getString("ur") ?: nameUr
+                nameDe = document.getString("de") ?: nameDe
+                nameTr = document.getString("tr") ?: nameTr
+                nameHi = document.getString("hi") ?: nameHi
+                nameZh = document.getString("zh") ?: nameZh
+                nameRu = document.getString("ru") ?: nameRu
+                nameVi = document.getString("vi") ?: nameVi
+                nameIn = document.getString("in") ?: nameIn
+                nameIt = document.getString("it") ?: nameIt
+                nameJa = document.getString("ja") ?: nameJa
+                nameJv = document.getString("jv") ?: nameJv
+                nameSq = document.getString("sq") ?: nameSq
+                nameSw = document.getString("sw") ?: nameSw
+                nameAm = document.getString("am") ?: nameAm
+                nameKo = document.getString("ko") ?: nameKo
+                nameTh = document.getString("th") ?: nameTh
+                nameTa = document.getString("ta") ?: nameTa
+                nameTe = document.getString("te") ?: nameTe
+                nameMr = document.getString("mr") ?: nameMr
 
             }
             .addOnFailureListener { exception ->
@@ -242,8 +243,7 @@ class GuarantorCountryFragment : Fragment() {
                     }.show()
             } else {
                 // nameEn still holding its default "English" is the signal that the maps document
-                // in onStart never arrived, so nothing is saved. A document that loaded but has no
-                // "en" field leaves the text "null" instead, which passes this check.
+                // in onStart never arrived, or arrived without an "en" field, so nothing is saved.
                 if (this@GuarantorCountryFragment.nameEn == "English") {
                     val dialog = AlertDialog.Builder(context)
                     dialog.setIcon(android.R.drawable.ic_dialog_alert)
@@ -414,6 +414,7 @@ class GuarantorCountryFragment : Fragment() {
                                 ), SetOptions.merge()
                         )
                         .addOnSuccessListener {
+                            val fragmentView = this@GuarantorCountryFragment.view ?: return@addOnSuccessListener
                             Toast.makeText(context, "location save data", Toast.LENGTH_LONG)
                                 .show()
                             Log.d("TAG", "DocumentSnapshot successfully written!")
@@ -430,10 +431,11 @@ class GuarantorCountryFragment : Fragment() {
                             // On this path the next screen receives the detected country id
                             // mCountry. The list-click path passes item.uid instead.
                             bundle.putString("countryList", mCountry)
-                            // view is the onViewCreated parameter captured by the lambda. It is
-                            // not the nullable getView, so this call does not check whether the
-                            // view is still attached.
-                            view.findNavController().navigate(R.id.action_guarantorCountryFragment_to_guarantorStateFragment, bundle)
+                            // The fragment's current view is used, and navigation runs only while
+                            // the current destination still offers this action.
+                            val navController = fragmentView.findNavController()
+                            if (navController.currentDestination?.getAction(R.id.action_guarantorCountryFragment_to_guarantorStateFragment) != null)
+                                navController.navigate(R.id.action_guarantorCountryFragment_to_guarantorStateFragment, bundle)
                         }
                         .addOnFailureListener { e -> Log.w("TAG", getString(R.string.error_writing_document), e) }
 
@@ -464,9 +466,15 @@ class GuarantorCountryFragment : Fragment() {
         // The listener is registered before binding is assigned below. This works because results
         // reach initRecyclerView through an asynchronous callback, after onCreateView has
         // returned.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentGuarantorCountryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        countryRegistration?.remove()
+        countryRegistration = null
     }
 
     private fun countryListener(onListen: (List<Item>) -> Unit) : ListenerRegistration {
@@ -723,6 +731,7 @@ class GuarantorCountryFragment : Fragment() {
                     ), SetOptions.merge()
                 )
                 .addOnSuccessListener {
+                    val fragmentView = this@GuarantorCountryFragment.view ?: return@addOnSuccessListener
                     Toast.makeText(context, "location save data", Toast.LENGTH_LONG)
                         .show()
                     Log.d("TAG", "DocumentSnapshot successfully written!")
@@ -742,11 +751,13 @@ class GuarantorCountryFragment : Fragment() {
                     )
                     // The next screen receives the tapped item's uid as countryList.
                     bundle.putString("countryList", item.uid)
-                    view.findNavController()
-                        .navigate(
-                            R.id.action_guarantorCountryFragment_to_guarantorStateFragment,
-                            bundle
-                        )
+                    val navController = fragmentView.findNavController()
+                    if (navController.currentDestination?.getAction(R.id.action_guarantorCountryFragment_to_guarantorStateFragment) != null)
+                        navController
+                            .navigate(
+                                R.id.action_guarantorCountryFragment_to_guarantorStateFragment,
+                                bundle
+                            )
                 }
                 .addOnFailureListener { e ->
                     Log.w(

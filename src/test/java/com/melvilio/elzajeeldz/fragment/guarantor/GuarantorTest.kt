@@ -200,6 +200,29 @@ class GuarantorTest {
         assertTrue(agreements[0].data!!.containsKey("date"))
     }
 
+    /** Country step: a country whose maps document has no English name is not saved; leaving before the write returns stays put. */
+    @Test
+    fun countryStepRules() {
+        prefs().edit().putString("country_idiosyncrasy_guarantor", "true").commit()
+        mCountry = "algeria"
+        db.document("maps/algeria").set(mapOf("ar" to "الجزائر"))
+        val activity = startGuarantor()
+        navigate(activity, R.id.guarantorCountryFragment, ids())
+        current(activity).requireView().findViewById<FloatingActionButton>(R.id.fabLocationCountryGuarantor).performClick()
+        idle()
+        assertNull(guarantee(customer, "country"))
+
+        val country = current(activity) as GuarantorCountryFragment
+        val algeria = db.document("maps/algeria").get().answer().toObject(MapsCountry::class.java)!!
+        country.initRecyclerView(listOf(MapsCountryItem("algeria", algeria, activity)))
+        val list = country.requireView().findViewById<RecyclerView>(R.id.countryGuarantorRecyclerView)
+        rowTexts(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.guarantorFragment, nav(activity).currentDestination!!.id)
+    }
+
     /** Job 43: from the new-location screen to the guarantor's location preference; "state" is kept. */
     @Test
     fun guarantorLocationPreference() {
