@@ -30,6 +30,7 @@ class GuarantorFragment : Fragment() {
 
     private lateinit var binding: FragmentGuarantorBinding
     private var qrgEncoder: QRGEncoder? = null
+    private var qrDimen = 0
 
     private var bitmap: Bitmap? = null
     private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
@@ -47,6 +48,14 @@ class GuarantorFragment : Fragment() {
         super.onStart()
         getUsersJobAdd { usersJobAdd ->
             currentUsersIdGuarantor = usersJobAdd.currentUsersIdGuarantor
+            if (TextUtils.isEmpty(currentUsersIdGuarantor)) return@getUsersJobAdd
+            qrgEncoder = QRGEncoder(currentUsersIdGuarantor, null, "TEXT_TYPE", qrDimen)
+            try {
+                bitmap = qrgEncoder!!.encodeAsBitmap()
+                binding.idIVQrcodeGuarantor.setImageBitmap(bitmap)
+            } catch (e: WriterException) {
+                Log.e("Tag", e.toString())
+            }
         }
     }
 
@@ -84,6 +93,7 @@ class GuarantorFragment : Fragment() {
                 // The QR side is three quarters of the shorter screen side. For example, a 1080 x
                 // 2340 display gives a 810 px square.
                 dimen = dimen * 3 / 4
+                qrDimen = dimen
 
                 // setting this dimensions inside our qr code
                 // encoder to generate our qr code.

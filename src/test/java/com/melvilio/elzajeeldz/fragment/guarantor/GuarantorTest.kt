@@ -223,6 +223,18 @@ class GuarantorTest {
         assertEquals(R.id.guarantorFragment, nav(activity).currentDestination!!.id)
     }
 
+    /** The guarantor screen's QR carries the guarantor id read from the account, not a placeholder. */
+    @Test
+    fun guarantorQrCarriesTheGuarantorId() {
+        db.document("users/$me").set(mapOf("currentUsersIdGuarantor" to "g1"), com.google.firebase.firestore.SetOptions.merge())
+        val activity = startGuarantor()
+        val qr = (current(activity).requireView().findViewById<ImageView>(R.id.idIVQrcodeGuarantor).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        val read = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(
+            com.google.zxing.common.HybridBinarizer(com.google.zxing.RGBLuminanceSource(qr.width, qr.height, pixels))))
+        assertEquals("g1", read.text)
+    }
+
     /** Job 43: from the new-location screen to the guarantor's location preference; "state" is kept. */
     @Test
     fun guarantorLocationPreference() {
