@@ -37,6 +37,7 @@ class GuarantorJobFragment : Fragment() {
     private var jobSection: Section? = null
     private var sectorVar: String? = null
     private val db = Firebase.firestore
+    private var jobRegistration: ListenerRegistration? = null
     /**
      * Read once when the fragment is constructed, so a signed-in user must exist by then; with no
      * current user the `!!` throws before any view is created.
@@ -159,7 +160,7 @@ class GuarantorJobFragment : Fragment() {
                     }
 
 
-                    (activity as AppCompatActivity).supportActionBar?.title = appTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = appTitle
 
                 } else {
                     // The branch above runs for any non-null snapshot, so only a null snapshot
@@ -180,7 +181,7 @@ class GuarantorJobFragment : Fragment() {
         // The listener is registered before binding is assigned below. Firestore delivers snapshot
         // callbacks asynchronously on the main thread, so binding is inflated by the time
         // initRecyclerView runs.
-        jobListener {
+        jobRegistration = jobListener {
             initRecyclerView(it)
         }
 
@@ -188,6 +189,12 @@ class GuarantorJobFragment : Fragment() {
         val view = binding.root
 
         return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        jobRegistration?.remove()
+        jobRegistration = null
     }
 
     private fun jobListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -379,7 +386,7 @@ class GuarantorJobFragment : Fragment() {
                             "inTitle" to "pekerjaan",
                             "sqTitle" to "punë",
                             "elTitle" to "δουλειά",
-                            "plTitle" to "دنده",
+                            "plTitle" to "praca",
                             "ukTitle" to "робота",
                             "amTitle" to "ሥራ",
                             "koTitle" to "직업",
@@ -387,7 +394,7 @@ class GuarantorJobFragment : Fragment() {
                             "zhTitle" to "工作",
                             "thTitle" to "งาน",
                             "taTitle" to "வேலை",
-                            "teTitle" to "ስራሕ",
+                            "teTitle" to "ఉద్యోగం",
                             "mrTitle" to "नोकरी",
                             "ar" to item.job.ar,
                             "es" to item.job.es,
@@ -463,7 +470,7 @@ class GuarantorJobFragment : Fragment() {
                             "inTitle" to "pekerjaan",
                             "sqTitle" to "punë",
                             "elTitle" to "δουλειά",
-                            "plTitle" to "دنده",
+                            "plTitle" to "praca",
                             "ukTitle" to "робота",
                             "amTitle" to "ሥራ",
                             "koTitle" to "직업",
@@ -471,7 +478,7 @@ class GuarantorJobFragment : Fragment() {
                             "zhTitle" to "工作",
                             "thTitle" to "งาน",
                             "taTitle" to "வேலை",
-                            "teTitle" to "ስራሕ",
+                            "teTitle" to "ఉద్యోగం",
                             "mrTitle" to "नोकरी",
                             "ar" to item.job.ar,
                             "es" to item.job.es,
@@ -508,6 +515,7 @@ class GuarantorJobFragment : Fragment() {
                         ), SetOptions.merge()
                     )
                     .addOnSuccessListener {
+                        val fragmentView = this@GuarantorJobFragment.view ?: return@addOnSuccessListener
                         Toast.makeText(context, "location save data", Toast.LENGTH_LONG).show()
                         Log.d("TAG", "DocumentSnapshot successfully written!")
 
@@ -524,10 +532,13 @@ class GuarantorJobFragment : Fragment() {
                             putString("jobVar", item.uid)
                         }
 
-                        // Navigation goes through the clicked row's view. It runs only after the
+                        // Navigation goes through the fragment's current view, while the current
+                        // destination still offers this action. It runs only after the
                         // customer-side write succeeds, so a failed write leaves the user on this
                         // list.
-                        view.findNavController().navigate(R.id.action_jobFragment_to_occupationFragment, args)
+                        val navController = fragmentView.findNavController()
+                        if (navController.currentDestination?.getAction(R.id.action_jobFragment_to_occupationFragment) != null)
+                            navController.navigate(R.id.action_jobFragment_to_occupationFragment, args)
                     }
                     .addOnFailureListener { e -> Log.w("TAG", getString(R.string.error_writing_document), e) }
             }
