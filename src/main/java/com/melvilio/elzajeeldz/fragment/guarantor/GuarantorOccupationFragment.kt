@@ -57,6 +57,8 @@ class GuarantorOccupationFragment : Fragment() {
      */
     private lateinit var occupationSection: Section
 
+    private var occupationRegistration: ListenerRegistration? = null
+
     override fun onStart() {
         super.onStart()
         // Marks this screen as current. The snapshot listener compares against this exact string
@@ -200,9 +202,9 @@ class GuarantorOccupationFragment : Fragment() {
                     if (language == "pl") {
                         setTitle = document.getString("pl").toString()
                     }
-                    // The host must be an AppCompatActivity, and the fragment must still be
-                    // attached when this read completes, or the cast throws.
-                    val actionBar = (activity as AppCompatActivity).supportActionBar
+                    // With no AppCompatActivity host (e.g. detached before this read completes),
+                    // the title is skipped.
+                    val actionBar = (activity as? AppCompatActivity)?.supportActionBar
                     actionBar?.title = setTitle
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -223,10 +225,17 @@ class GuarantorOccupationFragment : Fragment() {
         // The occupation listener is attached before the binding is inflated. Its callback arrives
         // later on the main thread, after binding is assigned below, so initRecyclerView can use
         // it.
-        occupationListener { initRecyclerView(it) }
+        occupationRegistration?.remove()
+        occupationRegistration = occupationListener { initRecyclerView(it) }
         binding = FragmentGuarantorOccupationBinding.inflate(inflater, container, false)
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        occupationRegistration?.remove()
+        occupationRegistration = null
+        super.onDestroyView()
     }
 
     private fun occupationListener(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
@@ -413,7 +422,7 @@ class GuarantorOccupationFragment : Fragment() {
                             "inTitle" to "pekerjaan",
                             "sqTitle" to "profesion",
                             "elTitle" to "κατοχή",
-                            "plTitle" to "شغل",
+                            "plTitle" to "zawód",
                             "ukTitle" to "професія",
                             "amTitle" to "ሥራ",
                             "koTitle" to "직업",
@@ -421,7 +430,7 @@ class GuarantorOccupationFragment : Fragment() {
                             "zhTitle" to "职业",
                             "thTitle" to "อาชีพ",
                             "taTitle" to "தொழில்",
-                            "teTitle" to "ሞያ",
+                            "teTitle" to "వృత్తి",
                             "mrTitle" to "व्यवसाय",
                             "ar" to item.occupation.ar,
                             "es" to item.occupation.es,
@@ -498,7 +507,7 @@ class GuarantorOccupationFragment : Fragment() {
                             "inTitle" to "pekerjaan",
                             "sqTitle" to "profesion",
                             "elTitle" to "κατοχή",
-                            "plTitle" to "شغل",
+                            "plTitle" to "zawód",
                             "ukTitle" to "професія",
                             "amTitle" to "ሥራ",
                             "koTitle" to "직업",
@@ -506,7 +515,7 @@ class GuarantorOccupationFragment : Fragment() {
                             "zhTitle" to "职业",
                             "thTitle" to "อาชีพ",
                             "taTitle" to "தொழில்",
-                            "teTitle" to "ሞያ",
+                            "teTitle" to "వృత్తి",
                             "mrTitle" to "व्यवसाय",
                             "ar" to item.occupation.ar,
                             "es" to item.occupation.es,
@@ -544,6 +553,7 @@ class GuarantorOccupationFragment : Fragment() {
                         SetOptions.merge()
                     )
                     .addOnSuccessListener {
+                        val fragmentView = this@GuarantorOccupationFragment.view ?: return@addOnSuccessListener
                         // Navigation waits on this second write alone. The result of the write to
                         // the customer's copy is not awaited.
                         Toast.makeText(context, "location save data", Toast.LENGTH_LONG).show()
@@ -561,12 +571,14 @@ class GuarantorOccupationFragment : Fragment() {
                             // screen.
                             putString("jobVar", item.uid)
                         }
-                        // view is the clicked row. findNavController throws if that row is no
-                        // longer inside a navigation host's hierarchy when the write completes.
-                        view.findNavController().navigate(
-                            R.id.action_guarantorOccupationFragment_to_guarantorNewFragment,
-                            bundle
-                        )
+                        // The fragment's current view is used, and navigation runs only while
+                        // the current destination still offers this action.
+                        val navController = fragmentView.findNavController()
+                        if (navController.currentDestination?.getAction(R.id.action_guarantorOccupationFragment_to_guarantorNewFragment) != null)
+                            navController.navigate(
+                                R.id.action_guarantorOccupationFragment_to_guarantorNewFragment,
+                                bundle
+                            )
                     }
                     .addOnFailureListener { e -> Log.w("TAG", getString(R.string.error_writing_document), e) }
 
