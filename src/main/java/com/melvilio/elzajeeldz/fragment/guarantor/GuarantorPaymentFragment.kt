@@ -42,7 +42,8 @@ class GuarantorPaymentFragment : Fragment() {
      */
     private val currentUsersId =  FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * These defaults are what the Currency save writes if the fetch has not yet filled them.
+     * These defaults stay until the fetch fills them. While nameEn is still "English" the Currency
+     * save writes nothing.
      */
     private var nameAr = "Arabic"
     private var nameEs = "Spanish"
@@ -106,145 +107,143 @@ class GuarantorPaymentFragment : Fragment() {
             .addOnSuccessListener { document ->
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
-                    // getString returns null for a missing key, and toString on that null gives
-                    // the text "null". That text is then kept and later written back as if it were
-                    // a name. A snapshot for a document that does not exist also arrives here,
+                    // getString returns null for a missing key, and the previous name is then
+                    // kept. A snapshot for a document that does not exist also arrives here,
                     // with every key missing.
-                    nameAr = document.getString("ar").toString()
-                    nameEn = document.getString("en").toString()
-                    nameEs = document.getString("es").toString()
-                    nameFr = document.getString("fr").toString()
-                    namePt = document.getString("pt").toString()
-                    nameZh = document.getString("zh").toString()
-                    nameHi = document.getString("hi").toString()
-                    nameFa = document.getString("fa").toString()
-                    nameIt = document.getString("it").toString()
-                    nameVi = document.getString("vi").toString()
-                    nameJv = document.getString("jv").toString()
-                    namePa = document.getString("pa").toString()
-                    nameBn = document.getString("bn").toString()
-                    nameRu = document.getString("ru").toString()
-                    nameJa = document.getString("ja").toString()
-                    nameTr = document.getString("tr").toString()
-                    nameDe = document.getString("de").toString()
-                    namePs = document.getString("ps").toString()
-                    nameUr = document.getString("ur").toString()
-                    nameMs = document.getString("ms").toString()
-                    nameIn = document.getString("in").toString()
-                    nameUk = document.getString("uk").toString()
-                    nameAm = document.getString("am").toString()
-                    nameSw = document.getString("sw").toString()
-                    nameKo = document.getString("ko").toString()
-                    nameEl = document.getString("el").toString()
-                    nameSq = document.getString("sq").toString()
-                    namePl = document.getString("pl").toString()
-                    nameTh = document.getString("th").toString()
-                    nameTe = document.getString("te").toString()
-                    nameTa = document.getString("ta").toString()
-                    nameMr = document.getString("mr").toString()
+                    nameAr = document.getString("ar") ?: nameAr
+                    nameEn = document.getString("en") ?: nameEn
+                    nameEs = document.getString("es") ?: nameEs
+                    nameFr = document.getString("fr") ?: nameFr
+                    namePt = document.getString("pt") ?: namePt
+                    nameZh = document.getString("zh") ?: nameZh
+                    nameHi = document.getString("hi") ?: nameHi
+                    nameFa = document.getString("fa") ?: nameFa
+                    nameIt = document.getString("it") ?: nameIt
+                    nameVi = document.getString("vi") ?: nameVi
+                    nameJv = document.getString("jv") ?: nameJv
+                    namePa = document.getString("pa") ?: namePa
+                    nameBn = document.getString("bn") ?: nameBn
+                    nameRu = document.getString("ru") ?: nameRu
+                    nameJa = document.getString("ja") ?: nameJa
+                    nameTr = document.getString("tr") ?: nameTr
+                    nameDe = document.getString("de") ?: nameDe
+                    namePs = document.getString("ps") ?: namePs
+                    nameUr = document.getString("ur") ?: nameUr
+                    nameMs = document.getString("ms") ?: nameMs
+                    nameIn = document.getString("in") ?: nameIn
+                    nameUk = document.getString("uk") ?: nameUk
+                    nameAm = document.getString("am") ?: nameAm
+                    nameSw = document.getString("sw") ?: nameSw
+                    nameKo = document.getString("ko") ?: nameKo
+                    nameEl = document.getString("el") ?: nameEl
+                    nameSq = document.getString("sq") ?: nameSq
+                    namePl = document.getString("pl") ?: namePl
+                    nameTh = document.getString("th") ?: nameTh
+                    nameTe = document.getString("te") ?: nameTe
+                    nameTa = document.getString("ta") ?: nameTa
+                    nameMr = document.getString("mr") ?: nameMr
 
                     // Only one code can equal language, so at most one branch assigns. For a
                     // language outside this list, currency keeps its previous value, which is
                     // "Currency" on the first load.
                     if (language == "ar") {
-                        currency = document.getString("ar").toString()
+                        currency = document.getString("ar") ?: currency
                     }
                     if (language == "en") {
-                        currency = document.getString("en").toString()
+                        currency = document.getString("en") ?: currency
                     }
                     if (language == "es") {
-                        currency = document.getString("es").toString()
+                        currency = document.getString("es") ?: currency
                     }
                     if (language == "fr") {
-                        currency = document.getString("fr").toString()
+                        currency = document.getString("fr") ?: currency
                     }
                     if (language == "pt") {
-                        currency = document.getString("pt").toString()
+                        currency = document.getString("pt") ?: currency
                     }
                     if (language == "zh") {
-                        currency = document.getString("zh").toString()
+                        currency = document.getString("zh") ?: currency
                     }
                     if (language == "hi") {
-                        currency = document.getString("hi").toString()
+                        currency = document.getString("hi") ?: currency
                     }
                     if (language == "fa") {
-                        currency = document.getString("fa").toString()
+                        currency = document.getString("fa") ?: currency
                     }
                     if (language == "it") {
-                        currency = document.getString("it").toString()
+                        currency = document.getString("it") ?: currency
                     }
                     if (language == "vi") {
-                        currency = document.getString("vi").toString()
+                        currency = document.getString("vi") ?: currency
                     }
                     if (language == "jv") {
-                        currency = document.getString("jv").toString()
+                        currency = document.getString("jv") ?: currency
                     }
                     if (language == "pa") {
-                        currency = document.getString("pa").toString()
+                        currency = document.getString("pa") ?: currency
                     }
                     if (language == "bn") {
-                        currency = document.getString("bn").toString()
+                        currency = document.getString("bn") ?: currency
                     }
                     if (language == "ru") {
-                        currency = document.getString("ru").toString()
+                        currency = document.getString("ru") ?: currency
                     }
                     if (language == "ja") {
-                        currency = document.getString("ja").toString()
+                        currency = document.getString("ja") ?: currency
                     }
                     if (language == "tr") {
-                        currency = document.getString("tr").toString()
+                        currency = document.getString("tr") ?: currency
                     }
                     if (language == "de") {
-                        currency = document.getString("de").toString()
+                        currency = document.getString("de") ?: currency
                     }
                     if (language == "ps") {
-                        currency = document.getString("ps").toString()
+                        currency = document.getString("ps") ?: currency
                     }
                     if (language == "ur") {
-                        currency = document.getString("ur").toString()
+                        currency = document.getString("ur") ?: currency
                     }
                     if (language == "ms") {
-                        currency = document.getString("ms").toString()
+                        currency = document.getString("ms") ?: currency
                     }
                     if (language == "in") {
-                        currency = document.getString("in").toString()
+                        currency = document.getString("in") ?: currency
                     }
                     if (language == "uk") {
-                        currency = document.getString("uk").toString()
+                        currency = document.getString("uk") ?: currency
                     }
                     if (language == "am") {
-                        currency = document.getString("am").toString()
+                        currency = document.getString("am") ?: currency
                     }
                     if (language == "sw") {
-                        currency = document.getString("sw").toString()
+                        currency = document.getString("sw") ?: currency
                     }
                     if (language == "ko") {
-                        currency = document.getString("ko").toString()
+                        currency = document.getString("ko") ?: currency
                     }
                     if (language == "el") {
-                        currency = document.getString("el").toString()
+                        currency = document.getString("el") ?: currency
                     }
                     if (language == "sq") {
-                        currency = document.getString("sq").toString()
+                        currency = document.getString("sq") ?: currency
                     }
                     if (language == "pl") {
-                        currency = document.getString("pl").toString()
+                        currency = document.getString("pl") ?: currency
                     }
                     if (language == "th") {
-                        currency = document.getString("th").toString()
+                        currency = document.getString("th") ?: currency
                     }
                     if (language == "te") {
-                        currency = document.getString("te").toString()
+                        currency = document.getString("te") ?: currency
                     }
                     if (language == "ta") {
-                        currency = document.getString("ta").toString()
+                        currency = document.getString("ta") ?: currency
                     }
                     if (language == "mr") {
-                        currency = document.getString("mr").toString()
+                        currency = document.getString("mr") ?: currency
                     }
                     binding.textGuarantorPaymentCurrency.setText(currency)
-                    // The indicator is hidden only on this path. After a failed read it stays
-                    // visible.
+                    // The indicator is hidden here and also after a failed read.
                     binding.progressGuarantorPayment.visibility = View.INVISIBLE
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -252,6 +251,7 @@ class GuarantorPaymentFragment : Fragment() {
             }
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
+                binding.progressGuarantorPayment.visibility = View.INVISIBLE
             }
 
         // Listeners are attached in onViewCreated, which runs before onStart. Unchecking a switch
@@ -278,6 +278,8 @@ class GuarantorPaymentFragment : Fragment() {
             if (it.isSuccessful) {
                 // result is non-null once isSuccessful is true. On failure the lists stay empty
                 // and the spinner shows no entries.
+                subjects.clear()
+                subjectsEn.clear()
                 for (document in it.result!!) {
                     // This stays "country" when language matches none of the codes below, and that
                     // text is then added to the spinner.
@@ -396,7 +398,7 @@ class GuarantorPaymentFragment : Fragment() {
         binding.spinnerGuarantorPayment.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parentView: AdapterView<*>,
-                selectedItemView: View,
+                selectedItemView: View?,
                 position: Int,
                 id: Long
             ) {
@@ -448,7 +450,7 @@ class GuarantorPaymentFragment : Fragment() {
                     "inTitle" to "pembayaran",
                     "sqTitle" to "pagesa",
                     "elTitle" to "πληρωμή",
-                    "plTitle" to "تادیه",
+                    "plTitle" to "płatność",
                     "ukTitle" to "оплата",
                     "amTitle" to "ክፍያ", // ethiopian language
                     "koTitle" to "지불", // korean language
@@ -456,7 +458,7 @@ class GuarantorPaymentFragment : Fragment() {
                     "zhTitle" to "支付", // chinese
                     "thTitle" to "การชำระเงิน",
                     "taTitle" to "கட்டணம்",
-                    "teTitle" to "ክፍሊት",
+                    "teTitle" to "చెల్లింపు",
                     "mrTitle" to "पेमेंट",
 
                     "price" to price,
@@ -470,10 +472,10 @@ class GuarantorPaymentFragment : Fragment() {
                 }
                 .addOnFailureListener { e -> Log.w("TAG", getString(R.string.error_writing_document), e) }
 
-            // This writes whatever names the last country-currency fetch left in the fields. If
-            // the button is pressed before that fetch succeeds, the default names set at
-            // declaration are written instead, such as "Arabic" under "ar".
-            db.collection("users").document(currentUsersId).collection("Guarantor")
+            // This writes the names the last country-currency fetch left in the fields. Until a
+            // fetch has brought the currency's English name, nameEn holds its default "English"
+            // and nothing is written, so the default language names never stand as currency names.
+            if (nameEn != "English") db.collection("users").document(currentUsersId).collection("Guarantor")
                 .document(arguments?.getString("newGuarantorAddId").toString())
                 .collection("Guarantor").document("Currency")
                 .set(mapOf(
@@ -499,7 +501,7 @@ class GuarantorPaymentFragment : Fragment() {
                     "inTitle" to "Mata uang",
                     "sqTitle" to "Monedha",
                     "elTitle" to "Νόμισμα",
-                    "plTitle" to "اسعارو",
+                    "plTitle" to "Waluta",
                     "ukTitle" to "Валюта",
                     "amTitle" to "ምንዛሪ", // ethiopian language
                     "koTitle" to "통화", // korean language
@@ -507,7 +509,7 @@ class GuarantorPaymentFragment : Fragment() {
                     "zhTitle" to "货币", // chinese
                     "thTitle" to "สกุลเงิน",
                     "taTitle" to "நாணய",
-                    "teTitle" to "ገንዘብ",
+                    "teTitle" to "కరెన్సీ",
                     "mrTitle" to "चलन",
                     "ar" to nameAr,
                     "es" to nameEs,
@@ -584,134 +586,134 @@ class GuarantorPaymentFragment : Fragment() {
                     .addOnSuccessListener { document ->
                         if (document != null) {
                             Log.d("exist", "Document Snapshot Data: ${document.data}")
-                            nameAr = document.getString("ar").toString()
-                            nameEn = document.getString("en").toString()
-                            nameEs = document.getString("es").toString()
-                            nameFr = document.getString("fr").toString()
-                            namePt = document.getString("pt").toString()
-                            nameZh = document.getString("zh").toString()
-                            nameHi = document.getString("hi").toString()
-                            nameFa = document.getString("fa").toString()
-                            nameIt = document.getString("it").toString()
-                            nameVi = document.getString("vi").toString()
-                            nameJv = document.getString("jv").toString()
-                            namePa = document.getString("pa").toString()
-                            nameBn = document.getString("bn").toString()
-                            nameRu = document.getString("ru").toString()
-                            nameJa = document.getString("ja").toString()
-                            nameTr = document.getString("tr").toString()
-                            nameDe = document.getString("de").toString()
-                            namePs = document.getString("ps").toString()
-                            nameUr = document.getString("ur").toString()
-                            nameMs = document.getString("ms").toString()
-                            nameIn = document.getString("in").toString()
-                            nameUk = document.getString("uk").toString()
-                            nameAm = document.getString("am").toString()
-                            nameSw = document.getString("sw").toString()
-                            nameKo = document.getString("ko").toString()
-                            nameEl = document.getString("el").toString()
-                            nameSq = document.getString("sq").toString()
-                            namePl = document.getString("pl").toString()
-                            nameTh = document.getString("th").toString()
-                            nameTe = document.getString("te").toString()
-                            nameTa = document.getString("ta").toString()
-                            nameMr = document.getString("mr").toString()
+                            nameAr = document.getString("ar") ?: nameAr
+                            nameEn = document.getString("en") ?: nameEn
+                            nameEs = document.getString("es") ?: nameEs
+                            nameFr = document.getString("fr") ?: nameFr
+                            namePt = document.getString("pt") ?: namePt
+                            nameZh = document.getString("zh") ?: nameZh
+                            nameHi = document.getString("hi") ?: nameHi
+                            nameFa = document.getString("fa") ?: nameFa
+                            nameIt = document.getString("it") ?: nameIt
+                            nameVi = document.getString("vi") ?: nameVi
+                            nameJv = document.getString("jv") ?: nameJv
+                            namePa = document.getString("pa") ?: namePa
+                            nameBn = document.getString("bn") ?: nameBn
+                            nameRu = document.getString("ru") ?: nameRu
+                            nameJa = document.getString("ja") ?: nameJa
+                            nameTr = document.getString("tr") ?: nameTr
+                            nameDe = document.getString("de") ?: nameDe
+                            namePs = document.getString("ps") ?: namePs
+                            nameUr = document.getString("ur") ?: nameUr
+                            nameMs = document.getString("ms") ?: nameMs
+                            nameIn = document.getString("in") ?: nameIn
+                            nameUk = document.getString("uk") ?: nameUk
+                            nameAm = document.getString("am") ?: nameAm
+                            nameSw = document.getString("sw") ?: nameSw
+                            nameKo = document.getString("ko") ?: nameKo
+                            nameEl = document.getString("el") ?: nameEl
+                            nameSq = document.getString("sq") ?: nameSq
+                            namePl = document.getString("pl") ?: namePl
+                            nameTh = document.getString("th") ?: nameTh
+                            nameTe = document.getString("te") ?: nameTe
+                            nameTa = document.getString("ta") ?: nameTa
+                            nameMr = document.getString("mr") ?: nameMr
 
                             if (language == "ar") {
-                                currency = document.getString("ar").toString()
+                                currency = document.getString("ar") ?: currency
                             }
                             if (language == "en") {
-                                currency = document.getString("en").toString()
+                                currency = document.getString("en") ?: currency
                             }
                             if (language == "es") {
-                                currency = document.getString("es").toString()
+                                currency = document.getString("es") ?: currency
                             }
                             if (language == "fr") {
-                                currency = document.getString("fr").toString()
+                                currency = document.getString("fr") ?: currency
                             }
                             if (language == "pt") {
-                                currency = document.getString("pt").toString()
+                                currency = document.getString("pt") ?: currency
                             }
                             if (language == "zh") {
-                                currency = document.getString("zh").toString()
+                                currency = document.getString("zh") ?: currency
                             }
                             if (language == "hi") {
-                                currency = document.getString("hi").toString()
+                                currency = document.getString("hi") ?: currency
                             }
                             if (language == "fa") {
-                                currency = document.getString("fa").toString()
+                                currency = document.getString("fa") ?: currency
                             }
                             if (language == "it") {
-                                currency = document.getString("it").toString()
+                                currency = document.getString("it") ?: currency
                             }
                             if (language == "vi") {
-                                currency = document.getString("vi").toString()
+                                currency = document.getString("vi") ?: currency
                             }
                             if (language == "jv") {
-                                currency = document.getString("jv").toString()
+                                currency = document.getString("jv") ?: currency
                             }
                             if (language == "pa") {
-                                currency = document.getString("pa").toString()
+                                currency = document.getString("pa") ?: currency
                             }
                             if (language == "bn") {
-                                currency = document.getString("bn").toString()
+                                currency = document.getString("bn") ?: currency
                             }
                             if (language == "ru") {
-                                currency = document.getString("ru").toString()
+                                currency = document.getString("ru") ?: currency
                             }
                             if (language == "ja") {
-                                currency = document.getString("ja").toString()
+                                currency = document.getString("ja") ?: currency
                             }
                             if (language == "tr") {
-                                currency = document.getString("tr").toString()
+                                currency = document.getString("tr") ?: currency
                             }
                             if (language == "de") {
-                                currency = document.getString("de").toString()
+                                currency = document.getString("de") ?: currency
                             }
                             if (language == "ps") {
-                                currency = document.getString("ps").toString()
+                                currency = document.getString("ps") ?: currency
                             }
                             if (language == "ur") {
-                                currency = document.getString("ur").toString()
+                                currency = document.getString("ur") ?: currency
                             }
                             if (language == "ms") {
-                                currency = document.getString("ms").toString()
+                                currency = document.getString("ms") ?: currency
                             }
                             if (language == "in") {
-                                currency = document.getString("in").toString()
+                                currency = document.getString("in") ?: currency
                             }
                             if (language == "uk") {
-                                currency = document.getString("uk").toString()
+                                currency = document.getString("uk") ?: currency
                             }
                             if (language == "am") {
-                                currency = document.getString("am").toString()
+                                currency = document.getString("am") ?: currency
                             }
                             if (language == "sw") {
-                                currency = document.getString("sw").toString()
+                                currency = document.getString("sw") ?: currency
                             }
                             if (language == "ko") {
-                                currency = document.getString("ko").toString()
+                                currency = document.getString("ko") ?: currency
                             }
                             if (language == "el") {
-                                currency = document.getString("el").toString()
+                                currency = document.getString("el") ?: currency
                             }
                             if (language == "sq") {
-                                currency = document.getString("sq").toString()
+                                currency = document.getString("sq") ?: currency
                             }
                             if (language == "pl") {
-                                currency = document.getString("pl").toString()
+                                currency = document.getString("pl") ?: currency
                             }
                             if (language == "th") {
-                                currency = document.getString("th").toString()
+                                currency = document.getString("th") ?: currency
                             }
                             if (language == "te") {
-                                currency = document.getString("te").toString()
+                                currency = document.getString("te") ?: currency
                             }
                             if (language == "ta") {
-                                currency = document.getString("ta").toString()
+                                currency = document.getString("ta") ?: currency
                             }
                             if (language == "mr") {
-                                currency = document.getString("mr").toString()
+                                currency = document.getString("mr") ?: currency
                             }
                             binding.textGuarantorPaymentCurrency.setText(currency)
                             binding.progressGuarantorPayment.visibility = View.INVISIBLE
@@ -721,6 +723,7 @@ class GuarantorPaymentFragment : Fragment() {
                     }
                     .addOnFailureListener { exception ->
                         Log.d("error db", "get failed with ", exception)
+                        binding.progressGuarantorPayment.visibility = View.INVISIBLE
                     }
             }
         }
