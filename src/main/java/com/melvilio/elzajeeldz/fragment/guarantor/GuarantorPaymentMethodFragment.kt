@@ -104,6 +104,7 @@ class GuarantorPaymentMethodFragment : Fragment() {
     private val currentUsersId: String = FirebaseAuth.getInstance().currentUser!!.uid
 
     private lateinit var addListSection: Section
+    private var addListRegistration: ListenerRegistration? = null
 
     private var yearNow = "null"
     private var monthNow = "null"
@@ -546,13 +547,19 @@ class GuarantorPaymentMethodFragment : Fragment() {
     ): View {
 
         // Inflate the layout for this fragment
-        addListListener() {
+        addListRegistration = addListListener() {
             initRecyclerView(it)
         }
         // The listener above is started before binding exists. Its snapshots arrive later through
         // Firestore callbacks on the main thread, by which time binding has been set here.
         binding = FragmentGuarantorPaymentMethodBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        addListRegistration?.remove()
+        addListRegistration = null
     }
 
     @SuppressLint("SetTextI18n", "RtlHardcoded", "UseCompatLoadingForDrawables", "InflateParams")
@@ -642,28 +649,6 @@ class GuarantorPaymentMethodFragment : Fragment() {
             // Set Callback Functions For AlertDialog Components
             saveButton.setOnClickListener {
 
-                var totalPayment = 0.0
-                db.collection("users").document(
-                    arguments?.getString("currentCustomerId").toString()
-                ).collection("Guarantor")
-                    .document(arguments?.getString("newGuarantorAddId").toString())
-                    .collection("Guarantor")
-                    .document("guarantor payment")
-                    .collection("guarantor payment method").get()
-                    .addOnSuccessListener { result ->
-                        for (document in result) {
-
-                            val input = document.getString("price").toString().toDouble()
-
-                            // totalPayment only grows inside this success callback. That callback
-                            // runs after the get completes, not before the lines that follow the
-                            // get call.
-                            totalPayment += input
-                        }
-                    }
-                    .addOnFailureListener { exception ->
-                        Log.d(ContentValues.TAG, "Error getting documents: ", exception)
-                    }
                 val newGuarantor = firestormInstance.collection("users")
                 // document() with no path only generates a random id locally; nothing is written
                 // to users. Both copies written below share this id, so one uid identifies the
@@ -834,13 +819,6 @@ class GuarantorPaymentMethodFragment : Fragment() {
                     }
                 }
 
-                val diff = totalPayment - inputNumber.toDouble()
-                when {
-                    diff <= 0 -> {
-                        return@setOnClickListener
-                    }
-                }
-
                 // Every field except price, date and dateOfInstallment is copied from arguments,
                 // and missing arguments are stored as the text "null". price keeps the raw entered
                 // string. "date" is the day of saving, separate from the chosen dateOfInstallment.
@@ -971,7 +949,7 @@ class GuarantorPaymentMethodFragment : Fragment() {
     }
 
     /**
-     * This listens to the "Payment Method" collection of the current guarantor under the signed-in
+     * This listens to the "guarantor payment method" collection of the current guarantor under the signed-in
      * user. An error ends the callback without showing anything. The returned registration is what
      * can stop the listening.
      */
@@ -980,7 +958,8 @@ class GuarantorPaymentMethodFragment : Fragment() {
         return db.collection("users").document(currentUsersId)
             .collection("Guarantor")
             .document(arguments?.getString("newGuarantorAddId").toString())
-            .collection("Payment Method").addSnapshotListener { querySnapshot, e ->
+            .collection("Guarantor").document("guarantor payment")
+            .collection("guarantor payment method").addSnapshotListener { querySnapshot, e ->
                 e?.let {
                     return@addSnapshotListener
                 }

@@ -235,6 +235,25 @@ class GuarantorTest {
         assertEquals("g1", read.text)
     }
 
+    /** Job 41's method: an instalment saved from the dialog is stored under the guarantee's payment. */
+    @Test
+    fun paymentMethodInstalmentIsSaved() {
+        mCountry = "algeria"; mState = "oran"; mCity = "oran"
+        val activity = startGuarantor()
+        navigate(activity, R.id.guarantorPaymentMethodFragment, ids())
+        current(activity).requireView().findViewById<FloatingActionButton>(R.id.fabGuarantorPaymentMethodAdd).performClick()
+        idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<EditText>(R.id.editTextGuarantorPaymentMethod).setText("1000")
+        dialog.findViewById<Button>(R.id.buttonGuarantorPaymentMethod).performClick()
+        idle()
+        for (owner in listOf(me, customer)) {
+            val saved = db.collection("users/$owner/Guarantor/g1/Guarantor/guarantor payment/guarantor payment method")
+                .get().answer().documents
+            assertTrue(saved.isNotEmpty() && saved.all { it.getString("price") == "1000" })
+        }
+    }
+
     /** Job 43: from the new-location screen to the guarantor's location preference; "state" is kept. */
     @Test
     fun guarantorLocationPreference() {
