@@ -55,6 +55,7 @@ class GuarantorQrFragment : Fragment() {
      * against this text, not against a Kotlin null.
      */
     var qrCodeVal = "null"
+    @Volatile private var scanInProgress = false
 
     private val requestCodeCameraPermission = 1001
     private val animalsJob = "com"
@@ -160,6 +161,12 @@ class GuarantorQrFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (::cameraSource.isInitialized) cameraSource.release()
+        if (::detector.isInitialized) detector.release()
+    }
+
     /**
      * Requests only when the check reports denied; otherwise it just shows a toast.
      */
@@ -183,6 +190,8 @@ class GuarantorQrFragment : Fragment() {
             if (requestCode == CAMERA_PERMISSION_CODE) {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Camera Permission Granted
+                    setupControls()
+                    if (binding.cameraSurfaceViewGuarantorQr.holder.surface.isValid) surfaceCallBack.surfaceCreated(binding.cameraSurfaceViewGuarantorQr.holder)
                     checkPermission(
                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         STORAGE_PERMISSION_CODE
@@ -204,8 +213,8 @@ class GuarantorQrFragment : Fragment() {
             override fun release() {
             }
 
-            // Called for every processed frame, so holding a code in view repeats the lookup and
-            // can open more than one dialog.
+            // Called for every processed frame; a new lookup starts only when no earlier one is
+            // pending or showing its dialog.
             override fun receiveDetections(detections: Detector.Detections<Barcode>) {
                 if (detections.detectedItems.size() != 0) {
                     val qrCode = detections.detectedItems
@@ -222,18 +231,19 @@ class GuarantorQrFragment : Fragment() {
                     fragment.qrCodeVal = qrCodeVal
 
 
-                    if (fragment.qrCodeVal != "null") {
+                    if (fragment.qrCodeVal != "null" && qrCodeVal.isNotEmpty() && !qrCodeVal.contains('/') && !scanInProgress) {
+                        scanInProgress = true
                         // The raw scanned text is used directly as the document id in "Guarantor".
                         val docRef = db.collection("Guarantor").document(qrCodeVal)
                         docRef.get().addOnSuccessListener { document ->
-                            if (document != null) {
+                            if (document.exists()) {
                                 Log.d("exist", "Document Snapshot Data: " + document.data)
                                 // No parent is available for a dialog layout, so null is passed as
                                 // the root.
                                 val viewDialog2 = LayoutInflater.from(fragment.context).inflate(R.layout.dialog_box_real_estate_new, null)
                                 val buttonAddRealEstate = viewDialog2.findViewById<Button>(R.id.buttonAddRealEstateDialogNew)
                                 val buttonAddRealEstateCancel = viewDialog2.findViewById<Button>(R.id.buttonAddRealEstateDialogNewCancel)
-                                val alertBoAddRealEstate = AlertDialog.Builder(fragment.context).setView(viewDialog2).setTitle("Create a new agreement").show()
+                                val alertBoAddRealEstate = AlertDialog.Builder(fragment.context).setView(viewDialog2).setTitle("Create a new agreement").setOnCancelListener { scanInProgress = false }.show()
 
                                 buttonAddRealEstate.setOnClickListener {
 
@@ -329,12 +339,12 @@ class GuarantorQrFragment : Fragment() {
                                             alertBoAddRealEstate.dismiss()
                                         }
                                 }
-                                buttonAddRealEstateCancel.setOnClickListener { alertBoAddRealEstate.dismiss() }
-                            } else Log.d(TAG, "No such document")
+                                buttonAddRealEstateCancel.setOnClickListener { scanInProgress = false; alertBoAddRealEstate.dismiss() }
+                            } else { scanInProgress = false; Log.d(TAG, "No such document") }
                         }
-                            .addOnFailureListener { exception -> Log.d("error db", "get failed with ", exception) }
+                            .addOnFailureListener { exception -> scanInProgress = false; Log.d("error db", "get failed with ", exception) }
                     }
-                } else binding.textScanResultGuarantorQr.text = qrCodeVal
+                } else activity?.runOnUiThread { binding.textScanResultGuarantorQr.text = qrCodeVal }
             }
         }
 
@@ -352,10 +362,9 @@ class GuarantorQrFragment : Fragment() {
     }
 
     private fun askForCameraPermission() {
-        ActivityCompat.requestPermissions(
-            context as Activity,
+        requestPermissions(
             arrayOf(android.Manifest.permission.CAMERA),
-            requestCodeCameraPermission
+            CAMERA_PERMISSION_CODE
         )
     }
 

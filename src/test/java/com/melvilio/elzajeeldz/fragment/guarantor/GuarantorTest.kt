@@ -254,6 +254,27 @@ class GuarantorTest {
         }
     }
 
+    /** A scanned code that names no guarantee opens nothing; a code held in view opens one agreement. */
+    @Test
+    fun scannedCodeOpensOneAgreementOnlyForAGuarantee() {
+        val activity = startGuarantor()
+        shadowOf(RuntimeEnvironment.getApplication() as Application).grantPermissions(Manifest.permission.CAMERA)
+        db.document("Guarantor/g1").set(mapOf("en" to "Guarantee"))
+        val scanner = navigate(activity, R.id.guarantorQrFragment) as GuarantorQrFragment
+        val processor = GuarantorQrFragment::class.java.getDeclaredField("processor")
+            .apply { isAccessible = true }.get(scanner) as Detector.Processor<Barcode>
+        fun scan(code: String) = processor.receiveDetections(Detector.Detections(
+            SparseArray<Barcode>().apply { put(0, Barcode().apply { displayValue = code; rawValue = code }) }, null, true))
+        fun dialogs() = org.robolectric.shadows.ShadowDialog.getShownDialogs().size
+        val before = dialogs()
+        scan("g9")
+        idle()
+        assertEquals(before, dialogs())
+        scan("g1"); scan("g1")
+        idle()
+        assertEquals(before + 1, dialogs())
+    }
+
     /** Job 43: from the new-location screen to the guarantor's location preference; "state" is kept. */
     @Test
     fun guarantorLocationPreference() {
