@@ -33,6 +33,7 @@ import com.melvilio.elzajeeldz.recyclerview.job.SectorItem
 class GuarantorSectorFragment : Fragment() {
     private lateinit var binding: FragmentGuarantorSectorBinding
     private var sectorSection: Section? = null
+    private var sectorRegistration: ListenerRegistration? = null
     private val db = Firebase.firestore
     /**
      * Read once when the fragment is constructed; the !! throws if no user is signed in at that
@@ -139,7 +140,7 @@ class GuarantorSectorFragment : Fragment() {
                         "inTitle" to "sektor",
                         "sqTitle" to "sektor",
                         "elTitle" to "τομέας",
-                        "plTitle" to "سکتور",
+                        "plTitle" to "sektor",
                         "ukTitle" to "сектора",
                         "amTitle" to "ዘርፍ",
                         "koTitle" to "부문",
@@ -147,7 +148,7 @@ class GuarantorSectorFragment : Fragment() {
                         "zhTitle" to "部门",
                         "thTitle" to "ภาค",
                         "taTitle" to "துறை",
-                        "teTitle" to "ሴክተር",
+                        "teTitle" to "రంగం",
                         "mrTitle" to "क्षेत्र"
                     )
 
@@ -180,6 +181,7 @@ class GuarantorSectorFragment : Fragment() {
                         .collection("Guarantor").document("sector")
                         .set(sector, SetOptions.merge())
                         .addOnSuccessListener {
+                            val fragmentView = this@GuarantorSectorFragment.view ?: return@addOnSuccessListener
                             Toast.makeText(
                                 context,
                                 "location save data",
@@ -200,11 +202,15 @@ class GuarantorSectorFragment : Fragment() {
                                 arguments?.getString("newGuarantorAddId").toString()
                             )
                             originIntent.putString("sectorVar", item.uid)
-                            view.findNavController()
-                                .navigate(
-                                    R.id.action_guarantorSectorFragment_to_guarantorJobFragment,
-                                    originIntent
-                                )
+                            // Navigation uses the fragment's current view, and runs only while the
+                            // current destination still offers this action.
+                            val navController = fragmentView.findNavController()
+                            if (navController.currentDestination?.getAction(R.id.action_guarantorSectorFragment_to_guarantorJobFragment) != null)
+                                navController
+                                    .navigate(
+                                        R.id.action_guarantorSectorFragment_to_guarantorJobFragment,
+                                        originIntent
+                                    )
                         }
                         .addOnFailureListener { e ->
                             Log.w("TAG", getString(R.string.error_writing_document), e)
@@ -231,11 +237,17 @@ class GuarantorSectorFragment : Fragment() {
     ): View {
         // Firestore delivers snapshot callbacks later on the main thread, so binding is assigned
         // below before initRecyclerView reads it.
-        sectorListener {
+        sectorRegistration = sectorListener {
             initRecyclerView(it)
         }
         binding = FragmentGuarantorSectorBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        sectorRegistration?.remove()
+        sectorRegistration = null
+        super.onDestroyView()
     }
 
     /**

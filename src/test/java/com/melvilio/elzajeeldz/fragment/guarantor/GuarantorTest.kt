@@ -275,6 +275,17 @@ class GuarantorTest {
         assertEquals(before + 1, dialogs())
     }
 
+    /** A sector list left behind no longer listens: a later change to the sectors does not reach it. */
+    @Test
+    fun sectorsChangeAfterTheSectorListWasLeft() {
+        val activity = startGuarantor()
+        navigate(activity, R.id.guarantorSectorFragment, ids())
+        activity.onBackPressedDispatcher.onBackPressed(); idle()
+        db.document("job_guarantor/trades").set(mapOf("en" to "Trades"))
+        idle()
+        assertEquals(R.id.guarantorFragment, nav(activity).currentDestination!!.id)
+    }
+
     /** Job 43: from the new-location screen to the guarantor's location preference; "state" is kept. */
     @Test
     fun guarantorLocationPreference() {
