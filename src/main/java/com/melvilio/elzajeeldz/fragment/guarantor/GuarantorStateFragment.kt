@@ -46,8 +46,7 @@ class GuarantorStateFragment : Fragment() {
     val db: FirebaseFirestore = Firebase.firestore
     /**
      * These language-name defaults hold only until onStart's fetch overwrites them. Any field
-     * missing from the fetched document becomes the literal string "null", because toString() on a
-     * null String? gives "null".
+     * missing from the fetched document keeps its default.
      */
     private var nameAr: String = "Arabic"
     private var nameEs: String = "Spanish"
@@ -91,6 +90,7 @@ class GuarantorStateFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
     private var stateSection: Section? = null
+    private var stateRegistration: ListenerRegistration? = null
 
     /**
      * Runs on every start. The "use my location" FAB is offered only when the device's current
@@ -117,38 +117,38 @@ class GuarantorStateFragment : Fragment() {
             // fields.
             docRef.get().addOnSuccessListener { document ->
                 Log.d("exist", "Document Snapshot Data: ${document.data}")
-                nameAr = document.getString("ar").toString()
-                nameEn = document.getString("en").toString()
-                nameEl = document.getString("el").toString()
-                nameEs = document.getString("es").toString()
-                nameFr = document.getString("fr").toString()
-                nameFa = document.getString("fa").toString()
-                namePa = document.getString("pa").toString()
-                namePl = document.getString("pl").toString()
-                namePs = document.getString("ps").toString()
-                namePt = document.getString("pt").toString()
-                nameBn = document.getString("bn").toString()
-                nameMs = document.getString("ms").toString()
-                nameUk = document.getString("uk").toString()
-                nameUr = document.getString("ur").toString()
-                nameDe = document.getString("de").toString()
-                nameTr = document.getString("tr").toString()
-                nameHi = document.getString("hi").toString()
-                nameZh = document.getString("zh").toString()
-                nameRu = document.getString("ru").toString()
-                nameVi = document.getString("vi").toString()
-                nameIn = document.getString("in").toString()
-                nameIt = document.getString("it").toString()
-                nameJa = document.getString("ja").toString()
-                nameJv = document.getString("jv").toString()
-                nameSq = document.getString("sq").toString()
-                nameSw = document.getString("sw").toString()
-                nameAm = document.getString("am").toString()
-                nameKo = document.getString("ko").toString()
-                nameTh = document.getString("th").toString()
-                nameTa = document.getString("ta").toString()
-                nameTe = document.getString("te").toString()
-                nameMr = document.getString("mr").toString()
+                nameAr = document.getString("ar") ?: nameAr
+                nameEn = document.getString("en") ?: nameEn
+                nameEl = document.getString("el") ?: nameEl
+                nameEs = document.getString("es") ?: nameEs
+                nameFr = document.getString("fr") ?: nameFr
+                nameFa = document.getString("fa") ?: nameFa
+                namePa = document.getString("pa") ?: namePa
+                namePl = document.getString("pl") ?: namePl
+                namePs = document.getString("ps") ?: namePs
+                namePt = document.getString("pt") ?: namePt
+                nameBn = document.getString("bn") ?: nameBn
+                nameMs = document.getString("ms") ?: nameMs
+                nameUk = document.getString("uk") ?: nameUk
+                nameUr = document.getString("ur") ?: nameUr
+                nameDe = document.getString("de") ?: nameDe
+                nameTr = document.getString("tr") ?: nameTr
+                nameHi = document.getString("hi") ?: nameHi
+                nameZh = document.getString("zh") ?: nameZh
+                nameRu = document.getString("ru") ?: nameRu
+                nameVi = document.getString("vi") ?: nameVi
+                nameIn = document.getString("in") ?: nameIn
+                nameIt = document.getString("it") ?: nameIt
+                nameJa = document.getString("ja") ?: nameJa
+                nameJv = document.getString("jv") ?: nameJv
+                nameSq = document.getString("sq") ?: nameSq
+                nameSw = document.getString("sw") ?: nameSw
+                nameAm = document.getString("am") ?: nameAm
+                nameKo = document.getString("ko") ?: nameKo
+                nameTh = document.getString("th") ?: nameTh
+                nameTa = document.getString("ta") ?: nameTa
+                nameTe = document.getString("te") ?: nameTe
+                nameMr = document.getString("mr") ?: nameMr
             }.addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
                 // On failure the name fields keep their defaults. The FAB then reports a download
@@ -273,7 +273,7 @@ class GuarantorStateFragment : Fragment() {
                     nameCountDoc = document.getString("pl").toString()
                 }
 
-                (activity as AppCompatActivity).supportActionBar?.title = nameCountDoc
+                (activity as? AppCompatActivity)?.supportActionBar?.title = nameCountDoc
             } else {
                 Log.d("ContentValues", "No such document")
             }
@@ -292,8 +292,7 @@ class GuarantorStateFragment : Fragment() {
                     .show()
             } else {
                 // The "English" default doubles as a marker that the current-state document has
-                // not loaded yet. A document with no "en" field sets nameEn to the string "null",
-                // which passes this check.
+                // not loaded yet, or has no "en" field.
                 if (nameEn == "English") {
                     AlertDialog.Builder(context)
                         .setIcon(android.R.drawable.ic_dialog_alert)
@@ -464,6 +463,7 @@ class GuarantorStateFragment : Fragment() {
                             ), SetOptions.merge()
                         )
                         .addOnSuccessListener {
+                            val fragmentView = this@GuarantorStateFragment.view ?: return@addOnSuccessListener
                             // Forwards the customer and guarantor ids unchanged so the city step
                             // writes under the same guarantor.
                             Toast.makeText(context, "location save data", Toast.LENGTH_LONG).show()
@@ -480,8 +480,11 @@ class GuarantorStateFragment : Fragment() {
                             // list click passes the argument country and the tapped item's id.
                             bundle.putString("countryList", mCountry)
                             bundle.putString("stateList", mState)
-                            view.findNavController()
-                                .navigate(R.id.action_guarantorStateFragment_to_guarantorCityFragment, bundle)
+                            // Navigation runs only while the current destination still offers this
+                            // action.
+                            val navController = fragmentView.findNavController()
+                            if (navController.currentDestination?.getAction(R.id.action_guarantorStateFragment_to_guarantorCityFragment) != null)
+                                navController.navigate(R.id.action_guarantorStateFragment_to_guarantorCityFragment, bundle)
                         }
                         .addOnFailureListener { e ->
                             Log.w(
@@ -544,10 +547,16 @@ class GuarantorStateFragment : Fragment() {
     ): View? {
         // The listener is registered before binding is assigned. This relies on the first snapshot
         // arriving after onCreateView returns, because initRecyclerView reads binding. The
-        // returned registration is not kept.
-        stateListener(::initRecyclerView)
+        // returned registration is kept and removed in onDestroyView.
+        stateRegistration = stateListener(::initRecyclerView)
         binding = FragmentGuarantorStateBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -570,7 +579,8 @@ class GuarantorStateFragment : Fragment() {
             .collection("state").addSnapshotListener { snapshot, e ->
 
                 if (e != null) {
-                    // Listener errors are dropped. The list keeps whatever it last showed.
+                    // Listener errors are logged. The list keeps whatever it last showed.
+                    Log.w("error db", "state listen failed", e)
                     return@addSnapshotListener
                 }
                 // The listener outlives this screen's visibility. Updates act only while
@@ -883,6 +893,7 @@ class GuarantorStateFragment : Fragment() {
                     ), SetOptions.merge()
                 )
                 .addOnSuccessListener {
+                    val fragmentView = this@GuarantorStateFragment.view ?: return@addOnSuccessListener
                     Toast.makeText(context, "location save data", Toast.LENGTH_LONG).show()
                     Log.d("TAG", "DocumentSnapshot successfully written!")
                     // Confirms the chosen state in the app language. An empty nameCount shows an
@@ -901,8 +912,9 @@ class GuarantorStateFragment : Fragment() {
                     // that state's cities.
                     bundle.putString("stateList", item.uid)
                     bundle.putString("countryList", (arguments?.getString("countryList").toString()))
-                    view.findNavController()
-                        .navigate(R.id.action_guarantorStateFragment_to_guarantorCityFragment, bundle)
+                    val navController = fragmentView.findNavController()
+                    if (navController.currentDestination?.getAction(R.id.action_guarantorStateFragment_to_guarantorCityFragment) != null)
+                        navController.navigate(R.id.action_guarantorStateFragment_to_guarantorCityFragment, bundle)
                 }
                 .addOnFailureListener { e ->
                     Log.w(
