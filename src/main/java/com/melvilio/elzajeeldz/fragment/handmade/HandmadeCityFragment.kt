@@ -45,6 +45,7 @@ class HandmadeCityFragment : Fragment() {
 
     private val db = Firebase.firestore
     private var citySection: Section? = null
+    private var cityRegistration: ListenerRegistration? = null
 
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -183,7 +184,7 @@ class HandmadeCityFragment : Fragment() {
                         stitle = document.getString("pl").toString()
                     }
                     val appCompatActivity = activity as AppCompatActivity?
-                    appCompatActivity!!.supportActionBar?.title = stitle
+                    appCompatActivity?.supportActionBar?.title = stitle
 
                 } else {
                     Log.d(TAG, "No such document")
@@ -254,11 +255,17 @@ class HandmadeCityFragment : Fragment() {
 
         // The listener starts before binding is inflated. Snapshots arrive asynchronously, after
         // binding is assigned, and initRecyclerView reads binding only at that point.
-        cityListener(this::initRecyclerView)
+        cityRegistration = cityListener(this::initRecyclerView)
 
         binding = FragmentHandmadeCityBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -289,8 +296,6 @@ class HandmadeCityFragment : Fragment() {
                     querySnapshot.documents.forEach {
                         // The document id is passed to the item as its title.
                         val mapsCityTitle = it.id
-                        // requireActivity() throws if the fragment is detached when a snapshot
-                        // arrives.
                         it.toObject(MapsCity::class.java)?.let { it1 -> items.add(MapsCityItem(mapsCityTitle, it1, requireActivity())) }
                     }
                     onListen(items)
