@@ -71,6 +71,8 @@ class HandmadeCityListFragment : Fragment() {
      */
     private var handmadeListSection: Section? = null
 
+    private var handmadeListRegistration: ListenerRegistration? = null
+
     override fun onStart() {
         super.onStart()
         // The snapshot listener checks this marker and rebuilds the list only while it still names
@@ -194,9 +196,9 @@ class HandmadeCityListFragment : Fragment() {
                     if (language == "pl") {
                         container = document.getString("pl").toString()
                     }
-                    // The host activity must be an AppCompatActivity, or this cast throws. The
-                    // title is set only when that activity has a support action bar.
-                    val activity = (activity as AppCompatActivity)
+                    // The title is set only when the fragment is still attached to an
+                    // AppCompatActivity that has a support action bar.
+                    val activity = (activity as? AppCompatActivity) ?: return@addOnSuccessListener
                     var actionbar = activity.supportActionBar
                     if (actionbar != null) {
                         actionbar.title = container
@@ -257,9 +259,15 @@ class HandmadeCityListFragment : Fragment() {
         // The listener is registered before binding is assigned on the next line. Snapshot
         // callbacks arrive later on the main thread, so binding is set by the time
         // initRecyclerView first runs.
-        servicesTypeListener(::initRecyclerView)
+        handmadeListRegistration = servicesTypeListener(::initRecyclerView)
         binding = FragmentHandmadeCityListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        handmadeListRegistration?.remove()
+        handmadeListRegistration = null
+        super.onDestroyView()
     }
     /**
      * Listens to
