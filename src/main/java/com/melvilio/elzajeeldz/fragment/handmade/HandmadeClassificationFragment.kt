@@ -72,6 +72,7 @@ class HandmadeClassificationFragment: Fragment() {
     private lateinit var animalsControl: String
     private lateinit var binding: FragmentHandmadeClassificationBinding
     private lateinit var productNext: String
+    private var marketplaceRegistration: ListenerRegistration? = null
 
     /**
      * The flags are reloaded on every start so that click routing uses the current stored values.
@@ -211,7 +212,7 @@ class HandmadeClassificationFragment: Fragment() {
                     if (language == "pl") {
                         languageTitle = "${document.getString("pl")}"
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = languageTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = languageTitle
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -236,13 +237,19 @@ class HandmadeClassificationFragment: Fragment() {
     ): View {
         // The listener is registered before binding is assigned. initRecyclerView touches binding,
         // so this relies on the first snapshot arriving after onCreateView has returned.
-        marketplaceListener(::initRecyclerView)
+        marketplaceRegistration = marketplaceListener(::initRecyclerView)
         binding = FragmentHandmadeClassificationBinding.inflate(
             inflater,
             container,
             false
         )
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -271,7 +278,7 @@ class HandmadeClassificationFragment: Fragment() {
                 if (e != null) return@addSnapshotListener
                 // aFragmentView is shared state set in onStart. Snapshots that arrive after
                 // another screen has replaced the value are ignored.
-                if (aFragmentView == "HandmadeClassificationFragment") {
+                if (aFragmentView == "HandmadeClassificationFragment" && isAdded) {
                     // Items only reach onListen when the running app's packageName equals
                     // productNext. If they differ, snapshots are dropped silently and the list
                     // stays empty.

@@ -3,6 +3,7 @@ package com.melvilio.elzajeeldz.fragment.handmade
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -132,6 +133,24 @@ class HandmadeJobsTest {
         val call = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, call.action)
         assertTrue(call.data.toString(), call.data.toString().contains("0555987654"))
+    }
+
+    @Test
+    fun backBeforeAClassificationTitleArrivesReturnsToTheKinds() {
+        start()
+        activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.handmade_navigation, 0)
+        idle()
+        feed(current(activity), listOf(pottery()))
+        val kinds = list(R.id.handmadeRecyclerView)
+        rowTexts(kinds)
+        kinds.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // Back as soon as the kind's screen shows, before its title document has been read.
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(100) { if ((current(activity) as? HandmadeClassificationFragment)?.view == null) looper.runOneTask() }
+        assertNotNull((current(activity) as HandmadeClassificationFragment).view)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.handmadeFragment, nav(activity).currentDestination!!.id)
     }
 
     /** Add hub -> handmade kind -> classification: the screen the add and my-list flows share. */
