@@ -56,6 +56,8 @@ class HandmadeCountryFragment : Fragment() {
 
     private var countrySection: Section? = null
 
+    private var countryRegistration: ListenerRegistration? = null
+
     private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
 
     override fun onStart() {
@@ -154,10 +156,16 @@ class HandmadeCountryFragment : Fragment() {
 
         // The listener is registered before binding is inflated. Its results reach
         // initRecyclerView, which reads binding.
-        countryListener(this::initRecyclerView)
+        countryRegistration = countryListener(this::initRecyclerView)
 
         binding = FragmentHandmadeCountryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private val onItemClick by lazy {
@@ -475,9 +483,8 @@ class HandmadeCountryFragment : Fragment() {
 
                 if (e != null) return@addSnapshotListener
 
-                // The snapshot listener is not removed in this class, so updates can still arrive
-                // after leaving this screen. This guard drops them unless onStart last set
-                // aFragmentView to this fragment.
+                // The snapshot listener is removed when this fragment's view is destroyed. This
+                // guard drops updates unless onStart last set aFragmentView to this fragment.
                 if (aFragmentView == "HandmadeCountryFragment") {
 
                     // items are only built when running under the expected package name
