@@ -41,6 +41,7 @@ class HandmadeCountryListFragment : Fragment() {
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     private lateinit var binding: FragmentHandmadeCountryListBinding
     private var handmadeListSection: Section? = null
+    private var servicesListenerRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -101,7 +102,7 @@ class HandmadeCountryListFragment : Fragment() {
                     if (language == "sq") {userServicesList = document.getString("sq").toString()}
                     if (language == "pl") {userServicesList = document.getString("pl").toString()}
 
-                    (activity as AppCompatActivity).supportActionBar?.title = userServicesList
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = userServicesList
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -135,8 +136,8 @@ class HandmadeCountryListFragment : Fragment() {
 
         // The listener is attached before binding is assigned. Firestore posts its callbacks to
         // the main thread, so they run after this method returns and binding is set. The returned
-        // registration is not stored.
-        servicesTypeListener(this::initRecyclerView)
+        // registration is kept and removed when the view is destroyed.
+        servicesListenerRegistration = servicesTypeListener(this::initRecyclerView)
 
 
         binding = FragmentHandmadeCountryListBinding.inflate(inflater, container, false)
@@ -144,6 +145,12 @@ class HandmadeCountryListFragment : Fragment() {
 
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesListenerRegistration?.remove()
+        servicesListenerRegistration = null
+        super.onDestroyView()
     }
 
 
@@ -174,6 +181,7 @@ class HandmadeCountryListFragment : Fragment() {
             // aFragmentView. Updates that arrive while another screen is marked current are
             // dropped.
             if (aFragmentView == "HandmadeCountryListFragment"){
+                val hostActivity = activity ?: return@addSnapshotListener
                 val items = mutableListOf<Item>()
 
                 if (snapshot != null){
@@ -182,7 +190,7 @@ class HandmadeCountryListFragment : Fragment() {
                         val handmadeItem = it.toObject(HandmadeList::class.java)
 
                         if (handmadeItem != null){
-                            items.add(HandmadeListItem(it.id,handmadeItem, this.requireActivity()))
+                            items.add(HandmadeListItem(it.id,handmadeItem, hostActivity))
                         }
                     }
 
