@@ -42,6 +42,8 @@ class HandmadeFragment : Fragment() {
 
     private var countrySection: Section? = null
 
+    private var handmadeRegistration: ListenerRegistration? = null
+
     private var associations = 0
 
     private lateinit var binding: FragmentHandmadeBinding
@@ -102,11 +104,17 @@ class HandmadeFragment : Fragment() {
 
         // initRecyclerView reads binding, which is assigned on the next line. Firestore delivers
         // snapshot callbacks asynchronously, after this method returns.
-        marketplaceListener(::initRecyclerView)
+        handmadeRegistration = marketplaceListener(::initRecyclerView)
 
         binding = FragmentHandmadeBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        handmadeRegistration?.remove()
+        handmadeRegistration = null
+        super.onDestroyView()
     }
 
     override fun onStart() {

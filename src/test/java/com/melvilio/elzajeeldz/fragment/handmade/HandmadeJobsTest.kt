@@ -136,6 +136,21 @@ class HandmadeJobsTest {
     }
 
     @Test
+    fun aKindAddedAfterLeavingHandmadeAndComingBackKeepsTheAppRunning() {
+        start()
+        val drawer = activity.findViewById<NavigationView>(R.id.navView).menu
+        drawer.performIdentifierAction(R.id.handmade_navigation, 0)
+        idle()
+        drawer.performIdentifierAction(R.id.constructions_materials_navigation, 0)
+        idle()
+        drawer.performIdentifierAction(R.id.handmade_navigation, 0)
+        idle()
+        db.document("handmade/wood").set(mapOf("en" to "Wood"))
+        idle()
+        assertEquals(R.id.handmadeFragment, nav(activity).currentDestination!!.id)
+    }
+
+    @Test
     fun backBeforeAClassificationTitleArrivesReturnsToTheKinds() {
         start()
         activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.handmade_navigation, 0)
