@@ -52,8 +52,7 @@ class HandmadeListFragment : Fragment() {
 
     /**
      * These are set only when getCustomerInformation succeeds. The add-favorite handler reads
-     * them, and a tap before the seller document loads throws
-     * UninitializedPropertyAccessException.
+     * them, and a tap before the seller document loads is ignored.
      */
     private lateinit var customerJob: String
     private lateinit var customerSector: String
@@ -62,10 +61,10 @@ class HandmadeListFragment : Fragment() {
     private lateinit var customerPhone: String
     private lateinit var customerProfileImage: String
     private var customerRatingBarVar: Float = 0.0F
+    private var servicesTypeRegistration: ListenerRegistration? = null
     private val listUser = firestormInstance.collection("users")
     /**
-     * Location defaults to the string "null". That value is what gets stored if the seller lookup
-     * has not returned before the add tap.
+     * Location defaults to the string "null" until the seller lookup returns.
      */
     private var customerCity = "null"
     private var customerState = "null"
@@ -127,7 +126,7 @@ class HandmadeListFragment : Fragment() {
                 .addOnSuccessListener { document ->
                     if (document != null) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
-                        val toolbar = (activity as AppCompatActivity).supportActionBar
+                        val toolbar = (activity as? AppCompatActivity)?.supportActionBar
                         toolbar?.title = document.getString("name").toString()
 
 
@@ -202,6 +201,7 @@ class HandmadeListFragment : Fragment() {
         }
 
         binding.fabAddFavoriteHandmade.setOnClickListener {
+            if (!::customerName.isInitialized) return@setOnClickListener
             val users = hashMapOf("city" to customerCity,
                     "country" to customerCountry,
                     "state" to customerState, "job" to customerJob, "occupation" to customerOccupation, "sector" to customerSector,
@@ -266,10 +266,16 @@ class HandmadeListFragment : Fragment() {
     ): View {
         // The listener is registered before the binding is inflated. This is only safe because
         // snapshot callbacks arrive later on the main thread, after binding is assigned.
-        servicesTypeListener(::initRecyclerView)
+        servicesTypeRegistration = servicesTypeListener(::initRecyclerView)
         binding = FragmentHandmadeListBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
     }
 
     /**
