@@ -197,7 +197,7 @@ class HandmadeListTypeCityFragment : Fragment() {
                     }
 
                     // region title bar
-                    (activity as AppCompatActivity).supportActionBar?.title = getNameOfCountryOnLeftTopCorner
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = getNameOfCountryOnLeftTopCorner
 
                 } else {
                     Log.d(TAG, "No such document")
@@ -232,9 +232,18 @@ class HandmadeListTypeCityFragment : Fragment() {
     ): View {
         // The listener starts before binding is inflated. Firestore delivers snapshots later on
         // the main thread, by which time binding has been assigned.
-        servicesTypeListener(this::initRecyclerView)
+        handmadeListRegistration?.remove()
+        handmadeListRegistration = servicesTypeListener(this::initRecyclerView)
         binding = FragmentHandmadeListTypeCityBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    private var handmadeListRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        handmadeListRegistration?.remove()
+        handmadeListRegistration = null
+        super.onDestroyView()
     }
 
     private lateinit var handmadeListSection: Section
@@ -262,9 +271,6 @@ class HandmadeListTypeCityFragment : Fragment() {
                         // Documents that cannot be mapped to ListHandmade are dropped, not shown
                         // as empty rows.
                         document.toObject(ListHandmade::class.java)?.let {
-                            // requireActivity throws if the fragment is detached when a snapshot
-                            // arrives. The aFragmentView check covers only the name set in
-                            // onStart.
                             item.add(ListHandmadeItem(documentID, it, requireActivity()))
                         }
                     }
