@@ -40,6 +40,7 @@ class HandmadeListTypeCountryFragment : Fragment() {
      */
     private val db = Firebase.firestore
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private var servicesListenerRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -202,7 +203,7 @@ class HandmadeListTypeCountryFragment : Fragment() {
                         showTitle = document.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = showTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = showTitle
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -262,9 +263,15 @@ class HandmadeListTypeCountryFragment : Fragment() {
     ): View? {
         // The listener starts before binding is set. initRecyclerView reads binding only when a
         // snapshot arrives, which is after this method has returned.
-        servicesTypeListener(::initRecyclerView)
+        servicesListenerRegistration = servicesTypeListener(::initRecyclerView)
         binding = FragmentHandmadeListTypeCountryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesListenerRegistration?.remove()
+        servicesListenerRegistration = null
+        super.onDestroyView()
     }
 
     val onItemClick = OnItemClickListener { item, view ->
