@@ -42,6 +42,7 @@ class HandmadeListTypeStateFragment : Fragment() {
 
     private lateinit var binding: FragmentHandmadeListTypeStateBinding
     private lateinit var handmadeListSection: Section
+    private var servicesTypeRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -166,7 +167,7 @@ class HandmadeListTypeStateFragment : Fragment() {
                     if (language == "pl") {
                         title = document.getString("pl").toString()
                     }
-                    (this.activity as AppCompatActivity).supportActionBar?.title = title
+                    (this.activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -200,10 +201,16 @@ class HandmadeListTypeStateFragment : Fragment() {
     ): View? {
         // Registers the Firestore listener before `binding` is assigned. Snapshot callbacks arrive
         // later on the main thread, after this method has returned, so `initRecyclerView` finds
-        // `binding` set. The returned registration is not kept.
-        servicesTypeListener(::initRecyclerView)
+        // `binding` set. The returned registration is kept and removed in onDestroyView.
+        servicesTypeRegistration = servicesTypeListener(::initRecyclerView)
         binding = FragmentHandmadeListTypeStateBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
     }
 
     /**
