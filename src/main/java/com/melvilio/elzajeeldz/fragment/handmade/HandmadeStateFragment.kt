@@ -43,6 +43,7 @@ class HandmadeStateFragment : Fragment() {
     private lateinit var binding: FragmentHandmadeStateBinding
     val db = Firebase.firestore
     private lateinit var stateSection: Section
+    private var stateRegistration: ListenerRegistration? = null
     private lateinit var animalsControl: String
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -119,11 +120,10 @@ class HandmadeStateFragment : Fragment() {
                     if (language == "el") cName = document.getString("el").toString()
                     if (language == "sq") cName = document.getString("sq").toString()
                     if (language == "pl") cName = document.getString("pl").toString()
-                    // This throws if the host activity is not an AppCompatActivity. The title is
-                    // set only after the document arrives, so it can change after the list is
-                    // already shown.
-                    val takeA: AppCompatActivity = activity as AppCompatActivity
-                    takeA.supportActionBar?.title = cName
+                    // The title is set only after the document arrives, so it can change after
+                    // the list is already shown.
+                    val takeA: AppCompatActivity? = activity as? AppCompatActivity
+                    takeA?.supportActionBar?.title = cName
 
                 } else {
                     Log.d("ContentValues", "No such document")
@@ -360,9 +360,16 @@ class HandmadeStateFragment : Fragment() {
     ): View {
         // The listener is registered before binding is inflated. This works because snapshot
         // results arrive asynchronously, after onCreateView has returned and binding is set.
-        stateListener(::initRecyclerView)
+        stateRegistration?.remove()
+        stateRegistration = stateListener(::initRecyclerView)
         binding = FragmentHandmadeStateBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
     private fun stateListener(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit):
             ListenerRegistration {
