@@ -34,6 +34,7 @@ import com.melvilio.elzajeeldz.recyclerview.handmade.HandmadeListItem
 
 class HandmadeStateListFragment : Fragment() {
     private var handmadeListSection: Section? = null
+    private var servicesListenerRegistration: ListenerRegistration? = null
     private val db = Firebase.firestore
     /**
      * This and db both resolve to the default Firestore instance.
@@ -155,7 +156,7 @@ class HandmadeStateListFragment : Fragment() {
                     if (language == "pl") {
                         countryStateTitle = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = countryStateTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = countryStateTitle
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -182,9 +183,14 @@ class HandmadeStateListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The listener is registered before binding is inflated. Firestore delivers callbacks
         // later on the main thread, so binding is assigned before initRecyclerView first runs.
-        servicesTypeListener(::initRecyclerView)
+        servicesListenerRegistration = servicesTypeListener(::initRecyclerView)
         binding = FragmentHandmadeStateListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+    override fun onDestroyView() {
+        servicesListenerRegistration?.remove()
+        servicesListenerRegistration = null
+        super.onDestroyView()
     }
     /**
      * Listens on
