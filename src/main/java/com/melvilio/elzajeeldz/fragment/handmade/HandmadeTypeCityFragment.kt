@@ -43,6 +43,7 @@ class HandmadeTypeCityFragment : Fragment() {
 
     private lateinit var binding: FragmentHandmadeTypeCityBinding
     private var handmadeListSection: Section? = null
+    private var listenerRegistration: ListenerRegistration? = null
     /**
      * Both db and firestoneInstantiate refer to the default Firestore instance, so the title read
      * and the list listener share one client.
@@ -177,7 +178,7 @@ class HandmadeTypeCityFragment : Fragment() {
                     if (language == "pl") {
                         name = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = name
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = name
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -241,9 +242,15 @@ class HandmadeTypeCityFragment : Fragment() {
     ): View? {
         // The listener is attached before the binding is inflated. This works only because its
         // callback runs later, after onCreateView has assigned binding.
-        servicesTypeListener(this::initRecyclerView)
+        listenerRegistration = servicesTypeListener(this::initRecyclerView)
         binding = FragmentHandmadeTypeCityBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        listenerRegistration?.remove()
+        listenerRegistration = null
     }
 
     /**
