@@ -36,6 +36,7 @@ class HandmadeTypeCityListFragment: Fragment() {
     private val db = Firebase.firestore
     private var handmadeListSection: Section? = null
     private lateinit var binding: FragmentHandmadeTypeCityListBinding
+    private var handmadeListRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -51,7 +52,7 @@ class HandmadeTypeCityListFragment: Fragment() {
     ): View? {
         // The listener is registered before binding is assigned. This works because Firestore
         // delivers snapshots later on the main thread, after this method has returned.
-        servicesTypeListener(::initRecyclerView)
+        handmadeListRegistration = servicesTypeListener(::initRecyclerView)
         binding = FragmentHandmadeTypeCityListBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -117,7 +118,7 @@ class HandmadeTypeCityListFragment: Fragment() {
                     s = if (language == "el") document?.getString("el").toString() else s
                     s = if (language == "sq") document?.getString("sq").toString() else s
                     s = if (language == "pl") document?.getString("pl").toString() else s
-                    (activity as AppCompatActivity?)!!.supportActionBar?.title = s
+                    (activity as AppCompatActivity?)?.supportActionBar?.title = s
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -140,6 +141,12 @@ class HandmadeTypeCityListFragment: Fragment() {
             bundle.putString("handmade", arguments?.getString("handmade").toString())
             view.findNavController().navigate(R.id.action_handmadeTypeCityListFragment_to_handmadeTypeCityFragment, bundle)
         }
+    }
+
+    override fun onDestroyView() {
+        handmadeListRegistration?.remove()
+        handmadeListRegistration = null
+        super.onDestroyView()
     }
 
     private val firestoneInstantiate by lazy { // <-- Lazy
