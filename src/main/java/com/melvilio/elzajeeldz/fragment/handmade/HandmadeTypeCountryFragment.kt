@@ -40,6 +40,7 @@ class HandmadeTypeCountryFragment : Fragment() {
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     private lateinit var binding: FragmentHandmadeTypeCountryBinding
     private var handmadeListSection: Section? = null
+    private var servicesRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -99,7 +100,7 @@ class HandmadeTypeCountryFragment : Fragment() {
                     if (language == "sq") handmadeCountry = "${document.getString("sq")}"
                     if (language == "pl") handmadeCountry = "${document.getString("pl")}"
 
-                    (activity as AppCompatActivity).supportActionBar?.setTitle(handmadeCountry)
+                    (activity as? AppCompatActivity)?.supportActionBar?.setTitle(handmadeCountry)
 
                 }else {
                     Log.d(TAG, "No such document")
@@ -125,9 +126,15 @@ class HandmadeTypeCountryFragment : Fragment() {
         // The listener is registered before binding is inflated. Its first result is delivered
         // asynchronously on the main thread, after this method has returned, so binding is set by
         // the time initRecyclerView runs.
-        servicesTypeListener(::initRecyclerView)
+        servicesRegistration = servicesTypeListener(::initRecyclerView)
         binding = FragmentHandmadeTypeCountryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesRegistration?.remove()
+        servicesRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -142,7 +149,7 @@ class HandmadeTypeCountryFragment : Fragment() {
             .document("${arguments?.getString("handmadeType")}").collection("handmade")
             .addSnapshotListener { value, e ->
             if (e != null) return@addSnapshotListener
-            // The snapshot listener stays registered after this fragment leaves, so updates are
+            // The snapshot listener stays registered while this fragment's view exists, so updates are
             // only applied while onStart has recorded this fragment in aFragmentView.
             if (aFragmentView == "HandmadeTypeCountryFragment"){
                 val items = mutableListOf<Item>()
