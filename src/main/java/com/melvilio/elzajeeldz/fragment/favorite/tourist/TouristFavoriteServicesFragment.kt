@@ -54,6 +54,7 @@ class TouristFavoriteServicesFragment : Fragment() {
      */
     private val db = Firebase.firestore
     private var touristSection: Section? = null
+    private var touristRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentTouristFavoriteServicesBinding
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -78,10 +79,9 @@ class TouristFavoriteServicesFragment : Fragment() {
             .collection("Services")
         val documentReference = userFavoriteRef.document(arguments?.getString("services").toString())
 
-        // get() also succeeds when the document does not exist. In that case every getString below
-        // returns null, and toString() shows it as the text "null".
+        // get() also succeeds when the document does not exist; the title is then left unchanged.
         documentReference.get().addOnSuccessListener { document ->
-            if (document != null) {
+            if (document != null && document.exists()) {
                 Log.d("exist", "Document Snapshot Data: " + document.data)
 
                 // Stays "Country" only when language matches none of the codes below. The ifs are
@@ -184,7 +184,7 @@ class TouristFavoriteServicesFragment : Fragment() {
                 if (language == "pl") {
                     country = document.getString("pl").toString()
                 }
-                (activity as AppCompatActivity).supportActionBar?.title = country
+                (activity as? AppCompatActivity)?.supportActionBar?.title = country
             } else {
                 Log.d(ContentValues.TAG, "No such document")
             }
@@ -222,11 +222,17 @@ class TouristFavoriteServicesFragment : Fragment() {
         // The listener is registered before binding is assigned below. Firestore delivers snapshot
         // callbacks on the main thread after this method has returned, so initRecyclerView sees
         // binding already initialized.
-        touristListener(::initRecyclerView)
+        touristRegistration = touristListener(::initRecyclerView)
         // Inflate the layout for this fragment
         binding = FragmentTouristFavoriteServicesBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        touristRegistration?.remove()
+        touristRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -261,6 +267,7 @@ class TouristFavoriteServicesFragment : Fragment() {
             if (e != null) {
                 // On a listener error the callback returns without touching the list, so the items
                 // already shown stay on screen.
+                Log.w("error db", "listen failed", e)
                 return@addSnapshotListener
             }
 
@@ -581,7 +588,7 @@ class TouristFavoriteServicesFragment : Fragment() {
         // been dismissed.
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
 
                     // A language code with no matching case leaves the job text at the layout
@@ -708,7 +715,7 @@ class TouristFavoriteServicesFragment : Fragment() {
             .collection("state").document(item.touristInformationServiceList.state)
         docRefState.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
 
                     if (language == "ar") {
@@ -835,7 +842,7 @@ class TouristFavoriteServicesFragment : Fragment() {
                 .collection("city").document(item.touristInformationServiceList.city)
         docRefCity.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
 
                     if (language == "ar") {
@@ -1330,7 +1337,7 @@ class TouristFavoriteServicesFragment : Fragment() {
         val docRef = db.collection("codeRef").document(item.touristInformationServiceList.codeRef.toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
 
                     // Each line is label, value and unit joined with spaces. A missing field
