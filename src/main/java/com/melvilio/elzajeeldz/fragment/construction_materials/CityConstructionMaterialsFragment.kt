@@ -180,7 +180,7 @@ class CityConstructionMaterialsFragment : Fragment() {
 						title = document.getString("pl").toString()
 					}
 
-					(activity as AppCompatActivity).supportActionBar?.title = title
+					(activity as? AppCompatActivity)?.supportActionBar?.title = title
 				} else {
 					Log.d(ContentValues.TAG, "No such document")
 				}
