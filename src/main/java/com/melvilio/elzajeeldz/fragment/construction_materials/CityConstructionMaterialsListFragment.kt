@@ -923,10 +923,10 @@ class CityConstructionMaterialsListFragment : Fragment() {
                         title = document.getString("pl").toString()
                     }
 
-                    // The cast throws if the host is not an AppCompatActivity. A host without a
+                    // No title is set once the fragment has left its activity. A host without a
                     // support action bar simply gets no title.
-                    val appCompatActivity = (activity as AppCompatActivity)
-                    val actionBar = appCompatActivity.supportActionBar
+                    val appCompatActivity = (activity as? AppCompatActivity)
+                    val actionBar = appCompatActivity?.supportActionBar
                     actionBar?.setTitle(title)
                 } else {
                     Log.d("ContentValues", "No such document")
