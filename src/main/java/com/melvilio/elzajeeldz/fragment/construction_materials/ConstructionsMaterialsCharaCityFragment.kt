@@ -190,10 +190,10 @@ class ConstructionsMaterialsCharaCityFragment : Fragment() {
                     if (language=="el") {textInfo = document.getString("el").toString()}
                     if (language=="sq") {textInfo = document.getString("sq").toString()}
                     if (language=="pl") {textInfo = document.getString("pl").toString()}
-                    // The cast throws if the host activity is not an AppCompatActivity. A null
+                    // No title is set once the fragment has left its activity. A null
                     // support action bar leaves the title unchanged.
-                    val appCompatActivity = activity as AppCompatActivity
-                    appCompatActivity.supportActionBar?.title =textInfo
+                    val appCompatActivity = activity as? AppCompatActivity
+                    appCompatActivity?.supportActionBar?.title =textInfo
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -434,14 +434,14 @@ class ConstructionsMaterialsCharaCityFragment : Fragment() {
                 listUser.document(currentUsersId).collection("ConstructionMaterialsFavorite")
                     .document(arguments?.getString("constructionMaterials").toString()).collection("favorite seller")
                     .document(item.uid).set(personsPostDoc)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e) }
 
                 listUser.document(item.uid).collection("ConstructionMaterialsFavorite")
                     .document(arguments?.getString("constructionMaterials").toString()).collection("favorite Subscribers")
                     .document(currentUsersId).set(personsPostDoc)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e) }
 
                 // The buttons switch right away without waiting for either write. A failed write
                 // is only logged.
@@ -454,14 +454,14 @@ class ConstructionsMaterialsCharaCityFragment : Fragment() {
             btnFavorite.setOnClickListener {
                 listUser.document(currentUsersId).collection("ConstructionMaterialsFavorite")
                     .document(arguments?.getString("constructionMaterials").toString()).collection("favorite seller").document(item.uid).delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e) }
 
                 listUser.document(item.uid).collection("ConstructionMaterialsFavorite")
                     .document(arguments?.getString("constructionMaterials").toString()).collection("favorite Subscribers")
                     .document(currentUsersId).delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e) }
 
                 btnFavorite.visibility = View.GONE
                 btnAddFavorite.visibility = View.VISIBLE
