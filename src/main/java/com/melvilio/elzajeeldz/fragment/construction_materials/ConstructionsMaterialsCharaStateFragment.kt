@@ -438,13 +438,13 @@ class ConstructionsMaterialsCharaStateFragment: Fragment() {
                     "varFavorite" to "1"
                 )
                 currentUserDocRef.document(item.uid).set(addFavorite)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e) }
                 val chatChannelDocRef = listUser.document(item.uid).collection("ConstructionMaterialsFavorite").document("${arguments?.getString("constructionMaterials")}")
                     .collection("favorite Subscribers").document(currentUsersId)
                 chatChannelDocRef.set(addFavorite)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e) }
                 // The buttons switch immediately, without waiting for either write to finish.
                 btnDialogMainInformationFavorite.visibility = View.VISIBLE
                 btnAddDialogMainInformationFavorite.visibility = View.GONE
@@ -458,14 +458,14 @@ class ConstructionsMaterialsCharaStateFragment: Fragment() {
                 // Removal deletes both mirrored documents written by the add handler, using the
                 // same two paths.
                 currentUserDocRef.document(item.uid).delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e) }
                 //delete block
                 val chatChannelDocRef = listUser.document(item.uid).collection("ConstructionMaterialsFavorite").document("${arguments?.getString("constructionMaterials")}")
                     .collection("favorite Subscribers").document(currentUsersId)
                 chatChannelDocRef.delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e) }
                 // As with adding, the buttons switch before either delete is confirmed.
                 btnDialogMainInformationFavorite.visibility = View.GONE
                 btnAddDialogMainInformationFavorite.visibility = View.VISIBLE
