@@ -171,7 +171,7 @@ class MyListConstructionsMaterialsCategoryFragment : Fragment() {
                     if (language == "pl") {
                         title = documentSnapshot.getString("pl").toString()
                     }
-                    (this.activity as AppCompatActivity).supportActionBar?.title = title
+                    (this.activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -228,6 +228,8 @@ class MyListConstructionsMaterialsCategoryFragment : Fragment() {
 
     private var countrySection: Section? = null
 
+    private var marketplaceRegistration: ListenerRegistration? = null
+
     private val db = Firebase.firestore
 
     override fun onCreateView(
@@ -238,7 +240,7 @@ class MyListConstructionsMaterialsCategoryFragment : Fragment() {
         /**
          * Initiate RecyclerView
          */
-        marketplaceListener {
+        marketplaceRegistration = marketplaceListener {
             // The listener is registered before binding is assigned below. This works because
             // Firestore delivers snapshot callbacks later on the main thread, not during
             // addSnapshotListener.
@@ -254,6 +256,11 @@ class MyListConstructionsMaterialsCategoryFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
+    }
 
     /**
      * RecyclerView Click Listener
