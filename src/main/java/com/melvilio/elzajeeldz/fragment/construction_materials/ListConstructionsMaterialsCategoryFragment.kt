@@ -56,6 +56,7 @@ class ListConstructionsMaterialsCategoryFragment:Fragment() {
    * Replaced with a new Section on every snapshot.
    */
   private var countrySection: Section? = null
+  private var marketplaceRegistration: ListenerRegistration? = null
   private val onItemClick by lazy {
     OnItemClickListener { item, _ ->
       if (item is ListConstructionsMaterialsCategoryItem) {
@@ -365,7 +366,7 @@ class ListConstructionsMaterialsCategoryFragment:Fragment() {
           if (language == "pl") {
             doctor = document.getString("pl").toString()
           }
-          (activity as AppCompatActivity).supportActionBar?.title = doctor
+          (activity as? AppCompatActivity)?.supportActionBar?.title = doctor
         } else {
           Log.d(TAG, "No such document")
         }
@@ -404,9 +405,15 @@ class ListConstructionsMaterialsCategoryFragment:Fragment() {
     // The snapshot listener is registered before binding is inflated on the next line. Firestore
     // delivers callbacks asynchronously on the main thread, so binding is set before
     // initRecyclerView can use it.
-    marketplaceListener(::initRecyclerView)
+    marketplaceRegistration = marketplaceListener(::initRecyclerView)
     binding = FragmentListConstructionsMaterialsCategoryBinding.inflate(inflater, container, false)
     return binding.root
+  }
+
+  override fun onDestroyView() {
+    marketplaceRegistration?.remove()
+    marketplaceRegistration = null
+    super.onDestroyView()
   }
 
   @Suppress("SameParameterValue")
