@@ -44,6 +44,7 @@ import com.melvilio.elzajeeldz.recyclerview.handmade.HandmadeListItem
 class HandmadeTypeCountryListFragment : Fragment() {
 
     private lateinit var binding: FragmentHandmadeTypeCountryListBinding
+    private var servicesTypeRegistration: ListenerRegistration? = null
     private val db = Firebase.firestore
     /**
      * Firebase.firestore and getInstance() both return the default Firestore instance, so db, this
@@ -647,9 +648,15 @@ class HandmadeTypeCountryListFragment : Fragment() {
         // The listener is registered before binding is inflated. This works because Firestore
         // delivers snapshot callbacks on the main thread after this method returns, so
         // initRecyclerView never sees an uninitialised binding.
-        servicesTypeListener(this::initRecyclerView)
+        servicesTypeRegistration = servicesTypeListener(this::initRecyclerView)
         binding = FragmentHandmadeTypeCountryListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -769,7 +776,7 @@ class HandmadeTypeCountryListFragment : Fragment() {
                         s = document.getString("mr").toString()
                     }
 
-                    (activity as AppCompatActivity?)!!.supportActionBar?.title = s
+                    (activity as AppCompatActivity?)?.supportActionBar?.title = s
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
