@@ -38,6 +38,7 @@ import com.melvilio.elzajeeldz.recyclerview.handmade.ListHandmadeTypeItem
 class HandmadeTypeListFragment : Fragment() {
 
     private lateinit var binding: FragmentHandmadeTypeListBinding
+    private var servicesTypeRegistration: ListenerRegistration? = null
     private lateinit var handmadeListSection: Section
     private val db = Firebase.firestore
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
@@ -142,10 +143,16 @@ class HandmadeTypeListFragment : Fragment() {
     ): View {
         // The listener is registered before binding is assigned. Firestore delivers snapshots
         // later on the main thread, after this method has set binding.
-        servicesTypeListener(::initRecyclerView)
+        servicesTypeRegistration = servicesTypeListener(::initRecyclerView)
         // Inflate the layout for this fragment
         binding = FragmentHandmadeTypeListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
     }
 
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -224,7 +231,7 @@ class HandmadeTypeListFragment : Fragment() {
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // toolbar
-                    (activity as AppCompatActivity).supportActionBar?.title =
+                    (activity as? AppCompatActivity)?.supportActionBar?.title =
                         document.getString("name").toString()
                 } else {
                     Log.d(TAG, "No such document")
