@@ -38,6 +38,7 @@ class HandmadeTypeStateFragment : Fragment() {
     private var handmadeListSection: Section? = null
 
     private lateinit var binding: FragmentHandmadeTypeStateBinding
+    private var servicesTypeRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -164,7 +165,7 @@ class HandmadeTypeStateFragment : Fragment() {
                     if (language == "pl") {
                         name = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity?)!!.supportActionBar?.setTitle(name)
+                    (activity as AppCompatActivity?)?.supportActionBar?.setTitle(name)
                 } else {
                     // The action bar title is left unchanged on this path and on failure.
                     Log.d(TAG, "No such document")
@@ -198,12 +199,18 @@ class HandmadeTypeStateFragment : Fragment() {
     ): View? {
 
         // Results arrive asynchronously after onCreateView returns, so binding is already assigned
-        // when initRecyclerView runs. The returned registration is not kept here.
-        servicesTypeListener(::initRecyclerView)
+        // when initRecyclerView runs. The returned registration is removed in onDestroyView.
+        servicesTypeRegistration = servicesTypeListener(::initRecyclerView)
         // Inflate the layout for this fragment
         binding = FragmentHandmadeTypeStateBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
     }
 
     /**
