@@ -47,6 +47,7 @@ import com.melvilio.elzajeeldz.recyclerview.handmade.HandmadeListItem
 class HandmadeTypeStateListFragment : Fragment() {
 
     private lateinit var binding: FragmentHandmadeTypeStateListBinding
+    private var servicesTypeRegistration: ListenerRegistration? = null
     /**
      * db and the two lazy Firestore properties all resolve to the default Firestore instance, so
      * reads and writes through any of them reach the same database.
@@ -707,7 +708,7 @@ class HandmadeTypeStateListFragment : Fragment() {
                     if (language == "pl") {
                         name = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = name
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = name
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -739,7 +740,7 @@ class HandmadeTypeStateListFragment : Fragment() {
                               savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
 
-        servicesTypeListener(::initRecyclerView)
+        servicesTypeRegistration = servicesTypeListener(::initRecyclerView)
 
         // The snapshot listener is registered before binding is assigned. Firestore delivers
         // snapshot callbacks asynchronously on the main thread after this method returns, so
@@ -747,6 +748,12 @@ class HandmadeTypeStateListFragment : Fragment() {
         binding = FragmentHandmadeTypeStateListBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
     }
 
     /**
