@@ -35,6 +35,7 @@ import com.melvilio.elzajeeldz.recyclerview.handmade.HandmadeClassificationItem
 class AddHandmadeClassificationFragment : Fragment() {
 
     private lateinit var binding: FragmentAddHandmadeClassificationBinding
+    private var marketplaceRegistration: ListenerRegistration? = null
     private lateinit var associationsSection : Section
 
     // Pieces of the expected package name
@@ -105,7 +106,7 @@ class AddHandmadeClassificationFragment : Fragment() {
                     if (language == "el") arabic = document.getString("el").toString()
                     if (language == "sq") arabic = document.getString("sq").toString()
                     if (language == "pl") arabic = document.getString("pl").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title = arabic
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = arabic
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -127,10 +128,16 @@ class AddHandmadeClassificationFragment : Fragment() {
     ): View {
         // This registers before binding is inflated. That works because snapshot callbacks arrive
         // asynchronously on the main thread, after onCreateView has returned.
-        marketplaceListener(::initRecyclerView)
+        marketplaceRegistration = marketplaceListener(::initRecyclerView)
 
         binding = FragmentAddHandmadeClassificationBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
 
     // region Firebase
@@ -263,8 +270,6 @@ class AddHandmadeClassificationFragment : Fragment() {
                 // in onStart. Once another screen overwrites it, later updates from this listener
                 // are ignored.
                 if (aFragmentView == "AddHandmadeClassificationFragment") {
-                    // requireActivity throws if the fragment is no longer attached when a snapshot
-                    // arrives.
                     val packageName: String = requireActivity().packageName
                     // A mismatch delivers nothing at all, not even an empty list, so the recycler
                     // keeps whatever it last showed.
