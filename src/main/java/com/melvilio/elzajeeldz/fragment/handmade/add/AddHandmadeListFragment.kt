@@ -38,6 +38,7 @@ class AddHandmadeListFragment : Fragment() {
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     private lateinit var binding: FragmentHandmadeListBinding
+    private var servicesTypeRegistration: ListenerRegistration? = null
     private var handmadeListSection: Section? = null
 
     override fun onStart() {
@@ -60,7 +61,7 @@ class AddHandmadeListFragment : Fragment() {
             .addOnSuccessListener { document ->
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
-                    (activity as AppCompatActivity).supportActionBar?.title = document.getString("name").toString()
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = document.getString("name").toString()
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -100,10 +101,16 @@ class AddHandmadeListFragment : Fragment() {
 
         // Snapshots arrive through a callback after this method returns, which is why binding can
         // be inflated on the next line.
-        servicesTypeListener(this::initRecyclerView)
+        servicesTypeRegistration = servicesTypeListener(this::initRecyclerView)
         binding = FragmentHandmadeListBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
     }
 
     /**
