@@ -63,6 +63,7 @@ class AddHandmadeTypeListFragment : Fragment() {
     }
     private lateinit var handmadeListSection: Section
     private lateinit var binding: FragmentAddHandmadeTypeListBinding
+    private var servicesTypeRegistration: ListenerRegistration? = null
     /**
      * This is read when the fragment object is constructed, and the !! throws there if no user is
      * signed in. A signed-in user is therefore a precondition for creating this fragment.
@@ -636,8 +637,7 @@ class AddHandmadeTypeListFragment : Fragment() {
                     if (language == "pl") {
                         title = document.getString("pl").toString()
                     }
-                    // The host must be an AppCompatActivity for this cast to succeed.
-                    val actionBar = (activity as AppCompatActivity).supportActionBar
+                    val actionBar = (activity as? AppCompatActivity)?.supportActionBar
                     actionBar?.title = title
                 } else {
                     Log.d(TAG, "No such document")
@@ -753,11 +753,17 @@ class AddHandmadeTypeListFragment : Fragment() {
         // The listener is registered before binding is inflated. This order works only because
         // Firestore posts snapshot callbacks to the main thread, so initRecyclerView cannot run
         // until onCreateView has returned and binding is set.
-        servicesTypeListener(::initRecyclerView)
+        servicesTypeRegistration = servicesTypeListener(::initRecyclerView)
 
         binding = FragmentAddHandmadeTypeListBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
     }
 
     private fun servicesTypeListener(
