@@ -49,6 +49,7 @@ class MyHandmadeListFragment : Fragment() {
     }
 
     private lateinit var binding: FragmentMyHandmadeListBinding
+    private var servicesTypeRegistration: ListenerRegistration? = null
 
     private var handmadeListSection: Section? = null
 
@@ -184,7 +185,7 @@ class MyHandmadeListFragment : Fragment() {
                         listHandMadeName = document.getString("pl").toString()
                     }
 
-                    ((activity as AppCompatActivity).supportActionBar)?.title = listHandMadeName
+                    ((activity as? AppCompatActivity)?.supportActionBar)?.title = listHandMadeName
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -204,14 +205,20 @@ class MyHandmadeListFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // The registration returned here is not kept. Snapshots that arrive while another screen
+        // The registration is removed in onDestroyView. Snapshots that arrive while another screen
         // is shown are dropped by the aFragmentView check in the listener. The first snapshot
         // comes asynchronously, after binding below has been inflated.
-        servicesTypeListener(::initRecyclerView)
+        servicesTypeRegistration = servicesTypeListener(::initRecyclerView)
 
         // Inflate the layout for this fragment
         binding = FragmentMyHandmadeListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
     }
 
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
