@@ -17,6 +17,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.xwray.groupie.GroupAdapter
@@ -41,6 +42,7 @@ class MyHandmadeTypeListFragment: Fragment() {
      */
     private val currentUsersId: String = FirebaseAuth.getInstance().currentUser!!.uid
     private lateinit var binding: FragmentMyHandmadeTypeListBinding
+    private var servicesTypeRegistration: ListenerRegistration? = null
 
     private var handmadeListSection: Section? = null
 
@@ -96,7 +98,7 @@ class MyHandmadeTypeListFragment: Fragment() {
                     if (language == "el") title = document.getString("el").toString()
                     if (language == "sq") title = document.getString("sq").toString()
                     if (language == "pl") title = document.getString("pl").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -172,9 +174,15 @@ class MyHandmadeTypeListFragment: Fragment() {
     ): View {
         // The listener is registered before binding is inflated. Its callback runs later, after
         // onCreateView has returned, so binding is set by the time initRecyclerView uses it.
-        servicesTypeListener(::initRecyclerView)
+        servicesTypeRegistration = servicesTypeListener(::initRecyclerView)
         binding = FragmentMyHandmadeTypeListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
     }
 
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit) =
