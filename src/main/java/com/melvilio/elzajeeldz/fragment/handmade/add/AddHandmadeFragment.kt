@@ -103,9 +103,15 @@ class AddHandmadeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Snapshot callbacks are delivered later on the main thread, after binding below has been
         // assigned.
-        marketplaceListener(::initRecyclerView)
+        marketplaceRegistration = marketplaceListener(::initRecyclerView)
         binding = FragmentAddHandmadeBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -124,6 +130,7 @@ class AddHandmadeFragment : Fragment() {
     }
 
     private lateinit var binding: FragmentAddHandmadeBinding
+    private var marketplaceRegistration: ListenerRegistration? = null
 
 //check for internet availability
     fun isNetworkAvailable(): Boolean {
