@@ -45,6 +45,7 @@ class FavoriteConstructionsMaterialsCategoryFragment : Fragment() {
      */
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     private val db = Firebase.firestore
+    private var marketplaceRegistration: ListenerRegistration? = null
     
     private var productNext: String? = null
     private val animalsJob: String = "com"
@@ -179,7 +180,7 @@ class FavoriteConstructionsMaterialsCategoryFragment : Fragment() {
                     if (language == "pl") {
                         text = documentSnapshot.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = text
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = text
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -205,12 +206,18 @@ class FavoriteConstructionsMaterialsCategoryFragment : Fragment() {
         // The listener is registered before binding is inflated. This works because Firestore
         // delivers snapshots asynchronously on the main thread, after onCreateView has returned
         // and binding is set.
-        marketplaceListener(
+        marketplaceRegistration = marketplaceListener(
             onListen = { initRecyclerView(it) }
         )
         
         binding = FragmentFavoriteConstructionsMaterialsCategoryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
     
     private fun marketplaceListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
