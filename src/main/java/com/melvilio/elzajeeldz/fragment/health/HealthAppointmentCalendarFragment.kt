@@ -87,11 +87,13 @@ class HealthAppointmentCalendarFragment : Fragment() {
                 dayOfWeekWednesday = document.getString("dayOfWeekWednesday").toString()
                 dayOfWeekThursday = document.getString("dayOfWeekThursday").toString()
                 dayOfWeekFriday = document.getString("dayOfWeekFriday").toString()
-                firstOfMay = document.getString("firstOfMay").toString()
+                firstOfJanuary = document.getString("firstOfJanuary").toString()
+                january13 = document.getString("january13").toString()
             }
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
-                AlertDialog.Builder(this.context)
+                val ctx = context ?: return@addOnFailureListener
+                AlertDialog.Builder(ctx)
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .setTitle("address connection alert")
                     .setMessage("please check your address")
@@ -178,14 +180,14 @@ class HealthAppointmentCalendarFragment : Fragment() {
                     R.string.date_selected_not_working)
                 return@setOnDateChangeListener
             }
-            if (dayOfWeek == 4 && dayOfWeekWednesday != "0") {
+            if (dayOfWeek == 4 && dayOfWeekWednesday == "0") {
                 val toast = Toast.makeText(this.context, R.string.not_working, Toast.LENGTH_SHORT)
                 toast.show()
                 binding.textHealthAppointmentCalendar.setText(
                     R.string.date_selected_not_working)
                 return@setOnDateChangeListener
             }
-            if (dayOfWeek == 5 && dayOfWeekThursday != "0") {
+            if (dayOfWeek == 5 && dayOfWeekThursday == "0") {
                 val toast = Toast.makeText(this.context, R.string.not_working, Toast.LENGTH_SHORT)
                 toast.show()
                 binding.textHealthAppointmentCalendar.setText(
@@ -196,6 +198,7 @@ class HealthAppointmentCalendarFragment : Fragment() {
             // refused, counted from eidAlFitr. With eidAlFitrVal1 = 1, only dayOfYear eidAlFitr +
             // 1 is refused. toInt() throws NumberFormatException if the stored value is not
             // numeric, such as "null" for an absent field.
+            binding.textHealthAppointmentCalendar.setText(R.string.select_another_date)
             if (eidAlFitrVal == "1") {
                 if (dayOfYear == eidAlFitr.toInt() && eidAlFitrVal1.toInt() == 0) {
                     val toast =
@@ -212,7 +215,7 @@ class HealthAppointmentCalendarFragment : Fragment() {
                         Toast.makeText(this.context, R.string.eid_al_fitr, Toast.LENGTH_SHORT)
                     toast.show()
                     return@setOnDateChangeListener
-                } else if (dayOfYear == eidAlFitr.toInt() + 2 && eidAlFitrVal1.toInt() == 3) {
+                } else if (dayOfYear == eidAlFitr.toInt() + 3 && eidAlFitrVal1.toInt() == 3) {
                     val toast =
                         Toast.makeText(this.context, R.string.eid_al_fitr, Toast.LENGTH_SHORT)
                     toast.show()
@@ -237,7 +240,7 @@ class HealthAppointmentCalendarFragment : Fragment() {
                         Toast.makeText(this.context, R.string.eid_al_adha, Toast.LENGTH_SHORT)
                     toast.show()
                     return@setOnDateChangeListener
-                } else if (dayOfYear == eidAlAdha.toInt() + 2 && eidAlAdhaVal1.toInt() == 3) {
+                } else if (dayOfYear == eidAlAdha.toInt() + 3 && eidAlAdhaVal1.toInt() == 3) {
                     val toast =
                         Toast.makeText(this.context, R.string.eid_al_adha, Toast.LENGTH_SHORT)
                     toast.show()
@@ -258,9 +261,9 @@ class HealthAppointmentCalendarFragment : Fragment() {
                 toast.show()
                 return@setOnDateChangeListener
             }
-            // These checks compare only monthVal. When a flag is "1", every day of that month is
-            // refused.
-            if (monthVal == 5 && firstOfMay == "1") {
+            // These checks compare monthVal and dayVal. When a flag is "1", only that holiday date
+            // is refused.
+            if (monthVal == 5 && dayVal == 1 && firstOfMay == "1") {
                 val toast =
                     Toast.makeText(this.context, R.string.first_of_may, Toast.LENGTH_SHORT)
                 toast.show()
@@ -268,7 +271,7 @@ class HealthAppointmentCalendarFragment : Fragment() {
                     R.string.first_of_may)
                 return@setOnDateChangeListener
             }
-            if (monthVal == 1 && firstOfJanuary == "1") {
+            if (monthVal == 1 && dayVal == 1 && firstOfJanuary == "1") {
                 val toast =
                     Toast.makeText(this.context, R.string.first_of_january, Toast.LENGTH_SHORT)
                 toast.show()
@@ -276,7 +279,7 @@ class HealthAppointmentCalendarFragment : Fragment() {
                     R.string.first_of_january)
                 return@setOnDateChangeListener
             }
-            if (monthVal == 1 && january13 == "1") {
+            if (monthVal == 1 && dayVal == 13 && january13 == "1") {
                 val toast =
                     Toast.makeText(this.context, R.string.january_13, Toast.LENGTH_SHORT)
                 toast.show()
@@ -284,7 +287,7 @@ class HealthAppointmentCalendarFragment : Fragment() {
                     R.string.january_13)
                 return@setOnDateChangeListener
             }
-            if (monthVal == 11 && revolutionDayVal == "1") {
+            if (monthVal == 11 && dayVal == 1 && revolutionDayVal == "1") {
                 val toast =
                     Toast.makeText(this.context, R.string.revolution_day, Toast.LENGTH_SHORT)
                 toast.show()
@@ -292,7 +295,7 @@ class HealthAppointmentCalendarFragment : Fragment() {
                     R.string.revolution_day)
                 return@setOnDateChangeListener
             }
-            if (monthVal == 7 && independenceDayVal == "1") {
+            if (monthVal == 7 && dayVal == 5 && independenceDayVal == "1") {
                 val toast =
                     Toast.makeText(this.context, R.string.independence_day, Toast.LENGTH_SHORT)
                 toast.show()
