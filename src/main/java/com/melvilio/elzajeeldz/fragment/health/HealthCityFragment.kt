@@ -38,6 +38,7 @@ class HealthCityFragment : Fragment() {
     private val db = Firebase.firestore
     private lateinit var binding: FragmentHealthCityBinding
     private var cityHealthSection: Section? = null
+    private var cityRegistration: ListenerRegistration? = null
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
     private val animalsProduct = "eel"
@@ -243,7 +244,7 @@ class HealthCityFragment : Fragment() {
                             .getString("mr").toString()
                         mState = aMCountry
                     }
-                    (activity as AppCompatActivity).supportActionBar?.setTitle(mState)
+                    (activity as? AppCompatActivity)?.supportActionBar?.setTitle(mState)
 
                 } else {
                     Log.d("ContentValues", "No such document")
@@ -328,12 +329,18 @@ class HealthCityFragment : Fragment() {
         // The listener is registered before binding is inflated. Firestore delivers snapshots
         // asynchronously, after this method has returned and binding below is assigned, and
         // initRecyclerView reads binding.
-        cityListener {
+        cityRegistration = cityListener {
             initRecyclerView(it)
         }
         // Inflate the layout for this fragment
         binding = FragmentHealthCityBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     private fun cityListener(onListen:(List<Item>)->Unit): ListenerRegistration {
