@@ -46,6 +46,7 @@ import com.melvilio.elzajeeldz.recyclerview.health.HealthListItem
 class HealthCityListFragment : Fragment() {
     private lateinit var binding: FragmentHealthCityListBinding
     private var healthCityListSection: Section? = null
+    private var healthCityListRegistration: ListenerRegistration? = null
     private val db = Firebase.firestore
     private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val listUser: CollectionReference = firestormInstance.collection("users")
@@ -447,13 +448,13 @@ class HealthCityListFragment : Fragment() {
                             .collection("favorite seller")
                             .document(item.healthList.merchant_uid).set(addFavoriteItem)
                             .addOnSuccessListener {
-                                Log.d(
+                                if (isAdded) Log.d(
                                     "TAG",
                                     requireContext().getString(R.string.DocumentSnapshot_successfully_written)
                                 )
                             }
                             .addOnFailureListener { e ->
-                                Log.w("TAG", requireContext().getString(R.string.Error_writing_document), e)
+                                if (isAdded) Log.w("TAG", requireContext().getString(R.string.Error_writing_document), e)
                             }
                         // for the merchants
                         listUser.document(item.healthList.merchant_uid).collection("HealthFavorite")
@@ -461,13 +462,13 @@ class HealthCityListFragment : Fragment() {
                             .collection("favorite Subscribers")
                             .document(currentUsersId).set(addFavoriteItem)
                             .addOnSuccessListener {
-                                Log.d(
+                                if (isAdded) Log.d(
                                     "TAG",
                                     requireContext().getString(R.string.DocumentSnapshot_successfully_written)
                                 )
                             }
                             .addOnFailureListener { e ->
-                                Log.w("TAG", requireContext().getString(R.string.Error_writing_document), e)
+                                if (isAdded) Log.w("TAG", requireContext().getString(R.string.Error_writing_document), e)
                             }
                         // The buttons swap right away without waiting for either write. On failure
                         // the dialog still shows the item as a favorite until it is reopened.
@@ -487,13 +488,13 @@ class HealthCityListFragment : Fragment() {
                             .document(item.healthList.merchant_uid)
                             .delete()
                             .addOnSuccessListener {
-                                Log.d(
+                                if (isAdded) Log.d(
                                     "TAG",
                                     requireContext().getString(R.string.DocumentSnapshot_successfully_written)
                                 )
                             }
                             .addOnFailureListener { e ->
-                                Log.w("TAG", requireContext().getString(R.string.Error_writing_document), e)
+                                if (isAdded) Log.w("TAG", requireContext().getString(R.string.Error_writing_document), e)
                             }
                         //for the seller
                         listUser
@@ -505,13 +506,13 @@ class HealthCityListFragment : Fragment() {
 
                             .delete()
                             .addOnSuccessListener {
-                                Log.d(
+                                if (isAdded) Log.d(
                                     "TAG",
                                     requireContext().getString(R.string.DocumentSnapshot_successfully_written)
                                 )
                             }
                             .addOnFailureListener { e ->
-                                Log.w("TAG", requireContext().getString(R.string.Error_writing_document), e)
+                                if (isAdded) Log.w("TAG", requireContext().getString(R.string.Error_writing_document), e)
                             }
 
                         // As with adding, the button state changes before the deletes are
@@ -673,7 +674,7 @@ class HealthCityListFragment : Fragment() {
                         if (language == "mr") {
                             aTextCity = document.getString("mr").toString()
                         }
-                        (activity as AppCompatActivity).supportActionBar?.title = aTextCity
+                        (activity as? AppCompatActivity)?.supportActionBar?.title = aTextCity
 
                     } else {
                         Log.d(ContentValues.TAG, "No such document")
@@ -743,11 +744,17 @@ class HealthCityListFragment : Fragment() {
                 savedInstanceState: Bundle?
             ): View {
                 // Inflate the layout for this fragment
-                healthCityListListener(this::initRecyclerView)
+                healthCityListRegistration = healthCityListListener(this::initRecyclerView)
 
                 binding = FragmentHealthCityListBinding.inflate(inflater, container, false)
 
                 return binding.root
+            }
+
+            override fun onDestroyView() {
+                healthCityListRegistration?.remove()
+                healthCityListRegistration = null
+                super.onDestroyView()
             }
 
             // listener
