@@ -53,6 +53,7 @@ class HealthCountryFragment : Fragment() {
 
     private lateinit var binding: FragmentHealthCountryBinding
     private var countrySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
     val db = Firebase.firestore
 
     /**
@@ -172,7 +173,7 @@ class HealthCountryFragment : Fragment() {
                     if (language == "sq") en = document.getString("sq").toString()
                     if (language == "pl") en = document.getString("pl").toString()
                     // actionbar
-                    val actionBar = (activity as AppCompatActivity).supportActionBar
+                    val actionBar = (activity as? AppCompatActivity)?.supportActionBar
                     // set actionbar title
                     actionBar?.title = en
 
@@ -227,10 +228,16 @@ class HealthCountryFragment : Fragment() {
 
         // The listener is registered before binding is inflated. Its callback uses binding, so it
         // must not run before this method returns.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
 
         binding = FragmentHealthCountryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private val onItemClick by lazy {
