@@ -54,6 +54,7 @@ class HealthCountryListFragment : Fragment() {
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
 
     private var healthCityListSection: Section? = null
+    private var healthCountryListRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentHealthCountryListBinding
 
     override fun onStart() {
@@ -172,7 +173,7 @@ class HealthCountryListFragment : Fragment() {
                     if (language == "mr"){
                         toolbarName = documentSnapshot.getString("mr").toString()
                     }
-                    ((activity as AppCompatActivity?)!!.supportActionBar
+                    ((activity as AppCompatActivity?)?.supportActionBar
                         ?: return@addOnSuccessListener).title = toolbarName
                 } else {
                     Log.d("ContentValues", "No such document")
@@ -195,9 +196,15 @@ class HealthCountryListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         //RecyclerView
-        healthCountryListListener(::initRecyclerView)
+        healthCountryListRegistration?.remove()
+        healthCountryListRegistration = healthCountryListListener(::initRecyclerView)
         binding = FragmentHealthCountryListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+    override fun onDestroyView() {
+        healthCountryListRegistration?.remove()
+        healthCountryListRegistration = null
+        super.onDestroyView()
     }
     private fun healthCountryListListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // The path nests four levels by argument:
@@ -529,6 +536,7 @@ class HealthCountryListFragment : Fragment() {
                 }
             }.addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
+                fcbAddFavoriteDialogTransportListInfo.visibility = View.VISIBLE
             }
         // Adding a favorite writes the same map to two mirrored documents: the merchant under the
         // user's "favorite seller", and the user under the merchant's "favorite Subscribers".
@@ -549,12 +557,12 @@ class HealthCountryListFragment : Fragment() {
             )
             listUser.document(currentUsersId).collection("HealthFavorite").document("${arguments?.getString("health")}").collection("favorite seller").document(item.healthList.merchant_uid)
                 .set(favoriteUser)
-                .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnSuccessListener { if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                .addOnFailureListener { e -> if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e) }
             listUser.document(item.healthList.merchant_uid).collection("HealthFavorite").document("${arguments?.getString("health")}").collection("favorite Subscribers").document(currentUsersId)
                 .set(favoriteUser)
-                .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnSuccessListener { if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                .addOnFailureListener { e -> if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e) }
             // The buttons are toggled right away, without waiting for either write. A failed write
             // is only logged, and the dialog still shows the new state.
             fcbFavoriteDialogTransportListInfo.visibility = View.VISIBLE
@@ -566,12 +574,12 @@ class HealthCountryListFragment : Fragment() {
         fcbFavoriteDialogTransportListInfo.setOnClickListener {
             listUser.document(currentUsersId).collection("HealthFavorite").document("${arguments?.getString("health")}").collection("favorite seller").document(item.healthList.merchant_uid)
                 .delete()
-                .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnSuccessListener { if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                .addOnFailureListener { e -> if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e) }
             listUser.document(item.healthList.merchant_uid).collection("HealthFavorite").document("${arguments?.getString("health")}").collection("favorite Subscribers").document(currentUsersId)
                 .delete()
-                .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnSuccessListener { if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                .addOnFailureListener { e -> if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e) }
             // As with adding, the button state changes before either delete finishes.
             fcbFavoriteDialogTransportListInfo.visibility = View.INVISIBLE
             fcbAddFavoriteDialogTransportListInfo.visibility = View.VISIBLE
