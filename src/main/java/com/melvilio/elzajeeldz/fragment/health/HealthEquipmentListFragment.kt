@@ -36,6 +36,7 @@ class HealthEquipmentListFragment: Fragment() {
     private lateinit var animalsControl: String
     private lateinit var binding: FragmentHealthEquipmentListBinding
     private var countrySection: Section? = null
+    private var equipmentRegistration: ListenerRegistration? = null
     private lateinit var productNext: String
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -103,7 +104,7 @@ class HealthEquipmentListFragment: Fragment() {
                     if (language == "sq") healthSpecialization = document.getString("sq").toString()
                     if (language == "pl") healthSpecialization = document.getString("pl").toString()
 
-                    (activity as AppCompatActivity).supportActionBar?.title =  "$healthSpecialization "
+                    (activity as? AppCompatActivity)?.supportActionBar?.title =  "$healthSpecialization "
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -129,11 +130,17 @@ class HealthEquipmentListFragment: Fragment() {
         // The listener is registered before the binding is inflated. initRecyclerView reads
         // binding, which works because Firestore delivers snapshots asynchronously, after
         // onCreateView has returned.
-        healthSpecializationListener(this::initRecyclerView)
+        equipmentRegistration = healthSpecializationListener(this::initRecyclerView)
 
         binding = FragmentHealthEquipmentListBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        equipmentRegistration?.remove()
+        equipmentRegistration = null
+        super.onDestroyView()
     }
 
     val db = Firebase.firestore
@@ -161,7 +168,10 @@ class HealthEquipmentListFragment: Fragment() {
             .collection("equipment")
             .addSnapshotListener{ snapshot, e ->
 
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed", e)
+                    return@addSnapshotListener
+                }
 
                 // Snapshots are applied only while onStart has marked this fragment as the current
                 // view; updates that arrive while another screen has set aFragmentView are
