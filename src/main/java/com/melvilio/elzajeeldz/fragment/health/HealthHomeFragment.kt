@@ -45,6 +45,7 @@ class HealthHomeFragment : Fragment() {
         FirebaseFirestore.getInstance()
     }
     private var countrySection: Section? = null
+    private var healthListener: ListenerRegistration? = null
     private val onItemClick by lazy {
         OnItemClickListener { item, view ->
             if (item is HealthHomeItem) {
@@ -131,9 +132,14 @@ class HealthHomeFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        countryListener(this::initRecyclerView)
+        healthListener = countryListener(this::initRecyclerView)
         binding = FragmentHealthHomeBinding.inflate(inflater,container,false)
         return binding.root
+    }
+    override fun onDestroyView() {
+        healthListener?.remove()
+        healthListener = null
+        super.onDestroyView()
     }
     private fun countryListener(
         onListen: (List<Item>) -> Unit
