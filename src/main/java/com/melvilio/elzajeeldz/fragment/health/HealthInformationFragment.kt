@@ -52,8 +52,8 @@ class HealthInformationFragment : Fragment() {
     private var customerRatingBarVar = 0.0
 
     /**
-     * Set by the rating dialog's listener. ratingSellerVal is the value submitted, and it persists
-     * between openings of the dialog.
+     * Set by the rating dialog's listener. ratingSellerVal is the value submitted, and it is reset
+     * each time the dialog opens.
      */
     private var ratingSellerClass = 0
     private var ratingSellerVal = 0F
@@ -510,10 +510,12 @@ class HealthInformationFragment : Fragment() {
                 }
             // The profile image value is used as a path in the default Firebase Storage bucket;
             // the placeholder shows until it loads.
-            GlideApp.with(this)
-                .load(storageInstance.getReference(customerProfileImage))
-                .placeholder(R.drawable.ic_account_circle)
-                .into(binding.imageViewCustomerHealth)
+            if (isAdded) {
+                GlideApp.with(this)
+                    .load(storageInstance.getReference(customerProfileImage))
+                    .placeholder(R.drawable.ic_account_circle)
+                    .into(binding.imageViewCustomerHealth)
+            }
             // Jobs live at job/{sector}/{sector}/{job}, where the subcollection is named after its
             // parent document's id.
             val job = db.collection("job").document(customerSector).collection(customerSector).document(customerJob)
@@ -774,15 +776,18 @@ class HealthInformationFragment : Fragment() {
             }
         }
         // ACTION_DIAL only opens the dialer with the number filled in. It places no call and needs
-        // no call permission. customerPhone is lateinit, so a tap before the profile loads throws.
+        // no call permission. customerPhone is lateinit, so a tap before the profile loads does
+        // nothing.
         binding.textCustomerPhoneHealth.setOnClickListener {
+            if (!::customerPhone.isInitialized) return@setOnClickListener
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:$customerPhone")
             startActivity(intent)
         }
         binding.fcbAddFavoriteCustomerHealth.setOnClickListener {
-            // Built from the customer fields as they stand now. Before the profile loads, city,
-            // country and state are still the text "null", and reading the lateinit fields throws.
+            // Built from the customer fields as they stand now. A tap before the profile loads
+            // does nothing.
+            if (!::customerProfileImage.isInitialized) return@setOnClickListener
             // varFavorite "1" is the value onStart later reads to show the favorited button.
             val favoriteSellerHealth = hashMapOf(
                 "city" to customerCity,
@@ -801,10 +806,12 @@ class HealthInformationFragment : Fragment() {
             // seller", keyed by seller id. The other sits under the seller in "favorite
             // Subscribers", keyed by the viewer's uid. The two writes are independent, so one can
             // land without the other. set() without merge replaces each whole document.
-            listUser.document(currentUsersId).collection("HealthFavorite").document(arguments?.getString("health").toString()).collection("favorite seller").document(arguments?.getString("currentSellerId").toString()).set(favoriteSellerHealth).addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
-            listUser.document(arguments?.getString("currentSellerId").toString()).collection("HealthFavorite").document(arguments?.getString("health").toString()).collection("favorite Subscribers").document(currentUsersId).set(favoriteSellerHealth).addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+            val writtenMessage = getString(R.string.DocumentSnapshot_successfully_written)
+            val errorMessage = getString(R.string.Error_writing_document)
+            listUser.document(currentUsersId).collection("HealthFavorite").document(arguments?.getString("health").toString()).collection("favorite seller").document(arguments?.getString("currentSellerId").toString()).set(favoriteSellerHealth).addOnSuccessListener { Log.d("TAG", writtenMessage) }
+                .addOnFailureListener { e -> Log.w("TAG", errorMessage, e) }
+            listUser.document(arguments?.getString("currentSellerId").toString()).collection("HealthFavorite").document(arguments?.getString("health").toString()).collection("favorite Subscribers").document(currentUsersId).set(favoriteSellerHealth).addOnSuccessListener { Log.d("TAG", writtenMessage) }
+                .addOnFailureListener { e -> Log.w("TAG", errorMessage, e) }
             // The buttons flip at once, without waiting for either write to finish.
             binding.fcbFavoriteCustomerHealth.visibility = View.VISIBLE
             binding.fcbAddFavoriteCustomerHealth.visibility = View.INVISIBLE
@@ -813,17 +820,20 @@ class HealthInformationFragment : Fragment() {
         binding.fcbFavoriteCustomerHealth.setOnClickListener {
             // Deletes both mirrored documents written by the add button. Deleting a document that
             // does not exist is not a Firestore error.
+            val writtenMessage = getString(R.string.DocumentSnapshot_successfully_written)
+            val errorMessage = getString(R.string.Error_writing_document)
             listUser.document(currentUsersId).collection("HealthFavorite").document(arguments?.getString("health").toString()).collection("favorite seller").document(arguments?.getString("currentSellerId").toString()).delete()
-                .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnSuccessListener { Log.d("TAG", writtenMessage) }
+                .addOnFailureListener { e -> Log.w("TAG", errorMessage, e) }
             listUser.document(arguments?.getString("currentSellerId").toString()).collection("HealthFavorite").document(arguments?.getString("health").toString()).collection("favorite Subscribers").document(currentUsersId).delete()
-                .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnSuccessListener { Log.d("TAG", writtenMessage) }
+                .addOnFailureListener { e -> Log.w("TAG", errorMessage, e) }
             binding.fcbFavoriteCustomerHealth.visibility = View.INVISIBLE
             binding.fcbAddFavoriteCustomerHealth.visibility = View.VISIBLE
             Toast.makeText(context, getString(R.string.romove_in_favorite_list), Toast.LENGTH_LONG).show()
         }
         binding.fcbListCustomerHealth.setOnClickListener {
+            if (!::customerProfileImage.isInitialized) return@setOnClickListener
             val dialogInflater = LayoutInflater.from(context)
             val customLayout = dialogInflater.inflate(R.layout.dialog_box_health_list_info, null)
             val appointment: Button = customLayout.findViewById(R.id.btnDialogBoxListInfoAppointment)
@@ -835,13 +845,13 @@ class HealthInformationFragment : Fragment() {
             // Create an AlertDialog
             val builder = AlertDialog.Builder(context).setView(customLayout)
             val dialog = builder.setTitle(customerName).show()
-            // customerName and customerProfileImage are lateinit, so opening this dialog before
-            // getCustomerInformation has called back throws UninitializedPropertyAccessException.
-            // The image value is handed to Glide as it stands here, while the header image at
-            // onViewCreated resolves it as a Storage path.
+            // customerName and customerProfileImage are lateinit, so this dialog does not open
+            // until getCustomerInformation has called back.
+            // The image value is resolved as a Storage path, as the header image at
+            // onViewCreated does.
             if (customerProfileImage.isNotEmpty()) {
                 GlideApp.with(requireContext())
-                    .load(customerProfileImage)
+                    .load(storageInstance.getReference(customerProfileImage))
                     .placeholder(R.drawable.image_ss)
                     .into(imageCustomer)
             } else {
@@ -917,6 +927,7 @@ class HealthInformationFragment : Fragment() {
             // Create an AlertDialog
             val builder = AlertDialog.Builder(context).setView(customLayout)
             val dialog = builder.setTitle(getString(R.string.evaluation)).show()
+            ratingSellerVal = 0F
             // The ranges are checked one by one and do not overlap. A rating between them, such as
             // 1.25, matches none and leaves the previous class and value in place. With half
             // steps: 0.0 to 1.0 gives class 1, 3.5 gives class 4 ("good"), and 5.0 gives class 5.
@@ -949,9 +960,10 @@ class HealthInformationFragment : Fragment() {
                 Toast.makeText(context,
                     "Given rating is : $rating", Toast.LENGTH_SHORT).show()
             }
-            // Sends whatever ratingSellerVal holds. It is a fragment field, so submitting without
-            // moving the bar sends 0F, or the value chosen in an earlier opening of this dialog.
+            // Sends ratingSellerVal, which is reset when this dialog opens. Nothing is sent until
+            // a rating above zero has been chosen.
             buttonRating.setOnClickListener {
+                if (ratingSellerVal == 0F) return@setOnClickListener
                 // The date is stored as text: two-digit day and month, then a four-digit year,
                 // formatted with the device's default locale. As text, it does not sort
                 // chronologically.
@@ -1012,8 +1024,9 @@ class HealthInformationFragment : Fragment() {
     }
     /**
      * Loads users/{currentSellerId} and maps it to UsersInformation. onComplete runs only when the
-     * read succeeds and the document exists. On failure or a missing document nothing is called,
-     * so the lateinit customer fields stay unset. A missing argument makes the path "users/null".
+     * read succeeds and the document exists. On failure or a missing document the cause is logged
+     * and nothing is called, so the lateinit customer fields stay unset. A missing argument makes
+     * the path "users/null".
      */
     private fun getCustomerInformation(onComplete: (UsersInformation) -> Unit) {
         firestormInstance
@@ -1022,7 +1035,10 @@ class HealthInformationFragment : Fragment() {
             .addOnSuccessListener {
                 it.toObject(UsersInformation::class.java)?.let { usersInfo ->
                     onComplete(usersInfo)
-                }
+                } ?: Log.d(TAG, "No such document")
+            }
+            .addOnFailureListener { exception ->
+                Log.d("error db", "get failed with ", exception)
             }
     }
 }
