@@ -62,9 +62,9 @@ class HealthProcessListFragment : Fragment() {
                 // Only "ar" and the codes tested below read a translated field. Any other language
                 // leaves the title as the literal "specialization".
                 healthSpecialization = if (language == "ar"){
-                    // getString returns null when the field is absent, and toString() turns that
-                    // into the text "null" rather than keeping the fallback.
-                    document.getString("ar").toString()
+                    // getString returns null when the field is absent, and the fallback is then
+                    // kept.
+                    document.getString("ar") ?: "specialization"
                 }else{
                     "specialization"
                 }
@@ -192,9 +192,11 @@ class HealthProcessListFragment : Fragment() {
                 if (language == "pl"){
                     healthSpecialization = document.getString("pl").toString()
                 }
+                // An absent field keeps the fallback for every language, not the text "null".
+                if (document.getString(language) == null) healthSpecialization = "specialization"
                 //toolbar
-                val appCompatActivity = activity as AppCompatActivity
-                appCompatActivity.supportActionBar?.title = healthSpecialization
+                val appCompatActivity = activity as? AppCompatActivity
+                appCompatActivity?.supportActionBar?.title = healthSpecialization
             } else {
                 Log.d(TAG, "No such document")
             }
@@ -432,13 +434,20 @@ class HealthProcessListFragment : Fragment() {
             }
         }
     }
+    private var processListenerRegistration: ListenerRegistration? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The listener is registered before binding is assigned. Firestore delivers snapshots
         // later on the main thread, so by the time initRecyclerView runs, binding has already been
         // set below.
-        healthSpecializationListener(this::initRecyclerView)
+        processListenerRegistration?.remove()
+        processListenerRegistration = healthSpecializationListener(this::initRecyclerView)
         binding = FragmentHealthProcessListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        processListenerRegistration?.remove()
+        processListenerRegistration = null
     }
     val db = Firebase.firestore
     /**check internet**/
