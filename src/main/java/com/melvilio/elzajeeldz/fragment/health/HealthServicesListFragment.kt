@@ -40,6 +40,7 @@ class HealthServicesListFragment : Fragment() {
     private var countrySection: Section? = null
     private lateinit var productNext: String
     private var animalsControl: String? = null
+    private var servicesRegistration: ListenerRegistration? = null
     // Pieces of the expected package name, checked before the list is shown
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -172,7 +173,7 @@ class HealthServicesListFragment : Fragment() {
                     if (language == "pl") {
                         document.getString("pl").toString().also { title = it }
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -200,9 +201,15 @@ class HealthServicesListFragment : Fragment() {
     ): View {
         // The listener is registered before binding is inflated; this relies on snapshots arriving
         // asynchronously, after onCreateView has returned and binding is set.
-        healthSpecializationListener(::initRecyclerView)
+        servicesRegistration = healthSpecializationListener(::initRecyclerView)
         binding = FragmentHealthServicesListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesRegistration?.remove()
+        servicesRegistration = null
+        super.onDestroyView()
     }
 
     private fun healthSpecializationListener(onListen: (items: List<Item>) -> Unit): ListenerRegistration {
