@@ -56,6 +56,7 @@ class HealthSpecializationFragment : Fragment() {
 
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private var healthSpecializationRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -179,7 +180,7 @@ class HealthSpecializationFragment : Fragment() {
                     }
                     // This assumes the host is an AppCompatActivity. A missing action bar only
                     // skips the title.
-                    val appCompatActivity = activity as AppCompatActivity
+                    val appCompatActivity = (activity ?: return@addOnSuccessListener) as AppCompatActivity
                     appCompatActivity.supportActionBar?.title = name
                 } else {
                     Log.d(TAG, "No such document")
@@ -203,9 +204,15 @@ class HealthSpecializationFragment : Fragment() {
         // The listener starts before the binding is inflated. Its callback runs later on the main
         // thread, after this method has returned, so binding is set by the time initRecyclerView
         // uses it.
-        healthSpecializationListener(::initRecyclerView)
+        healthSpecializationRegistration = healthSpecializationListener(::initRecyclerView)
         binding = FragmentHealthSpecializationBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        healthSpecializationRegistration?.remove()
+        healthSpecializationRegistration = null
+        super.onDestroyView()
     }
 
     /**
