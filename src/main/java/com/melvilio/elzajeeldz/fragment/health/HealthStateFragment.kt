@@ -42,6 +42,7 @@ class HealthStateFragment : Fragment() {
 
     private lateinit var binding: FragmentHealthStateBinding
     private var stateSection: Section? = null
+    private var stateRegistration: ListenerRegistration? = null
     val db: FirebaseFirestore = Firebase.firestore
     private val domainPrefix = "com"
     private val domainName = ".zaj"
@@ -227,7 +228,7 @@ class HealthStateFragment : Fragment() {
 
         // The listener is registered before binding exists. Its first snapshot arrives
         // asynchronously, so binding is already inflated by the time initRecyclerView runs.
-        stateListener(::initRecyclerView)
+        stateRegistration = stateListener(::initRecyclerView)
         binding = FragmentHealthStateBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -251,7 +252,7 @@ class HealthStateFragment : Fragment() {
                 }
 
                 // States are only listed while this fragment is shown and the app runs under its own package name
-                if (aFragmentView == "HealthStateFragment") {
+                if (isAdded && aFragmentView == "HealthStateFragment") {
                     if (requireActivity().packageName == productNext) {
                         val mStateItems: MutableList<MapsStateItem> = ArrayList()
                         (snapshot ?: return@addSnapshotListener).documents.forEach {
@@ -380,7 +381,7 @@ class HealthStateFragment : Fragment() {
                     if (language == "pl") {
                         mapItem = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = mapItem
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = mapItem
 
                 } else {
                     Log.d(TAG, "No such document")
@@ -494,5 +495,11 @@ class HealthStateFragment : Fragment() {
         if (mCountry == arguments?.getString("countryList").toString()) {
             binding.fabLocationHealthState.visibility = View.VISIBLE
         }
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 }
