@@ -76,6 +76,8 @@ class HealthStateListFragment : Fragment() {
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
 
+    private var healthStateListRegistration: ListenerRegistration? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -83,10 +85,17 @@ class HealthStateListFragment : Fragment() {
     ): View {
         // Registered before `binding` is inflated on the next line. This only works because
         // Firestore delivers snapshots asynchronously, after `onCreateView` has returned. The
-        // returned registration is not kept, so nothing in this class removes the listener.
-        healthStateListListener(::initRecyclerView)
+        // returned registration is kept and removed in `onDestroyView`.
+        healthStateListRegistration?.remove()
+        healthStateListRegistration = healthStateListListener(::initRecyclerView)
         binding = FragmentHealthStateListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        healthStateListRegistration?.remove()
+        healthStateListRegistration = null
+        super.onDestroyView()
     }
 
     override fun onStart() {
@@ -212,7 +221,7 @@ class HealthStateListFragment : Fragment() {
                     if (language == "mr") {
                         title = document.getString("mr").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     // `TAG` here is `ContentValues.TAG`, so this message is logged under that
                     // class's tag.
@@ -667,13 +676,13 @@ class HealthStateListFragment : Fragment() {
                     .document(item.healthList.merchant_uid)
                     .set(user)
                     .addOnSuccessListener {
-                        Log.d(
+                        if (isAdded) Log.d(
                             "TAG",
                             getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
-                        Log.w(
+                        if (isAdded) Log.w(
                             "TAG",
                             getString(R.string.Error_writing_document),
                             e
@@ -686,13 +695,13 @@ class HealthStateListFragment : Fragment() {
                     .document(currentUsersId)
                     .set(user)
                     .addOnSuccessListener {
-                        Log.d(
+                        if (isAdded) Log.d(
                             "TAG",
                             getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
-                        Log.w(
+                        if (isAdded) Log.w(
                             "TAG",
                             getString(R.string.Error_writing_document),
                             e
@@ -720,13 +729,13 @@ class HealthStateListFragment : Fragment() {
                     .delete()
                     .addOnSuccessListener {
                         // Reuses the "successfully written" message for a delete.
-                        Log.d(
+                        if (isAdded) Log.d(
                             "TAG",
                             getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
-                        Log.w(
+                        if (isAdded) Log.w(
                             "TAG",
                             getString(R.string.Error_writing_document),
                             e
@@ -740,13 +749,13 @@ class HealthStateListFragment : Fragment() {
                     .document(currentUsersId)
                     .delete()
                     .addOnSuccessListener {
-                        Log.d(
+                        if (isAdded) Log.d(
                             "TAG",
                             getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
-                        Log.w(
+                        if (isAdded) Log.w(
                             "TAG",
                             getString(R.string.Error_writing_document),
                             e
