@@ -106,7 +106,7 @@ class AddHealthEquipmentFragment : Fragment() {
                     if (language == "el") aSpecialization = document.getString("el").toString()
                     if (language == "sq") aSpecialization = document.getString("sq").toString()
                     if (language == "pl") aSpecialization = document.getString("pl").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title = aSpecialization
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = aSpecialization
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -135,10 +135,19 @@ class AddHealthEquipmentFragment : Fragment() {
         }
     }
 
+    private var equipmentRegistration: ListenerRegistration? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        (healthSpecializationListener(::initRecyclerView))
+        equipmentRegistration?.remove()
+        equipmentRegistration = (healthSpecializationListener(::initRecyclerView))
         binding = FragmentAddHealthEquipmentBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        equipmentRegistration?.remove()
+        equipmentRegistration = null
+        super.onDestroyView()
     }
 
     private val onItemClick by lazy {
@@ -201,9 +210,9 @@ class AddHealthEquipmentFragment : Fragment() {
             if (error != null) {
                 return@addSnapshotListener
             }
-            // Snapshots keep arriving after this screen is left, because the registration returned
-            // to onCreateView is not kept. This check against the global name set in onStart keeps
-            // those late snapshots from touching the UI.
+            // The registration returned to onCreateView is removed in onDestroyView. This check
+            // against the global name set in onStart keeps snapshots that arrive while another
+            // screen is active from touching the UI.
             if (aFragmentView == "AddHealthEquipmentFragment") {
                 val applicationId = requireActivity().packageName
                 // The list is built and shown only when the running package name equals
