@@ -53,6 +53,7 @@ class AddHealthEquipmentListFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
     private lateinit var productNext : String
+    private var equipmentRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -172,9 +173,8 @@ class AddHealthEquipmentListFragment : Fragment() {
                     if (language == "pl") {
                         specializationTitle = document.getString("pl").toString()
                     }
-                    // The cast needs the host activity to be an AppCompatActivity. A missing
-                    // action bar leaves the title unchanged.
-                    val actionBar = (activity as AppCompatActivity).supportActionBar
+                    // A detached fragment or a missing action bar leaves the title unchanged.
+                    val actionBar = (activity as? AppCompatActivity)?.supportActionBar
                     actionBar?.title = specializationTitle
                 }
                 else {
@@ -204,9 +204,15 @@ class AddHealthEquipmentListFragment : Fragment() {
     ): View {
         // The listener is registered before binding is inflated. This works only because Firestore
         // delivers snapshots later, on the main thread, after onCreateView has returned.
-        healthSpecializationListener(::initRecyclerView)
+        equipmentRegistration = healthSpecializationListener(::initRecyclerView)
         binding = FragmentAddHealthEquipmentListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        equipmentRegistration?.remove()
+        equipmentRegistration = null
+        super.onDestroyView()
     }
 
     private fun healthSpecializationListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -228,7 +234,7 @@ class AddHealthEquipmentListFragment : Fragment() {
                     // On a listener error the current list is left as it is.
                     return@addSnapshotListener
                 }
-                if (aFragmentView == "AddHealthEquipmentListFragment") {
+                if (aFragmentView == "AddHealthEquipmentListFragment" && isAdded) {
                     val packageName = requireActivity().packageName
                     // Items are delivered only when the app's package name equals the joined
                     // fragments. Otherwise the list stays empty.
