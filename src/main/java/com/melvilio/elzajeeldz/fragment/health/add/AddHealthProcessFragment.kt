@@ -56,6 +56,7 @@ class AddHealthProcessFragment : Fragment() {
 
     private var countrySection: Section? = null
     private lateinit var binding: FragmentAddHealthProcessBinding
+    private var processListener: ListenerRegistration? = null
 
     //Access a Cloud Firestore instance
     private val firestoneInstantiate: FirebaseFirestore by lazy {
@@ -194,9 +195,8 @@ class AddHealthProcessFragment : Fragment() {
                         process = (document.getString("pl").toString())
                     }
 
-                    // The host activity must be an AppCompatActivity, or this cast throws. A null
-                    // action bar leaves the title unchanged.
-                    val supportActionbar = (activity as AppCompatActivity).supportActionBar
+                    // A detached fragment or a null action bar leaves the title unchanged.
+                    val supportActionbar = (activity as? AppCompatActivity)?.supportActionBar
                     supportActionbar?.title = process
                 } else {
                     Log.d("ContentValues", "No such document")
@@ -246,11 +246,17 @@ class AddHealthProcessFragment : Fragment() {
         // Registered before `binding` is inflated. Snapshot callbacks arrive later on the main
         // thread, after this method has returned, so `binding` is set by the time
         // `initRecyclerView` runs.
-        healthSpecializationListener(this::initRecyclerView)
+        processListener = healthSpecializationListener(this::initRecyclerView)
         // Inflate the layout for this fragment
         binding = FragmentAddHealthProcessBinding.inflate(inflater, container, false)
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        processListener?.remove()
+        processListener = null
+        super.onDestroyView()
     }
 
     private fun healthSpecializationListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -277,7 +283,7 @@ class AddHealthProcessFragment : Fragment() {
                 // Snapshots are applied only while this screen is the one recorded in
                 // `aFragmentView` (set in onStart) and the host package name equals `productNext`.
                 // Any other snapshot is dropped, and the list keeps its last contents.
-                if (aFragmentView == "AddHealthProcessFragment" &&
+                if (isAdded && aFragmentView == "AddHealthProcessFragment" &&
                     requireActivity().packageName == productNext
                 )
                 {
