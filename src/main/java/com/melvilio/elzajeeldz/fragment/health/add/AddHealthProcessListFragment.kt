@@ -34,6 +34,7 @@ class AddHealthProcessListFragment : Fragment() {
     val db = Firebase.firestore
     private lateinit var binding: FragmentAddHealthProcessListBinding
     private var countrySection: Section? = null
+    private var processListRegistration: ListenerRegistration? = null
 
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     private val onItemClick by lazy {
@@ -216,7 +217,7 @@ class AddHealthProcessListFragment : Fragment() {
                     if(language == "pl"){
                         activityTitle = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.let {
+                    (activity as? AppCompatActivity)?.supportActionBar?.let {
                         it.title = activityTitle
                     }
 
@@ -255,9 +256,15 @@ class AddHealthProcessListFragment : Fragment() {
         // The listener is attached before binding is assigned. Its callbacks are delivered later
         // on the main thread, after this method has returned, so binding is ready when
         // initRecyclerView reads it.
-        healthSpecializationListener(this::initRecyclerView)
+        processListRegistration = healthSpecializationListener(this::initRecyclerView)
         binding = FragmentAddHealthProcessListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        processListRegistration?.remove()
+        processListRegistration = null
+        super.onDestroyView()
     }
 
     private fun healthSpecializationListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -280,9 +287,10 @@ class AddHealthProcessListFragment : Fragment() {
                 .collection("healthProcess")
                 .addSnapshotListener { snapshot, e ->
                     if (e != null) {
+                        Log.w(ContentValues.TAG, "Listen failed.", e)
                         return@addSnapshotListener
                     }
-                    // Snapshots keep arriving after this screen is left. They are handled only
+                    // Snapshots stop when this view is destroyed. They are handled only
                     // while aFragmentView still holds the value set in onStart, so
                     // requireActivity() is not reached from another screen.
                     if(aFragmentView == "AddHealthProcessListFragment") {
