@@ -44,6 +44,7 @@ class AddHealthServicesFragment : Fragment() {
     private lateinit var animalsControl: String
     private lateinit var productNext: String
     private var countrySection: Section? = null
+    private var servicesListenerRegistration: ListenerRegistration? = null
     val db = Firebase.firestore
     private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
@@ -173,7 +174,7 @@ class AddHealthServicesFragment : Fragment() {
 
 
 
-                    (activity as AppCompatActivity).supportActionBar?.setTitle(thisHealthSpecialization)
+                    (activity as? AppCompatActivity)?.supportActionBar?.setTitle(thisHealthSpecialization)
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -212,11 +213,17 @@ class AddHealthServicesFragment : Fragment() {
 
         // The listener is registered before the binding exists; snapshot callbacks arrive later on
         // the main thread, by which time the binding has been inflated.
-        healthSpecializationListener(::initRecyclerView)
+        servicesListenerRegistration = healthSpecializationListener(::initRecyclerView)
 
 
         binding = FragmentAddHealthServicesBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesListenerRegistration?.remove()
+        servicesListenerRegistration = null
+        super.onDestroyView()
     }
 
     private fun healthSpecializationListener(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
