@@ -47,6 +47,7 @@ class AddHealthServicesListFragment : Fragment() {
     private val nextProducts: String = "zajee"
     private val control: String = "ldz"
     private var countrySection: Section? = null
+    private var servicesRegistration: ListenerRegistration? = null
     override fun onStart() {
         super.onStart()
         // The snapshot listener checks this value before it renders anything.
@@ -159,9 +160,9 @@ class AddHealthServicesListFragment : Fragment() {
                     if (Language == "pl") {
                         name = document.getString("pl").toString()
                     }
-                    // Requires the host activity to be an AppCompatActivity; the cast throws
-                    // otherwise.
-                    val toolbar = (activity as AppCompatActivity).supportActionBar
+                    // The title is set only while the fragment is attached to an
+                    // AppCompatActivity.
+                    val toolbar = (activity as? AppCompatActivity)?.supportActionBar
                     if (toolbar != null) {
                         toolbar.title = name
                     }
@@ -374,10 +375,16 @@ class AddHealthServicesListFragment : Fragment() {
         // The listener is registered before binding is inflated; initRecyclerView reads binding,
         // so this relies on Firestore delivering snapshots asynchronously, after onCreateView has
         // returned.
-        healthSpecializationListener(::initRecyclerView)
+        servicesRegistration = healthSpecializationListener(::initRecyclerView)
         binding = FragmentAddHealthServicesListBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesRegistration?.remove()
+        servicesRegistration = null
+        super.onDestroyView()
     }
 
     /**
