@@ -38,6 +38,7 @@ import com.melvilio.elzajeeldz.recyclerview.health.HealthSpecializationItem
 class AddHealthSpecializationFragment : Fragment() {
 
     private var countrySection: Section? = null
+    private var healthSpecializationRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentAddHealthSpecializationBinding
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -242,7 +243,7 @@ class AddHealthSpecializationFragment : Fragment() {
         val docRef = db.collection("health").document(arguments?.getString("health").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
 
                     // This stays "Country" only when language matches none of the codes below. A
@@ -348,7 +349,7 @@ class AddHealthSpecializationFragment : Fragment() {
                         title = document.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -381,11 +382,17 @@ class AddHealthSpecializationFragment : Fragment() {
         // The listener is registered before binding is inflated. Firestore delivers the first
         // snapshot later on the main thread, so binding is assigned by the time initRecyclerView
         // uses it.
-        healthSpecializationListener(::initRecyclerView)
+        healthSpecializationRegistration = healthSpecializationListener(::initRecyclerView)
 
         binding =
             FragmentAddHealthSpecializationBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        healthSpecializationRegistration?.remove()
+        healthSpecializationRegistration = null
+        super.onDestroyView()
     }
 
     private fun healthSpecializationListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
