@@ -41,6 +41,7 @@ class HealthAddFragment : Fragment() {
     private lateinit var productNext: String
     private lateinit var binding: FragmentHealthAddBinding
     private var countrySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
     private val firestoneInstantiate = lazy { FirebaseFirestore.getInstance() }
     private val firestormInstance = lazy { FirebaseFirestore.getInstance() }
 
@@ -78,9 +79,15 @@ class HealthAddFragment : Fragment() {
     ): View {
         // The snapshot callback uses binding, which is assigned on the next line; this works
         // because Firestore delivers results later on the main thread, not during this call.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentHealthAddBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
