@@ -116,8 +116,8 @@ class HealthEquipmentAddFragment : Fragment() {
     private var longitudeVar = 0.0
     /**
      * city, state, country and the other lateinit fields below are assigned only in the
-     * getUsersJobAdd callbacks. If the user document has not loaded, or does not convert, reading
-     * them on the OK click throws UninitializedPropertyAccessException.
+     * getUsersJobAdd callbacks. If the user document has not loaded, or does not convert, the OK
+     * click shows a message and saves nothing.
      */
     private lateinit var city: String
     private lateinit var state: String
@@ -264,6 +264,8 @@ class HealthEquipmentAddFragment : Fragment() {
                     if(price.isEmpty()){
                         mEditString.error = getString(R.string.enter_price)
                         mEditString.requestFocus()
+                    }else if (!::country.isInitialized) {
+                        Toast.makeText(this.context, "Profile not loaded yet, please try again", Toast.LENGTH_SHORT).show()
                     }else {
                         // The per-user and maps copy holds the price, all language names, the
                         // image, codes nothing about the user, and the day in day/month/year form
@@ -562,9 +564,9 @@ class HealthEquipmentAddFragment : Fragment() {
                                     "health",
                                     arguments?.getString("health").toString()
                                 )
-                                // view is the clicked row from the item listener, so its
-                                // NavController is used for the move.
-                                view.findNavController().navigate(
+                                // The screen's root finds the NavController; the clicked row
+                                // may be gone once a snapshot has rebuilt the list.
+                                binding.root.findNavController().navigate(
                                     R.id.action_healthEquipmentAddFragment_to_addHealthEquipmentFragment,
                                     bundle
                                 )
@@ -730,7 +732,7 @@ class HealthEquipmentAddFragment : Fragment() {
                             .toString() else productDocTitle
 
 
-                    (activity as AppCompatActivity).supportActionBar?.title = productDocTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = productDocTitle
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -819,7 +821,7 @@ class HealthEquipmentAddFragment : Fragment() {
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
                 // The positive button has an empty handler, so it only closes the alert.
-                AlertDialog.Builder(context)
+                AlertDialog.Builder(context ?: return@addOnFailureListener)
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .setTitle("address connection alert")
                     .setMessage("please check your address")
@@ -851,6 +853,7 @@ class HealthEquipmentAddFragment : Fragment() {
     private lateinit var binding: FragmentHealthEquipmentAddBinding
 
     private var countrySection: Section? = null
+    private var healthListenerRegistration: ListenerRegistration? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -858,9 +861,15 @@ class HealthEquipmentAddFragment : Fragment() {
 
         // The listener starts before binding is inflated. This works because snapshot callbacks
         // arrive on a later main-thread turn, after onCreateView has returned and binding is set.
-        healthSpecializationListener(this::initRecyclerView)
+        healthListenerRegistration = healthSpecializationListener(this::initRecyclerView)
         binding = FragmentHealthEquipmentAddBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        healthListenerRegistration?.remove()
+        healthListenerRegistration = null
+        super.onDestroyView()
     }
 
     private fun healthSpecializationListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
