@@ -297,9 +297,9 @@ class HealthProcessListAddFragment : Fragment() {
                         usersData = documentSnapshot.getString("pl").toString()
                     }
 
-                    // The host activity must be an AppCompatActivity or this cast throws. With no
+                    // If the host activity is gone or is not an AppCompatActivity, or it has no
                     // support action bar, the title is skipped.
-                    val actionBar = (activity as AppCompatActivity).supportActionBar
+                    val actionBar = (activity as? AppCompatActivity)?.supportActionBar
                     actionBar?.title = usersData
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -353,7 +353,7 @@ class HealthProcessListAddFragment : Fragment() {
                 // On failure, products* keep their English defaults, and the dialog's button only
                 // closes it.
                 val alertDialog =
-                    AlertDialog.Builder(context)
+                    AlertDialog.Builder(context ?: return@addOnFailureListener)
                         .setIcon(android.R.drawable.ic_dialog_alert)
                         .setTitle("address connection alert")
                         .setMessage("please check your address")
@@ -379,6 +379,7 @@ class HealthProcessListAddFragment : Fragment() {
         }
     }
 
+    private var healthListenerRegistration: ListenerRegistration? = null
     val db = Firebase.firestore
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -388,11 +389,17 @@ class HealthProcessListAddFragment : Fragment() {
         // The listener calls initRecyclerView, which uses _binding. Firestore delivers snapshots
         // on the main thread, so none can arrive before the inflate below finishes on that same
         // thread.
-        healthSpecializationListener(::initRecyclerView)
+        healthListenerRegistration = healthSpecializationListener(::initRecyclerView)
         _binding = FragmentHealthProcessListAddBinding.inflate(inflater, container, false)
         val root = _binding.root
 
         return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        healthListenerRegistration?.remove()
+        healthListenerRegistration = null
     }
 
     /**
@@ -537,6 +544,7 @@ class HealthProcessListAddFragment : Fragment() {
             }
             buttonAdd.setOnClickListener {
                 val userInput = editText.text.toString()
+                if (!::profileImage.isInitialized) return@setOnClickListener
                 // Empty input sets an error and writes nothing. Any other text is stored as the
                 // price string exactly as typed, with no numeric check.
                 if (userInput.isEmpty()) {
@@ -747,7 +755,7 @@ class HealthProcessListAddFragment : Fragment() {
                                 val action = Bundle()
                                 action.putString("specialization", arguments?.getString("specialization").toString())
                                 action.putString("health", arguments?.getString("health").toString())
-                                view.findNavController().navigate(
+                                _binding.root.findNavController().navigate(
                                     R.id.action_healthProcessListAddFragment_to_addHealthProcessFragment,
                                     action
                                 )
