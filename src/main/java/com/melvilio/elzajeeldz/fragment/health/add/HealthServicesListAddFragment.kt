@@ -56,6 +56,7 @@ class HealthServicesListAddFragment : Fragment() {
     private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private lateinit var binding: FragmentHealthServicesListAddBinding
     private var countrySection: Section? = null
+    private var healthServicesRegistration: ListenerRegistration? = null
     private lateinit var usersName : String
     private lateinit var profileImage : String
     private var ratingBarVar = 0.0
@@ -380,6 +381,10 @@ class HealthServicesListAddFragment : Fragment() {
                 // Saving writes the same service to six places. The writes are independent and not
                 // transactional, so some can succeed while others fail.
                 buttonHealthServicesListAdd.setOnClickListener {
+                    if (!::country.isInitialized) {
+                        Toast.makeText(context, "profile is still loading, please try again", Toast.LENGTH_SHORT).show()
+                        return@setOnClickListener
+                    }
                     val price = editTextNumberHealthServicesListAdd.text.toString()
 
                     // An empty price blocks every write. Any other text is stored as the typed
@@ -610,7 +615,7 @@ class HealthServicesListAddFragment : Fragment() {
                             val bundle = Bundle()
                             bundle.putString("specialization", arguments?.getString("specialization").toString())
                             bundle.putString("health", arguments?.getString("health").toString())
-                            view.findNavController().navigate(R.id.action_healthServicesListAddFragment_to_addHealthServicesFragment, bundle)
+                            binding.root.findNavController().navigate(R.id.action_healthServicesListAddFragment_to_addHealthServicesFragment, bundle)
                             // Dismissed after navigating, and only on success, so the user can
                             // retry after a failed write.
                             alertDialog.dismiss()
@@ -885,7 +890,7 @@ class HealthServicesListAddFragment : Fragment() {
                         twenty
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = finalVal
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = finalVal
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -941,7 +946,7 @@ class HealthServicesListAddFragment : Fragment() {
                 Log.d("error db", "get failed with ", exception)
                 // Only the specialization lookup shows an alert on failure. The positive button
                 // has no action beyond closing the dialog.
-                AlertDialog.Builder(context)
+                AlertDialog.Builder(context ?: return@addOnFailureListener)
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .setTitle("address connection alert")
                     .setMessage("please check your address")
@@ -972,9 +977,15 @@ class HealthServicesListAddFragment : Fragment() {
     ): View {
         // Registered before the binding is inflated. Snapshot callbacks are delivered
         // asynchronously, so binding is assigned by the time initRecyclerView runs.
-        healthSpecializationListener(::initRecyclerView)
+        healthServicesRegistration = healthSpecializationListener(::initRecyclerView)
         binding = FragmentHealthServicesListAddBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        healthServicesRegistration?.remove()
+        healthServicesRegistration = null
+        super.onDestroyView()
     }
 
     /**
