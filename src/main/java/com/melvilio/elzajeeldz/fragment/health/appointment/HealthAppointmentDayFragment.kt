@@ -18,7 +18,7 @@ import java.util.ArrayList
 import java.util.Calendar
 
 /**
- * Lists days 1 to 30 of the month given by the "year" and "month" arguments and opens the
+ * Lists every day of the month given by the "year" and "month" arguments and opens the
  * appointment list for a clicked day, forwarding the incoming arguments.
  */
 class HealthAppointmentDayFragment : Fragment() {
@@ -74,7 +74,7 @@ class HealthAppointmentDayFragment : Fragment() {
         binding.HealthAppointmentDayRecycler.adapter = HealthAppointmentDayItem(dummyList,
             { selectedSettingItem: HealthAppointmentDay -> listItemClicked(selectedSettingItem) })
         binding.HealthAppointmentDayRecycler.layoutManager = LinearLayoutManager(requireContext())
-        // The list always holds the same 30 items, so the adapter's size never changes.
+        // The list is built once for the month, so the adapter's size never changes.
         binding.HealthAppointmentDayRecycler.setHasFixedSize(true)
         val constraintLayout: FrameLayout = binding.root
         return constraintLayout
@@ -88,11 +88,15 @@ class HealthAppointmentDayFragment : Fragment() {
         month = arguments?.getString("month").toString().toInt()
         // Day name is stored as the text of a string resource id
         var name = ""
-        for (i: Int in 1..30) {
+        val monthCalendar = Calendar.getInstance()
+        monthCalendar.clear()
+        monthCalendar.set(year, month - 1, 1)
+        for (i: Int in 1..monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
             // A new instance starts at the current time. Only month, year and day are overwritten.
             val mCalendar = Calendar.getInstance()
-            // Calendar.MONTH is zero-based, so "month" is taken as 0 (January) to 11.
-            mCalendar.set(Calendar.MONTH, month)
+            // "month" runs from 1 (January) to 12, as the month screen sends it; Calendar.MONTH is
+            // zero-based.
+            mCalendar.set(Calendar.MONTH, month - 1)
             mCalendar.set(Calendar.YEAR, year)
             mCalendar.set(Calendar.DAY_OF_MONTH, i)
             // DAY_OF_WEEK runs from 1 (SUNDAY) to 7 (SATURDAY), so every value sets name.
