@@ -39,6 +39,7 @@ class HealthAppointmentFragment : Fragment() {
 
     private lateinit var binding: FragmentHealthAppointmentBinding
     private var handmadeListSection: Section? = null
+    private var servicesListenerRegistration: ListenerRegistration? = null
     private val db = Firebase.firestore
     private val firestoneInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance() }
@@ -67,7 +68,7 @@ class HealthAppointmentFragment : Fragment() {
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
 
-                    (activity as AppCompatActivity).supportActionBar?.title = document.getString("name").toString()
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = document.getString("name").toString()
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -99,13 +100,20 @@ class HealthAppointmentFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? { servicesTypeListener(::initRecyclerView)
+    ): View? { servicesListenerRegistration?.remove()
+                servicesListenerRegistration = servicesTypeListener(::initRecyclerView)
 
                 // The listener registered above delivers results asynchronously, so binding is
                 // already inflated when initRecyclerView runs.
                 binding =  FragmentHealthAppointmentBinding.inflate(inflater, container, false)
 
             return binding.root }
+
+    override fun onDestroyView() {
+        servicesListenerRegistration?.remove()
+        servicesListenerRegistration = null
+        super.onDestroyView()
+    }
 
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit):ListenerRegistration {
         // The path comes from the "handmade" and "classification" arguments. If either is absent,
