@@ -39,6 +39,7 @@ class IndustryCityFragment : Fragment() {
     private val db = Firebase.firestore
     private lateinit var binding: FragmentIndustryCityBinding
     private var cityHealthSection: Section? = null
+    private var cityRegistration: ListenerRegistration? = null
 
     /**
      * These pieces are joined in cityListener in the order animalsJob, animalsUsers,
@@ -89,7 +90,7 @@ class IndustryCityFragment : Fragment() {
         document
             .get()
             .addOnSuccessListener { documentSnapshot: DocumentSnapshot? ->
-                if (documentSnapshot != null) {
+                if (documentSnapshot != null && documentSnapshot.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + documentSnapshot.data)
                     // "Country" stays as the title when language matches none of the codes below.
                     var stateCountry = "Country"
@@ -191,7 +192,7 @@ class IndustryCityFragment : Fragment() {
                     if (language == "mr") {
                         stateCountry = documentSnapshot.getString("mr").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = stateCountry
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = stateCountry
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -259,10 +260,16 @@ class IndustryCityFragment : Fragment() {
     ): View? {
         // This is called before binding is assigned. It still works because binding is only
         // touched inside the snapshot callback, which runs after this method has returned. The
-        // returned registration is not kept.
-        cityListener(this::initRecyclerView)
+        // returned registration is kept and removed in onDestroyView.
+        cityRegistration = cityListener(this::initRecyclerView)
         binding = FragmentIndustryCityBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     private fun cityListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -286,7 +293,10 @@ class IndustryCityFragment : Fragment() {
             .document(arguments?.getString("stateList").toString())
             .collection("city")
             .addSnapshotListener { snapshots, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed", e)
+                    return@addSnapshotListener
+                }
                 // onStart sets aFragmentView to this name. Snapshots are only applied while it
                 // still holds that value.
                 if (aFragmentView == "IndustryCityFragment") {
