@@ -38,6 +38,8 @@ class IndustryCityListFragment : Fragment() {
 
     private var industrySection: Section? = null
 
+    private var industryRegistration: ListenerRegistration? = null
+
     private lateinit var productNext: String
 
     private lateinit var animalsControl: String
@@ -76,7 +78,7 @@ class IndustryCityListFragment : Fragment() {
                 .document(arguments?.getString("cityList").toString())
         countryNameRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // An unlisted language code keeps this default title.
                     var countryIt = "Country"
@@ -176,7 +178,7 @@ class IndustryCityListFragment : Fragment() {
                     if (language == "mr") {
                         countryIt = document.getString("mr").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = countryIt
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = countryIt
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -222,9 +224,15 @@ class IndustryCityListFragment : Fragment() {
         // The listener is registered before the binding is inflated. This works because Firestore
         // delivers snapshots asynchronously on the main thread, after onCreateView has returned
         // and binding is set.
-        industryListener(::initRecyclerView)
+        industryRegistration = industryListener(::initRecyclerView)
         binding = FragmentIndustryCityListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        industryRegistration?.remove()
+        industryRegistration = null
+        super.onDestroyView()
     }
 
     private fun industryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -243,6 +251,7 @@ class IndustryCityListFragment : Fragment() {
         return db.collection("industry").addSnapshotListener { querySnapshot, e ->
             if (e != null) {
                 // On a listener error the current list stays as it is.
+                Log.w("error db", "listen failed", e)
                 return@addSnapshotListener
             }
             // aFragmentView is shared state, set in onStart. Snapshots that arrive while another
