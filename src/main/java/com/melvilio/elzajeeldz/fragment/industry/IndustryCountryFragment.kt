@@ -56,6 +56,7 @@ class IndustryCountryFragment : Fragment() {
         FirebaseFirestore.getInstance()
     }
     private lateinit var productNext: String
+    private var countryListenerRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -123,7 +124,7 @@ class IndustryCountryFragment : Fragment() {
             .document(arguments?.getString("industryOption").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // "Country" stays only when language matches none of the codes below.
                     var name = "Country"
@@ -159,7 +160,7 @@ class IndustryCountryFragment : Fragment() {
                     if (language == "te") { name = document.getString("te").toString()}
                     if (language == "ta") { name = document.getString("ta").toString()}
                     if (language == "mr") { name = document.getString("mr").toString()}
-                    val actionBar = (activity as AppCompatActivity).supportActionBar
+                    val actionBar = (activity as? AppCompatActivity)?.supportActionBar
                     actionBar?.title = name
 
                 } else {
@@ -200,10 +201,17 @@ class IndustryCountryFragment : Fragment() {
     ): View? {
         // The listener is registered before binding is assigned. Firestore delivers snapshots on
         // the main thread after onCreateView returns, so initRecyclerView finds binding set.
-        countryListener(::initRecyclerView)
+        countryListenerRegistration?.remove()
+        countryListenerRegistration = countryListener(::initRecyclerView)
         val bindingView = FragmentIndustryCountryBinding.inflate(inflater, container, false)
         binding = bindingView
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryListenerRegistration?.remove()
+        countryListenerRegistration = null
+        super.onDestroyView()
     }
 
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -216,7 +224,10 @@ class IndustryCountryFragment : Fragment() {
         }
         return firestoneInstantiate.collection("maps")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed", e)
+                    return@addSnapshotListener
+                }
                 // aFragmentView is set to this name in onStart. Snapshots that arrive while
                 // another screen has claimed it are ignored, so requireActivity is reached only
                 // while this screen is current.
