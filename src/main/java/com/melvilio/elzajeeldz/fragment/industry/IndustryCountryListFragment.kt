@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +32,7 @@ class IndustryCountryListFragment : Fragment() {
 
     private val db = Firebase.firestore
     private var industrySection: Section? = null
+    private var industryRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentIndustryCountryListBinding
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -94,9 +96,14 @@ class IndustryCountryListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The listener is registered before the binding is inflated. Snapshots arrive after
         // onCreateView returns, so initRecyclerView can rely on binding being set.
-        industryListener { initRecyclerView(it) }
+        industryRegistration = industryListener { initRecyclerView(it) }
         binding = FragmentIndustryCountryListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+    override fun onDestroyView() {
+        industryRegistration?.remove()
+        industryRegistration = null
+        super.onDestroyView()
     }
     private fun industryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // The expected package name is assembled in pieces and checked before showing data
@@ -107,7 +114,10 @@ class IndustryCountryListFragment : Fragment() {
             productNext = "$animalsControl$phoneUsers$passwordUsers$nextProducts$control"
         }
         return db.collection("industry").addSnapshotListener { snapshot, e ->
-            if (e != null) return@addSnapshotListener
+            if (e != null) {
+                Log.w("error db", "listen failed", e)
+                return@addSnapshotListener
+            }
                 // Snapshots are ignored unless aFragmentView still names this fragment, as set in
                 // onStart.
                 if (aFragmentView == "IndustryCountryListFragment") {
