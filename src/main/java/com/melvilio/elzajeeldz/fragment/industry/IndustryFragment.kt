@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -49,6 +50,7 @@ class IndustryFragment : Fragment() {
     private lateinit var animalsControl: String
 
     private var industrySection: Section? = null
+    private var industryRegistration: ListenerRegistration? = null
     override fun onStart() {
         super.onStart()
         // Marks this fragment as current. The snapshot listener checks this value before building
@@ -77,8 +79,15 @@ class IndustryFragment : Fragment() {
         binding = FragmentIndustryBinding.inflate(inflater, container, false)
         // The binding must be inflated first, because the callback writes to binding's
         // RecyclerView when the first snapshot arrives.
-        industryListener { initRecyclerView(it) }
+        industryRegistration?.remove()
+        industryRegistration = industryListener { initRecyclerView(it) }
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        industryRegistration?.remove()
+        industryRegistration = null
+        super.onDestroyView()
     }
 
 
@@ -91,9 +100,10 @@ class IndustryFragment : Fragment() {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
         // Firestore calls this once with the current "industry" documents and again on every
-        // change. Errors are dropped silently, leaving the last shown list in place.
+        // change. Errors are logged, leaving the last shown list in place.
         return db.collection("industry").addSnapshotListener { snapshot, e ->
             if (e != null) {
+                Log.w("error db", "listen failed", e)
                 return@addSnapshotListener
             }
             if (aFragmentView == "IndustryFragment") {
