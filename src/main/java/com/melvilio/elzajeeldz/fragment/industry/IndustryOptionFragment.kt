@@ -164,6 +164,7 @@ class IndustryOptionFragment : Fragment() {
     private val db = Firebase.firestore
 
     private var industryOptionSection: Section? = null
+    private var industryOptionRegistration: ListenerRegistration? = null
     override fun onStart() {
         super.onStart()
 
@@ -187,7 +188,7 @@ class IndustryOptionFragment : Fragment() {
             .document("" + arguments?.getString("industryType"))
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // Each step keeps the previous value unless its code matches language, so only
                     // the matching field survives. An unmatched language leaves "Country". A
@@ -354,7 +355,7 @@ class IndustryOptionFragment : Fragment() {
                         documentName31
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title =
+                    (activity as? AppCompatActivity)?.supportActionBar?.title =
                         documentName32
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -388,9 +389,15 @@ class IndustryOptionFragment : Fragment() {
         // initRecyclerView reads binding, which is assigned only below. This works because
         // snapshot callbacks are delivered asynchronously, after this method has returned.
         val onListen = this::initRecyclerView
-        industryOptionListener(onListen)
+        industryOptionRegistration = industryOptionListener(onListen)
         binding = FragmentIndustryOptionBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        industryOptionRegistration?.remove()
+        industryOptionRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -414,8 +421,8 @@ class IndustryOptionFragment : Fragment() {
             .addSnapshotListener { snapshot, e ->
 
                 if (e != null) {
-                    // Errors are dropped without logging, so the list keeps whatever it last
-                    // showed.
+                    // Errors are logged and the list keeps whatever it last showed.
+                    Log.w("error db", "listen failed", e)
                     return@addSnapshotListener
                 }
 
