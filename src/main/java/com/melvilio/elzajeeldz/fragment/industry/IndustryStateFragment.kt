@@ -47,6 +47,8 @@ class IndustryStateFragment : Fragment() {
 
     private var stateSection: Section? = null
 
+    private var stateRegistration: ListenerRegistration? = null
+
     val db = Firebase.firestore
 
     private val animalsJob = "com"
@@ -87,7 +89,7 @@ class IndustryStateFragment : Fragment() {
         val docRef = db.collection("maps").document(arguments?.getString("countryList").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
 
                     // Languages not listed below keep the title "Country". For a listed language
@@ -191,7 +193,7 @@ class IndustryStateFragment : Fragment() {
                         getCountry = document.getString("mr").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = getCountry
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = getCountry
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -283,9 +285,15 @@ class IndustryStateFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        stateListener(::initRecyclerView)
+        stateRegistration = stateListener(::initRecyclerView)
         binding = FragmentIndustryStateBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -306,6 +314,7 @@ class IndustryStateFragment : Fragment() {
             .collection("state")
             .addSnapshotListener { value, error ->
                 if (error != null) {
+                    Log.w("error db", "listen failed", error)
                     return@addSnapshotListener
                 }
                 // onStart sets aFragmentView to this name. Snapshots that arrive after another
