@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +30,7 @@ import com.melvilio.elzajeeldz.recyclerview.industry.IndustryListItem
 class IndustryStateListFragment : Fragment() {
     private val db = Firebase.firestore
     private var industrySection: Section? = null
+    private var industryRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentIndustryStateListBinding
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -169,9 +171,15 @@ class IndustryStateListFragment : Fragment() {
     ): View {
         // The listener is registered before binding is inflated. Firestore delivers callbacks
         // later on the main thread, after onCreateView has returned and binding has been set.
-        industryListener(::initRecyclerView)
+        industryRegistration = industryListener(::initRecyclerView)
         binding = FragmentIndustryStateListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        industryRegistration?.remove()
+        industryRegistration = null
+        super.onDestroyView()
     }
 
     private fun industryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -188,7 +196,8 @@ class IndustryStateListFragment : Fragment() {
         return db.collection("industry")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
-                    // Errors are dropped, so the list keeps whatever it last showed.
+                    // Errors are logged and the list keeps whatever it last showed.
+                    Log.w("error db", "listen failed", e)
                     return@addSnapshotListener
                 }
                 // Only deliver while this fragment is shown and the app runs under the expected package name
