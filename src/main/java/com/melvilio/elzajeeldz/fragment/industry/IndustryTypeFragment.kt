@@ -44,10 +44,17 @@ class IndustryTypeFragment : Fragment() {
     private lateinit var productNext: String
     private lateinit var binding: FragmentIndustryTypeBinding
     private var industryTypeSection: Section? = null
+    private var industryTypeRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
         aFragmentView = "IndustryTypeFragment"
+    }
+
+    override fun onDestroyView() {
+        industryTypeRegistration?.remove()
+        industryTypeRegistration = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,10 +65,10 @@ class IndustryTypeFragment : Fragment() {
 
         documentRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     //action bar
-                    val actionBar = (activity as AppCompatActivity?)!!.supportActionBar
+                    val actionBar = (activity as AppCompatActivity?)?.supportActionBar
 
                     val nameAr: String = "Country"
                     var nameDefault: String = nameAr
@@ -197,7 +204,7 @@ class IndustryTypeFragment : Fragment() {
 
         // The listener is registered before binding is inflated. Its callback arrives later, after
         // binding has been assigned below.
-        industryTypeListener(::initRecyclerView)
+        industryTypeRegistration = industryTypeListener(::initRecyclerView)
 
         binding = FragmentIndustryTypeBinding.inflate(inflater, container, false)
 
@@ -219,6 +226,7 @@ class IndustryTypeFragment : Fragment() {
 
                 //stop on snapshot error
                 if (e != null){
+                    Log.w("error db", "listen failed", e)
                     return@addSnapshotListener
                 }
 
