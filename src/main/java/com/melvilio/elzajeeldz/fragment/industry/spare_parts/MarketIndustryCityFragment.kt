@@ -36,6 +36,7 @@ import com.melvilio.elzajeeldz.recyclerview.maps.MapsCityItem
 class MarketIndustryCityFragment : Fragment() {
     private lateinit var binding: FragmentMarketIndustryCityBinding
     private var cityHealthSection: Section? = null
+    private var cityRegistration: ListenerRegistration? = null
     private lateinit var animalsControl: String
     private lateinit var productNext: String
     private val db = Firebase.firestore
@@ -50,11 +51,17 @@ class MarketIndustryCityFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The listener starts before the binding is inflated; its callbacks arrive later, after
         // the binding exists, so initRecyclerView can use it.
-        cityListener { docs ->
+        cityRegistration = cityListener { docs ->
             initRecyclerView(docs)
         }
         binding = FragmentMarketIndustryCityBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     override fun onStart() {
@@ -77,7 +84,7 @@ class MarketIndustryCityFragment : Fragment() {
         val state = country.document(arguments?.getString("countryList").toString()).collection("state")
         val docRefState = state.document(arguments?.getString("stateList").toString())
         docRefState.get().addOnSuccessListener { document ->
-            if (document != null) {
+            if (document != null && document.exists()) {
                 Log.d("exist", "Document Snapshot Data: ${document.data}")
                 // "Country" remains only when language matches none of the codes below. A matching
                 // code whose field is absent gives the title "null".
@@ -178,7 +185,7 @@ class MarketIndustryCityFragment : Fragment() {
                 if (language == "mr") {
                     title = document.getString("mr").toString()
                 }
-                (activity as AppCompatActivity).supportActionBar?.title = title
+                (activity as? AppCompatActivity)?.supportActionBar?.title = title
             } else {
                 Log.d("ContentValues", "No such document")
             }
@@ -353,6 +360,7 @@ class MarketIndustryCityFragment : Fragment() {
         // document id "null" through toString().
         return state.document((arguments?.getString("stateList")).toString()).collection("city").addSnapshotListener { snapshot, e ->
             if (e != null) {
+                Log.w("error db", "listen failed", e)
                 return@addSnapshotListener
             }
             // Snapshots that arrive while aFragmentView names another screen are dropped without
