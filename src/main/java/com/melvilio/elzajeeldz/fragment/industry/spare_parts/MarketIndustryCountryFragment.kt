@@ -42,6 +42,7 @@ import com.melvilio.elzajeeldz.recyclerview.maps.MapsCountryItem
 class MarketIndustryCountryFragment : Fragment() {
     private lateinit var binding: FragmentMarketIndustryCountryBinding
     private var countrySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
     private val db: FirebaseFirestore = Firebase.firestore
 
     override fun onStart() {
@@ -93,7 +94,7 @@ class MarketIndustryCountryFragment : Fragment() {
             .document(arguments?.getString("industryOption").toString())
             .get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // "Country" stays as the title only when language matches none of the codes
                     // below. A listed code whose field is absent gives the text "null", because of
@@ -197,7 +198,7 @@ class MarketIndustryCountryFragment : Fragment() {
                     if (language == "mr") {
                         title = "${document.getString("mr")}"
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -243,9 +244,15 @@ class MarketIndustryCountryFragment : Fragment() {
     ): View {
         // The listener is registered before binding is inflated. Its callback arrives later on the
         // main thread, after binding has been assigned below.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentMarketIndustryCountryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private lateinit var animalsControl: String
@@ -274,7 +281,10 @@ class MarketIndustryCountryFragment : Fragment() {
         }
         return firestoneInstantiate.collection("maps")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed", e)
+                    return@addSnapshotListener
+                }
                 val stringMarket = "MarketIndustryCountryFragment"
                 // aFragmentView is set in onStart. Snapshots that arrive after another screen has
                 // overwritten it are dropped, so a hidden fragment never rebuilds its list.
