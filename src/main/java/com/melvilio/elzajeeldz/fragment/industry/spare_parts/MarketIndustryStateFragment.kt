@@ -48,6 +48,8 @@ class MarketIndustryStateFragment : Fragment() {
 
     private var stateSection: Section? = null
 
+    private var stateRegistration: ListenerRegistration? = null
+
 
     private lateinit var binding: FragmentMarketIndustryStateBinding
 
@@ -59,11 +61,17 @@ class MarketIndustryStateFragment : Fragment() {
     ): View {
         // Registered before binding is set. This is safe because snapshot callbacks arrive later
         // on the main thread, after onCreateView has returned, and initRecyclerView needs binding.
-        stateListener { item -> initRecyclerView(item) }
+        stateRegistration = stateListener { item -> initRecyclerView(item) }
 
 
         binding = FragmentMarketIndustryStateBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 
 
@@ -106,7 +114,8 @@ class MarketIndustryStateFragment : Fragment() {
                 .collection("state")
                 .addSnapshotListener { snapshot, e ->
                     if (e != null) {
-                        // On error the current list stays as it is. No message is shown.
+                        // On error the current list stays as it is. The error is logged.
+                        Log.w("error db", "listen failed", e)
                         return@addSnapshotListener
                     }
 
@@ -406,7 +415,7 @@ class MarketIndustryStateFragment : Fragment() {
         // changes later.
         docRef.get()
                 .addOnSuccessListener { document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: " + document.data)
                         // Kept as "Country" when the language matches no code below. A matching
                         // code whose field is missing gives the text "null" through toString().
@@ -576,7 +585,7 @@ class MarketIndustryStateFragment : Fragment() {
 
                         }
 
-                        (activity as AppCompatActivity).supportActionBar?.title = countryTitle
+                        (activity as? AppCompatActivity)?.supportActionBar?.title = countryTitle
 
 
                     } else {
