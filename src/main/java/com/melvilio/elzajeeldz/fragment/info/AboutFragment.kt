@@ -49,11 +49,11 @@ class AboutFragment : Fragment() {
         docRef.get()
             .addOnSuccessListener { document ->
                 Log.d("Exist", "Augment Sna Doctors da: ${document.data}")
-                mYoutube = document.getString("youtube").toString()
-                mFacebook = document.getString("facebook").toString()
-                mTelephone = document.getString("telephone").toString()
-                mEmail = document.getString("email").toString()
-                mWeb = document.getString("web").toString()
+                mYoutube = document.getString("youtube") ?: mYoutube
+                mFacebook = document.getString("facebook") ?: mFacebook
+                mTelephone = document.getString("telephone") ?: mTelephone
+                mEmail = document.getString("email") ?: mEmail
+                mWeb = document.getString("web") ?: mWeb
             }
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with", exception)
