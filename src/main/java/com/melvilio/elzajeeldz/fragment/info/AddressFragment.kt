@@ -39,6 +39,8 @@ class AddressFragment : Fragment() {
     private val places = List(3) { ArrayList<DocumentSnapshot>() }
     private lateinit var adapters: List<ArrayAdapter<String>>
     private val picked = arrayOfNulls<DocumentSnapshot>(3)
+    /** Per level: the query whose results that level currently waits for. */
+    private val queries = arrayOfNulls<Any>(3)
     private val languages = listOf("ar", "en", "es", "fa", "fr", "hi", "de", "ps", "pt", "tr", "zh", "bn", "ru",
         "ja", "pa", "ms", "jv", "vi", "it", "ur", "in", "pl", "sq", "el", "uk", "am", "sw", "ko", "te", "mr", "ta", "th")
 
@@ -71,9 +73,13 @@ class AddressFragment : Fragment() {
             places[below].clear()
             adapters[below].clear()
             picked[below] = null
+            queries[below] = null
         }
         binding.btnAddress1.isEnabled = false
-        firestormInstance.collection(path).get().addOnSuccessListener { result ->
+        val query = firestormInstance.collection(path).get()
+        queries[level] = query
+        query.addOnSuccessListener { result ->
+            if (queries[level] !== query) return@addOnSuccessListener
             places[level].addAll(result.documents)
             adapters[level].addAll(result.documents.map(::name))
         }
@@ -113,6 +119,11 @@ class AddressFragment : Fragment() {
                 binding.progressBarAddress1.visibility = View.INVISIBLE
                 Toast.makeText(context, getString(R.string.save), Toast.LENGTH_SHORT).show()
                 view.findNavController().navigate(R.id.action_addressFragment_to_profileFragment)
+            }
+            .addOnFailureListener {
+                binding.progressBarAddress1.visibility = View.INVISIBLE
+                binding.btnAddress1.isEnabled = null !in picked
+                Toast.makeText(context, it.localizedMessage ?: getString(R.string.check_internet), Toast.LENGTH_SHORT).show()
             }
     }
 
