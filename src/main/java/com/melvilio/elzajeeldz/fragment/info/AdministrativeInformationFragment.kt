@@ -71,11 +71,10 @@ class AdministrativeInformationFragment : Fragment() {
     }
 
     private fun uploadImage() {
+        if (imageUri == null) return
         binding.progressAdministrativeInformation.setVisibility(View.VISIBLE)
-        // Reassigns the field, so each upload nests under the previous one. A second upload goes
-        // to product/a/b/1000/2000, not product/a/b/2000.
-        storageRef = storageRef.child(System.currentTimeMillis().toString())
-        // With no picked image nothing is uploaded and no listener runs.
+        // Each upload goes to its own child of the product folder, e.g. product/a/b/2000.
+        val storageRef = this.storageRef.child(System.currentTimeMillis().toString())
         imageUri?.let {
             storageRef.putFile(it).addOnCompleteListener { task ->
                 if (task.isSuccessful) {
