@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 
@@ -64,6 +65,9 @@ class BirthdayFragment : Fragment() {
                 .addOnSuccessListener {
                     Log.d(TAG, "DocumentSnapshot successfully written!")
                 }
+                .addOnFailureListener { e ->
+                    Log.w(TAG, "Error writing document", e)
+                }
             // Independent of the info write above. Navigation waits only for this update, which
             // fails if the user document does not exist.
             usersInfo.document(currentUsersId).update(mapOf("birthDay" to birthdaySignUp))
@@ -72,6 +76,12 @@ class BirthdayFragment : Fragment() {
                     view.findNavController().navigate(R.id.action_saveFragment_to_profileFragment)
 
 
+                }
+                .addOnFailureListener { e ->
+                    Log.w(TAG, "Error writing document", e)
+                    binding.progressSaveDateBirth.visibility = View.GONE
+                    binding.btnSaveDateBirth.visibility = View.VISIBLE
+                    context?.let { Toast.makeText(it, "Could not save birthday", Toast.LENGTH_SHORT).show() }
                 }
 
         }
