@@ -138,10 +138,11 @@ class PhoneFragment : Fragment() {
         binding.editPhoneNumber.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (binding.editPhoneNumber.text.length == maxLengthOfEditText) {
+                    phone = "$phoneCode${binding.editPhoneNumber.text.subSequence(1, maxLengthOfEditText)}"
                     val docRef = db.collection("PhoneActivation").document(phone)
                     docRef.get()
                         .addOnSuccessListener { document ->
-                            if (document != null) {
+                            if (document != null && document.exists()) {
                                 Log.d("exist", "Document Snapshot Data: ${document.data}")
                                 uidPhoneExists = document.getString("uid").toString()
                                 AlertDialog.Builder(context!!)
@@ -247,6 +248,8 @@ class PhoneFragment : Fragment() {
                 if (binding.editPhoneCode.text!!.length == 6) {
                     binding.textPhoneCode.text = iVal.toString()
                     if (binding.editPhoneCode.text.toString() == codeSend) {
+                        // After a restart the code was asked for earlier: the number typed now is the one checked.
+                        if (!this@PhoneFragment::phoneSave.isInitialized) phoneSave = phone
                         usersInfo.document(currentUsersId).collection("info")
                             .document("12phone").set(
                                 mapOf(
@@ -421,6 +424,7 @@ class PhoneFragment : Fragment() {
     }
 
     private fun generateDummyList(): List<CountryList> {
+        countryList.clear()
         countryList.add(CountryList("Afghanistan", "AF", "+93", "10", R.drawable.flag_afghanistan))
         countryList.add(CountryList("Albania", "AL", "+355", "10", R.drawable.flag_albania))
         countryList.add(CountryList("Algeria", "DZ", "+213", "10", R.drawable.flag_algeria))
