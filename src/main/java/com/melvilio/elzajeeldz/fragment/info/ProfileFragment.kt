@@ -68,7 +68,11 @@ class ProfileFragment : Fragment() {
             .document(currentUsersId).collection("info")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                 //In case of exception
-                if (firebaseFirestoreException != null) return@addSnapshotListener
+                if (firebaseFirestoreException != null) {
+                    Toast.makeText(requireContext(), "Error:${firebaseFirestoreException.message}",
+                        Toast.LENGTH_LONG).show()
+                    return@addSnapshotListener
+                }
                 val items = mutableListOf<Item>()
                 if (querySnapshot == null) return@addSnapshotListener
                 querySnapshot.documents.forEach {
@@ -139,6 +143,7 @@ class ProfileFragment : Fragment() {
                 if (item.profile.varProfile == 4) {
                     Toast.makeText(context, item.profile.valProfile, LENGTH_SHORT).show()
                 }
+                if (item.profile.varProfile in 5..12 && (!::address.isInitialized || !::phone.isInitialized)) return@OnItemClickListener
                 if (item.profile.varProfile == 5) {
                     if (address == "null") { Navigation.findNavController(view).navigate(R.id.action_profileFragment_to_addressFragment) }
                 }
@@ -271,9 +276,9 @@ class ProfileFragment : Fragment() {
             val selectedImageBytes = outputStream.toByteArray()
             uploadProfileImage(selectedImageBytes) { path ->
                 val userFieldMap = mutableMapOf<String, Any>()
-                userFieldMap["name"] = userName
-                userFieldMap["email"] = email
-                userFieldMap["password"] = password
+                if (userName != "null") userFieldMap["name"] = userName
+                if (email != "null") userFieldMap["email"] = email
+                if (password != "null") userFieldMap["password"] = password
                 userFieldMap["profileImage"] = path
                 currentUserDocRef.update(userFieldMap)
             }
@@ -290,6 +295,7 @@ class ProfileFragment : Fragment() {
                 onSuccess(ref.path)
                 binding.progressProfile.visibility = View.GONE
             } else {
+                binding.progressProfile.visibility = View.GONE
                 Toast.makeText(context, "Error:${it.exception?.message}",
                     Toast.LENGTH_LONG).show()
             }
