@@ -38,6 +38,7 @@ class JobFragment : Fragment() {
     private val db: FirebaseFirestore = Firebase.firestore
 
     private var jobSection: Section? = null
+    private var jobRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentJobBinding
     /**
      * Lazy, so every adapter that initRecyclerView rebuilds gets this same listener instance.
@@ -137,7 +138,7 @@ class JobFragment : Fragment() {
                     if (language == "el") { title = document.getString("el").toString() }
                     if (language == "sq") { title = document.getString("sq").toString() }
                     if (language == "pl") { title = document.getString("pl").toString() }
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else { Log.d(TAG, "No such document") }
             }
             .addOnFailureListener { exception -> Log.d("error db", "get failed with ", exception) }
@@ -149,9 +150,15 @@ class JobFragment : Fragment() {
         ): View? {
             // Registered before binding is inflated. This works because Firestore delivers
             // snapshots later on the main thread, after binding is assigned.
-            jobListener(::initRecyclerView)
+            jobRegistration = jobListener(::initRecyclerView)
             binding = FragmentJobBinding.inflate(inflater, container, false)
             return binding.root
+        }
+
+        override fun onDestroyView() {
+            jobRegistration?.remove()
+            jobRegistration = null
+            super.onDestroyView()
         }
 
         private fun jobListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
