@@ -844,16 +844,25 @@ class OccupationFragment : Fragment() {
 
     private lateinit var binding: FragmentOccupationBinding
 
+    private var occupationRegistration: ListenerRegistration? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // The listener result comes back asynchronously on the main thread, after binding has been
         // assigned on the next line.
-        occupationListener(::initRecyclerView)
+        occupationRegistration?.remove()
+        occupationRegistration = occupationListener(::initRecyclerView)
         binding = FragmentOccupationBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        occupationRegistration?.remove()
+        occupationRegistration = null
+        super.onDestroyView()
     }
 
     /**
