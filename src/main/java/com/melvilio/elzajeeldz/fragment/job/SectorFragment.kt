@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.xwray.groupie.GroupAdapter
@@ -29,6 +31,7 @@ class SectorFragment : Fragment() {
     private var _binding: FragmentSectorBinding? = null
     private val binding get() = _binding!!
     private var sectorSection: Section? = null
+    private var sectorRegistration: ListenerRegistration? = null
 
     private val db = Firebase.firestore
 
@@ -83,6 +86,14 @@ class SectorFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        sectorRegistration?.remove()
+        sectorRegistration = null
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
@@ -106,7 +117,7 @@ class SectorFragment : Fragment() {
 
         // The snapshot callback fires only after this method returns, so _binding is already
         // inflated when initRecyclerView reads it.
-        sectorListener(::initRecyclerView)
+        sectorRegistration = sectorListener(::initRecyclerView)
         _binding = FragmentSectorBinding.inflate(inflater, container, false)
         val view = binding.root
 
@@ -118,7 +129,10 @@ class SectorFragment : Fragment() {
      */
     private fun sectorListener(onListen: (List<Item>) -> Unit) =
         db.collection("job").addSnapshotListener { snapshot, e ->
-            if (e != null) return@addSnapshotListener
+            if (e != null) {
+                Log.w("SectorFragment", "Sector listener failed", e)
+                return@addSnapshotListener
+            }
 
             val items = mutableListOf<Item>()
             (snapshot ?: return@addSnapshotListener).documents.forEach {
