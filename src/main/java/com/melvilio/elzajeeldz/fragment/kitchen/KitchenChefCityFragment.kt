@@ -46,6 +46,7 @@ class KitchenChefCityFragment : Fragment() {
     private lateinit var productNext: String
     private val control = "ldz"
     private  var animalsControl: String? = null
+    private var cityRegistration: ListenerRegistration? = null
 
     val onItemClick = OnItemClickListener { item, view ->
         if (item is KitchenChefItem) {
@@ -363,7 +364,7 @@ class KitchenChefCityFragment : Fragment() {
 
 
 
-                        (activity as AppCompatActivity).supportActionBar?.title = sumfalse
+                        (activity as? AppCompatActivity)?.supportActionBar?.title = sumfalse
                     } else {
                         Log.d(TAG, "No such document")
                     }
@@ -421,6 +422,7 @@ class KitchenChefCityFragment : Fragment() {
                     if(firebaseFirestoreException != null){
                         // On a listener error the callback returns without calling onListen, so
                         // the list already on screen stays as it was.
+                        Log.w("error db", "listen failed", firebaseFirestoreException)
                         return@addSnapshotListener
                     }
 
@@ -465,9 +467,15 @@ class KitchenChefCityFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The listener is registered before the binding exists. initRecyclerView reads binding, so
         // its first call must not happen before the inflate on the next line.
-        cityListener(this::initRecyclerView)
+        cityRegistration = cityListener(this::initRecyclerView)
         binding = FragmentKitchenChefCityBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     /**
