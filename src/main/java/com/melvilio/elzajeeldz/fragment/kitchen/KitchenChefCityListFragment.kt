@@ -66,6 +66,7 @@ class KitchenChefCityListFragment : Fragment() {
      * Root of per-user documents, used for the mirrored favorite writes.
      */
     private val listUser: CollectionReference = firestormInstance.collection("users")
+    private var servicesListenerRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -190,8 +191,8 @@ class KitchenChefCityListFragment : Fragment() {
 
                     // The title is set on the host's support action bar, so the host activity must
                     // be an AppCompatActivity.
-                    val appCompatActivity = activity as AppCompatActivity
-                    val actionBar = appCompatActivity.supportActionBar
+                    val appCompatActivity = activity as? AppCompatActivity
+                    val actionBar = appCompatActivity?.supportActionBar
                     actionBar?.title = city
                 } else {
                     Log.d("ContentValues", "No such document")
@@ -229,11 +230,17 @@ class KitchenChefCityListFragment : Fragment() {
     ): View {
         // The listener is attached before binding is inflated. Firestore delivers snapshot
         // callbacks later on the main thread, so binding is assigned by the time initRecyclerView
-        // runs. The returned ListenerRegistration is discarded, so the listener stays registered
-        // after the view goes away.
-        servicesTypeListener(::initRecyclerView)
+        // runs. The returned ListenerRegistration is kept and removed in onDestroyView.
+        servicesListenerRegistration?.remove()
+        servicesListenerRegistration = servicesTypeListener(::initRecyclerView)
         binding = FragmentKitchenChefCityListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesListenerRegistration?.remove()
+        servicesListenerRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -248,10 +255,11 @@ class KitchenChefCityListFragment : Fragment() {
             .document(arguments?.getString("chef").toString()).collection("kitchen")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
+                    Log.w("error db", "listen failed", e)
                     return@addSnapshotListener
                 }
-                // Snapshots keep arriving after the user leaves this screen, because the
-                // registration is never removed. This marker check lets them rebuild the list only
+                // The registration is removed in onDestroyView, so snapshots stop once this view
+                // is gone. This marker check lets them rebuild the list only
                 // while this fragment is the one that last ran onStart.
                 if (aFragmentView == "KitchenChefCityListFragment") {
 
@@ -596,15 +604,15 @@ class KitchenChefCityListFragment : Fragment() {
                     .document(arguments?.getString("kitchen").toString())
                     .collection("favorite seller").document(item.uid)
                     .set(dataUsers)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty()) }
+                    .addOnFailureListener { e -> Log.w("TAG", context?.getString(R.string.Error_writing_document).orEmpty(), e) }
 
                 listUser.document(item.uid).collection("KitchenFavorite")
                     .document(arguments?.getString("kitchen").toString())
                     .collection("favorite Subscribers").document(currentUsersId)
                     .set(dataUsers)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty()) }
+                    .addOnFailureListener { e -> Log.w("TAG", context?.getString(R.string.Error_writing_document).orEmpty(), e) }
 
                 bBtnSMFav.visibility = View.VISIBLE
                 bBtnAddSMFav.visibility = View.GONE
@@ -622,15 +630,15 @@ class KitchenChefCityListFragment : Fragment() {
                     .document(arguments?.getString("kitchen").toString())
                     .collection("favorite seller").document(item.uid)
                     .delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty()) }
+                    .addOnFailureListener { e -> Log.w("TAG", context?.getString(R.string.Error_writing_document).orEmpty(), e) }
 
                 listUser.document(item.uid).collection("KitchenFavorite")
                     .document(arguments?.getString("kitchen").toString())
                     .collection("favorite Subscribers").document(currentUsersId)
                     .delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty()) }
+                    .addOnFailureListener { e -> Log.w("TAG", context?.getString(R.string.Error_writing_document).orEmpty(), e) }
 
                 bBtnSMFav.visibility = View.GONE
                 bBtnAddSMFav.visibility = View.VISIBLE
