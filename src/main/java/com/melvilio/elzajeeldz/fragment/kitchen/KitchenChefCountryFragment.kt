@@ -40,6 +40,7 @@ class KitchenChefCountryFragment : Fragment() {
     private lateinit var binding: FragmentKitchenChefCountryBinding
 
     private var citySection: Section? = null
+    private var cityRegistration: ListenerRegistration? = null
 
 
     private val jobPart = "com"
@@ -68,6 +69,7 @@ class KitchenChefCountryFragment : Fragment() {
 
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                 if (firebaseFirestoreException != null) {
+                    Log.w("error db", "listen failed", firebaseFirestoreException)
                     return@addSnapshotListener
                 }
                 // aFragmentView is a shared global set in onStart. Snapshots that arrive while
@@ -185,7 +187,7 @@ class KitchenChefCountryFragment : Fragment() {
 
         // Firestore delivers snapshot callbacks later on the main thread, so binding is already
         // assigned when initRecyclerView runs, even though it is inflated on the next line.
-        cityListener(this::initRecyclerView)
+        cityRegistration = cityListener(this::initRecyclerView)
         binding = FragmentKitchenChefCountryBinding.inflate(inflater, container, false)
         return binding.root
 
@@ -198,6 +200,12 @@ class KitchenChefCountryFragment : Fragment() {
         aFragmentView = "KitchenChefCountryFragment"
     }
 
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -207,7 +215,7 @@ class KitchenChefCountryFragment : Fragment() {
                 .document(arguments?.getString("countryList").toString())
             .get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     val temp = when (language) {
                         "ar" -> document.getString("ar").toString()
@@ -245,8 +253,7 @@ class KitchenChefCountryFragment : Fragment() {
 
                         else -> "Country"
                     }
-                    // The cast requires the host activity to be an AppCompatActivity.
-                    val actionBar = (activity as AppCompatActivity).supportActionBar
+                    val actionBar = (activity as? AppCompatActivity)?.supportActionBar
                     actionBar?.title = temp
                 } else {
                     Log.d(TAG, "No such document")
