@@ -59,6 +59,8 @@ class KitchenChefCountryListFragment : Fragment() {
      */
     private var handmadeListSection: Section? = null
 
+    private var servicesTypeRegistration: ListenerRegistration? = null
+
     /**
      * This is read when the fragment is constructed, so a signed-in user is a precondition. With
      * no current user the !! throws before any view exists.
@@ -128,7 +130,7 @@ class KitchenChefCountryListFragment : Fragment() {
                     if (language == "pl") { fullTager = document.getString("pl").toString() }
 
 
-                    (activity as AppCompatActivity).supportActionBar?.title = fullTager
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = fullTager
 
                 } else {
                     Log.d("ContentValues", "No such document")
@@ -326,9 +328,9 @@ class KitchenChefCountryListFragment : Fragment() {
                     .collection("favorite seller")
                     .document(item.uid)
                     .set(favoriteSelr)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                    .addOnSuccessListener { Log.d("TAG", context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty())
                     }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnFailureListener { e -> Log.w("TAG", context?.getString(R.string.Error_writing_document).orEmpty(), e) }
 
 
                 // The seller's side is keyed by the viewer's uid, so the seller can list who
@@ -340,10 +342,10 @@ class KitchenChefCountryListFragment : Fragment() {
                     .collection("favorite Subscribers")
                     .document(currentUsersId)
                     .set(favoriteSelr)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                    .addOnSuccessListener { Log.d("TAG", context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty())
 
                     }
-                    .addOnFailureListener { e -> Log.w("TAG",getString(R.string.Error_writing_document), e) }
+                    .addOnFailureListener { e -> Log.w("TAG",context?.getString(R.string.Error_writing_document).orEmpty(), e) }
 
                 // The buttons switch right away and do not wait for either write to finish. The
                 // toast is shown even if a write later fails.
@@ -364,9 +366,9 @@ class KitchenChefCountryListFragment : Fragment() {
                     .collection("favorite seller")
                     .document(item.uid)
                     .delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                    .addOnSuccessListener { Log.d("TAG", context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty())
                     }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnFailureListener { e -> Log.w("TAG", context?.getString(R.string.Error_writing_document).orEmpty(), e) }
 
 
                 listUser
@@ -376,9 +378,9 @@ class KitchenChefCountryListFragment : Fragment() {
                     .collection("favorite Subscribers")
                     .document(currentUsersId)
                     .delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                    .addOnSuccessListener { Log.d("TAG", context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty())
                     }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnFailureListener { e -> Log.w("TAG", context?.getString(R.string.Error_writing_document).orEmpty(), e) }
 
                 favoriteDialog.visibility = View.GONE
                 addFavoriteDialog.visibility = View.VISIBLE
@@ -423,11 +425,6 @@ class KitchenChefCountryListFragment : Fragment() {
                 }
 
             }
-
-            favoriteDialog.setOnClickListener {
-
-            }
-
 
             // job name
             val docRef1 = db.collection("job").document(item.kitchenChefList.sector).collection(item.kitchenChefList.sector).document(item.kitchenChefList.job)
@@ -825,8 +822,8 @@ class KitchenChefCountryListFragment : Fragment() {
             .collection("kitchen")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
-
-
+                    Log.w("error db", "listen failed", e)
+                    context?.let { Toast.makeText(it, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show() }
                     return@addSnapshotListener
                 }
                 // Snapshots are applied only while aFragmentView still names this fragment, which
@@ -867,11 +864,17 @@ class KitchenChefCountryListFragment : Fragment() {
         // because Firestore delivers snapshot callbacks later on the main thread, after
         // onCreateView has returned. Any callback that could run synchronously here would reach
         // the uninitialised lateinit binding.
-        servicesTypeListener(::initRecyclerView)
+        servicesTypeRegistration = servicesTypeListener(::initRecyclerView)
         binding = FragmentKitchenChefCityListBinding.inflate(inflater, container, false)
         val view = binding.root
         return view
 
+    }
+
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
     }
 
     /**
