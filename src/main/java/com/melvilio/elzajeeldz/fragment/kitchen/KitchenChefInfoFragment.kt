@@ -792,6 +792,7 @@ class KitchenChefInfoFragment : Fragment() {
         // ACTION_DIAL only opens the dialer with the number filled in, so it needs no call
         // permission. The number comes from customerPhone, which must already be loaded.
         binding.textKitchenChefPhone.setOnClickListener {
+            if (!::customerPhone.isInitialized) return@setOnClickListener
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:$customerPhone")
             startActivity(intent)
@@ -932,6 +933,7 @@ class KitchenChefInfoFragment : Fragment() {
         // Writes a snapshot of the seller's profile as the favorite entry, so a favorites list can
         // show it without loading each seller's profile.
         binding.btnAddFavoriteKitchenChef.setOnClickListener {
+            if (!::customerProfileImage.isInitialized) return@setOnClickListener
 
             // hashMapOf keeps the last pair when a key repeats. "job" appears twice, and both
             // pairs carry customerJob.
@@ -961,13 +963,13 @@ class KitchenChefInfoFragment : Fragment() {
                 .document(arguments?.getString("currentSellerId").toString())
                 .set(favoriteMap)
                 .addOnSuccessListener {
-                    Log.d(
+                    if (isAdded) Log.d(
                         "TAG",
                         getString(R.string.DocumentSnapshot_successfully_written)
                     )
                 }
                 .addOnFailureListener { e ->
-                    Log.w(
+                    if (isAdded) Log.w(
                         "TAG",
                         getString(R.string.Error_writing_document),
                         e
@@ -983,13 +985,13 @@ class KitchenChefInfoFragment : Fragment() {
                 .document(currentUsersId)
                 .set(favoriteMap)
                 .addOnSuccessListener {
-                    Log.d(
+                    if (isAdded) Log.d(
                         "TAG",
                         getString(R.string.DocumentSnapshot_successfully_written)
                     )
                 }
                 .addOnFailureListener { e ->
-                    Log.w(
+                    if (isAdded) Log.w(
                         "TAG",
                         getString(R.string.Error_writing_document),
                         e
@@ -1016,13 +1018,13 @@ class KitchenChefInfoFragment : Fragment() {
                 .document(arguments?.getString("currentSellerId").toString())
                 .delete()
                 .addOnSuccessListener {
-                    Log.d(
+                    if (isAdded) Log.d(
                         "TAG",
                         getString(R.string.DocumentSnapshot_successfully_written)
                     )
                 }
                 .addOnFailureListener { e ->
-                    Log.w(
+                    if (isAdded) Log.w(
                         "TAG",
                         getString(R.string.Error_writing_document),
                         e
@@ -1036,13 +1038,13 @@ class KitchenChefInfoFragment : Fragment() {
                 .document(currentUsersId)
                 .delete()
                 .addOnSuccessListener {
-                    Log.d(
+                    if (isAdded) Log.d(
                         "TAG",
                         getString(R.string.DocumentSnapshot_successfully_written)
                     )
                 }
                 .addOnFailureListener { e ->
-                    Log.w(
+                    if (isAdded) Log.w(
                         "TAG",
                         getString(R.string.Error_writing_document),
                         e
@@ -1155,6 +1157,7 @@ class KitchenChefInfoFragment : Fragment() {
             .addOnSuccessListener { snapshot ->
                 val userInformation = snapshot.toObject(UsersInformation::class.java)
                     ?: return@addOnSuccessListener
+                if (!isAdded) return@addOnSuccessListener
 
                 // Runs on the main thread through the success listener, so callers may touch views
                 // directly.
