@@ -46,6 +46,7 @@ class KitchenChefStateFragment : Fragment() {
 
     private lateinit var binding: FragmentKitchenChefStateBinding
     private var citySection: Section? = null
+    private var cityRegistration: ListenerRegistration? = null
 
 
     override fun onStart() {
@@ -53,6 +54,12 @@ class KitchenChefStateFragment : Fragment() {
         // The snapshot listener in cityListener checks this marker, so it has to be set on every
         // start, including when returning from another fragment.
         aFragmentView = "KitchenChefStateFragment"
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -170,7 +177,7 @@ class KitchenChefStateFragment : Fragment() {
                         name = document.getString("in").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = name
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = name
 
                 } else {
                     Log.d(TAG, "No such document")
@@ -198,7 +205,7 @@ class KitchenChefStateFragment : Fragment() {
         // The listener is registered before the binding exists. This works because Firestore
         // delivers snapshot events asynchronously on the main thread, after onCreateView has
         // returned and the binding is assigned.
-        cityListener {
+        cityRegistration = cityListener {
             initRecyclerView(it)
         }
         // Inflate the layout for this fragment
@@ -223,11 +230,11 @@ class KitchenChefStateFragment : Fragment() {
         return db.collection("maps").document(arguments?.getString("countryList").toString()).collection("state")
             .document(arguments?.getString("stateList") ?: null.toString()).collection("kitchenChefs")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
-                // The listener is not removed when the user navigates away. Only events that
+                if (e != null) { Log.w("error db", "listen failed", e); return@addSnapshotListener }
+                // The listener is removed only when the view is destroyed. Only events that
                 // arrive while onStart has marked this fragment as the current view are handled,
                 // and all others are dropped.
-                if (aFragmentView == "KitchenChefStateFragment") {
+                if (aFragmentView == "KitchenChefStateFragment" && isAdded) {
                     val packageName = requireActivity().packageName // Get your package name
                     // Snapshots reach the list only when the running package name equals
                     // productNext. On a mismatch, onListen is never called and the list stays
