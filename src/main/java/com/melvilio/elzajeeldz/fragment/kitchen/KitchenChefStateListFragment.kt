@@ -85,6 +85,8 @@ class KitchenChefStateListFragment : Fragment() {
      */
     private lateinit var handmadeListSection: Section
 
+    private var servicesTypeRegistration: ListenerRegistration? = null
+
     override fun onStart() {
         super.onStart()
         // Snapshot callbacks compare against this value and drop updates once another screen has
@@ -172,7 +174,7 @@ class KitchenChefStateListFragment : Fragment() {
                     { merchant = document.getString("sq").toString() }
                     if (language == "pl")
                     { merchant = document.getString("pl").toString() }
-                    (activity as AppCompatActivity).supportActionBar?.title = merchant
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = merchant
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -206,9 +208,15 @@ class KitchenChefStateListFragment : Fragment() {
         // This runs before binding is inflated below. It works because Firestore delivers snapshot
         // callbacks asynchronously on the main thread, so binding is set before initRecyclerView
         // can use it.
-        servicesTypeListener { initRecyclerView(it) }
+        servicesTypeRegistration = servicesTypeListener { initRecyclerView(it) }
         binding = FragmentKitchenChefCityListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
     }
 
     private fun servicesTypeListener(
@@ -222,7 +230,8 @@ class KitchenChefStateListFragment : Fragment() {
             .collection("kitchen")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
-                    // A listener error is dropped and the list keeps its previous contents.
+                    // A listener error is logged and the list keeps its previous contents.
+                    Log.w("error db", "listen failed", e)
                     return@addSnapshotListener
                 } else {
                     // Updates are applied only while this fragment is the current screen, as set
@@ -413,10 +422,10 @@ class KitchenChefStateListFragment : Fragment() {
                         .collection("favorite seller").document(item.uid)
                         .set(city)
                         .addOnSuccessListener {
-                            Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                            Log.d("TAG", mDialogView.context.getString(R.string.DocumentSnapshot_successfully_written))
                         }
                         .addOnFailureListener { e ->
-                            Log.w("TAG", getString(R.string.Error_writing_document), e)
+                            Log.w("TAG", mDialogView.context.getString(R.string.Error_writing_document), e)
                         }
                     // This is the seller's side of the pair, keyed by the current user's ID. The
                     // map stored here still describes the seller, not the subscriber.
@@ -425,10 +434,10 @@ class KitchenChefStateListFragment : Fragment() {
                         .collection("favorite Subscribers").document(currentUsersId)
                         .set(city)
                         .addOnSuccessListener {
-                            Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                            Log.d("TAG", mDialogView.context.getString(R.string.DocumentSnapshot_successfully_written))
                         }
                         .addOnFailureListener { e ->
-                            Log.w("TAG", getString(R.string.Error_writing_document), e)
+                            Log.w("TAG", mDialogView.context.getString(R.string.Error_writing_document), e)
                         }
                     // The local toggle mirrors the intended state. It does not wait for either
                     // write to finish.
@@ -444,20 +453,20 @@ class KitchenChefStateListFragment : Fragment() {
                         .collection("favorite seller").document(item.uid)
                         .delete()
                         .addOnSuccessListener {
-                            Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                            Log.d("TAG", mDialogView.context.getString(R.string.DocumentSnapshot_successfully_written))
                         }
                         .addOnFailureListener { e ->
-                            Log.w("TAG", getString(R.string.Error_writing_document), e)
+                            Log.w("TAG", mDialogView.context.getString(R.string.Error_writing_document), e)
                         }
                     listUser.document(item.uid)
                         .collection("KitchenFavorite").document(arguments?.getString("kitchen").toString())
                         .collection("favorite Subscribers").document(currentUsersId)
                         .delete()
                         .addOnSuccessListener {
-                            Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                            Log.d("TAG", mDialogView.context.getString(R.string.DocumentSnapshot_successfully_written))
                         }
                         .addOnFailureListener { e ->
-                            Log.w("TAG", getString(R.string.Error_writing_document), e)
+                            Log.w("TAG", mDialogView.context.getString(R.string.Error_writing_document), e)
                         }
                     // Visibility switches back right away, independent of whether either delete
                     // succeeds.
