@@ -44,6 +44,7 @@ class KitchenCityFragment : Fragment() {
     private val db = Firebase.firestore
     private var citySection: Section? = null
     private var work: Int = 0
+    private var cityRegistration: ListenerRegistration? = null
 
     /**
      * productNext is put together from the string fields below in cityListener. Snapshots are only
@@ -189,8 +190,9 @@ class KitchenCityFragment : Fragment() {
                         cityDocument = document.getString("pl").toString()
                     }
 
-                    // Throws ClassCastException if the host activity is not an AppCompatActivity.
-                    val appCompatActivity = activity as AppCompatActivity
+                    // Skipped when the fragment is no longer attached or the host is not an
+                    // AppCompatActivity.
+                    val appCompatActivity = activity as? AppCompatActivity ?: return@addOnSuccessListener
                     val myActionBar = appCompatActivity.supportActionBar
                     myActionBar?.title = cityDocument
                 } else {
@@ -274,11 +276,18 @@ class KitchenCityFragment : Fragment() {
         // Registered before binding is inflated. Firestore delivers snapshots later on the main
         // thread, after this method has returned, so binding is set by the time initRecyclerView
         // uses it.
-        cityListener { items ->
+        cityRegistration = cityListener { items ->
             initRecyclerView(items)
         }
         binding = FragmentKitchenCityBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
 
@@ -300,8 +309,8 @@ class KitchenCityFragment : Fragment() {
             .collection("state").document(arguments?.getString("stateList").toString())
             .collection("city")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
-                // The listener stays registered after leaving this screen. This check ignores
+                if (e != null) { Log.w("error db", "listen failed", e); return@addSnapshotListener }
+                // The listener stays registered until the view is destroyed. This check ignores
                 // snapshots that arrive while another fragment has set aFragmentView.
                 if (aFragmentView == "KitchenCityFragment") {
                     if (requireActivity().packageName != productNext) {
