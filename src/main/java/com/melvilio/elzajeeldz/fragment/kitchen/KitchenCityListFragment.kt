@@ -33,6 +33,7 @@ import com.melvilio.elzajeeldz.recyclerview.kitchen.KitchenHomeItem
 class KitchenCityListFragment : Fragment() {
     private lateinit var binding: FragmentKitchenCityListBinding
     private var kitchenListSection: Section? = null
+    private var kitchenListRegistration: ListenerRegistration? = null
     private val db = Firebase.firestore
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -82,7 +83,7 @@ class KitchenCityListFragment : Fragment() {
                     if (language == "sq") theCountry = document.getString("sq").toString()
                     if (language == "pl") theCountry = document.getString("pl").toString()
                     // If the activity has no support action bar, the title is simply not set.
-                    val myTextView = ((activity as AppCompatActivity).supportActionBar)
+                    val myTextView = ((activity as? AppCompatActivity)?.supportActionBar)
                     myTextView?.title = theCountry
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -114,13 +115,20 @@ class KitchenCityListFragment : Fragment() {
         aFragmentView = "KitchenCityListFragment"
     }
 
+    override fun onDestroyView() {
+        kitchenListRegistration?.remove()
+        kitchenListRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // The listener is registered before binding is inflated. This works because snapshot
         // callbacks arrive asynchronously, after onCreateView has returned and binding is set.
-        kitchenListListener(this::initRecyclerView)
+        kitchenListRegistration?.remove()
+        kitchenListRegistration = kitchenListListener(this::initRecyclerView)
 
         binding = FragmentKitchenCityListBinding.inflate(inflater, container, false)
         val view = binding.root
@@ -134,7 +142,7 @@ class KitchenCityListFragment : Fragment() {
         val ref = db.collection("maps").document(arguments?.getString("countryList").toString()).collection("state").document(arguments?.getString("stateList").toString()).collection("city").document(arguments?.getString("cityList").toString()).collection("kitchen").document(arguments?.getString("kitchen").toString()).collection("kitchen")
 
         return ref.addSnapshotListener { snapshot, e ->
-            if (e != null) return@addSnapshotListener
+            if (e != null) { Log.w("error db", "listen failed", e); return@addSnapshotListener }
             // Only update the list while this fragment is the one shown
             if (aFragmentView == "KitchenCityListFragment") {
                 val kitchenList = ArrayList<com.xwray.groupie.kotlinandroidextensions.Item>()
