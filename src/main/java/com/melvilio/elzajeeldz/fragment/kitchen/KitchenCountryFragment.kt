@@ -48,6 +48,7 @@ class KitchenCountryFragment: Fragment() {
     private lateinit var binding: FragmentKitchenCountryBinding
     val db: FirebaseFirestore  = Firebase.firestore
     private var countrySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     private lateinit var animalsControl: String
     private lateinit var productNext: String
@@ -108,7 +109,7 @@ class KitchenCountryFragment: Fragment() {
                     val countryProduct1 = countryProductPl
                     // This runs asynchronously after the get completes, so the title is set some
                     // time after onStart.
-                    val activity = activity as AppCompatActivity
+                    val activity = activity as? AppCompatActivity ?: return@addOnSuccessListener
                     activity.supportActionBar?.title = countryProduct1
                 } else {
                     Log.d("ContentValues", "No such document")
@@ -210,10 +211,16 @@ class KitchenCountryFragment: Fragment() {
         // The listener is attached before binding is inflated. This works because Firestore
         // delivers snapshot callbacks later on the main thread, after onCreateView has returned
         // and binding is assigned.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentKitchenCountryBinding.inflate(inflater, container, false)
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -459,7 +466,7 @@ class KitchenCountryFragment: Fragment() {
         // uses the lazy one.
         return firestoneInstantiate.collection("maps")
             .addSnapshotListener { maps, e ->
-            if (e != null) return@addSnapshotListener
+            if (e != null) { Log.w("error db", "listen failed", e); return@addSnapshotListener }
             // Snapshots are applied only while aFragmentView holds this fragment's name, which
             // onStart sets; updates that arrive while another screen has set it are dropped.
             if (aFragmentView == "KitchenCountryFragment") {
