@@ -40,6 +40,8 @@ class KitchenCountryListFragment : Fragment() {
     // Region
     private var kitchenListSection: Section? = null
 
+    private var kitchenListRegistration: ListenerRegistration? = null
+
 
     /**
      * Built lazily, on the first access from initRecyclerView when the first snapshot arrives.
@@ -202,7 +204,7 @@ class KitchenCountryListFragment : Fragment() {
             .document(arguments?.getString("countryList").toString())
             .get()
             .addOnSuccessListener { documentSnapshot ->
-                if (documentSnapshot != null) {
+                if (documentSnapshot.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${documentSnapshot.data}")
                     // "Country" is shown only when language matches none of the codes below. A
                     // matched code whose field is absent gives getString null, and toString()
@@ -272,7 +274,7 @@ class KitchenCountryListFragment : Fragment() {
                         languageItem = documentSnapshot.getString("sq").toString() // Albanian
                     if (language == "pl")
                         languageItem = documentSnapshot.getString("pl").toString() // Polish
-                    (activity as AppCompatActivity).supportActionBar?.title = languageItem
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = languageItem
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -303,9 +305,9 @@ class KitchenCountryListFragment : Fragment() {
     ): View {
 
         // The snapshot callback runs after this method returns, so binding is already assigned
-        // when initRecyclerView first reads it. The returned ListenerRegistration is not kept
-        // here.
-        kitchenListListener() { items ->
+        // when initRecyclerView first reads it. The returned ListenerRegistration is kept and
+        // removed in onDestroyView.
+        kitchenListRegistration = kitchenListListener() { items ->
             // update UI
             initRecyclerView(items)
         }
@@ -313,6 +315,12 @@ class KitchenCountryListFragment : Fragment() {
         // Inflate the layout for this fragment
         binding = FragmentKitchenCountryListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        kitchenListRegistration?.remove()
+        kitchenListRegistration = null
+        super.onDestroyView()
     }
 
     // Region
@@ -325,11 +333,12 @@ class KitchenCountryListFragment : Fragment() {
             .document(arguments?.getString("kitchen").toString())
             .collection("kitchen")
             .addSnapshotListener { snapshot, e ->
-                if (e != null)
+                if (e != null) {
+                    Log.w(TAG, "Listen failed.", e)
                     // On a listener error the current list stays as it is and onListen is not
                     // called.
                     return@addSnapshotListener
-                else
+                } else
 
                     if (aFragmentView == "KitchenCountryListFragment") {
                         val items = mutableListOf<com.xwray.groupie.kotlinandroidextensions.Item>()
