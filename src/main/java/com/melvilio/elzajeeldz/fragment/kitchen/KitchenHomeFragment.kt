@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -69,6 +70,8 @@ class KitchenHomeFragment : Fragment() {
     private var kitchen = 0
 
     private var kitchenHomeSection: Section? = null
+
+    private var kitchenListenerRegistration: ListenerRegistration? = null
 
     private val onItemClick: OnItemClickListener by lazy {
         OnItemClickListener { item, view ->
@@ -215,7 +218,7 @@ class KitchenHomeFragment : Fragment() {
             if (cityIdiosyncrasyKitchenVal == "false" && stateIdiosyncrasyKitchenVal == "false" && countryIdiosyncrasyKitchenVal == "false") {
 
                 if (item is KitchenHomeItem) {
-                    if (item.kitchenHome.work >= 0) {
+                    if (item.kitchenHome.work >= 2) {
                         // Every argument is put as a String, including work. Destinations must
                         // read "work" with getString and parse it themselves.
                         val args = Bundle()
@@ -254,7 +257,7 @@ class KitchenHomeFragment : Fragment() {
             if (cityIdiosyncrasyKitchenVal == "true" && stateIdiosyncrasyKitchenVal == "false" && countryIdiosyncrasyKitchenVal == "false") {
 
                 if (item is KitchenHomeItem) {
-                    if (item.kitchenHome.work >= 0) {
+                    if (item.kitchenHome.work >= 2) {
                         val args = Bundle()
                         args.putString("stateList", mState)
                         args.putString("countryList", mCountry)
@@ -552,10 +555,16 @@ class KitchenHomeFragment : Fragment() {
 
         // The listener is registered before binding is assigned. Firestore delivers snapshot
         // callbacks later on the main thread, so binding is set by the time initRecyclerView runs.
-        marketplaceListener(::initRecyclerView)
+        kitchenListenerRegistration = marketplaceListener(::initRecyclerView)
 
         binding = FragmentKitchenHomeBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        kitchenListenerRegistration?.remove()
+        kitchenListenerRegistration = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -595,7 +604,7 @@ class KitchenHomeFragment : Fragment() {
         // rather than applying a diff.
         return firestoneInstantiate.collection("kitchen")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) { Log.w("error db", "listen failed", e); return@addSnapshotListener }
 
                 // aFragmentView is shared with other screens and set in onStart. Snapshots that
                 // arrive while another fragment has claimed it are dropped, so this fragment does
