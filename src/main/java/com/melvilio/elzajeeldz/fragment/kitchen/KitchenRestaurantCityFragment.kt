@@ -65,6 +65,9 @@ class KitchenRestaurantCityFragment : Fragment() {
     // section holding the kitchen restaurant list items
     private var handmadeListSection: Section? = null
 
+    // registration of the kitchenRestaurant snapshot listener for the current view
+    private var servicesTypeRegistration: ListenerRegistration? = null
+
     /**
      * Picks the item's name field that matches the app language code. If no code matches, handmade
      * stays "" and the toast is empty. Code "in" reads the ind field.
@@ -357,7 +360,7 @@ class KitchenRestaurantCityFragment : Fragment() {
                         city = (document.getString("pl")).toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = city
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = city
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -385,10 +388,16 @@ class KitchenRestaurantCityFragment : Fragment() {
         // The listener is registered before binding is inflated; Firestore posts snapshot
         // callbacks later on the main thread, so initRecyclerView runs after the inflate below has
         // assigned binding.
-        servicesTypeListener(this::initRecyclerView)
+        servicesTypeRegistration = servicesTypeListener(this::initRecyclerView)
         binding = FragmentKitchenRestaurantCityBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
     }
 
     private fun servicesTypeListener(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
@@ -402,6 +411,7 @@ class KitchenRestaurantCityFragment : Fragment() {
             .collection("kitchenRestaurant")
             .addSnapshotListener { value, error ->
                 if (error != null) {
+                    Log.w("error db", "listen failed", error)
                     return@addSnapshotListener
                 }
                 // only build the list while this fragment is the one shown
