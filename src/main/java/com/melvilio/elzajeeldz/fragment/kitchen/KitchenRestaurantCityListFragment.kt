@@ -43,6 +43,7 @@ import com.melvilio.elzajeeldz.recyclerview.kitchen.KitchenRestaurantListItem
 
 class KitchenRestaurantCityListFragment : Fragment() {
     private  lateinit var binding: FragmentKitchenRestaurantCityListBinding
+    private var servicesListenerRegistration: ListenerRegistration? = null
     override fun onStart() {
         super.onStart()
         aFragmentView = "KitchenRestaurantCityListFragment"
@@ -102,7 +103,7 @@ class KitchenRestaurantCityListFragment : Fragment() {
                     if (language == "sq"){character = "${ document.getString("sq")}"}
                     if (language == "pl"){character = "${ document.getString("pl")}"}
 
-                    (activity as AppCompatActivity).supportActionBar?.setTitle(character)
+                    (activity as? AppCompatActivity)?.supportActionBar?.setTitle(character)
 
                 } else {
                     Log.d("ContentValues", "No such document")
@@ -131,10 +132,16 @@ class KitchenRestaurantCityListFragment : Fragment() {
     ): View{
         // The listener is attached before binding is assigned. Firestore posts its callbacks to
         // the main thread after onCreateView returns, so initRecyclerView sees an inflated
-        // binding. The ListenerRegistration returned here is not kept.
-        servicesTypeListener(this::initRecyclerView)
+        // binding. The ListenerRegistration returned here is kept and removed in onDestroyView.
+        servicesListenerRegistration = servicesTypeListener(this::initRecyclerView)
         binding = FragmentKitchenRestaurantCityListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesListenerRegistration?.remove()
+        servicesListenerRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -174,9 +181,9 @@ class KitchenRestaurantCityListFragment : Fragment() {
 
             .addSnapshotListener { querySnapshot, e ->
 
-                if (e != null) return@addSnapshotListener
+                if (e != null) { Log.w("error db", "listen failed", e); return@addSnapshotListener }
 
-                // Snapshots can keep arriving after this screen is left, and aFragmentView is
+                // The listener is removed with the view, and aFragmentView is
                 // shared. The list is rebuilt only while onStart of this fragment was the last to
                 // set it, so another screen's state never triggers initRecyclerView here. A
                 // listener error or a null snapshot also returns without touching the list.
@@ -414,13 +421,13 @@ class KitchenRestaurantCityListFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty()
                         )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            context?.getString(R.string.Error_writing_document).orEmpty(),
                             e
                         )
                     }
@@ -435,13 +442,13 @@ class KitchenRestaurantCityListFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty()
                         )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            context?.getString(R.string.Error_writing_document).orEmpty(),
                             e
                         )
                     }
@@ -463,13 +470,13 @@ class KitchenRestaurantCityListFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty()
                         )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            context?.getString(R.string.Error_writing_document).orEmpty(),
                             e
                         )
                     }
@@ -483,13 +490,13 @@ class KitchenRestaurantCityListFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty()
                         )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            context?.getString(R.string.Error_writing_document).orEmpty(),
                             e
                         )
                     }
@@ -525,10 +532,6 @@ class KitchenRestaurantCityListFragment : Fragment() {
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     startActivity(intent)
                 }
-            }
-
-            btnFavorite.setOnClickListener {
-
             }
 
             // The sector value is used both as the document id under "job" and as the name of the
