@@ -63,6 +63,8 @@ class KitchenRestaurantCountryFragment: Fragment() {
 
     private var handmadeListSection: Section? = null
 
+    private var servicesTypeRegistration: ListenerRegistration? = null
+
     /**
      * Runs on every start, so the current-view marker is reset and the seller record is fetched
      * again after returning to this screen.
@@ -93,7 +95,7 @@ class KitchenRestaurantCountryFragment: Fragment() {
         val docRef = db.collection("maps").document(arguments?.getString("countryList").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d( "exist", "Document Snapshot Data: ${document.data}")
                     // Keeps "Country" as the title when the language has no matching line below; a
                     // matching but absent field yields the text "null".
@@ -130,7 +132,7 @@ class KitchenRestaurantCountryFragment: Fragment() {
                     kras = if (getLanguage() == "el") document.getString("el").toString() else kras
                     kras = if (getLanguage() == "sq") document.getString("sq").toString() else kras
                     kras = if (getLanguage() == "pl") document.getString("pl").toString() else kras
-                    ((activity as AppCompatActivity).supportActionBar)?.title = kras
+                    ((activity as? AppCompatActivity)?.supportActionBar)?.title = kras
                 }
                 else {
                     Log.d(TAG, "No such document")
@@ -154,15 +156,21 @@ class KitchenRestaurantCountryFragment: Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Snapshot results arrive asynchronously, after binding is assigned on the next line.
-        servicesTypeListener(::initRecyclerView)
+        servicesTypeRegistration = servicesTypeListener(::initRecyclerView)
         binding = FragmentKitchenRestaurantCountryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
     }
 
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         return firestoneInstantiate.collection("maps")
             .document(arguments?.getString("countryList").toString()).collection("kitchenRestaurant").addSnapshotListener { value, error ->
-                if (error != null)  return@addSnapshotListener
+                if (error != null) { Log.w("error db", "listen failed", error); return@addSnapshotListener }
                 // Snapshots are ignored unless this fragment is the one last recorded by
                 // setAFragmentView in onStart, so updates arriving while another screen is current
                 // do not rebuild this list.
