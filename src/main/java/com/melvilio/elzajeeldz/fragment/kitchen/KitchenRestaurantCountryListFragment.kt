@@ -68,6 +68,7 @@ class KitchenRestaurantCountryListFragment : Fragment() {
          * created when the fragment is constructed, not on first use.
          */
         private val listUser = firestormInstance.collection("users")
+        private var servicesTypeRegistration: ListenerRegistration? = null
         override fun onStart() {
                 super.onStart()
                 // This marks the screen as current for the snapshot guard in servicesTypeListener.
@@ -124,7 +125,7 @@ class KitchenRestaurantCountryListFragment : Fragment() {
                                 if (language == "el" ) name = document.getString("el").toString()
                                 if (language == "sq" ) name = document.getString("sq").toString()
                                 if (language == "pl" ) name = document.getString("pl").toString()
-                                (activity as AppCompatActivity?)!!.supportActionBar?.setTitle(
+                                (activity as AppCompatActivity?)?.supportActionBar?.setTitle(
                                         name
                                 )
                         } else { Log.d("ContentValues", "No such document") }
@@ -147,9 +148,15 @@ class KitchenRestaurantCountryListFragment : Fragment() {
                 // Firestore delivers snapshots in a later callback on the main thread, by which
                 // time onCreateView has returned and binding is set. Each snapshot, including the
                 // first, goes to initRecyclerView.
-                servicesTypeListener (::initRecyclerView)
+                servicesTypeRegistration = servicesTypeListener (::initRecyclerView)
                 binding = FragmentKitchenRestaurantCountryListBinding.inflate(inflater, container, false)
                 return binding.root
+        }
+
+        override fun onDestroyView() {
+                servicesTypeRegistration?.remove()
+                servicesTypeRegistration = null
+                super.onDestroyView()
         }
         private fun servicesTypeListener(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
                 // The path is maps/{countryList}/kitchenRestaurant/{restaurant}/kitchen. If an
@@ -158,11 +165,10 @@ class KitchenRestaurantCountryListFragment : Fragment() {
                 return firestoneInstantiate.collection("maps").document(arguments?.getString("countryList").toString())
                 .collection("kitchenRestaurant").document(arguments?.getString("restaurant").toString())
                 .collection("kitchen").addSnapshotListener { snapshot, e ->
-                        if (e != null) { return@addSnapshotListener }
+                        if (e != null) { Log.w("error db", "listen failed with ", e); return@addSnapshotListener }
                         // Snapshots are applied only while aFragmentView still names this
-                        // fragment. onStart sets it, so a listener left over from an earlier view,
-                        // or one firing after another screen has taken over the marker, builds no
-                        // list.
+                        // fragment. onStart sets it, so a listener firing after another screen
+                        // has taken over the marker builds no list.
                         if (aFragmentView == "KitchenRestaurantCountryListFragment")
                         {
                                 val items = mutableListOf<com.xwray.groupie.kotlinandroidextensions.Item>()
@@ -340,11 +346,11 @@ class KitchenRestaurantCountryListFragment : Fragment() {
                                         "varFavorite" to "1"
                                 )
                                 listUser.document(currentUsersId).collection("KitchenFavorite").document(arguments?.getString("kitchen").toString()).collection("favorite seller").document(item.uid).set(listFavoriteMenu)
-                                        .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written), ) }
-                                        .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                                        .addOnSuccessListener { Log.d("TAG", context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty(), ) }
+                                        .addOnFailureListener { e -> Log.w("TAG", context?.getString(R.string.Error_writing_document).orEmpty(), e) }
                                 listUser.document(item.uid).collection("KitchenFavorite").document(arguments?.getString("kitchen").toString()).collection("favorite Subscribers").document(currentUsersId).set(listFavoriteMenu)
-                                        .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written), ) }
-                                        .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                                        .addOnSuccessListener { Log.d("TAG", context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty(), ) }
+                                        .addOnFailureListener { e -> Log.w("TAG", context?.getString(R.string.Error_writing_document).orEmpty(), e) }
                                 // The buttons and the toast change immediately and do not wait for
                                 // either write to complete.
                                 btnFavorite.visibility = View.VISIBLE
@@ -354,11 +360,11 @@ class KitchenRestaurantCountryListFragment : Fragment() {
 
                         btnFavorite.setOnClickListener {
                                 listUser.document(currentUsersId).collection("KitchenFavorite").document(arguments?.getString("kitchen").toString()).collection("favorite seller").document(item.uid)
-                                        .delete().addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written),) }
-                                        .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                                        .delete().addOnSuccessListener { Log.d("TAG", context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty(),) }
+                                        .addOnFailureListener { e -> Log.w("TAG", context?.getString(R.string.Error_writing_document).orEmpty(), e) }
                                 listUser.document(item.uid).collection("KitchenFavorite").document(arguments?.getString("kitchen").toString()).collection("favorite Subscribers").document(currentUsersId).delete()
-                                        .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written),) }
-                                        .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                                        .addOnSuccessListener { Log.d("TAG", context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty(),) }
+                                        .addOnFailureListener { e -> Log.w("TAG", context?.getString(R.string.Error_writing_document).orEmpty(), e) }
                                 btnFavorite.visibility = View.GONE
                                 btnAddFavorite.visibility = View.VISIBLE
                                 Toast.makeText(context, getString(R.string.romove_in_favorite_list), Toast.LENGTH_LONG).show()
@@ -389,9 +395,6 @@ class KitchenRestaurantCountryListFragment : Fragment() {
                                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                                         startActivity(intent)
                                 }
-                        }
-                        btnFavorite.setOnClickListener {
-
                         }
                         // The job document lives at job/{sector}/{sector}/{job}. The sector id is
                         // used both as the document id and as the subcollection name.
