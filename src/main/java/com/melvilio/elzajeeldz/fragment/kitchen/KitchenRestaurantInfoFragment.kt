@@ -776,6 +776,7 @@ class KitchenRestaurantInfoFragment : Fragment() {
         // set. ACTION_DIAL only opens the dialer with the number filled in and needs no call
         // permission.
         binding.textKitchenRestaurantPhone.setOnClickListener {
+            if (!::customerPhone.isInitialized) return@setOnClickListener
             val phoneIntent = Intent(Intent.ACTION_DIAL)
             phoneIntent.data = Uri.parse("tel:$customerPhone")
             startActivity(phoneIntent)
@@ -879,6 +880,7 @@ class KitchenRestaurantInfoFragment : Fragment() {
             // merge replaces any older copy completely. The seller fields must have loaded before
             // this tap.
             btnAddFavoriteKitchenRestaurant.setOnClickListener {
+                if (!::customerProfileImage.isInitialized) return@setOnClickListener
                 // "job" is listed twice with the same value, and the map keeps a single entry.
                 // varFavorite "1" is what onStart checks to show the remove button.
                 val data = hashMapOf(
@@ -903,13 +905,13 @@ class KitchenRestaurantInfoFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty()
                         )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            context?.getString(R.string.Error_writing_document).orEmpty(),
                             e
                         )
                     }
@@ -922,13 +924,13 @@ class KitchenRestaurantInfoFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty()
                         )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            context?.getString(R.string.Error_writing_document).orEmpty(),
                             e
                         )
                     }
@@ -954,13 +956,13 @@ class KitchenRestaurantInfoFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty()
                         )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            context?.getString(R.string.Error_writing_document).orEmpty(),
                             e
                         )
                     }
@@ -973,13 +975,13 @@ class KitchenRestaurantInfoFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty()
                         )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            context?.getString(R.string.Error_writing_document).orEmpty(),
                             e
                         )
                     }
@@ -1077,7 +1079,7 @@ class KitchenRestaurantInfoFragment : Fragment() {
         )
             .get()
             .addOnSuccessListener { documentSnapshot ->
-
+                if (!isAdded) return@addOnSuccessListener
                 documentSnapshot.toObject(UsersInformation::class.java)?.also(onComplete)
             }
     }
