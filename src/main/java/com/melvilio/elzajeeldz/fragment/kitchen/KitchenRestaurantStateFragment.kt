@@ -37,6 +37,7 @@ class KitchenRestaurantStateFragment : Fragment() {
     private lateinit var binding: FragmentKitchenRestaurantStateBinding
     private val db: FirebaseFirestore = Firebase.firestore
     private var handmadeListSection: Section? = null
+    private var servicesTypeRegistration: ListenerRegistration? = null
     /**
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default Firestore
      * instance, so db and the two lazy handles below all point to the same database.
@@ -197,7 +198,7 @@ class KitchenRestaurantStateFragment : Fragment() {
                     }
                     // The title is set only when the state document was returned. On a failure the
                     // bar keeps its previous title.
-                    val supportActionBar: ActionBar? = (activity as AppCompatActivity).supportActionBar
+                    val supportActionBar: ActionBar? = (activity as? AppCompatActivity)?.supportActionBar
                     supportActionBar?.title = stateName.toString()
                 } else {
                     Log.d(TAG, "No such document")
@@ -238,15 +239,24 @@ class KitchenRestaurantStateFragment : Fragment() {
         // Firestore delivers snapshot callbacks later on the main thread, so binding is assigned
         // below before initRecyclerView first touches it, even though the listener is registered
         // first.
-        servicesTypeListener(::initRecyclerView)
+        servicesTypeRegistration = servicesTypeListener(::initRecyclerView)
         binding = FragmentKitchenRestaurantStateBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
     }
 
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         return firestoneInstantiate.collection("maps").document(arguments?.getString("countryList").toString()).collection("state").document(arguments?.getString("stateList").toString()).collection("kitchenRestaurant")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w(TAG, "kitchenRestaurant listen failed", e)
+                    return@addSnapshotListener
+                }
                 // onStart records this fragment in aFragmentView, so snapshots that arrive while
                 // another screen has set that value are dropped instead of rebuilding this list.
                 if (aFragmentView == "KitchenRestaurantStateFragment") {
