@@ -49,6 +49,7 @@ class KitchenRestaurantStateListFragment : Fragment() {
      * Replaced with a new Section on every snapshot.
      */
     private var handmadeListSection: Section? = null
+    private var servicesTypeRegistration: ListenerRegistration? = null
     /**
      * firestoneInstantiate, firestormInstance and db all resolve to the default Firestore
      * instance.
@@ -122,7 +123,7 @@ class KitchenRestaurantStateListFragment : Fragment() {
                     if (language == "el") cityName = "${document.getString("el")}"
                     if (language == "sq") cityName = "${document.getString("sq")}" // Albanian
                     if (language == "pl") cityName = "${document.getString("pl")}" // Polish
-                    (activity as AppCompatActivity).supportActionBar?.title = cityName
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = cityName
                 } else { Log.d("ContentValues", "No such document") }
             }
             .addOnFailureListener { exception ->
@@ -145,11 +146,17 @@ class KitchenRestaurantStateListFragment : Fragment() {
         // The listener is registered before the binding is inflated. Snapshot callbacks arrive
         // later on the main thread, after this method has returned, so initRecyclerView always
         // finds binding set.
-        servicesTypeListener(this::initRecyclerView)
+        servicesTypeRegistration = servicesTypeListener(this::initRecyclerView)
 
         // Inflate the layout for this fragment
         binding = FragmentKitchenRestaurantStateListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
     }
 
     /**
@@ -164,12 +171,12 @@ class KitchenRestaurantStateListFragment : Fragment() {
         // becomes the document id used in the path.
         return city.document("${arguments?.getString("restaurant")}").collection("kitchen")
             .addSnapshotListener { value, error ->
-                error?.let { return@addSnapshotListener }
+                error?.let { Log.w("error db", "listen failed", it); return@addSnapshotListener }
 
                 // aFragmentView is set to this name in onStart. Snapshots that arrive while
                 // another screen has claimed aFragmentView are ignored, so this list is only
                 // rebuilt while this fragment is the one in front.
-                if (aFragmentView == "KitchenRestaurantStateListFragment") {
+                if (aFragmentView == "KitchenRestaurantStateListFragment" && isAdded) {
 
                     val items = mutableListOf<Item>()
                     value?.let { value ->
@@ -380,8 +387,8 @@ class KitchenRestaurantStateListFragment : Fragment() {
                     .collection("favorite seller")
                     .document(item.uid)
                     .set(kitchenFavorite)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty()) }
+                    .addOnFailureListener { e -> Log.w("TAG", context?.getString(R.string.Error_writing_document).orEmpty(), e) }
 
                 // This is the mirror entry under the seller's own user document, keyed by the
                 // current user's id.
@@ -392,8 +399,8 @@ class KitchenRestaurantStateListFragment : Fragment() {
                     .collection("favorite Subscribers")
                     .document(currentUsersId)
                     .set(kitchenFavorite)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty()) }
+                    .addOnFailureListener { e -> Log.w("TAG", context?.getString(R.string.Error_writing_document).orEmpty(), e) }
 
                 // The buttons flip immediately without waiting for either write to complete. A
                 // failed write is only logged.
@@ -418,8 +425,8 @@ class KitchenRestaurantStateListFragment : Fragment() {
                     .collection("favorite seller")
                     .document(item.uid)
                     .delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty()) }
+                    .addOnFailureListener { e -> Log.w("TAG", context?.getString(R.string.Error_writing_document).orEmpty(), e) }
 
                 val favoriteUser = listUser.document(item.uid)
                     .collection("KitchenFavorite")
@@ -427,8 +434,8 @@ class KitchenRestaurantStateListFragment : Fragment() {
                     .collection("favorite Subscribers")
                     .document(currentUsersId)
                     .delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", context?.getString(R.string.DocumentSnapshot_successfully_written).orEmpty()) }
+                    .addOnFailureListener { e -> Log.w("TAG", context?.getString(R.string.Error_writing_document).orEmpty(), e) }
                 // As with adding, the button state changes before the deletes are confirmed.
                 btnFavoriteRed.visibility = FloatingActionButton.GONE
                 btnFavoriteOff.visibility = FloatingActionButton.VISIBLE
