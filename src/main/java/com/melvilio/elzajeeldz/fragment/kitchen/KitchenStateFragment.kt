@@ -52,6 +52,8 @@ class KitchenStateFragment : Fragment(){
 
     private var stateSection: Section? = null
 
+    private var stateRegistration: ListenerRegistration? = null
+
     val db = Firebase.firestore
 
     private val animalsJob = "com"
@@ -383,7 +385,7 @@ class KitchenStateFragment : Fragment(){
 
                     if(language == "pl"){title = document?.getString("pl").toString()}
 
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
 
                 } else {
                     Log.d(TAG, "No such document")
@@ -457,11 +459,17 @@ class KitchenStateFragment : Fragment(){
         // The state listener is registered before binding is assigned. The first snapshot still
         // finds binding set, because Firestore posts its callbacks to the main thread and they run
         // only after this method returns.
-        stateListener(::initRecyclerView)
+        stateRegistration = stateListener(::initRecyclerView)
 
         binding = FragmentKitchenStateBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 
     private fun stateListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -483,7 +491,8 @@ class KitchenStateFragment : Fragment(){
             .addSnapshotListener { snapshot, e ->
 
                 if (e != null) {
-                    // Listener errors are ignored, so the list keeps whatever it last showed.
+                    // Listener errors are logged, and the list keeps whatever it last showed.
+                    Log.w(TAG, "Listen failed.", e)
                     return@addSnapshotListener
                 }
 
