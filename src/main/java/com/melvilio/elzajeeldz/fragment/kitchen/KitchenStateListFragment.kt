@@ -53,6 +53,10 @@ class KitchenStateListFragment : Fragment() {
      * Set only in initRecyclerView, so it stays uninitialized until the first accepted snapshot.
      */
     private lateinit var kitchenListSection: Section
+    /**
+     * Registration of the kitchen list listener, removed when the view is destroyed.
+     */
+    private var kitchenListRegistration: ListenerRegistration? = null
 
     /**
      * The marker is written on every start, so returning to this screen turns snapshot updates
@@ -190,10 +194,9 @@ class KitchenStateListFragment : Fragment() {
                             country = document.getString("pl").toString()
                         }
                         // state name set on the top action bar title
-                        val activity: AppCompatActivity = this.activity as AppCompatActivity
-                        // This requires the host activity to be an AppCompatActivity. The cast
-                        // throws if the read completes after the fragment has left its activity,
-                        // because activity is then null.
+                        val activity: AppCompatActivity = this.activity as? AppCompatActivity ?: return@addOnSuccessListener
+                        // This requires the host activity to be an AppCompatActivity. If the read
+                        // completes after the fragment has left its activity, no title is set.
                         activity.supportActionBar?.title = country
                     } else {
                         Log.d(ContentValues.TAG, "No such document")
@@ -231,12 +234,18 @@ class KitchenStateListFragment : Fragment() {
     ): View {
 
         // return kitchenListListener to initRecyclerView()
-        kitchenListListener(::initRecyclerView)
+        kitchenListRegistration = kitchenListListener(::initRecyclerView)
         // Kitchen List fragment and view
         binding = FragmentKitchenStateListBinding.inflate(inflater, container, false)
 
         // The root of the binding inflated above; onViewCreated receives it as view.
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        kitchenListRegistration?.remove()
+        kitchenListRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -255,7 +264,10 @@ class KitchenStateListFragment : Fragment() {
                 .document(arguments?.getString("kitchen").toString())
                 .collection("kitchen")
                 .addSnapshotListener { snapshot, exception ->
-                    if (exception != null) return@addSnapshotListener
+                    if (exception != null) {
+                        Log.w("error db", "listen failed", exception)
+                        return@addSnapshotListener
+                    }
                     // Snapshots are dropped unless aFragmentView still names this fragment, as set
                     // in onStart. While another screen has written its own name there, changes to
                     // the kitchen list build no items and leave the current adapter as it is.
