@@ -1,6 +1,8 @@
 package com.melvilio.elzajeeldz.fragment.kitchen
 
+import android.content.ContentValues.TAG
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -40,6 +42,7 @@ class KitchenTypeStateFragment : Fragment() {
 
     private lateinit var binding: FragmentKitchenTypeStateBinding
     private val db = Firebase.firestore
+    private var kitchenRegistration: ListenerRegistration? = null
 
     private fun place(): DocumentReference =
         db.collection("maps").document(arguments?.getString("countryList").toString())
@@ -62,13 +65,21 @@ class KitchenTypeStateFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        kitchenListener(::initRecyclerView)
+        kitchenRegistration?.remove()
+        kitchenRegistration = kitchenListener(::initRecyclerView)
         binding = FragmentKitchenTypeStateBinding.inflate(inflater, container, false)
         return binding.root
     }
 
+    override fun onDestroyView() {
+        kitchenRegistration?.remove()
+        kitchenRegistration = null
+        super.onDestroyView()
+    }
+
     private fun kitchenListener(onListen: (List<Item>) -> Unit): ListenerRegistration =
         place().collection("kitchen").addSnapshotListener { snapshot, e ->
+            if (e != null) Log.w(TAG, "Listen failed.", e)
             if (e != null || aFragmentView != "KitchenTypeStateFragment") return@addSnapshotListener
             onListen((snapshot ?: return@addSnapshotListener).documents.mapNotNull { document ->
                 document.toObject(KitchenHome::class.java)?.let { KitchenHomeItem(document.id, it, requireActivity()) }
