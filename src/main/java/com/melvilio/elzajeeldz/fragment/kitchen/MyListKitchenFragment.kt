@@ -44,6 +44,7 @@ class MyListKitchenFragment : Fragment() {
      */
     val currentUserId: String = FirebaseAuth.getInstance().currentUser!!.uid
     private lateinit var kitchenHomeSection: Section
+    private var marketplaceRegistration: ListenerRegistration? = null
 
     private val animalsJob: String = "com"
     private val animalsUsers: String = ".zaj"
@@ -304,7 +305,7 @@ class MyListKitchenFragment : Fragment() {
                     if (language == "mr") {
                         text = document.getString("mr").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = text
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = text
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -332,9 +333,9 @@ class MyListKitchenFragment : Fragment() {
     ): View? {
 
         // Registered before binding is inflated. The callback fires asynchronously after
-        // onCreateView returns, so binding is set by then. Each view creation adds a further
-        // listener.
-        marketplaceListener { item ->
+        // onCreateView returns, so binding is set by then. The listener is removed when the
+        // view is destroyed.
+        marketplaceRegistration = marketplaceListener { item ->
             initRecyclerView(item)
         }
         // Inflate the layout for this fragment
@@ -343,6 +344,12 @@ class MyListKitchenFragment : Fragment() {
         val view = binding.root
 
         return view
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
 
     private fun marketplaceListener(onListen: (List<Item>) -> Unit): ListenerRegistration = run {
@@ -361,6 +368,7 @@ class MyListKitchenFragment : Fragment() {
         firestoneInstantiate.collection("users").document(currentUserId).collection("kitchen").document(arguments?.getString("kitchen").toString()).collection("kitchenType").document(arguments?.getString("kitchenType").toString()).collection("kitchen")
             .addSnapshotListener { querySet: QuerySnapshot?, firestoreException: FirebaseFirestoreException? ->
                 if (firestoreException != null) {
+                    Log.w(TAG, "Listen failed.", firestoreException)
                     return@addSnapshotListener
                 }
                 // aFragmentView is set in onStart, so snapshots that arrive while another screen
