@@ -122,7 +122,7 @@ class MyListTypeKitchenFragment: Fragment() {
                     upDateTitle = if (language == "el") documentSnapshot.getString("el").toString() else upDateTitle
                     upDateTitle = if (language == "sq") documentSnapshot.getString("sq").toString() else upDateTitle
                     upDateTitle = if (language == "pl") documentSnapshot.getString("pl").toString() else upDateTitle
-                    (activity as AppCompatActivity).supportActionBar?.title = upDateTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = upDateTitle
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -141,10 +141,19 @@ class MyListTypeKitchenFragment: Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Registered before the binding is inflated. This works because snapshot callbacks arrive
         // later on the main thread, after binding is assigned.
-        marketplaceListener(::initRecyclerView)
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = marketplaceListener(::initRecyclerView)
         binding = FragmentMyListTypeKitchenBinding.inflate(inflater, container, false)
         return binding.root
     }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
+    }
+
+    private var marketplaceRegistration: ListenerRegistration? = null
 
     private var kitchenHomeSection: Section? = null
 
@@ -275,6 +284,7 @@ class MyListTypeKitchenFragment: Fragment() {
 
         return firestoneInstantiate.collection("kitchen").document(arguments?.getString("kitchen").toString()).collection("kitchenType").addSnapshotListener { snapshot, error ->
             if (error != null) {
+                Log.w(ContentValues.TAG, "Listen failed.", error)
                 return@addSnapshotListener
             }
             if (aFragmentView == "MyListTypeKitchenFragment") {
