@@ -35,6 +35,7 @@ class AddKitchenCategoryFragment : Fragment() {
 
     private lateinit var binding: FragmentAddKitchenCategoryBinding
     private var kitchenHomeSection: Section? = null
+    private var marketplaceRegistration: ListenerRegistration? = null
 
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -112,6 +113,12 @@ class AddKitchenCategoryFragment : Fragment() {
         aFragmentView = "AddKitchenCategoryFragment"
     }
 
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -160,7 +167,7 @@ class AddKitchenCategoryFragment : Fragment() {
                     if (language == "sq") text = document.getString("sq").toString()
                     if (language == "pl") text = document.getString("pl").toString()
 
-                    (activity as AppCompatActivity).supportActionBar?.title = text
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = text
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -186,7 +193,8 @@ class AddKitchenCategoryFragment : Fragment() {
     ): View? {
         // The listener is registered before the binding is inflated. This works because snapshot
         // callbacks arrive later on the main thread, after the binding below has been assigned.
-        marketplaceListener(::initRecyclerView)
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = marketplaceListener(::initRecyclerView)
         binding =
             FragmentAddKitchenCategoryBinding.inflate(inflater, container, false)
         return binding.root
@@ -211,11 +219,12 @@ class AddKitchenCategoryFragment : Fragment() {
             .collection("kitchen").addSnapshotListener { value, error ->
                 if (error != null) {
                     // On a listener error the list already shown is left as it is.
+                    Log.w(TAG, "Listen failed.", error)
                     return@addSnapshotListener
                 }
                 // Items reach the list only while the shared aFragmentView holds this exact
                 // string. Otherwise each snapshot is dropped.
-                if (aFragmentView == "MyListTypeKitchenFragment") {
+                if (aFragmentView == "AddKitchenCategoryFragment") {
                     // only show the data when the app runs under its expected package name
                     if (requireActivity().packageName == productNext) {
                         val items = mutableListOf<Item>()
