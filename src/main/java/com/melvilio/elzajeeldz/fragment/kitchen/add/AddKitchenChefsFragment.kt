@@ -55,6 +55,7 @@ class AddKitchenChefsFragment : Fragment() {
     private var ratingBarVar = 0.0
     private var kitchenHomeSection: Section? = null
     private lateinit var binding: FragmentAddKitchenChefsBinding
+    private var kitchenTypeListener: ListenerRegistration? = null
 
     private var kitchen = 0
     private lateinit var phone: String
@@ -132,7 +133,7 @@ class AddKitchenChefsFragment : Fragment() {
         val docRef = db.collection("kitchen").document(arguments?.getString("kitchen").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
 
                     // Kitchen title in the app language
@@ -171,7 +172,8 @@ class AddKitchenChefsFragment : Fragment() {
                     if (language == "el")                       kitchenCountry = document.getString("el").toString()
                     if (language == "sq")                       kitchenCountry = document.getString("sq").toString()
                     if (language == "pl")                       kitchenCountry = document.getString("pl").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title = kitchenCountry
+                    if (kitchenCountry == "null") kitchenCountry = "Country"
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = kitchenCountry
 
 
                 } else {
@@ -199,11 +201,17 @@ class AddKitchenChefsFragment : Fragment() {
 
         // The listener is registered before binding is inflated. This works because Firestore
         // delivers snapshots asynchronously, after onCreateView has returned and binding is set.
-        marketplaceListener { kitchenHome -> initRecyclerView(kitchenHome) }
+        kitchenTypeListener = marketplaceListener { kitchenHome -> initRecyclerView(kitchenHome) }
 
         // Inflate the layout for this fragment
         binding = FragmentAddKitchenChefsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        kitchenTypeListener?.remove()
+        kitchenTypeListener = null
+        super.onDestroyView()
     }
 
     private fun marketplaceListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -224,7 +232,10 @@ class AddKitchenChefsFragment : Fragment() {
             .document(arguments?.getString("kitchen").toString())
             .collection("kitchenType")
             .addSnapshotListener { firestoreSnapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w(ContentValues.TAG, "Listen failed.", e)
+                    return@addSnapshotListener
+                }
                 // aFragmentView is shared state set in onStart. Snapshots that arrive while
                 // another screen has set its own name are dropped, not queued.
                 if (aFragmentView == "AddKitchenChefsFragment"){
@@ -321,6 +332,7 @@ class AddKitchenChefsFragment : Fragment() {
 
                 // "OnClickListener" Add users to my kitchen
                 addButton.setOnClickListener {
+                    if (!::country.isInitialized) return@setOnClickListener
                     // Formatted as day/month/year with the device locale. It is stored as a plain
                     // string in both maps written below.
                     val date = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
@@ -355,6 +367,7 @@ class AddKitchenChefsFragment : Fragment() {
                     db.collection("users").document(currentUsersId).collection("kitchen").document(arguments?.getString("kitchen").toString())
                         .collection("kitchenChefs").document(myKitchenUUID).set(kitchenChefs, SetOptions.merge())
                         .addOnSuccessListener { Log.d(ContentValues.TAG, "DocumentSnapshot successfully written!") }
+                        .addOnFailureListener { e -> Log.w(ContentValues.TAG, "Error writing document", e) }
 
 
                     // World kitchen maps
