@@ -31,7 +31,6 @@ import com.melvilio.elzajeeldz.aFragmentView
 import com.melvilio.elzajeeldz.databinding.FragmentAddKitchenClassificationBinding
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.model.kitchen.add.MyListKitchen
-import com.melvilio.elzajeeldz.recyclerview.kitchen.KitchenHomeItem
 import com.melvilio.elzajeeldz.recyclerview.kitchen.add.MyListKitchenItem
 
 class AddKitchenClassificationFragment : Fragment() {
@@ -49,6 +48,8 @@ class AddKitchenClassificationFragment : Fragment() {
     private val control = "ldz"
     private lateinit var animalsControl: String
     private lateinit var productNext: String
+
+    private var marketplaceRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -145,7 +146,7 @@ class AddKitchenClassificationFragment : Fragment() {
                         lang = document.getString("sq").toString()
                     if (language == "pl")
                         lang = document.getString("pl").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title = lang
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = lang
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -192,12 +193,18 @@ class AddKitchenClassificationFragment : Fragment() {
 
         // This runs before binding is inflated. That works only because snapshot results are
         // delivered later on the main thread, after onCreateView has returned and binding is set.
-        marketplaceListener(::initRecyclerView)
+        marketplaceRegistration = marketplaceListener(::initRecyclerView)
 
         binding =
             FragmentAddKitchenClassificationBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
 
 
@@ -220,7 +227,10 @@ class AddKitchenClassificationFragment : Fragment() {
             .document(arguments?.getString("kitchenCategory").toString())
             .collection("kitchen")
             .addSnapshotListener { snapshots, error ->
-                if (error != null) return@addSnapshotListener
+                if (error != null) {
+                    Log.w(ContentValues.TAG, "Listen failed.", error)
+                    return@addSnapshotListener
+                }
 
                 // Only fill the list while this fragment is shown and the package name matches
                 if (aFragmentView == "AddKitchenClassificationFragment" && requireActivity().packageName == productNext) {
@@ -313,46 +323,46 @@ class AddKitchenClassificationFragment : Fragment() {
 
 
     /**
-     * Acts only on KitchenHomeItem. For any other item it returns false so the long press is not
+     * Acts only on MyListKitchenItem. For any other item it returns false so the long press is not
      * consumed.
      */
     private val onItemLongClick = OnItemLongClickListener { item, view ->
-        if (item is KitchenHomeItem) {
+        if (item is MyListKitchenItem) {
             var lang = ""
-            if (language == "ar") lang = item.kitchenHome.ar
-            if (language == "en") lang = item.kitchenHome.en
-            if (language == "es") lang = item.kitchenHome.es
-            if (language == "fr") lang = item.kitchenHome.fr
-            if (language == "pt") lang = item.kitchenHome.pt
-            if (language == "zh") lang = item.kitchenHome.zh
-            if (language == "hi") lang = item.kitchenHome.hi
-            if (language == "fa") lang = item.kitchenHome.fa
-            if (language == "de") lang = item.kitchenHome.de
-            if (language == "ps") lang = item.kitchenHome.ps
-            if (language == "tr") lang = item.kitchenHome.tr
-            if (language == "bn") lang = item.kitchenHome.bn
-            if (language == "ru") lang = item.kitchenHome.ru
-            if (language == "ja") lang = item.kitchenHome.ja
-            if (language == "jv") lang = item.kitchenHome.jv
-            if (language == "ms") lang = item.kitchenHome.ms
-            if (language == "pa") lang = item.kitchenHome.pa
-            if (language == "vi") lang = item.kitchenHome.vi
-            if (language == "it") lang = item.kitchenHome.it
-            if (language == "ur") lang = item.kitchenHome.ur
+            if (language == "ar") lang = item.myListKitchen.ar
+            if (language == "en") lang = item.myListKitchen.en
+            if (language == "es") lang = item.myListKitchen.es
+            if (language == "fr") lang = item.myListKitchen.fr
+            if (language == "pt") lang = item.myListKitchen.pt
+            if (language == "zh") lang = item.myListKitchen.zh
+            if (language == "hi") lang = item.myListKitchen.hi
+            if (language == "fa") lang = item.myListKitchen.fa
+            if (language == "de") lang = item.myListKitchen.de
+            if (language == "ps") lang = item.myListKitchen.ps
+            if (language == "tr") lang = item.myListKitchen.tr
+            if (language == "bn") lang = item.myListKitchen.bn
+            if (language == "ru") lang = item.myListKitchen.ru
+            if (language == "ja") lang = item.myListKitchen.ja
+            if (language == "jv") lang = item.myListKitchen.jv
+            if (language == "ms") lang = item.myListKitchen.ms
+            if (language == "pa") lang = item.myListKitchen.pa
+            if (language == "vi") lang = item.myListKitchen.vi
+            if (language == "it") lang = item.myListKitchen.it
+            if (language == "ur") lang = item.myListKitchen.ur
             // Repeats the previous check with the same result, so it has no extra effect.
-            if (language == "ur") lang = item.kitchenHome.ur
-            if (language == "in") lang = item.kitchenHome.ind
-            if (language == "am") lang = item.kitchenHome.am
-            if (language == "sw") lang = item.kitchenHome.sw
-            if (language == "ko") lang = item.kitchenHome.ko
-            if (language == "uk") lang = item.kitchenHome.uk
-            if (language == "sq") lang = item.kitchenHome.sq
-            if (language == "pl") lang = item.kitchenHome.pl
-            if (language == "el") lang = item.kitchenHome.el
-            if (language == "th") lang = item.kitchenHome.th
-            if (language == "ta") lang = item.kitchenHome.ta
-            if (language == "te") lang = item.kitchenHome.te
-            if (language == "mr") lang = item.kitchenHome.mr
+            if (language == "ur") lang = item.myListKitchen.ur
+            if (language == "in") lang = item.myListKitchen.ind
+            if (language == "am") lang = item.myListKitchen.am
+            if (language == "sw") lang = item.myListKitchen.sw
+            if (language == "ko") lang = item.myListKitchen.ko
+            if (language == "uk") lang = item.myListKitchen.uk
+            if (language == "sq") lang = item.myListKitchen.sq
+            if (language == "pl") lang = item.myListKitchen.pl
+            if (language == "el") lang = item.myListKitchen.el
+            if (language == "th") lang = item.myListKitchen.th
+            if (language == "ta") lang = item.myListKitchen.ta
+            if (language == "te") lang = item.myListKitchen.te
+            if (language == "mr") lang = item.myListKitchen.mr
 
             // R.string.clicked is appended after a space, for example "Pasta clicked".
             Toast.makeText(
