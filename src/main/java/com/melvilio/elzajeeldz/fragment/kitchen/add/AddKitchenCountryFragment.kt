@@ -37,6 +37,7 @@ import com.melvilio.elzajeeldz.recyclerview.maps.MapsCountryItem
 class AddKitchenCountryFragment : Fragment() {
     private lateinit var binding: FragmentAddKitchenCountryBinding
  private var countrySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
 
     val db: FirebaseFirestore = Firebase.firestore
     private val animalsJob = "com"
@@ -179,7 +180,7 @@ class AddKitchenCountryFragment : Fragment() {
 
                     // The title is set only if the host activity has a support action bar;
                     // otherwise the lookup is simply discarded.
-                    val actionBar = (activity as AppCompatActivity).supportActionBar
+                    val actionBar = (activity as? AppCompatActivity)?.supportActionBar
                     if (actionBar != null) {
                         actionBar.title = chooseTitle
                     }
@@ -506,9 +507,16 @@ class AddKitchenCountryFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        countryListener(::initRecyclerView)
+        countryRegistration?.remove()
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentAddKitchenCountryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -527,7 +535,10 @@ class AddKitchenCountryFragment : Fragment() {
             .document(arguments?.getString("kitchen").toString()).collection("kitchenType")
             .document(arguments?.getString("kitchenType").toString()).collection("kitchen")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w(TAG, "Listen failed.", e)
+                    return@addSnapshotListener
+                }
 
                 // Snapshots are acted on only while the global aFragmentView still holds the name
                 // onStart writes, so updates that arrive after another screen has set its own name
