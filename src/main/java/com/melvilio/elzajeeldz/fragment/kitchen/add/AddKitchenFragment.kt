@@ -1,9 +1,11 @@
 package com.melvilio.elzajeeldz.fragment.kitchen.add
 
+import android.content.ContentValues.TAG
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +43,13 @@ class AddKitchenFragment : Fragment() {
     private lateinit var binding: FragmentAddKitchenBinding
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     private lateinit var kitchenHomeSection: Section
+    private var kitchenListener: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        kitchenListener?.remove()
+        kitchenListener = null
+        super.onDestroyView()
+    }
 
     override fun onStart() {
         super.onStart()
@@ -64,7 +73,8 @@ class AddKitchenFragment : Fragment() {
         // The listener is registered before the binding exists. Firestore delivers snapshots
         // asynchronously, after this method has returned, so initRecyclerView finds the binding
         // set.
-        marketplaceListener(::initRecyclerView)
+        kitchenListener?.remove()
+        kitchenListener = marketplaceListener(::initRecyclerView)
 
         binding = FragmentAddKitchenBinding.inflate(inflater, container, false)
 
@@ -93,6 +103,7 @@ class AddKitchenFragment : Fragment() {
 
                 if (e != null) {
                     // Handle the error
+                    Log.w(TAG, "Listen failed.", e)
                     return@addSnapshotListener
                 }
                 // Snapshots are acted on only while onStart has marked this fragment as the
