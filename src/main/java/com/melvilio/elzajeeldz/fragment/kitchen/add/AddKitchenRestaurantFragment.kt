@@ -77,6 +77,8 @@ class AddKitchenRestaurantFragment : Fragment() {
 
     private var kitchenHomeSection: Section? = null
 
+    private var kitchenListener: ListenerRegistration? = null
+
     private lateinit var profileImage: String
     private var kitchen: Int = 0
     private var ratingBarVar: Double = 0.0
@@ -264,6 +266,7 @@ class AddKitchenRestaurantFragment : Fragment() {
                 }
 
                 add.setOnClickListener {
+                    if (!::country.isInitialized) return@setOnClickListener
 
                     // The payload stores every translation plus the image URL and today's date as
                     // day/month/year. The same map is written to all four paths, so readers see
@@ -314,10 +317,11 @@ class AddKitchenRestaurantFragment : Fragment() {
                         .document(item.uid)
                         .set(user, SetOptions.merge())
                         .addOnSuccessListener { Log.d(TAG, "DocumentSnapshot successfully written!") }
+                        .addOnFailureListener { e -> Log.w(TAG, "Error writing document", e) }
 
                     // Mirror paths are keyed country → state → city → item.uid → current user.
-                    // They fail with UninitializedPropertyAccessException if the profile read has
-                    // not completed yet.
+                    // The handler returns early, before any write, until the profile read has set
+                    // these fields.
                     db.collection("maps").document(country).collection("kitchenRestaurant")
                         .document(item.uid)
                         .collection("kitchen")
@@ -401,11 +405,11 @@ class AddKitchenRestaurantFragment : Fragment() {
         )
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
 
-                    // Stays "Country" only when language matches no code below. A matching code
-                    // whose field is absent yields the text "null" through toString().
+                    // Stays "Country" when language matches no code below, or when the matching
+                    // code's field is absent.
                     var textActionBar = "Country"
 
                     if (language == "ar") {
@@ -505,7 +509,8 @@ class AddKitchenRestaurantFragment : Fragment() {
                         textActionBar = document.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.setTitle(textActionBar)
+                    if (textActionBar == "null") textActionBar = "Country"
+                    (activity as? AppCompatActivity)?.supportActionBar?.setTitle(textActionBar)
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -534,11 +539,17 @@ class AddKitchenRestaurantFragment : Fragment() {
 
         // The listener is registered before binding is inflated. This works because snapshot
         // callbacks arrive later on the main thread, after binding has been assigned.
-        marketplaceListener(::initRecyclerView)
+        kitchenListener = marketplaceListener(::initRecyclerView)
 
         binding = FragmentAddKitchenRestaurantBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        kitchenListener?.remove()
+        kitchenListener = null
+        super.onDestroyView()
     }
 
     /**
@@ -559,7 +570,8 @@ class AddKitchenRestaurantFragment : Fragment() {
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
 
-                    // Listener errors are dropped, and the list keeps whatever it showed last.
+                    // Listener errors are logged, and the list keeps whatever it showed last.
+                    Log.w(TAG, "Listen failed.", e)
                     return@addSnapshotListener
                 }
                 // Skips updates once another screen has set aFragmentView, because
