@@ -35,7 +35,6 @@ import com.melvilio.elzajeeldz.databinding.FragmentMyKitchenChefsBinding
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.model.UsersJobAdd
 import com.melvilio.elzajeeldz.model.kitchen.add.MyListTypeKitchen
-import com.melvilio.elzajeeldz.recyclerview.kitchen.KitchenHomeItem
 import com.melvilio.elzajeeldz.recyclerview.kitchen.add.MyListTypeKitchenItem
 
 class MyKitchenChefsFragment : Fragment() {
@@ -52,6 +51,7 @@ class MyKitchenChefsFragment : Fragment() {
     private val control = "ldz"
     private lateinit var animalsControl: String
     private lateinit var productNext: String
+    private var chefsRegistration: ListenerRegistration? = null
     private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
@@ -84,7 +84,7 @@ class MyKitchenChefsFragment : Fragment() {
         val kitchenTranslated= westernFoods.document(arguments?.getString("kitchen").toString())
         kitchenTranslated.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // Codes not listed fall back to the fixed title "Country". The key "in" is
                     // read as a field of the same name.
@@ -124,7 +124,7 @@ class MyKitchenChefsFragment : Fragment() {
                         else -> {"Country"}
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = countryObject
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = countryObject
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -158,9 +158,15 @@ class MyKitchenChefsFragment : Fragment() {
     ): View {
         // The listener is registered before binding is inflated. This works only because its
         // callback fires later, once onCreateView has assigned binding.
-        marketplaceListener(::initRecyclerView)
+        chefsRegistration = marketplaceListener(::initRecyclerView)
         binding = FragmentMyKitchenChefsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        chefsRegistration?.remove()
+        chefsRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -184,6 +190,7 @@ class MyKitchenChefsFragment : Fragment() {
             .addSnapshotListener(
                 EventListener<QuerySnapshot> { snapshot, exception ->
                     if (exception != null) {
+                        Log.w(TAG, "Listen failed.", exception)
                         return@EventListener
                     }
                     // aFragmentView is set in onStart. Snapshots that arrive while another screen
@@ -277,41 +284,41 @@ class MyKitchenChefsFragment : Fragment() {
      * Returning true consumes the long press. False lets it fall through to other handling.
      */
     private val onItemLongClick = OnItemLongClickListener{ item, view ->
-        if (item is KitchenHomeItem) {
+        if (item is MyListTypeKitchenItem) {
             val translatedKitchen = when (language) {
-                "ar" -> {item.kitchenHome.ar}
-                "en" -> {item.kitchenHome.en}
-                "es" -> {item.kitchenHome.es}
-                "fr" -> {item.kitchenHome.fr}
-                "pt" -> {item.kitchenHome.pt}
-                "zh" -> {item.kitchenHome.zh}
-                "hi" -> {item.kitchenHome.hi}
-                "fa" -> {item.kitchenHome.fa}
-                "de" -> {item.kitchenHome.de}
-                "ps" -> {item.kitchenHome.ps}
-                "tr" -> {item.kitchenHome.tr}
-                "bn" -> {item.kitchenHome.bn}
-                "ru" -> {item.kitchenHome.ru}
-                "ja" -> {item.kitchenHome.ja}
-                "jv" -> {item.kitchenHome.jv}
-                "ms" -> {item.kitchenHome.ms}
-                "pa" -> {item.kitchenHome.pa}
-                "vi" -> {item.kitchenHome.vi}
-                "it" -> {item.kitchenHome.it}
-                "ur" -> {item.kitchenHome.ur}
-                "ur" -> {item.kitchenHome.ur}
-                "in" -> {item.kitchenHome.ind}
-                "am" -> {item.kitchenHome.am}
-                "sw" -> {item.kitchenHome.sw}
-                "ko" -> {item.kitchenHome.ko}
-                "uk" -> {item.kitchenHome.uk}
-                "sq" -> {item.kitchenHome.sq}
-                "pl" -> {item.kitchenHome.pl}
-                "el" -> {item.kitchenHome.el}
-                "th" -> {item.kitchenHome.th}
-                "ta" -> {item.kitchenHome.ta}
-                "te" -> {item.kitchenHome.te}
-                "mr" -> {item.kitchenHome.mr}
+                "ar" -> {item.myListTypeKitchen.ar}
+                "en" -> {item.myListTypeKitchen.en}
+                "es" -> {item.myListTypeKitchen.es}
+                "fr" -> {item.myListTypeKitchen.fr}
+                "pt" -> {item.myListTypeKitchen.pt}
+                "zh" -> {item.myListTypeKitchen.zh}
+                "hi" -> {item.myListTypeKitchen.hi}
+                "fa" -> {item.myListTypeKitchen.fa}
+                "de" -> {item.myListTypeKitchen.de}
+                "ps" -> {item.myListTypeKitchen.ps}
+                "tr" -> {item.myListTypeKitchen.tr}
+                "bn" -> {item.myListTypeKitchen.bn}
+                "ru" -> {item.myListTypeKitchen.ru}
+                "ja" -> {item.myListTypeKitchen.ja}
+                "jv" -> {item.myListTypeKitchen.jv}
+                "ms" -> {item.myListTypeKitchen.ms}
+                "pa" -> {item.myListTypeKitchen.pa}
+                "vi" -> {item.myListTypeKitchen.vi}
+                "it" -> {item.myListTypeKitchen.it}
+                "ur" -> {item.myListTypeKitchen.ur}
+                "ur" -> {item.myListTypeKitchen.ur}
+                "in" -> {item.myListTypeKitchen.ind}
+                "am" -> {item.myListTypeKitchen.am}
+                "sw" -> {item.myListTypeKitchen.sw}
+                "ko" -> {item.myListTypeKitchen.ko}
+                "uk" -> {item.myListTypeKitchen.uk}
+                "sq" -> {item.myListTypeKitchen.sq}
+                "pl" -> {item.myListTypeKitchen.pl}
+                "el" -> {item.myListTypeKitchen.el}
+                "th" -> {item.myListTypeKitchen.th}
+                "ta" -> {item.myListTypeKitchen.ta}
+                "te" -> {item.myListTypeKitchen.te}
+                "mr" -> {item.myListTypeKitchen.mr}
                 else -> {""}
             }
             Toast.makeText(context, (translatedKitchen + " " + getString(R.string.clicked)), Toast.LENGTH_LONG).show()
