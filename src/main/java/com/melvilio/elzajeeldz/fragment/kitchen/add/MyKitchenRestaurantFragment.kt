@@ -33,7 +33,6 @@ import com.melvilio.elzajeeldz.databinding.FragmentMyKitchenRestaurantBinding
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.model.UsersJobAdd
 import com.melvilio.elzajeeldz.model.kitchen.add.MyListTypeKitchen
-import com.melvilio.elzajeeldz.recyclerview.kitchen.KitchenHomeItem
 import com.melvilio.elzajeeldz.recyclerview.kitchen.add.MyListTypeKitchenItem
 
 class MyKitchenRestaurantFragment : Fragment(){
@@ -49,6 +48,7 @@ class MyKitchenRestaurantFragment : Fragment(){
     private val control = "ldz"
     private lateinit var productNext : String
     private var kitchen = 0
+    private var marketplaceRegistration: ListenerRegistration? = null
 
     /**
      * Both lazy properties and db resolve to the default FirebaseFirestore instance, so they share
@@ -93,7 +93,7 @@ class MyKitchenRestaurantFragment : Fragment(){
             .document(arguments?.getString("kitchen").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // "Country" stays as the title only when language matches none of the codes
                     // below. The chosen name is then set on the host's action bar, so the host
@@ -195,7 +195,7 @@ class MyKitchenRestaurantFragment : Fragment(){
                     if (language == "pl") {
                         name = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = name
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = name
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -226,12 +226,18 @@ class MyKitchenRestaurantFragment : Fragment(){
     ): View? {
         // Registered before binding is inflated. This relies on Firestore posting the first
         // snapshot to the main thread after onCreateView has returned and binding is set. The
-        // returned registration is not kept.
-        marketplaceListener(::initRecyclerView)
+        // returned registration is removed in onDestroyView.
+        marketplaceRegistration = marketplaceListener(::initRecyclerView)
 
         binding = FragmentMyKitchenRestaurantBinding.inflate(inflater, container, false)
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -255,13 +261,13 @@ class MyKitchenRestaurantFragment : Fragment(){
             .collection("kitchenRestaurant")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
+                    Log.w(ContentValues.TAG, "Listen failed.", e)
                     return@addSnapshotListener
                 }
-                // The listener keeps delivering after this screen is left. Updates are applied
-                // only while aFragmentView still names this fragment, so requireActivity and
-                // binding are not touched for another screen.
+                // Updates are applied only while aFragmentView still names this fragment, so
+                // requireActivity and binding are not touched for another screen.
                 if (aFragmentView == "MyKitchenRestaurantFragment") {
-                    val packageName = requireActivity().packageName
+                    val packageName = (activity ?: return@addSnapshotListener).packageName
                     // Only fill the list when running under the expected package
                     if (packageName == productNext) {
                         val items = mutableListOf<Item>()
@@ -420,112 +426,112 @@ class MyKitchenRestaurantFragment : Fragment(){
 
 
     /**
-     * Only KitchenHomeItem long clicks are handled and consumed by returning true. Every other
+     * Only MyListTypeKitchenItem long clicks are handled and consumed by returning true. Every other
      * item type returns false, leaving the long click unconsumed.
      */
     private val onItemLongClick = OnItemLongClickListener { item, _ ->
         when(item){
-            is KitchenHomeItem -> {
+            is MyListTypeKitchenItem -> {
                 var name = ""
                 if (language == "ar") {
-                    name = item.kitchenHome.ar
+                    name = item.myListTypeKitchen.ar
                 }
                 if (language == "en") {
-                    name = item.kitchenHome.en
+                    name = item.myListTypeKitchen.en
                 }
                 if (language == "es") {
-                    name = item.kitchenHome.es
+                    name = item.myListTypeKitchen.es
                 }
                 if (language == "fr") {
-                    name = item.kitchenHome.fr
+                    name = item.myListTypeKitchen.fr
                 }
                 if (language == "pt") {
-                    name = item.kitchenHome.pt
+                    name = item.myListTypeKitchen.pt
                 }
                 if (language == "zh") {
-                    name = item.kitchenHome.zh
+                    name = item.myListTypeKitchen.zh
                 }
                 if (language == "hi") {
-                    name = item.kitchenHome.hi
+                    name = item.myListTypeKitchen.hi
                 }
                 if (language == "fa") {
-                    name = item.kitchenHome.fa
+                    name = item.myListTypeKitchen.fa
                 }
                 if (language == "it") {
-                    name = item.kitchenHome.it
+                    name = item.myListTypeKitchen.it
                 }
                 if (language == "vi") {
-                    name = item.kitchenHome.vi
+                    name = item.myListTypeKitchen.vi
                 }
                 if (language == "jv") {
-                    name = item.kitchenHome.jv
+                    name = item.myListTypeKitchen.jv
                 }
                 if (language == "pa") {
-                    name = item.kitchenHome.pa
+                    name = item.myListTypeKitchen.pa
                 }
                 if (language == "bn") {
-                    name = item.kitchenHome.bn
+                    name = item.myListTypeKitchen.bn
                 }
                 if (language == "ru") {
-                    name = item.kitchenHome.ru
+                    name = item.myListTypeKitchen.ru
                 }
                 if (language == "ja") {
-                    name = item.kitchenHome.ja
+                    name = item.myListTypeKitchen.ja
                 }
                 if (language == "tr") {
-                    name = item.kitchenHome.tr
+                    name = item.myListTypeKitchen.tr
                 }
                 if (language == "de") {
-                    name = item.kitchenHome.de
+                    name = item.myListTypeKitchen.de
                 }
                 if (language == "ps") {
-                    name = item.kitchenHome.ps
+                    name = item.myListTypeKitchen.ps
                 }
                 if (language == "ur") {
-                    name = item.kitchenHome.ur
+                    name = item.myListTypeKitchen.ur
                 }
                 if (language == "ur") {
-                    name = item.kitchenHome.ur
+                    name = item.myListTypeKitchen.ur
                 }
                 if (language == "ms") {
-                    name = item.kitchenHome.ms
+                    name = item.myListTypeKitchen.ms
                 }
                 if (language == "th") {
-                    name = item.kitchenHome.th
+                    name = item.myListTypeKitchen.th
                 }
                 if (language == "te") {
-                    name = item.kitchenHome.te
+                    name = item.myListTypeKitchen.te
                 }
                 if (language == "ta") {
-                    name = item.kitchenHome.ta
+                    name = item.myListTypeKitchen.ta
                 }
                 if (language == "mr") {
-                    name = item.kitchenHome.mr
+                    name = item.myListTypeKitchen.mr
                 }
                 if (language == "in") {
                     // Same mapping as the click handler: the "in" code reads the ind field.
-                    name = item.kitchenHome.ind
+                    name = item.myListTypeKitchen.ind
                 }
                 if (language == "uk") {
-                    name = item.kitchenHome.uk
+                    name = item.myListTypeKitchen.uk
                 }
                 if (language == "am") {
-                    name = item.kitchenHome.am
+                    name = item.myListTypeKitchen.am
                 }
                 if (language == "sw") {
-                    name = item.kitchenHome.sw
+                    name = item.myListTypeKitchen.sw
                 }
                 if (language == "ko") {
-                    name = item.kitchenHome.ko
+                    name = item.myListTypeKitchen.ko
                 }
                 if (language == "el") {
-                    name = item.kitchenHome.el
+                    name = item.myListTypeKitchen.el
                 }
                 if (language == "sq") {
-                    name = item.kitchenHome.sq
+                    name = item.myListTypeKitchen.sq
                 }
                 if (language == "pl") {
-                    name = item.kitchenHome.pl
+                    name = item.myListTypeKitchen.pl
                 }
 
                 // The toast text is the localized name followed by the clicked string resource,
