@@ -35,7 +35,6 @@ import com.melvilio.elzajeeldz.setAFragmentView
 import com.melvilio.elzajeeldz.databinding.FragmentMyListFoodKitchenBinding
 import com.melvilio.elzajeeldz.model.UsersJobAdd
 import com.melvilio.elzajeeldz.model.kitchen.add.MyListTypeKitchen
-import com.melvilio.elzajeeldz.recyclerview.kitchen.KitchenHomeItem
 import com.melvilio.elzajeeldz.recyclerview.kitchen.add.MyListTypeKitchenItem
 
 class MyListFoodKitchenFragment : Fragment() {
@@ -72,6 +71,7 @@ class MyListFoodKitchenFragment : Fragment() {
 
     private var kitchenHomeSection: Section? = null
     private var kitchen = 0
+    private var marketplaceRegistration: ListenerRegistration? = null
 
     private val onItemClick: OnItemClickListener by lazy {
         OnItemClickListener { item, _ ->
@@ -125,49 +125,49 @@ class MyListFoodKitchenFragment : Fragment() {
     }
 
     /**
-     * Only KitchenHomeItem is handled here. Returning true consumes the long press; false lets it
+     * Only MyListTypeKitchenItem is handled here. Returning true consumes the long press; false lets it
      * fall through.
      */
     private val onItemLongClick: OnItemLongClickListener =
         OnItemLongClickListener { item, _ ->
-            if (item is KitchenHomeItem) {
+            if (item is MyListTypeKitchenItem) {
 
                 // Same lookup as the click listener, except "in" reads the ind field. An unlisted
                 // language gives just the "clicked" suffix.
                 var toastMsg = ""
-                if (getLanguage() == "ar")   { toastMsg = item.kitchenHome.ar }
-                if (getLanguage() == "en")   { toastMsg = item.kitchenHome.en }
-                if (getLanguage() == "es")   { toastMsg = item.kitchenHome.es }
-                if (getLanguage() == "fr")   { toastMsg = item.kitchenHome.fr }
-                if (getLanguage() == "pt")   { toastMsg = item.kitchenHome.pt }
-                if (getLanguage() == "zh")   { toastMsg = item.kitchenHome.zh }
-                if (getLanguage() == "hi")   { toastMsg = item.kitchenHome.hi }
-                if (getLanguage() == "fa")   { toastMsg = item.kitchenHome.fa }
-                if (getLanguage() == "de")   { toastMsg = item.kitchenHome.de }
-                if (getLanguage() == "ps")   { toastMsg = item.kitchenHome.ps }
-                if (getLanguage() == "tr")   { toastMsg = item.kitchenHome.tr }
-                if (getLanguage() == "bn")   { toastMsg = item.kitchenHome.bn }
-                if (getLanguage() == "ru")   { toastMsg = item.kitchenHome.ru }
-                if (getLanguage() == "ja")   { toastMsg = item.kitchenHome.ja }
-                if (getLanguage() == "jv")   { toastMsg = item.kitchenHome.jv }
-                if (getLanguage() == "ms")   { toastMsg = item.kitchenHome.ms }
-                if (getLanguage() == "pa")   { toastMsg = item.kitchenHome.pa }
-                if (getLanguage() == "vi")   { toastMsg = item.kitchenHome.vi }
-                if (getLanguage() == "it")   { toastMsg = item.kitchenHome.it }
-                if (getLanguage() == "ur")   { toastMsg = item.kitchenHome.ur }
-                if (getLanguage() == "ur")   { toastMsg = item.kitchenHome.ur }
-                if (getLanguage() == "in")   { toastMsg = item.kitchenHome.ind }
-                if (getLanguage() == "am")   { toastMsg = item.kitchenHome.am }
-                if (getLanguage() == "sw")   { toastMsg = item.kitchenHome.sw }
-                if (getLanguage() == "ko")   { toastMsg = item.kitchenHome.ko }
-                if (getLanguage() == "uk")   { toastMsg = item.kitchenHome.uk }
-                if (getLanguage() == "sq")   { toastMsg = item.kitchenHome.sq }
-                if (getLanguage() == "pl")   { toastMsg = item.kitchenHome.pl }
-                if (getLanguage() == "el")   { toastMsg = item.kitchenHome.el }
-                if (getLanguage() == "th")   { toastMsg = item.kitchenHome.th }
-                if (getLanguage() == "ta")   { toastMsg = item.kitchenHome.ta }
-                if (getLanguage() == "te")   { toastMsg = item.kitchenHome.te }
-                if (getLanguage() == "mr")   { toastMsg = item.kitchenHome.mr }
+                if (getLanguage() == "ar")   { toastMsg = item.myListTypeKitchen.ar }
+                if (getLanguage() == "en")   { toastMsg = item.myListTypeKitchen.en }
+                if (getLanguage() == "es")   { toastMsg = item.myListTypeKitchen.es }
+                if (getLanguage() == "fr")   { toastMsg = item.myListTypeKitchen.fr }
+                if (getLanguage() == "pt")   { toastMsg = item.myListTypeKitchen.pt }
+                if (getLanguage() == "zh")   { toastMsg = item.myListTypeKitchen.zh }
+                if (getLanguage() == "hi")   { toastMsg = item.myListTypeKitchen.hi }
+                if (getLanguage() == "fa")   { toastMsg = item.myListTypeKitchen.fa }
+                if (getLanguage() == "de")   { toastMsg = item.myListTypeKitchen.de }
+                if (getLanguage() == "ps")   { toastMsg = item.myListTypeKitchen.ps }
+                if (getLanguage() == "tr")   { toastMsg = item.myListTypeKitchen.tr }
+                if (getLanguage() == "bn")   { toastMsg = item.myListTypeKitchen.bn }
+                if (getLanguage() == "ru")   { toastMsg = item.myListTypeKitchen.ru }
+                if (getLanguage() == "ja")   { toastMsg = item.myListTypeKitchen.ja }
+                if (getLanguage() == "jv")   { toastMsg = item.myListTypeKitchen.jv }
+                if (getLanguage() == "ms")   { toastMsg = item.myListTypeKitchen.ms }
+                if (getLanguage() == "pa")   { toastMsg = item.myListTypeKitchen.pa }
+                if (getLanguage() == "vi")   { toastMsg = item.myListTypeKitchen.vi }
+                if (getLanguage() == "it")   { toastMsg = item.myListTypeKitchen.it }
+                if (getLanguage() == "ur")   { toastMsg = item.myListTypeKitchen.ur }
+                if (getLanguage() == "ur")   { toastMsg = item.myListTypeKitchen.ur }
+                if (getLanguage() == "in")   { toastMsg = item.myListTypeKitchen.ind }
+                if (getLanguage() == "am")   { toastMsg = item.myListTypeKitchen.am }
+                if (getLanguage() == "sw")   { toastMsg = item.myListTypeKitchen.sw }
+                if (getLanguage() == "ko")   { toastMsg = item.myListTypeKitchen.ko }
+                if (getLanguage() == "uk")   { toastMsg = item.myListTypeKitchen.uk }
+                if (getLanguage() == "sq")   { toastMsg = item.myListTypeKitchen.sq }
+                if (getLanguage() == "pl")   { toastMsg = item.myListTypeKitchen.pl }
+                if (getLanguage() == "el")   { toastMsg = item.myListTypeKitchen.el }
+                if (getLanguage() == "th")   { toastMsg = item.myListTypeKitchen.th }
+                if (getLanguage() == "ta")   { toastMsg = item.myListTypeKitchen.ta }
+                if (getLanguage() == "te")   { toastMsg = item.myListTypeKitchen.te }
+                if (getLanguage() == "mr")   { toastMsg = item.myListTypeKitchen.mr }
                 Toast.makeText(context, "$toastMsg ${getString(R.string.clicked)}", Toast.LENGTH_LONG).show()
 
                 return@OnItemLongClickListener true
@@ -215,7 +215,7 @@ class MyListFoodKitchenFragment : Fragment() {
 
                     // The cast requires the host to be an AppCompatActivity. It runs when the
                     // fetch completes, not when the view is created.
-                    val appCompatActivity = activity as AppCompatActivity
+                    val appCompatActivity = activity as? AppCompatActivity ?: return@addOnSuccessListener
                     val supportActionBar = appCompatActivity.supportActionBar
                     if (supportActionBar != null) {
                         // "Country" stays only for languages not listed below.
@@ -263,13 +263,15 @@ class MyListFoodKitchenFragment : Fragment() {
                 Log.d("error db", "get failed with ", exception)
             }
 
-        // Tied to viewLifecycleOwner, so it is removed when the view is destroyed. While it is
-        // registered, it takes every back press in place of the default handling.
+        // Tied to viewLifecycleOwner, so it is removed when the view is destroyed. It turns itself
+        // off and hands the press on to the default handling, which leaves this screen.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             val bundle = Bundle()
             bundle.putString("countryList", arguments?.getString("countryList").toString())
             bundle.putString("kitchen", arguments?.getString("kitchen").toString())
             bundle.putString("work", arguments?.getString("work").toString())
+            isEnabled = false
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -279,13 +281,20 @@ class MyListFoodKitchenFragment : Fragment() {
 
         // The first callback runs asynchronously on the main thread, after this method has
         // returned, so binding is already inflated when initRecyclerView uses it. Each call
-        // registers another listener.
-        marketplaceListener {
+        // registers a listener, which is removed in onDestroyView.
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = marketplaceListener {
             initRecyclerView(it)
         }
 
         binding = FragmentMyListFoodKitchenBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
     }
 
     private fun marketplaceListener(
@@ -314,12 +323,13 @@ class MyListFoodKitchenFragment : Fragment() {
             if (e != null) {
                 // On error nothing is published, so the recycler keeps whatever list it last
                 // showed.
+                Log.w(ContentValues.TAG, "Listen failed.", e)
                 return@addSnapshotListener
             }
             // This must match the tag written in onStart. Snapshots that arrive while another
             // screen has set a different tag are dropped, not queued.
             if (getAFragmentView() == "MyListTypeKitchenFragment") {
-                val contextPackage = requireActivity().packageName
+                val contextPackage = activity?.packageName ?: return@addSnapshotListener
                 // Items are delivered only when the running package name equals productNext;
                 // otherwise every snapshot is dropped and the list stays empty.
                 if (contextPackage == productNext) {
