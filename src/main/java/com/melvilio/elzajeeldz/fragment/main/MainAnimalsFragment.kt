@@ -96,6 +96,7 @@ class MainAnimalsFragment : Fragment() {
      * Replaced on every snapshot by initRecyclerView; it holds only the latest list.
      */
     private var productSection: Section? = null
+    private var productRegistration: ListenerRegistration? = null
 
     /**
      * The "null" text stays until onStart or productListener fills in the calendar values.
@@ -162,7 +163,7 @@ class MainAnimalsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The first argument is drag directions and the second is swipe directions. Both helpers
         // share one RecyclerView, so right and left swipes are split between them.
-        val swipeRightCallback = object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.RIGHT, ItemTouchHelper.RIGHT) {
+        val swipeRightCallback = object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.RIGHT) {
             override fun onMove(
                 recyclerView: RecyclerView,
                 viewHolder: RecyclerView.ViewHolder,
@@ -205,9 +206,15 @@ class MainAnimalsFragment : Fragment() {
     ): View? {
         // Subscribes before binding is inflated. Firestore delivers snapshots asynchronously on
         // the main thread, so binding is assigned before initRecyclerView runs.
-        productListener { initRecyclerView(it) }
+        productRegistration = productListener { initRecyclerView(it) }
         binding = FragmentMainAnimalsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        productRegistration?.remove()
+        productRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -244,6 +251,7 @@ class MainAnimalsFragment : Fragment() {
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                 if (firebaseFirestoreException != null) {
                     // On error the current list is left as it is; no items are cleared.
+                    Log.w("TAG", "listen failed", firebaseFirestoreException)
                     return@addSnapshotListener
                 }
                 // Snapshots arriving while another fragment has set aFragmentView are dropped, not
@@ -441,10 +449,10 @@ class MainAnimalsFragment : Fragment() {
             .document(item.mainDaily.enProduct).collection("favorite seller").document(item.mainDaily.currentUserUid)
             .set(list)
             .addOnSuccessListener {
-                Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                Log.d("TAG", dialogView.context.getString(R.string.DocumentSnapshot_successfully_written))
             }
             .addOnFailureListener { e ->
-                Log.w("TAG", getString(R.string.Error_writing_document), e)
+                Log.w("TAG", dialogView.context.getString(R.string.Error_writing_document), e)
             }
         // Mirror entry keyed by the current user's uid under the seller's document.
         listUser.document(item.mainDaily.currentUserUid).collection("AnimalsFavorite")
@@ -452,10 +460,10 @@ class MainAnimalsFragment : Fragment() {
             .document(currentUsersId)
             .set(list)
             .addOnSuccessListener {
-                Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                Log.d("TAG", dialogView.context.getString(R.string.DocumentSnapshot_successfully_written))
             }
             .addOnFailureListener { e ->
-                Log.w("TAG", getString(R.string.Error_writing_document), e)
+                Log.w("TAG", dialogView.context.getString(R.string.Error_writing_document), e)
             }
 
         // The buttons switch at once, before either write completes, so they don't reflect write
@@ -476,20 +484,20 @@ class MainAnimalsFragment : Fragment() {
             .document(item.mainDaily.currentUserUid)
             .delete()
             .addOnSuccessListener {
-                Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                Log.d("TAG", dialogView.context.getString(R.string.DocumentSnapshot_successfully_written))
             }
             .addOnFailureListener { e ->
-                Log.w("TAG", getString(R.string.Error_writing_document), e)
+                Log.w("TAG", dialogView.context.getString(R.string.Error_writing_document), e)
             }
         listUser.document(item.mainDaily.currentUserUid).collection("AnimalsFavorite")
             .document(item.mainDaily.enProduct).collection("favorite Subscribers")
             .document(currentUsersId)
             .delete()
             .addOnSuccessListener {
-                Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                Log.d("TAG", dialogView.context.getString(R.string.DocumentSnapshot_successfully_written))
             }
             .addOnFailureListener { e ->
-                Log.w("TAG", getString(R.string.Error_writing_document), e)
+                Log.w("TAG", dialogView.context.getString(R.string.Error_writing_document), e)
             }
         // The buttons switch before the deletes complete, as with adding.
         btnDialogMainInformationFavorite.visibility = View.GONE
@@ -1032,10 +1040,9 @@ class MainAnimalsFragment : Fragment() {
         val alertDialog = builder
             .setTitle(resArabic)
             .show()
-        // Unlike the seller dialog, profileImage is handed to Glide as a plain string, not as a
-        // Storage reference.
+        // As in the seller dialog, profileImage is loaded as a Storage reference.
         if (item.mainDaily.profileImage.isNotEmpty()) {
-            GlideApp.with(requireContext()).load(item.mainDaily.profileImage).placeholder(
+            GlideApp.with(requireContext()).load(storageInstance.getReference(item.mainDaily.profileImage)).placeholder(
                 R.drawable.image_ss
             ).into(imageDialogMainAnimal)
         }
