@@ -104,6 +104,7 @@ class MainAssociationsFragment : Fragment() {
     var stateIdiosyncrasy = "false"
     var dialogIdiosyncrasy = "dialog"
     private lateinit var binding: FragmentMainAssociationsBinding
+    private var productRegistration: ListenerRegistration? = null
 
     /**
      * aFragmentView is written first so the snapshot listener's name check accepts deliveries
@@ -148,11 +149,11 @@ class MainAssociationsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Drag and swipe are both set to RIGHT. Because onMove returns false, a drag never moves a
-        // row, and only the right swipe has an effect. A second helper below, on the same
+        // Only the swipe is set, to RIGHT: with no drag directions a long press starts no drag,
+        // and only the right swipe has an effect. A second helper below, on the same
         // RecyclerView, handles LEFT.
         val itemTouchHelper = object : ItemTouchHelper.SimpleCallback(
-            ItemTouchHelper.RIGHT,
+            0,
             ItemTouchHelper.RIGHT
         ) {
 
@@ -206,9 +207,15 @@ class MainAssociationsFragment : Fragment() {
         // The listener is registered before binding is assigned. This works because Firestore
         // delivers snapshots on the main thread after this method has returned, and
         // initRecyclerView, which the callback calls, is where binding is first read.
-        productListener(this::initRecyclerView)
+        productRegistration = productListener(this::initRecyclerView)
         binding = FragmentMainAssociationsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        productRegistration?.remove()
+        productRegistration = null
+        super.onDestroyView()
     }
 
 
@@ -252,7 +259,10 @@ class MainAssociationsFragment : Fragment() {
                 "associations").collection("main")
             .addSnapshotListener { snapshot, e ->
 
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("TAG", "listen failed", e)
+                    return@addSnapshotListener
+                }
                 // Each snapshot is used only while aFragmentView holds this fragment's name, which
                 // onStart writes. Other deliveries are dropped without touching the list.
                 if (aFragmentView == "MainAssociationsFragment" ){
@@ -496,10 +506,10 @@ class MainAssociationsFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            dialogView.context.getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnFailureListener { e -> Log.w("TAG", dialogView.context.getString(R.string.Error_writing_document), e) }
 
                 listUser.document(item.mainDaily.currentUserUid).collection("AssociationsFavorite").document(
                     item.mainDaily.enProduct
@@ -510,10 +520,10 @@ class MainAssociationsFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            dialogView.context.getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnFailureListener { e -> Log.w("TAG", dialogView.context.getString(R.string.Error_writing_document), e) }
 
                 // The buttons flip at once without waiting for either write, so the dialog shows
                 // the requested state, not the confirmed one.
@@ -537,10 +547,10 @@ class MainAssociationsFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            dialogView.context.getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnFailureListener { e -> Log.w("TAG", dialogView.context.getString(R.string.Error_writing_document), e) }
 
                 listUser.document(item.mainDaily.currentUserUid).collection("AssociationsFavorite").document(
                     item.mainDaily.enProduct
@@ -551,10 +561,10 @@ class MainAssociationsFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            dialogView.context.getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnFailureListener { e -> Log.w("TAG", dialogView.context.getString(R.string.Error_writing_document), e) }
                 btnDialogMainInformationFavorite.visibility = View.GONE
                 btnAddDialogMainInformationFavorite.visibility = View.VISIBLE
                 Toast.makeText(context, getString(R.string.romove_in_favorite_list), Toast.LENGTH_LONG).show()
@@ -1320,10 +1330,10 @@ class MainAssociationsFragment : Fragment() {
             val imageDialogMainDaily =
                 dialogView.findViewById<ImageView>(R.id.imageDialogBoxMainAssociations)
 
-            // Unlike the tap dialog, profileImage is handed to Glide as a plain string here, so it
-            // resolves as a URL or file path rather than as a Storage reference.
+            // As in the tap dialog, profileImage is treated as a Cloud Storage path and loaded
+            // through a StorageReference.
             if ((item as MainDailyItem).mainDaily.profileImage.isNotEmpty()) {
-                GlideApp.with(requireContext()).load(item.mainDaily.profileImage).placeholder(R.drawable.image_ss).into(imageDialogMainDaily)
+                GlideApp.with(requireContext()).load(storageInstance.getReference(item.mainDaily.profileImage)).placeholder(R.drawable.image_ss).into(imageDialogMainDaily)
             } else {
                 imageDialogMainDaily.setImageResource(R.drawable.image_ss)
             }
@@ -1333,6 +1343,7 @@ class MainAssociationsFragment : Fragment() {
             // The price is shown exactly as stored, without any number or currency formatting.
             textDialogMainDailyPrice.text = item.mainDaily.price
             textDialogMainDailyProducts.text = nameProducts3
+            AlertDialog.Builder(context).setView(dialogView).show()
             //city
             val docRefCity = db.collection("maps").document(
                 item.mainDaily.country).collection("state").document(
