@@ -79,6 +79,7 @@ class MainHandmadeFragment : Fragment() {
     private val animalsProduct: String = "eel"
 
     private var productSection: Section? = null
+    private var productRegistration: ListenerRegistration? = null
 
     private val phoneUsers: String = "soo"
     private val passwordUsers: String = "ks.el"
@@ -174,7 +175,7 @@ class MainHandmadeFragment : Fragment() {
         val itemTouchHelperCallbackStart: ItemTouchHelper.SimpleCallback =
                 object :
                         ItemTouchHelper.SimpleCallback(
-                                ItemTouchHelper.RIGHT,
+                                0,
                                 ItemTouchHelper.RIGHT
                         ) {
                     override fun onMove(
@@ -234,11 +235,17 @@ class MainHandmadeFragment : Fragment() {
 
         // The listener is registered before binding is assigned on the next line. This works only
         // because snapshot callbacks arrive asynchronously, after onCreateView has returned. The
-        // returned ListenerRegistration is not kept.
-        productListener { initRecyclerView(it) }
+        // returned ListenerRegistration is kept and removed in onDestroyView.
+        productRegistration = productListener { initRecyclerView(it) }
         binding = FragmentMainHandmadeBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        productRegistration?.remove()
+        productRegistration = null
+        super.onDestroyView()
     }
 
     private fun productListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -275,8 +282,9 @@ class MainHandmadeFragment : Fragment() {
             .collection(mainState).document("handmade").collection("main")
             .addSnapshotListener { documents, exceptions ->
                 if (exceptions != null) {
-                    // On a listener error the current list is left untouched and nothing is
-                    // reported.
+                    // On a listener error the current list is left untouched and the error is
+                    // logged.
+                    Log.w("MainHandmadeFragment", "product listener failed", exceptions)
                     return@addSnapshotListener
                 }
 
@@ -535,12 +543,12 @@ class MainHandmadeFragment : Fragment() {
                     .document(item.mainDaily.currentUserUid)
                     .set(favoriteMap)
                     .addOnSuccessListener { Log.d(
-                            "TAG", getString(R.string.DocumentSnapshot_successfully_written)
+                            "TAG", mDialogView.context.getString(R.string.DocumentSnapshot_successfully_written)
                     )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
-                            "TAG", getString(R.string.Error_writing_document), e
+                            "TAG", mDialogView.context.getString(R.string.Error_writing_document), e
                         )
                     }
 
@@ -551,12 +559,12 @@ class MainHandmadeFragment : Fragment() {
                     .collection("favorite Subscribers").document(currentUsersId)
                     .set(favoriteMap)
                     .addOnSuccessListener { Log.d(
-                            "TAG", getString(R.string.DocumentSnapshot_successfully_written)
+                            "TAG", mDialogView.context.getString(R.string.DocumentSnapshot_successfully_written)
                     )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
-                            "TAG", getString(R.string.Error_writing_document), e
+                            "TAG", mDialogView.context.getString(R.string.Error_writing_document), e
                         )
                     }
 
@@ -580,12 +588,12 @@ class MainHandmadeFragment : Fragment() {
                     .delete()
                     .addOnSuccessListener {
                         Log.d(
-                                "TAG", getString(R.string.DocumentSnapshot_successfully_written)
+                                "TAG", mDialogView.context.getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
-                                "TAG", getString(R.string.Error_writing_document), e
+                                "TAG", mDialogView.context.getString(R.string.Error_writing_document), e
                         )
                     }
 
@@ -597,12 +605,12 @@ class MainHandmadeFragment : Fragment() {
                     .delete()
                     .addOnSuccessListener {
                         Log.d(
-                                "TAG", getString(R.string.DocumentSnapshot_successfully_written)
+                                "TAG", mDialogView.context.getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
-                                "TAG", getString(R.string.Error_writing_document), e
+                                "TAG", mDialogView.context.getString(R.string.Error_writing_document), e
                         )
                     }
 
@@ -1376,6 +1384,10 @@ class MainHandmadeFragment : Fragment() {
             textDialogMainHandmadeProduct.text = product
 
             textDialogMainHandmadePrice.text = item.mainDaily.price
+
+            AlertDialog.Builder(context)
+                .setView(mDialogView)
+                .show()
 
             // Returning true consumes the long press, so the short-click handler does not also
             // fire. Other item types return false.
