@@ -99,6 +99,8 @@ class MainHealthFragment : Fragment() {
 
     private var productSection: Section? = null
 
+    private var productRegistration: ListenerRegistration? = null
+
     private var usersName: String? = null
 
     private var phone: String? = null
@@ -194,7 +196,7 @@ class MainHealthFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Swipe Right
-        val swipeHandler = object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.RIGHT, ItemTouchHelper.RIGHT) {
+        val swipeHandler = object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.RIGHT) {
             override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
                 return false
             }
@@ -255,12 +257,18 @@ class MainHealthFragment : Fragment() {
         // The listener is registered before binding is inflated. Firestore delivers snapshot
         // callbacks later on the main thread, so binding is set by the time initRecyclerView reads
         // it.
-        productListener(::initRecyclerView)
+        productRegistration = productListener(::initRecyclerView)
 
         // Inflate the layout for this fragment
         binding = FragmentMainHealthBinding.inflate(inflater, container, false)
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        productRegistration?.remove()
+        productRegistration = null
+        super.onDestroyView()
     }
 
 
@@ -310,7 +318,8 @@ class MainHealthFragment : Fragment() {
             .addSnapshotListener { querySnap, error ->
 
                 if (error != null) {
-                    // On a listener error the list is left as it was, with no message.
+                    // On a listener error the list is left as it was and the error is logged.
+                    Log.w("TAG", "listen failed", error)
                     return@addSnapshotListener
                 } else {
 
@@ -724,13 +733,13 @@ class MainHealthFragment : Fragment() {
 
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            dialogViewInformation.context.getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
 
 
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        Log.w("TAG", dialogViewInformation.context.getString(R.string.Error_writing_document), e)
                     }
 
 
@@ -745,13 +754,13 @@ class MainHealthFragment : Fragment() {
 
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            dialogViewInformation.context.getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
 
 
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        Log.w("TAG", dialogViewInformation.context.getString(R.string.Error_writing_document), e)
                     }
 
                 // The buttons are swapped and the toast shown without waiting for either write. A
@@ -779,13 +788,13 @@ class MainHealthFragment : Fragment() {
 
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            dialogViewInformation.context.getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
 
 
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        Log.w("TAG", dialogViewInformation.context.getString(R.string.Error_writing_document), e)
                     }
 
                 listUser.document(item.mainDaily.currentUserUid)
@@ -798,13 +807,13 @@ class MainHealthFragment : Fragment() {
 
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            dialogViewInformation.context.getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
 
 
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        Log.w("TAG", dialogViewInformation.context.getString(R.string.Error_writing_document), e)
                     }
 
                 btnDeleteFavoriteInformation.visibility = View.GONE
@@ -855,13 +864,6 @@ class MainHealthFragment : Fragment() {
                     val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                     startActivity(mapIntent)
                 }
-
-
-            }
-
-            btnDeleteFavoriteInformation.setOnClickListener {
-
-
 
 
             }
@@ -1820,6 +1822,8 @@ class MainHealthFragment : Fragment() {
             // The date and price are shown as stored, with no formatting.
             txtViewDate.text = (item.mainDaily.dateOfProduction)
             txtViewPrice.text = (item.mainDaily.price)
+
+            AlertDialog.Builder(context).setView(dialogView).show()
 
 
         }
