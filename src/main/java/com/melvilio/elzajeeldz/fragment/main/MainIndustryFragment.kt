@@ -81,6 +81,7 @@ class MainIndustryFragment : Fragment() {
     private var userOccupation : String?=null
     private var userSector : String?=null
     private lateinit var productSection : Section
+    private var productRegistration: ListenerRegistration? = null
     /**
      * These seven fragments are joined in productListener into productNext, which gates the
      * listing against the running package name.
@@ -162,11 +163,17 @@ class MainIndustryFragment : Fragment() {
     ): View? {
         // Starts listening before the binding exists. The callback runs later on the main thread,
         // after binding has been assigned below, so initRecyclerView can use it.
-        productListener(this::initRecyclerView)
+        productRegistration = productListener(this::initRecyclerView)
 
         binding = FragmentMainIndustryBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        productRegistration?.remove()
+        productRegistration = null
+        super.onDestroyView()
     }
 
 
@@ -176,7 +183,7 @@ class MainIndustryFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         //right
         val simpleCallback = object : ItemTouchHelper.SimpleCallback(
-                    ItemTouchHelper.RIGHT,
+                    0,
                     ItemTouchHelper.RIGHT
                 ){
             override fun onMove(
@@ -185,8 +192,7 @@ class MainIndustryFragment : Fragment() {
                 target: RecyclerView.ViewHolder
             ): Boolean {
 
-                // Returning false means a drag never reorders rows, even though the first helper
-                // allows RIGHT as a drag direction.
+                // Returning false means a drag never reorders rows.
                 return false
             }
 
@@ -253,8 +259,10 @@ class MainIndustryFragment : Fragment() {
         return firestoneInstantiate.collection("daily").document(yearNow).collection(dayOfYearNow).document(mainCountry).collection(mainState).document("industry").collection("main")
             .addSnapshotListener { snapshot, e ->
                 if (e != null){
-                    // A listener error is dropped silently, and the list keeps whatever it last
-                    // showed.
+                    // A listener error is logged and shown to the user, and the list keeps
+                    // whatever it last showed.
+                    Log.w("TAG", "listen failed", e)
+                    Toast.makeText(context, e.localizedMessage, Toast.LENGTH_SHORT).show()
                     return@addSnapshotListener
                 }
                 // Updates that arrive while another fragment is current are ignored entirely, and
@@ -426,13 +434,13 @@ class MainIndustryFragment : Fragment() {
                 )
                 listUser.document(currentUsersId).collection("IndustryFavorite").document(item.mainDaily.enProduct).collection("favorite seller").document(item.mainDaily.currentUserUid)
                     .set(stringHashMap)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", informationDialogView.context.getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> Log.w("TAG", informationDialogView.context.getString(R.string.Error_writing_document), e) }
 
                 listUser.document(item.mainDaily.currentUserUid).collection("IndustryFavorite").document(item.mainDaily.enProduct).collection("favorite Subscribers").document(currentUsersId)
                     .set(stringHashMap)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", informationDialogView.context.getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> Log.w("TAG", informationDialogView.context.getString(R.string.Error_writing_document), e) }
                 // The buttons and the toast switch at once, without waiting for either write to
                 // finish.
                 btnFavorite.visibility = View.VISIBLE
@@ -446,8 +454,8 @@ class MainIndustryFragment : Fragment() {
                     .collection("favorite seller")
                     .document(item.mainDaily.currentUserUid)
                     .delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", informationDialogView.context.getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> Log.w("TAG", informationDialogView.context.getString(R.string.Error_writing_document), e) }
 
                 listUser.document(item.mainDaily.currentUserUid)
                     .collection("IndustryFavorite")
@@ -455,8 +463,8 @@ class MainIndustryFragment : Fragment() {
                     .collection("favorite Subscribers")
                     .document(currentUsersId)
                     .delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", informationDialogView.context.getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> Log.w("TAG", informationDialogView.context.getString(R.string.Error_writing_document), e) }
                 btnFavorite.visibility = View.GONE
                 btnAddFavorite.visibility = View.VISIBLE
                 Toast.makeText(context,getString(R.string.romove_in_favorite_list), Toast.LENGTH_LONG).show()
@@ -486,9 +494,6 @@ class MainIndustryFragment : Fragment() {
                 val u: Uri = Uri.parse("https://maps.google.com/maps/search/$lat,$lon")
                 val i = Intent(Intent.ACTION_VIEW, u)
                 startActivity(i)
-            }
-            // replaces the removal listener set above with a no-op
-            btnFavorite.setOnClickListener {
             }
             // The job label lives at job/{sector}/{sector}/{job}, with one field per language
             // code.
@@ -1002,6 +1007,7 @@ class MainIndustryFragment : Fragment() {
             name.text = item.mainDaily.name
             job.text = item.mainDaily.price
             country.text = enProductStsLanguageMainSecond
+            AlertDialog.Builder(context).setView(informationDialogView).show()
             true
         } else {
             false
