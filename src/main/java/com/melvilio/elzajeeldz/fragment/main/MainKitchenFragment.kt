@@ -69,6 +69,7 @@ class MainKitchenFragment : Fragment() {
      */
     private val listUser = firestormInstance.collection("users")
     private var productSection: Section? = null
+    private var productRegistration: ListenerRegistration? = null
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -116,9 +117,15 @@ class MainKitchenFragment : Fragment() {
         // Runs before binding is assigned on the next line. Snapshot callbacks arrive
         // asynchronously on the main thread, so binding is set by the time initRecyclerView uses
         // it.
-        productListener { initRecyclerView(it) }
+        productRegistration = productListener { initRecyclerView(it) }
         binding = FragmentMainKitchenBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        productRegistration?.remove()
+        productRegistration = null
+        super.onDestroyView()
     }
 
     override fun onStart() {
@@ -162,10 +169,10 @@ class MainKitchenFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Drag directions are RIGHT and swipe direction is RIGHT. onMove returns false, so no
-        // reorder ever happens, and only a completed right swipe navigates.
+        // There are no drag directions and the swipe direction is RIGHT, so a long press starts
+        // no drag, and only a completed right swipe navigates.
         val rightCallback = object : ItemTouchHelper.SimpleCallback(
-            ItemTouchHelper.RIGHT,
+            0,
             ItemTouchHelper.RIGHT
         ) {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
@@ -255,6 +262,7 @@ class MainKitchenFragment : Fragment() {
             .collection("main")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                 if (firebaseFirestoreException != null) {
+                    Log.w("TAG", "listen failed", firebaseFirestoreException)
                     return@addSnapshotListener
                 }
                 if (aFragmentView == "MainKitchenFragment") {
@@ -456,13 +464,13 @@ class MainKitchenFragment : Fragment() {
                         .addOnSuccessListener {
                             Log.d(
                                 "TAG",
-                                getString((R.string.DocumentSnapshot_successfully_written))
+                                dialogView.context.getString((R.string.DocumentSnapshot_successfully_written))
                             )
                         }
                         .addOnFailureListener { e ->
                             Log.w(
                                 "TAG",
-                                getString(R.string.Error_writing_document),
+                                dialogView.context.getString(R.string.Error_writing_document),
                                 e
                             )
                         }
@@ -474,13 +482,13 @@ class MainKitchenFragment : Fragment() {
                         .addOnSuccessListener {
                             Log.d(
                                 "TAG",
-                                getString((R.string.DocumentSnapshot_successfully_written))
+                                dialogView.context.getString((R.string.DocumentSnapshot_successfully_written))
                             )
                         }
                         .addOnFailureListener { e ->
                             Log.w(
                                 "TAG",
-                                getString(R.string.Error_writing_document),
+                                dialogView.context.getString(R.string.Error_writing_document),
                                 e
                             )
                         }
@@ -507,13 +515,13 @@ class MainKitchenFragment : Fragment() {
                         .addOnSuccessListener {
                             Log.d(
                                 "TAG",
-                                getString((R.string.DocumentSnapshot_successfully_written))
+                                dialogView.context.getString((R.string.DocumentSnapshot_successfully_written))
                             )
                         }
                         .addOnFailureListener { e ->
                             Log.w(
                                 "TAG",
-                                getString(R.string.Error_writing_document),
+                                dialogView.context.getString(R.string.Error_writing_document),
                                 e
                             )
                         }
@@ -526,13 +534,13 @@ class MainKitchenFragment : Fragment() {
                         .addOnSuccessListener {
                             Log.d(
                                 "TAG",
-                                getString((R.string.DocumentSnapshot_successfully_written))
+                                dialogView.context.getString((R.string.DocumentSnapshot_successfully_written))
                             )
                         }
                         .addOnFailureListener { e ->
                             Log.w(
                                 "TAG",
-                                getString(R.string.Error_writing_document),
+                                dialogView.context.getString(R.string.Error_writing_document),
                                 e
                             )
                         }
@@ -580,9 +588,6 @@ class MainKitchenFragment : Fragment() {
 
                         startActivity(mapIntent)
                     }
-                }
-                btnFavorite.setOnClickListener {
-
                 }
                 // Path: job/{sector}/{sector}/{job}. The sector value names both the document and
                 // its subcollection.
@@ -1109,6 +1114,7 @@ class MainKitchenFragment : Fragment() {
                 textDialogName.text = n
                 textDialogNameTow.text = n2
                 textDialogProducts.text = nP
+                AlertDialog.Builder(context).setView(dialogView).show()
 
                 // codeRef.toString() turns a null codeRef into the document id "null".
                 val docRef = db.collection("codeRef").document(item.mainDaily.codeRef.toString())
