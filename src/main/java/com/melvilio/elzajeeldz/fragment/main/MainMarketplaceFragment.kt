@@ -66,6 +66,7 @@ class MainMarketplaceFragment : Fragment() {
     private lateinit var animalsControl: String
 
     private var productSection: Section? = null
+    private var productRegistration: ListenerRegistration? = null
     /**
      * getInstance returns the default Firestore instance. This delegate, firestoneInstantiate and
      * db all refer to that same object.
@@ -163,10 +164,9 @@ class MainMarketplaceFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Drag and swipe are both RIGHT, but onMove returns false, so dragging never reorders
-        // rows.
+        // Only the swipe is RIGHT; with no drag directions a long press starts no drag.
         val itemTouchRight = object : ItemTouchHelper.SimpleCallback(
-            ItemTouchHelper.RIGHT,
+            0,
             ItemTouchHelper.RIGHT
         ){
             override fun onMove(
@@ -223,9 +223,15 @@ class MainMarketplaceFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        productListener(this::initRecyclerView)
+        productRegistration = productListener(this::initRecyclerView)
         binding = FragmentMainMarketplaceBinding.inflate(inflater,container,false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        productRegistration?.remove()
+        productRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -265,6 +271,7 @@ class MainMarketplaceFragment : Fragment() {
             .collection(mainState).document("marketplace")
             .collection("main").addSnapshotListener { value, e ->
                 if (e != null) {
+                    Log.w("TAG", "listen failed", e)
                     return@addSnapshotListener
                 }
 
@@ -450,11 +457,11 @@ class MainMarketplaceFragment : Fragment() {
                     )
                     .document(item.mainDaily.currentUserUid)
                     .set(favoriteAdd)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnSuccessListener { Log.d("TAG", view.context.getString(R.string.DocumentSnapshot_successfully_written)) }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            view.context.getString(R.string.Error_writing_document),
                             e
                         )
                     }
@@ -467,11 +474,11 @@ class MainMarketplaceFragment : Fragment() {
                     )
                     .document(currentUsersId)
                     .set(favoriteAdd)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnSuccessListener { Log.d("TAG", view.context.getString(R.string.DocumentSnapshot_successfully_written)) }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            view.context.getString(R.string.Error_writing_document),
                             e
                         )
                     }
@@ -493,11 +500,11 @@ class MainMarketplaceFragment : Fragment() {
                     )
                     .document(item.mainDaily.currentUserUid)
                     .delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnSuccessListener { Log.d("TAG", view.context.getString(R.string.DocumentSnapshot_successfully_written)) }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            view.context.getString(R.string.Error_writing_document),
                             e
                         )
                     }
@@ -510,11 +517,11 @@ class MainMarketplaceFragment : Fragment() {
                     )
                     .document(currentUsersId)
                     .delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnSuccessListener { Log.d("TAG", view.context.getString(R.string.DocumentSnapshot_successfully_written)) }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            view.context.getString(R.string.Error_writing_document),
                             e
                         )
                     }
@@ -557,9 +564,7 @@ class MainMarketplaceFragment : Fragment() {
                     startActivity(mapIntent)
                 }
             }
-            btnFavoriteLess.setOnClickListener {
 
-            }
 
             // The path is job/<sector>/<sector>/<job>: sector names both the document and its
             // subcollection.
@@ -1093,11 +1098,10 @@ class MainMarketplaceFragment : Fragment() {
             // This cast cannot fail because of the is check above.
             val mainMarketplace = item as MainDailyItem
 
-            // Unlike the tap dialog, profileImage is passed to Glide as a plain string model here,
-            // not as a Storage reference.
+            // As in the tap dialog, profileImage is loaded as a Storage reference.
             if (mainMarketplace.mainDaily.profileImage.isNotEmpty()) {
                 GlideApp.with(requireContext()).load(
-                    item.mainDaily.profileImage
+                    storageInstance.getReference(item.mainDaily.profileImage)
                 )
                     .placeholder(R.drawable.image_ss)
                     .into(dialogBoxImage)
@@ -1109,6 +1113,7 @@ class MainMarketplaceFragment : Fragment() {
             dialogBoxNameSecond.text = stateFromEng
             dialogBoxProduct.text = productText
             dialogBoxName.text = mainMarketplace.mainDaily.name
+            AlertDialog.Builder(context).setView(view).show()
 
             // The document id is the string form of codeRef.
             val codeRefId = item.mainDaily.codeRef.toString()
