@@ -106,6 +106,7 @@ class MainMaterialsCharacteristicsFragment : Fragment() {
      */
     private lateinit var animalsControl: String
     private lateinit var productNext: String
+    private var productRegistration: ListenerRegistration? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -114,18 +115,24 @@ class MainMaterialsCharacteristicsFragment : Fragment() {
         // The snapshot listener is registered before binding is assigned. This works because
         // Firestore delivers snapshot callbacks later on the main thread, after onCreateView has
         // returned, and initRecyclerView reads binding only from inside that callback. The
-        // returned registration is not kept, so the listener outlives this call.
-        productListener(::initRecyclerView)
+        // returned registration is kept and removed in onDestroyView.
+        productRegistration = productListener(::initRecyclerView)
         binding =
             FragmentMainMaterialsCharacteristicsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        productRegistration?.remove()
+        productRegistration = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The first constructor argument gives the drag directions and the second the swipe
         // directions. onMove returns false, so a drag never reorders rows.
-        val rightSwipe = object : ItemTouchHelper.SimpleCallback(8, ItemTouchHelper.RIGHT) {
+        val rightSwipe = object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.RIGHT) {
             override fun onMove(
                 recyclerView: RecyclerView,
                 viewHolder: RecyclerView.ViewHolder,
@@ -244,13 +251,13 @@ class MainMaterialsCharacteristicsFragment : Fragment() {
             .collection("main")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                 if (firebaseFirestoreException != null) {
+                    Log.w("TAG", "listen failed", firebaseFirestoreException)
                     return@addSnapshotListener
                 }
                 // Only publish items while this fragment is shown and the package id matches
-                if (aFragmentView == "MainMaterialsCharacteristicsFragment") {
-                    // requireActivity() throws if a snapshot arrives after the fragment is
-                    // detached. The check above only compares the shared screen name, not the
-                    // attachment state.
+                if (aFragmentView == "MainMaterialsCharacteristicsFragment" && isAdded) {
+                    // The check above compares the shared screen name and also requires the
+                    // fragment to be attached, so requireActivity() below has an activity.
                     val name = requireActivity().packageName
                     if (name == productNext) {
                         val items = mutableListOf<Item>()
@@ -399,15 +406,15 @@ class MainMaterialsCharacteristicsFragment : Fragment() {
                     .document(item.mainDaily.enProduct).collection("favorite seller")
                     .document(item.mainDaily.currentUserUid)
                     .set(seller)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG",  getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", v.context.getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> Log.w("TAG",  v.context.getString(R.string.Error_writing_document), e) }
                 listUser.document(item.mainDaily.currentUserUid)
                     .collection("ConstructionMaterialsFavorite")
                     .document(item.mainDaily.enProduct).collection("favorite Subscribers")
                     .document(currentUsersId)
                     .set(seller)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG",  getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", v.context.getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> Log.w("TAG",  v.context.getString(R.string.Error_writing_document), e) }
                 // The buttons switch right away, without waiting for either write to confirm.
                 buttonFavorite.isVisible = true
                 buttonFavorite2.isVisible = false
@@ -421,15 +428,15 @@ class MainMaterialsCharacteristicsFragment : Fragment() {
                 seller.document(item.mainDaily.enProduct).collection("favorite seller")
                     .document(item.mainDaily.currentUserUid)
                     .delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", v.context.getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> Log.w("TAG", v.context.getString(R.string.Error_writing_document), e) }
                 listUser.document(item.mainDaily.currentUserUid)
                     .collection("ConstructionMaterialsFavorite")
                     .document(item.mainDaily.enProduct).collection("favorite Subscribers")
                     .document(currentUsersId)
                     .delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG",  getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", v.context.getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> Log.w("TAG",  v.context.getString(R.string.Error_writing_document), e) }
                 buttonFavorite.isVisible = false
                 buttonFavorite2.isVisible = true
                 Toast.makeText(this.context,  getString(R.string.romove_in_favorite_list), Toast.LENGTH_LONG).show()
@@ -455,8 +462,6 @@ class MainMaterialsCharacteristicsFragment : Fragment() {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                     startActivity(intent)
                 }
-            }
-            buttonFavorite.setOnClickListener {
             }
             // The job name is read from job/{sector}/{sector}/{job}, with the sector id used as
             // both the document and the subcollection name.
