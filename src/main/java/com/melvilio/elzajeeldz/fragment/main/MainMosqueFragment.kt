@@ -95,6 +95,7 @@ class MainMosqueFragment : Fragment(){
     private var dayNow : String = "null"
     private var dayOfYearNow : String = "null"
     val db = Firebase.firestore
+    private var productListenerRegistration: ListenerRegistration? = null
 
 
     private var profileImage: String? = null
@@ -121,12 +122,18 @@ class MainMosqueFragment : Fragment(){
         // This registers the Firestore listener before binding is assigned two lines below. It
         // relies on the first snapshot arriving after onCreateView has returned, since
         // initRecyclerView reads binding.
-        productListener { products ->
+        productListenerRegistration = productListener { products ->
             initRecyclerView(products)
         }
 
         binding = FragmentMainMosqueBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        productListenerRegistration?.remove()
+        productListenerRegistration = null
     }
 
     override fun onStart() {
@@ -175,7 +182,7 @@ class MainMosqueFragment : Fragment(){
         // This is a page gesture: swiping any row right navigates to the real-estate screen.
         // onMove returns false, so rows are never reordered.
         val itemTouchHelperRight = object : ItemTouchHelper.SimpleCallback(
-            ItemTouchHelper.RIGHT,ItemTouchHelper.RIGHT){
+            0,ItemTouchHelper.RIGHT){
 
             override fun onSwiped(
                 viewHolder: RecyclerView.ViewHolder,
@@ -263,6 +270,7 @@ class MainMosqueFragment : Fragment(){
                 firebaseFirestoreException?.let {
                     // On a listener error the callback returns early. onListen is not called, so
                     // the list keeps whatever it showed last.
+                    Log.w("TAG", "listen failed", it)
                     return@addSnapshotListener
                 }
                 // The snapshot is used only while aFragmentView still names this screen, which
@@ -621,10 +629,10 @@ class MainMosqueFragment : Fragment(){
                     .collection("favorite seller").document(item.mainDaily.currentUserUid)
                     .set(user)
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        Log.d("TAG", mDialogView.context.getString(R.string.DocumentSnapshot_successfully_written))
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        Log.w("TAG", mDialogView.context.getString(R.string.Error_writing_document), e)
                     }
 
                 listUser.document(item.mainDaily.currentUserUid).collection("MosqueFavorite")
@@ -632,10 +640,10 @@ class MainMosqueFragment : Fragment(){
                     .collection("favorite Subscribers").document(currentUsersId)
                     .set(user)
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        Log.d("TAG", mDialogView.context.getString(R.string.DocumentSnapshot_successfully_written))
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        Log.w("TAG", mDialogView.context.getString(R.string.Error_writing_document), e)
                     }
 
                 // The buttons switch at once, without waiting for either write to finish.
@@ -653,10 +661,10 @@ class MainMosqueFragment : Fragment(){
                     .collection("favorite seller").document(item.mainDaily.currentUserUid)
                     .delete()
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        Log.d("TAG", mDialogView.context.getString(R.string.DocumentSnapshot_successfully_written))
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        Log.w("TAG", mDialogView.context.getString(R.string.Error_writing_document), e)
                     }
 
                 listUser.document(item.mainDaily.currentUserUid).collection("MosqueFavorite")
@@ -664,10 +672,10 @@ class MainMosqueFragment : Fragment(){
                     .collection("favorite Subscribers").document(currentUsersId)
                     .delete()
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        Log.d("TAG", mDialogView.context.getString(R.string.DocumentSnapshot_successfully_written))
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        Log.w("TAG", mDialogView.context.getString(R.string.Error_writing_document), e)
                     }
 
                 mfavoriteBtn.visibility = View.GONE
@@ -1375,12 +1383,11 @@ class MainMosqueFragment : Fragment(){
             val mMosqueImageTxt: ImageView = mDialogView.findViewById(R.id.imageDialogMainMosque)
 
 
-            // Here profileImage is passed to Glide as the model string itself, not resolved
-            // through getReference.
+            // As on tap, profileImage is used as a Firebase Storage path through getReference.
             if (item.mainDaily.profileImage.isNotEmpty()) {
 
                 GlideApp.with(requireContext())
-                    .load(item.mainDaily.profileImage)
+                    .load(storageInstance.getReference(item.mainDaily.profileImage))
                     .placeholder(R.drawable.image_ss).into(mMosqueImageTxt)
 
             } else {
@@ -1391,6 +1398,7 @@ class MainMosqueFragment : Fragment(){
             mMosqueSecondTxt.text = termMaster65
             mMosqueNameTxt.text = item.mainDaily.name
             mMosqueProductTxt.text = termMaster66
+            AlertDialog.Builder(context).setView(mDialogView).show()
 
             // codeRef is turned to text so it can serve as the document id under codeRef.
             val userGroup = db.collection("codeRef").document(item.mainDaily.codeRef.toString())
