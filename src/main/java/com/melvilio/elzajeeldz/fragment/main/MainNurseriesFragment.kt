@@ -67,6 +67,7 @@ class MainNurseriesFragment : Fragment() {
     private val listUser: CollectionReference
     private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private var productRegistration: ListenerRegistration? = null
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
     private val firingAnimalsJob: String
     private val firingAnimalsUser: String
@@ -128,7 +129,7 @@ class MainNurseriesFragment : Fragment() {
         // The listener is registered before binding is assigned. This relies on Firestore posting
         // the first snapshot to the main thread, which cannot happen until onCreateView has
         // returned. initRecyclerView dereferences binding.
-        productListener { initRecyclerView(it) }
+        productRegistration = productListener { initRecyclerView(it) }
         // Inflate the layout for this fragment
         binding = FragmentMainNurseriesBinding.inflate(inflater,container,false)
         return binding.root
@@ -139,9 +140,9 @@ class MainNurseriesFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Both helpers are attached to the same RecyclerView. Swiping any row right goes to the
-        // marketplace screen; this one also declares RIGHT as a drag direction, but onMove refuses
-        // every move.
-        val swipeRightCallback = object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.RIGHT, ItemTouchHelper.RIGHT) {
+        // marketplace screen; this one declares no drag direction, so a long press starts no
+        // drag.
+        val swipeRightCallback = object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.RIGHT) {
 
             override fun onMove(
                 recyclerView: RecyclerView,
@@ -182,6 +183,12 @@ class MainNurseriesFragment : Fragment() {
         val itemTouchHelper2 = ItemTouchHelper(swipeLeftCallback)
         itemTouchHelper2.attachToRecyclerView(binding.mainNurseriesRecycler)
 
+    }
+
+    override fun onDestroyView() {
+        productRegistration?.remove()
+        productRegistration = null
+        super.onDestroyView()
     }
 
     override fun onStart() {
@@ -259,6 +266,7 @@ class MainNurseriesFragment : Fragment() {
             .collection("main")
             .addSnapshotListener { firestoreEvent, e ->
                 if (e != null) {
+                    Log.w("TAG", "listen failed", e)
                     return@addSnapshotListener
                 }
                 // Snapshots are dropped unless aFragmentView still names this fragment, which
@@ -478,18 +486,18 @@ class MainNurseriesFragment : Fragment() {
                 listUser.document(currentUsername).collection("NurseriesFavorite").document(item.mainDaily.enProduct).collection("favorite seller").document(item.mainDaily.currentUserUid)
                     .set(favoriteMap)
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        Log.d("TAG", view.context.getString(R.string.DocumentSnapshot_successfully_written))
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG",getString(R.string.Error_writing_document), e)
+                        Log.w("TAG",view.context.getString(R.string.Error_writing_document), e)
                     }
                 listUser.document(item.mainDaily.currentUserUid).collection("NurseriesFavorite").document(item.mainDaily.enProduct).collection("favorite Subscribers").document(currentUsername)
                     .set(favoriteMap)
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        Log.d("TAG", view.context.getString(R.string.DocumentSnapshot_successfully_written))
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG",getString(R.string.Error_writing_document), e)
+                        Log.w("TAG",view.context.getString(R.string.Error_writing_document), e)
                     }
 
                 // The buttons swap at once without waiting for either write. A failed write is
@@ -507,16 +515,16 @@ class MainNurseriesFragment : Fragment() {
                 listUser.document(currentUsername).collection("NurseriesFavorite").document(item.mainDaily.enProduct).collection("favorite seller").document(item.mainDaily.currentUserUid)
                     .delete()
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        Log.d("TAG", view.context.getString(R.string.DocumentSnapshot_successfully_written))
                     }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnFailureListener { e -> Log.w("TAG", view.context.getString(R.string.Error_writing_document), e) }
 
                 listUser.document(item.mainDaily.currentUserUid).collection("NurseriesFavorite").document(item.mainDaily.enProduct).collection("favorite Subscribers").document(currentUsername)
                     .delete()
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        Log.d("TAG", view.context.getString(R.string.DocumentSnapshot_successfully_written))
                     }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnFailureListener { e -> Log.w("TAG", view.context.getString(R.string.Error_writing_document), e) }
 
                 dialogMainFavorite.visibility = View.GONE
                 dialogMainAddFavorite.visibility = View.VISIBLE
@@ -855,10 +863,9 @@ class MainNurseriesFragment : Fragment() {
 
             //Image
             if (item.mainDaily.profileImage.isNotEmpty()) {
-                // Here profileImage is passed to Glide as-is, not resolved through FirebaseStorage
-                // as in the tap dialog.
+                // As in the tap dialog, profileImage is resolved through FirebaseStorage.
                 GlideApp.with(requireContext())
-                    .load(item.mainDaily.profileImage)
+                    .load(storageInstance.getReference(item.mainDaily.profileImage))
                     .placeholder(R.drawable.image_ss)
                     .into(dialogMainNurseriesImage)
             } else {
@@ -868,6 +875,7 @@ class MainNurseriesFragment : Fragment() {
             dialogMainNurseries.text = might
             dialogMainNurseriesSecond.text = chaste
             dialogMainNurseriesProducts.text = Product
+            AlertDialog.Builder(context).setView(dialogLayout).show()
 
 
             // codeRef is converted with toString(), so a null codeRef looks up the document
