@@ -85,6 +85,7 @@ class MainProductsFragment : Fragment() {
     var dialogIdiosyncrasy = "dialog"
 
     private var productSection: Section? = null
+    private var productRegistration: ListenerRegistration? = null
 
     private lateinit var binding: FragmentMainProductsBinding
 
@@ -151,7 +152,7 @@ class MainProductsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // This helper handles right swipes. onMove returns false, so dragging never reorders rows.
         // A right swipe leaves this screen for the associations screen.
-        val swipeHaptic = object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.RIGHT, ItemTouchHelper.RIGHT) {
+        val swipeHaptic = object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.RIGHT) {
             override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
                 return false
             }
@@ -182,13 +183,20 @@ class MainProductsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        // onCreateView runs before onStart, so this listener is registered before
-        // classIdiosyncrasy is read from preferences. On first creation the path uses the field's
-        // initial "1". initRecyclerView touches binding only once a snapshot arrives, after the
-        // inflate below.
-        productListener(::initRecyclerView)
+        // onCreateView runs before onStart, so classIdiosyncrasy is read from preferences here
+        // before the listener is registered. initRecyclerView touches binding only once a snapshot
+        // arrives, after the inflate below.
+        classIdiosyncrasy = requireActivity().getSharedPreferences("idiosyncrasy",
+            Context.MODE_PRIVATE).getString("class_idiosyncrasy_main_products","1").toString()
+        productRegistration = productListener(::initRecyclerView)
         binding = FragmentMainProductsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        productRegistration?.remove()
+        productRegistration = null
+        super.onDestroyView()
     }
     private fun productListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // The expected package name is assembled from pieces and compared with the running package
@@ -217,7 +225,10 @@ class MainProductsFragment : Fragment() {
             .collection(dayOfYearNow).document(mainCountry)
             .collection(mainState).document(classIdiosyncrasy).collection("main")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("TAG", "listen failed", e)
+                    return@addSnapshotListener
+                }
                 // aFragmentView is a shared global that onStart sets to this fragment's name.
                 // Snapshots that arrive while it holds another screen's name are dropped, so the
                 // list only refreshes while this screen is the current one.
@@ -456,10 +467,10 @@ class MainProductsFragment : Fragment() {
                     .document(item.mainDaily.currentUserUid)
                     .set(favoriteMap)
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        Log.d("TAG", customView.context.getString(R.string.DocumentSnapshot_successfully_written))
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        Log.w("TAG", customView.context.getString(R.string.Error_writing_document), e)
 
                     }
                 listUser
@@ -468,10 +479,10 @@ class MainProductsFragment : Fragment() {
                     .document(currentUsersId)
                     .set(favoriteMap)
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        Log.d("TAG", customView.context.getString(R.string.DocumentSnapshot_successfully_written))
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        Log.w("TAG", customView.context.getString(R.string.Error_writing_document), e)
 
                     }
                 // The buttons switch right away, without waiting for either write to finish.
@@ -486,10 +497,10 @@ class MainProductsFragment : Fragment() {
                     .document(item.mainDaily.currentUserUid)
                     .delete()
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        Log.d("TAG", customView.context.getString(R.string.DocumentSnapshot_successfully_written))
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        Log.w("TAG", customView.context.getString(R.string.Error_writing_document), e)
 
                     }
                 listUser
@@ -498,10 +509,10 @@ class MainProductsFragment : Fragment() {
                     .document(currentUsersId)
                     .delete()
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        Log.d("TAG", customView.context.getString(R.string.DocumentSnapshot_successfully_written))
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        Log.w("TAG", customView.context.getString(R.string.Error_writing_document), e)
 
                     }
                 btnDialogFavorite.visibility = (View.GONE)
@@ -530,9 +541,7 @@ class MainProductsFragment : Fragment() {
                 }
 
             }
-            btnDialogFavorite.setOnClickListener {
 
-            }
             // The job name comes from job/{sector}/{sector}/{job}, in the field named by the
             // language code. A missing field shows "null". If no listed code matches, the text
             // stays as the layout set it.
@@ -1139,9 +1148,8 @@ class MainProductsFragment : Fragment() {
             val dialogSize = customView.findViewById<TextView>(R.id.textDialogMainProductsSize)
             val imageProducts = customView.findViewById<ImageView>(R.id.imageDialogMainProducts)
             if (item.mainDaily.profileImage.isNotEmpty()){
-                // Here the raw profileImage string goes straight to Glide, while the click dialog
-                // first resolves the same field as a Firebase Storage reference.
-                val pathReference = item.mainDaily.profileImage
+                // As in the click dialog, profileImage is resolved as a Firebase Storage reference.
+                val pathReference = storageInstance.getReference(item.mainDaily.profileImage)
                 GlideApp.with(requireContext())
                     .load(pathReference)
                     .placeholder(R.drawable.image_ss)
@@ -1150,6 +1158,7 @@ class MainProductsFragment : Fragment() {
                 imageProducts.setImageResource(R.drawable.image_ss)}
             dialogName.text = (homesLanguage)
             dialogNameAnotherLanguage.text = (secondLanguageWord)
+            AlertDialog.Builder(this.context).setView(customView).show()
             // Looks up codeRef/{codeRef}. The document id is the string form of
             // item.mainDaily.codeRef.
             val docRef = db.collection("codeRef").document(item.mainDaily.codeRef.toString())
