@@ -68,6 +68,7 @@ class MainRealEstateFragment : Fragment() {
     private var userSector: String?=null
     private var userOccupation: String?=null
     private var phone: String?=null
+    private var productRegistration: ListenerRegistration?=null
 
     private val animalsJob="com"
     private val animalsUsers=".zaj"
@@ -128,10 +129,10 @@ class MainRealEstateFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Right swipes leave this screen. onMove returns false, so the RIGHT drag flag never
-        // reorders items.
+        // Right swipes leave this screen. No drag flag is set, so a long press never drags
+        // items.
         val itemTouchHelperCallback = object :
-            ItemTouchHelper.SimpleCallback(ItemTouchHelper.RIGHT, ItemTouchHelper.RIGHT) {
+            ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.RIGHT) {
             override fun onMove(recyclerView: RecyclerView,
                                 viewHolder: RecyclerView.ViewHolder,
                                 target: RecyclerView.ViewHolder): Boolean {
@@ -170,9 +171,14 @@ class MainRealEstateFragment : Fragment() {
         // The listener is registered before binding is assigned on the next line. This works
         // because initRecyclerView touches binding only from the snapshot callback, which
         // Firestore delivers asynchronously after this method has returned.
-        productListener { initRecyclerView(it) }
+        productRegistration = productListener { initRecyclerView(it) }
         binding= FragmentMainRealEstateBinding.inflate(inflater,container,false)
         return binding.root
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        productRegistration?.remove()
+        productRegistration = null
     }
     private fun productListener(onListen: (List<Item>) -> Unit): ListenerRegistration{
         // Joins the first three fragments. productNext below builds on this prefix.
@@ -200,6 +206,7 @@ class MainRealEstateFragment : Fragment() {
             .document(mainCountry).collection(mainState).document("realEstate").collection("main")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
+                    Log.w("TAG", "listen failed", e)
                     return@addSnapshotListener
                 }
                 // Only deliver items while this screen is shown and the app's package name matches the assembled one
@@ -430,14 +437,14 @@ class MainRealEstateFragment : Fragment() {
                 listUser.document(currentUsersId).collection("RealEstateFavorite")
                     .document(productUid.enProduct).collection("favorite seller")
                     .document(productUid.currentUserUid).set(current)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", row.context.getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> Log.w("TAG", row.context.getString(R.string.Error_writing_document), e) }
 
                 listUser.document(productUid.currentUserUid).collection("RealEstateFavorite")
                     .document(productUid.enProduct).collection("favorite Subscribers")
                     .document(currentUsersId).set(current)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", row.context.getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> Log.w("TAG", row.context.getString(R.string.Error_writing_document), e) }
                         // Buttons switch right away without waiting for either write. A failed
                         // write is only logged, so the screen can disagree with the stored state.
                         favorite.visibility = View.VISIBLE
@@ -449,14 +456,14 @@ class MainRealEstateFragment : Fragment() {
                 listUser.document(currentUsersId).collection("RealEstateFavorite")
                     .document(productUid.enProduct).collection("favorite seller")
                     .document(productUid.currentUserUid).delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", row.context.getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> Log.w("TAG", row.context.getString(R.string.Error_writing_document), e) }
 
                 listUser.document(productUid.currentUserUid).collection("RealEstateFavorite")
                     .document(productUid.enProduct).collection("favorite Subscribers")
                     .document(currentUsersId).delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", row.context.getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> Log.w("TAG", row.context.getString(R.string.Error_writing_document), e) }
                 favorite.visibility = View.GONE
                 addFavorite.visibility = View.VISIBLE
 
@@ -487,9 +494,6 @@ class MainRealEstateFragment : Fragment() {
                     val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                     startActivity(mapIntent)
                 }
-            }
-            favorite.setOnClickListener {
-
             }
             // The job name is looked up at job/{sector}/{sector}/{job}, with sector used for both
             // the document id and the subcollection name.
@@ -883,10 +887,10 @@ class MainRealEstateFragment : Fragment() {
             val city=row.findViewById<TextView>(R.id.textDialogBoxMainRealEstateCity)
             val image=row.findViewById<ImageView>(R.id.imageDialogBoxMainRealEstate)
 
-            // Unlike the tap dialog, profileImage is passed straight to Glide here rather than
-            // resolved as a storage path. An empty value shows the placeholder.
+            // As in the tap dialog, profileImage is resolved as a storage path. An empty value
+            // shows the placeholder.
             if (item.mainDaily.profileImage.isNotEmpty()) {                          //>0
-                GlideApp.with(requireContext()).load(item.mainDaily.profileImage).placeholder(R.drawable.image_ss).into(image)
+                GlideApp.with(requireContext()).load(storageInstance.getReference(item.mainDaily.profileImage)).placeholder(R.drawable.image_ss).into(image)
             } else {
                 image.setImageResource(R.drawable.image_ss)
             }
@@ -1053,6 +1057,8 @@ class MainRealEstateFragment : Fragment() {
                 .addOnFailureListener { error ->
                     Log.d("error db", "get failed with ", error)
                 }
+
+            AlertDialog.Builder(context).setView(row).show()
 
             // Returning true consumes the long press, so no click follows it.
             return@OnItemLongClickListener true
