@@ -78,6 +78,8 @@ class MainTakeMeWithYouFragment : Fragment() {
 
     private lateinit var productSection: Section
 
+    private var productRegistration: ListenerRegistration? = null
+
     private lateinit var animalsControl: String
 
     private lateinit var productNext: String
@@ -161,10 +163,9 @@ class MainTakeMeWithYouFragment : Fragment() {
 
 
 
-        // Registered for RIGHT in both drag and swipe flags. onMove returns false, so a drag never
-        // reorders rows.
+        // Registered for RIGHT in the swipe flags only, so a long press starts no drag.
         val itemTouchHelperRight = object : ItemTouchHelper.SimpleCallback(
-            ItemTouchHelper.RIGHT,
+            0,
             ItemTouchHelper.RIGHT
         ) {
             override fun onMove(
@@ -235,13 +236,19 @@ class MainTakeMeWithYouFragment : Fragment() {
         // this depends on the first snapshot being delivered asynchronously on the main thread
         // after onCreateView has returned and binding is set. Moving the inflate after any
         // synchronous use of binding would throw UninitializedPropertyAccessException.
-        productListener(this::initRecyclerView)
+        productRegistration = productListener(this::initRecyclerView)
 
 
         binding = FragmentMainTakeMeWithYouBinding.inflate(inflater, container, false)
 
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        productRegistration?.remove()
+        productRegistration = null
+        super.onDestroyView()
     }
 
     private fun productListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -303,7 +310,10 @@ class MainTakeMeWithYouFragment : Fragment() {
             .collection(mainState)
             .document("takeMeWithYou").collection("main")
             .addSnapshotListener { value, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("TAG", "listen failed", e)
+                    return@addSnapshotListener
+                }
                 // Snapshots are ignored unless aFragmentView still equals
                 // "MainTakeMeWithYouFragment", which onStart sets. Once another screen overwrites
                 // that global, updates arriving for this listener are dropped.
@@ -625,10 +635,10 @@ class MainTakeMeWithYouFragment : Fragment() {
                     .document(item.mainDaily.currentUserUid)
                     .set(userFavorite1)
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        Log.d("TAG", varDialogView.context.getString(R.string.DocumentSnapshot_successfully_written))
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        Log.w("TAG", varDialogView.context.getString(R.string.Error_writing_document), e)
                     }
 
                 // The mirror copy goes under the merchant's own user document, in "favorite
@@ -642,10 +652,10 @@ class MainTakeMeWithYouFragment : Fragment() {
                     .document(currentUsersId)
                     .set(userFavorite1)
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        Log.d("TAG", varDialogView.context.getString(R.string.DocumentSnapshot_successfully_written))
                     }
                     .addOnFailureListener {
-                            e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                            e -> Log.w("TAG", varDialogView.context.getString(R.string.Error_writing_document), e) }
 
 
                 // The buttons and toast switch immediately, without waiting for either write. A
@@ -667,10 +677,10 @@ class MainTakeMeWithYouFragment : Fragment() {
                     .document(item.mainDaily.currentUserUid)
                     .delete()
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        Log.d("TAG", varDialogView.context.getString(R.string.DocumentSnapshot_successfully_written))
                     }
                     .addOnFailureListener {
-                            e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                            e -> Log.w("TAG", varDialogView.context.getString(R.string.Error_writing_document), e) }
 
                 listUser
                     .document(item.mainDaily.currentUserUid)
@@ -680,10 +690,10 @@ class MainTakeMeWithYouFragment : Fragment() {
                     .document(currentUsersId)
                     .delete()
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        Log.d("TAG", varDialogView.context.getString(R.string.DocumentSnapshot_successfully_written))
                     }
                     .addOnFailureListener {
-                            e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                            e -> Log.w("TAG", varDialogView.context.getString(R.string.Error_writing_document), e) }
 
 
                 varBtnDialogMainInformationFavorite.visibility = View.GONE
@@ -735,7 +745,7 @@ class MainTakeMeWithYouFragment : Fragment() {
 
 
 
-            varBtnDialogMainInformationFavorite.setOnClickListener {  }
+
 
 
 
