@@ -114,6 +114,8 @@ class MainTransportFragment : Fragment() {
     private var state: String = "null"
     private var country: String = "null"
 
+    private var productRegistration: ListenerRegistration? = null
+
     /**
      * For MainDailyItem this opens the seller dialog with favourite, dial and map buttons and
      * fills in the job, state and city names. Other item types are ignored.
@@ -232,13 +234,13 @@ class MainTransportFragment : Fragment() {
 
                 listUser.document(currentUsersId).collection("TransportFavorite").document(item.mainDaily.enProduct)
                     .collection("favorite seller").document(item.mainDaily.currentUserUid).set(favoriteSeller).addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }.addOnFailureListener {
-                            e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                        Log.d("TAG", dialogView.context.getString(R.string.DocumentSnapshot_successfully_written)) }.addOnFailureListener {
+                            e -> Log.w("TAG", dialogView.context.getString(R.string.Error_writing_document), e) }
 
                 listUser.document(item.mainDaily.currentUserUid).collection("TransportFavorite").document(item.mainDaily.enProduct)
                     .collection("favorite Subscribers").document(currentUsersId).set(favoriteSeller).addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }.addOnFailureListener {
-                            e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                        Log.d("TAG", dialogView.context.getString(R.string.DocumentSnapshot_successfully_written)) }.addOnFailureListener {
+                            e -> Log.w("TAG", dialogView.context.getString(R.string.Error_writing_document), e) }
 
                 // The buttons are switched right away, without waiting for the writes to finish.
                 favoriteButton.visibility = View.VISIBLE
@@ -250,13 +252,13 @@ class MainTransportFragment : Fragment() {
             favoriteButton.setOnClickListener {
                 listUser.document(currentUsersId).collection("TransportFavorite").document(item.mainDaily.enProduct)
                     .collection("favorite seller").document(item.mainDaily.currentUserUid).delete().addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }.addOnFailureListener {
-                        e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                        Log.d("TAG", dialogView.context.getString(R.string.DocumentSnapshot_successfully_written)) }.addOnFailureListener {
+                        e -> Log.w("TAG", dialogView.context.getString(R.string.Error_writing_document), e) }
 
                 listUser.document(item.mainDaily.currentUserUid).collection("TransportFavorite").document(item.mainDaily.enProduct)
                     .collection("favorite Subscribers").document(currentUsersId).delete().addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }.addOnFailureListener {
-                        e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                        Log.d("TAG", dialogView.context.getString(R.string.DocumentSnapshot_successfully_written)) }.addOnFailureListener {
+                        e -> Log.w("TAG", dialogView.context.getString(R.string.Error_writing_document), e) }
 
                 favoriteButton.visibility = View.GONE
                 addFavoriteButton.visibility = View.VISIBLE
@@ -289,8 +291,6 @@ class MainTransportFragment : Fragment() {
                     startActivity(Intent(Intent.ACTION_VIEW, gmmIntentUri))
                 }
             }
-
-            favoriteButton.setOnClickListener { }
 
             // The sector id is used both as the document id and as the name of its subcollection.
             val docRef1 = db.collection("job").document(item.mainDaily.sector).collection(item.mainDaily.sector)
@@ -549,7 +549,7 @@ class MainTransportFragment : Fragment() {
 
 
             if (item.mainDaily.profileImage.isNotEmpty()) {
-                GlideApp.with(requireContext()).load(item.mainDaily.profileImage).placeholder(R.drawable.image_ss)
+                GlideApp.with(requireContext()).load(storageInstance.getReference(item.mainDaily.profileImage)).placeholder(R.drawable.image_ss)
                     .into(image)
             } else {
                 image.setImageResource(R.drawable.image_ss)
@@ -557,9 +557,10 @@ class MainTransportFragment : Fragment() {
 
             name.text = en
             nameSecond.text = second
+            AlertDialog.Builder(context).setView(dialogView).show()
 
             val docRef1 = db.collection("maps").document(item.mainDaily.country)
-                .collection("state").document(item.mainDaily.state)
+                .collection("state").document(item.mainDaily.state).collection("city").document(item.mainDaily.city)
 
             docRef1.get().addOnSuccessListener { document ->
                 if (document != null) {
@@ -609,7 +610,7 @@ class MainTransportFragment : Fragment() {
             }.addOnFailureListener { exception -> Log.d("error db", "get failed with ", exception) }
 
             val docRef2 = db.collection("maps").document(item.mainDaily.country)
-                .collection("state").document(item.mainDaily.state).collection("city").document(item.mainDaily.city)
+                .collection("state").document(item.mainDaily.state)
 
             docRef2.get().addOnSuccessListener { document ->
                 if (document != null) {
@@ -722,7 +723,10 @@ class MainTransportFragment : Fragment() {
         val subscribe =
             firestoneInstantiate.collection("daily").document(yearNow).collection(dayOfYearNow).document(
                 mainCountry).collection(mainState).document("transport").collection("main").addSnapshotListener { value, error ->
-                    if (error != null) return@addSnapshotListener
+                    if (error != null) {
+                        Log.w("TAG", "listen failed", error)
+                        return@addSnapshotListener
+                    }
                     // aFragmentView is the global marker set in onStart. Snapshots that arrive
                     // while another fragment has claimed it are dropped.
                     if (aFragmentView == "MainTransportFragment") {
@@ -759,10 +763,16 @@ class MainTransportFragment : Fragment() {
     ): View? {
         // The listener is registered before binding is inflated. This relies on Firestore
         // delivering snapshots asynchronously, after onCreateView has returned.
-        productListener(this::initRecyclerView)
+        productRegistration = productListener(this::initRecyclerView)
         binding = FragmentMainTransportBinding.inflate(inflater, container, false)
         val view = binding.root
         return view
+    }
+
+    override fun onDestroyView() {
+        productRegistration?.remove()
+        productRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -838,10 +848,10 @@ class MainTransportFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Drag directions are RIGHT and swipe directions are RIGHT. Because onMove returns false,
-        // a drag never reorders anything, and a right swipe navigates to the industry fragment.
+        // There are no drag directions and the swipe direction is RIGHT, so a long press starts
+        // no drag, and a right swipe navigates to the industry fragment.
         val itemTouchHelperCallback =
-            object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.RIGHT, ItemTouchHelper.RIGHT) {
+            object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.RIGHT) {
                 override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
                     return false
                 }
