@@ -40,6 +40,7 @@ class ListMarketplaceCompanyFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
     private var productNext = ""
+    private var productsRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -47,9 +48,16 @@ class ListMarketplaceCompanyFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        productsListener(::initRecyclerView)
+        productsRegistration?.remove()
+        productsRegistration = productsListener(::initRecyclerView)
         binding = FragmentListMarketplaceCompanyBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        productsRegistration?.remove()
+        productsRegistration = null
+        super.onDestroyView()
     }
 
     private fun productsListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
