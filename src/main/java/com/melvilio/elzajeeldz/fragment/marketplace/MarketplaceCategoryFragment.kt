@@ -56,6 +56,7 @@ class MarketplaceCategoryFragment : Fragment() {
     private lateinit var animalsControl: String
     private lateinit var productNext: String
     private var countrySection: Section? = null
+    private var categoryRegistration: ListenerRegistration? = null
     private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
@@ -389,7 +390,7 @@ class MarketplaceCategoryFragment : Fragment() {
                     if (language == "pl") {
                         locale = document.getString("pl").toString()
                     }
-                    ((activity as AppCompatActivity).supportActionBar ?: return@addOnSuccessListener).title = locale
+                    ((activity as? AppCompatActivity)?.supportActionBar ?: return@addOnSuccessListener).title = locale
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -421,9 +422,15 @@ class MarketplaceCategoryFragment : Fragment() {
     ): View {
         // Registered before binding is inflated. initRecyclerView reads binding, so it relies on
         // snapshots arriving through the listener callback after this method has returned.
-        countryListener(::initRecyclerView)
+        categoryRegistration = countryListener(::initRecyclerView)
         binding = FragmentMarketplaceCategoryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        categoryRegistration?.remove()
+        categoryRegistration = null
+        super.onDestroyView()
     }
 
     /**
