@@ -41,6 +41,8 @@ class MarketplaceCityFragment : Fragment() {
 
     private lateinit var cityHealthSection: Section
 
+    private var cityRegistration: ListenerRegistration? = null
+
     private lateinit var productNext: String
 
     /**
@@ -219,8 +221,8 @@ class MarketplaceCityFragment : Fragment() {
                     }
                     // The title is set on the hosting activity's support action bar. With no
                     // action bar, the safe call skips it.
-                    val activity = activity as AppCompatActivity
-                    activity.supportActionBar?.title = stateNameList
+                    val activity = activity as? AppCompatActivity
+                    activity?.supportActionBar?.title = stateNameList
 
                 } else {
                     Log.d("ContentValues", "No such document")
@@ -315,7 +317,7 @@ class MarketplaceCityFragment : Fragment() {
         // This runs before binding is assigned. It only works because the snapshot callback, and
         // so initRecyclerView's use of binding, comes asynchronously after onCreateView has
         // returned.
-        cityListener { cityItems ->
+        cityRegistration = cityListener { cityItems ->
             initRecyclerView(cityItems)
         }
 
@@ -323,6 +325,12 @@ class MarketplaceCityFragment : Fragment() {
         binding = FragmentMarketplaceCityBinding.inflate(inflater, container, false)
         val view = binding.root
         return view
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     val onItemClick = OnItemClickListener{ item, view ->
@@ -500,8 +508,8 @@ class MarketplaceCityFragment : Fragment() {
                     return@addSnapshotListener
                 }
                 // Snapshots are dropped unless aFragmentView still holds this fragment's name,
-                // which onStart sets. Because the registration returned by cityListener is never
-                // kept or removed, this check is what keeps later updates from touching the list
+                // which onStart sets. The registration returned by cityListener is removed in
+                // onDestroyView; until then this check keeps later updates from touching the list
                 // while another screen is showing.
                 if (aFragmentView == "MarketplaceCityFragment") {
                     // only deliver items when running under the expected package name
