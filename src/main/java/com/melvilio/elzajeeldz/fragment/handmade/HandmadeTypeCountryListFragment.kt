@@ -671,9 +671,9 @@ class HandmadeTypeCountryListFragment : Fragment() {
             .collection("handmade")
             .document(arguments?.getString("classification").toString())
             .collection("handmade")
-            .document(arguments?.getString(" handmadeType").toString())
+            .document(arguments?.getString("handmadeType").toString())
             .collection("handmade")
-            .document(arguments?.getString(" handmadeList").toString())
+            .document(arguments?.getString("handmadeList").toString())
             .get()
             .addOnSuccessListener { document ->
                 if (document != null) {
@@ -819,9 +819,9 @@ class HandmadeTypeCountryListFragment : Fragment() {
             .collection("handmade")
             .document(arguments?.getString("classification").toString())
             .collection("handmade")
-            .document(arguments?.getString(" handmadeType").toString())
+            .document(arguments?.getString("handmadeType").toString())
             .collection("handmade")
-            .document(arguments?.getString(" handmadeList").toString())
+            .document(arguments?.getString("handmadeList").toString())
             .collection("handmade")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) return@addSnapshotListener
