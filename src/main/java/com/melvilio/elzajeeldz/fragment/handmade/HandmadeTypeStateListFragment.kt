@@ -602,8 +602,8 @@ class HandmadeTypeStateListFragment : Fragment() {
             .collection("state").document(arguments?.getString("stateList").toString())
             .collection("handmade").document(arguments?.getString("handmade").toString())
             .collection("handmade").document(arguments?.getString("classification").toString())
-            .collection("handmade").document(arguments?.getString(" handmadeType").toString())
-            .collection("handmade").document(arguments?.getString(" handmadeList").toString())
+            .collection("handmade").document(arguments?.getString("handmadeType").toString())
+            .collection("handmade").document(arguments?.getString("handmadeList").toString())
 
         data.get()
             .addOnSuccessListener { document ->
@@ -770,9 +770,9 @@ class HandmadeTypeStateListFragment : Fragment() {
             .collection("handmade")
             .document(arguments?.getString("classification").toString())
             .collection("handmade")
-            .document(arguments?.getString(" handmadeType").toString())
+            .document(arguments?.getString("handmadeType").toString())
             .collection("handmade")
-            .document(arguments?.getString(" handmadeList").toString())
+            .document(arguments?.getString("handmadeList").toString())
             .collection("handmade")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
