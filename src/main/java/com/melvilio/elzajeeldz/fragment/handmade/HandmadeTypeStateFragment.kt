@@ -214,14 +214,13 @@ class HandmadeTypeStateFragment : Fragment() {
     }
 
     /**
-     * Listens to the child "handmade" collection under the type document. The state segment is
-     * taken from the "cityList" argument, so the caller must supply that key for this path. Each
-     * delivery replaces the whole list through onListen.
+     * Listens to the child "handmade" collection under the type document. Each delivery replaces
+     * the whole list through onListen.
      */
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         return firestoneInstantiate.collection("maps")
             .document(arguments?.getString("countryList").toString())
-            .collection("state").document(arguments?.getString("cityList").toString()).collection("handmade")
+            .collection("state").document(arguments?.getString("stateList").toString()).collection("handmade")
             .document(arguments?.getString("handmade").toString()).collection("handmade")
             .document(arguments?.getString("classification").toString()).collection("handmade")
             .document(arguments?.getString("handmadeType").toString())
