@@ -168,7 +168,10 @@ class HandmadeTypeListFragment : Fragment() {
             .document(arguments?.getString("typeHandmade").toString())
             .collection("handmade")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w(TAG, "Handmade type listen failed", e)
+                    return@addSnapshotListener
+                }
 
                 // Snapshots are applied only while this fragment is the one marked in onStart.
                 // Events arriving while another fragment is marked are ignored.
