@@ -59,7 +59,7 @@ class AddHandmadeListFragment : Fragment() {
             .document(arguments?.getString("classification").toString())
             .get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     (activity as? AppCompatActivity)?.supportActionBar?.title = document.getString("name").toString()
                 } else {
