@@ -698,7 +698,7 @@ class OccupationFragment : Fragment() {
                         aProduct = document.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.setTitle(aProduct)
+                    (activity as? AppCompatActivity)?.supportActionBar?.setTitle(aProduct)
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
