@@ -45,6 +45,7 @@ import com.melvilio.elzajeeldz.recyclerview.marketplace.MarketplaceListItem
 
 class MarketplaceCityListFragment: Fragment() {
     private lateinit var binding: FragmentMarketplaceCityListBinding
+    private var cityRegistration: ListenerRegistration? = null
     private val db = Firebase.firestore
     private lateinit var animalsControl:String
     private val animalsJob = "com"
@@ -189,10 +190,10 @@ class MarketplaceCityListFragment: Fragment() {
                         title = document.getString("pl").toString()
                     }
 
-                    // This cast needs the host to be an AppCompatActivity. Without a support
-                    // action bar, the title is just not set.
-                    val compatActivity = activity as AppCompatActivity
-                    compatActivity.supportActionBar?.title = title
+                    // Without an attached AppCompatActivity or a support action bar, the title
+                    // is just not set.
+                    val compatActivity = activity as? AppCompatActivity
+                    compatActivity?.supportActionBar?.title = title
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -268,10 +269,16 @@ class MarketplaceCityListFragment: Fragment() {
         // The listener is registered before the binding is inflated. Firestore snapshot callbacks
         // are delivered asynchronously, after onCreateView has returned, so binding is assigned by
         // the time initRecyclerView runs.
-        cityListener(this::initRecyclerView)
+        cityRegistration = cityListener(this::initRecyclerView)
         binding = FragmentMarketplaceCityListBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     private fun cityListener(onListen: (List<Item>) -> Unit):ListenerRegistration {
@@ -297,9 +304,8 @@ class MarketplaceCityListFragment: Fragment() {
         // A listener error drops the event silently, and the list keeps whatever it last showed.
         return citiy.addSnapshotListener { value, error ->
             if (error != null) return@addSnapshotListener
-            // The snapshot listener stays registered after this screen is left. Updates are
-            // applied only while aFragmentView still holds this fragment's name, which onStart
-            // sets.
+            // Updates are applied only while aFragmentView still holds this fragment's name,
+            // which onStart sets.
             if (aFragmentView == "MarketplaceCityListFragment"){
                 // The list is shown only when the running package name equals productNext exactly.
                 // The parts are joined in a fixed order, so reordering or editing any of them
