@@ -38,6 +38,7 @@ import com.melvilio.elzajeeldz.recyclerview.marketplace.MarketplaceCompanyItem
 class MarketplaceCompanyCityFragment: Fragment() {
 
     private lateinit var binding: FragmentMarketplaceCompanyCityBinding
+    private var cityRegistration: ListenerRegistration? = null
 
 
     private val db = Firebase.firestore
@@ -220,7 +221,7 @@ class MarketplaceCompanyCityFragment: Fragment() {
 
                     // The title is set on the activity's support action bar. If the action bar is
                     // absent, nothing is shown.
-                    val actionBar = (activity as AppCompatActivity?)!!.supportActionBar
+                    val actionBar = (activity as AppCompatActivity?)?.supportActionBar
                     actionBar?.title = Lcity
                 } else {
                     Log.d(TAG, "No such document")
@@ -256,13 +257,19 @@ class MarketplaceCompanyCityFragment: Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The listener is registered before binding is inflated. Firestore delivers snapshots
         // later on the main thread, so binding is assigned before initRecyclerView can run.
-        cityListener(::initRecyclerView)
+        cityRegistration = cityListener(::initRecyclerView)
 
         // ---- instantiated with this view property.Kotlin
         binding = FragmentMarketplaceCompanyCityBinding.inflate(inflater,container,false)
         val view = binding.root
 
         return view
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     @SuppressLint("SuspiciousIndentation")
