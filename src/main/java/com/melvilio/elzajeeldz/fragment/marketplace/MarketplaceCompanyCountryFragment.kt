@@ -53,6 +53,7 @@ import com.melvilio.elzajeeldz.setAFragmentView
 @Suppress("PrivatePropertyName", "RedundantSemicolon")
 class MarketplaceCompanyCountryFragment : Fragment() {
     private lateinit var binding: FragmentMarketplaceCompanyCountryBinding
+    private var cityRegistration: ListenerRegistration? = null
 
     private lateinit var animalsControl: String
     private lateinit var productNext: String
@@ -212,7 +213,7 @@ class MarketplaceCompanyCountryFragment : Fragment() {
                     if (getLanguage() == "mr") {
                         nameTitle = document.getString("mr").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.setTitle(nameTitle)
+                    (activity as? AppCompatActivity)?.supportActionBar?.setTitle(nameTitle)
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -245,15 +246,21 @@ class MarketplaceCompanyCountryFragment : Fragment() {
     ): View {
         // The listener is registered before binding is inflated. This works because snapshot
         // callbacks are delivered later on the main thread, and binding is assigned by then.
-        cityListener(this::initRecyclerView)
+        cityRegistration = cityListener(this::initRecyclerView)
         binding = FragmentMarketplaceCompanyCountryBinding.inflate(inflater,container,false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     /**
      * This attaches a live listener on the Company collection and passes every non-error
      * snapshot's items to onListen. It first builds productNext, which the listener compares
-     * against the running package name. The returned registration is not kept by the caller.
+     * against the running package name. The caller removes the returned registration with the view.
      */
     private fun cityListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // For example, "com" + ".zaj" + "eel" gives "com.zajeel". Appending "soo", "ks.el",
