@@ -29,6 +29,7 @@ import com.melvilio.elzajeeldz.recyclerview.marketplace.MarketplaceCompanyItem
 class MarketplaceCompanyFragment : Fragment() {
 
     private lateinit var binding: FragmentMarketplaceCompanyBinding
+    private var jobRegistration: ListenerRegistration? = null
 
     private lateinit var jobSection: Section
     private lateinit var sectorVar: String
@@ -134,9 +135,9 @@ class MarketplaceCompanyFragment : Fragment() {
                     if (language == "sq") countryName = document.getString("sq").toString()
                     if (language == "pl") countryName = document.getString("pl").toString()
 
-                    // The cast throws if the host activity is not an AppCompatActivity, or if the
+                    // No title is set if the host activity is not an AppCompatActivity, or if the
                     // fragment has been detached before the read completes.
-                    val actionBar = (activity as AppCompatActivity).supportActionBar
+                    val actionBar = (activity as? AppCompatActivity)?.supportActionBar
                     actionBar?.title = countryName
 
                 } else {
@@ -155,11 +156,17 @@ class MarketplaceCompanyFragment : Fragment() {
         // initRecyclerView reads binding, which is assigned only below. This relies on the
         // listener delivering its first snapshot later, after onCreateView has returned and
         // binding is set.
-        jobListener(::initRecyclerView)
+        jobRegistration = jobListener(::initRecyclerView)
 
         binding = FragmentMarketplaceCompanyBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        jobRegistration?.remove()
+        jobRegistration = null
+        super.onDestroyView()
     }
 
 
