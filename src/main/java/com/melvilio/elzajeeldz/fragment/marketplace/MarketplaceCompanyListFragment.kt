@@ -36,6 +36,7 @@ import com.melvilio.elzajeeldz.recyclerview.marketplace.MarketplaceCompanyListIt
 
 class MarketplaceCompanyListFragment  : Fragment() {
     private lateinit var binding: FragmentMarketplaceCompanyListBinding
+    private var cityRegistration: ListenerRegistration? = null
 
     private var cityHealthSection: Section? = null
     private val db = Firebase.firestore
@@ -171,10 +172,10 @@ class MarketplaceCompanyListFragment  : Fragment() {
                             comName = document.getString("mr").toString()
                         }
 
-                        // This assumes the host is an AppCompatActivity and is still attached when
-                        // the read completes. Otherwise the cast throws.
-                        val appCompatActivity = activity as AppCompatActivity
-                        appCompatActivity.supportActionBar?.title = comName
+                        // No title is set unless the host is an AppCompatActivity and is still
+                        // attached when the read completes.
+                        val appCompatActivity = activity as? AppCompatActivity
+                        appCompatActivity?.supportActionBar?.title = comName
 
                     } else {
                         Log.d(ContentValues.TAG, "No such document")
@@ -219,10 +220,16 @@ class MarketplaceCompanyListFragment  : Fragment() {
         // The listener is registered before binding is inflated. This works because Firestore
         // delivers snapshot callbacks later on the main thread, after onCreateView has assigned
         // binding.
-        cityListener(::initRecyclerView)
+        cityRegistration = cityListener(::initRecyclerView)
         binding = FragmentMarketplaceCompanyListBinding.inflate(inflater, container, false)
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
     private fun cityListener(onCountrysList1: (List<Item>) -> Unit): ListenerRegistration {
         // productNext must be assigned here, before the listener is registered. It is lateinit, so
