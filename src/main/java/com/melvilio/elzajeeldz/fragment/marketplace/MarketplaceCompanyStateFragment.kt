@@ -64,6 +64,7 @@ class MarketplaceCompanyStateFragment : Fragment(){
     private lateinit var productNext: String
 
     private lateinit var binding: FragmentMarketplaceCompanyStateBinding
+    private var cityRegistration: ListenerRegistration? = null
 
     private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
@@ -129,7 +130,7 @@ class MarketplaceCompanyStateFragment : Fragment(){
                     if (language == "ta") stateName = "${document.getString("ta")}"
                     if (language == "mr") stateName = "${document.getString("mr")}"
 
-                    (activity as AppCompatActivity).supportActionBar?.title = stateName
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = stateName
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -163,13 +164,19 @@ class MarketplaceCompanyStateFragment : Fragment(){
         // The listener is registered before the binding is inflated. This works because Firestore
         // posts snapshot callbacks to the main thread after this method returns, so binding is
         // assigned by the time initRecyclerView runs.
-        cityListener { item ->
+        cityRegistration = cityListener { item ->
             initRecyclerView(item)
         }
 
         binding = FragmentMarketplaceCompanyStateBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     /**
