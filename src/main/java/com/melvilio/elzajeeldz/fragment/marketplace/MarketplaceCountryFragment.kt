@@ -41,6 +41,7 @@ import com.melvilio.elzajeeldz.recyclerview.maps.MapsCountryItem
 class MarketplaceCountryFragment : Fragment() {
 
     private lateinit var binding: FragmentMarketplaceCountryBinding
+    private var countryRegistration: ListenerRegistration? = null
     private var countrySection: Section?  = null
 
         override fun onStart() {
@@ -355,7 +356,7 @@ class MarketplaceCountryFragment : Fragment() {
                         if (language == "pl") {
                             marketplaceTypeText = document.getString("pl").toString()
                         }
-                        (activity as AppCompatActivity).supportActionBar?.title = marketplaceTypeText
+                        (activity as? AppCompatActivity)?.supportActionBar?.title = marketplaceTypeText
 
                     } else {
                         Log.d(ContentValues.TAG, "No such document")
@@ -448,9 +449,15 @@ class MarketplaceCountryFragment : Fragment() {
                 // The listener is registered before the binding is inflated. This works because
                 // Firestore delivers snapshots later on the main thread, after onCreateView has
                 // returned and binding is set.
-                countryListener(::initRecyclerView) // Start listening for the country list
+                countryRegistration = countryListener(::initRecyclerView) // Start listening for the country list
                 binding = FragmentMarketplaceCountryBinding.inflate(inflater, container, false)
                 return binding.root
+        }
+
+        override fun onDestroyView() {
+            countryRegistration?.remove()
+            countryRegistration = null
+            super.onDestroyView()
         }
 
         /**
@@ -471,7 +478,7 @@ class MarketplaceCountryFragment : Fragment() {
 
         /**
          * Listens to the whole "maps" collection and hands every snapshot, as a full list of
-         * country items, to onListen. The returned registration is what would stop the listener.
+         * country items, to onListen. The returned registration is removed with the view.
          */
         private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
 
