@@ -42,6 +42,7 @@ import com.melvilio.elzajeeldz.recyclerview.maps.MapsStateItem
 class MarketplaceStateFragment : Fragment() {
 
     private lateinit var binding: FragmentMarketplaceStateBinding
+    private var stateRegistration: ListenerRegistration? = null
     private val onItemClick by lazy {
         OnItemClickListener { item, view ->
             if (item is MapsStateItem) {
@@ -225,7 +226,7 @@ class MarketplaceStateFragment : Fragment() {
                     if (language == "sq") countryName = document.getString("sq").toString()
                     if (language == "pl") countryName = document.getString("pl").toString()
 
-                    (activity as AppCompatActivity).supportActionBar?.title = countryName
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = countryName
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -310,9 +311,15 @@ class MarketplaceStateFragment : Fragment() {
         // The listener is registered before binding exists. This works because initRecyclerView
         // touches binding only when a snapshot arrives, and Firestore delivers snapshots later on
         // the main thread, after this method has returned.
-        stateListener(this::initRecyclerView)
+        stateRegistration = stateListener(this::initRecyclerView)
         binding = FragmentMarketplaceStateBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 
     private fun stateListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
