@@ -51,6 +51,7 @@ class MarketplaceStateListFragment : Fragment() {
      */
     private val db = Firebase.firestore
     private lateinit var binding: FragmentMarketplaceStateListBinding
+    private var cityRegistration: ListenerRegistration? = null
     private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
 
@@ -1010,7 +1011,7 @@ class MarketplaceStateListFragment : Fragment() {
                 if (language == "mr") {
                     state = document.getString("mr").toString()
                 }
-                (activity as AppCompatActivity).supportActionBar?.title = state
+                (activity as? AppCompatActivity)?.supportActionBar?.title = state
             } else {
                 Log.d(ContentValues.TAG, "No such document")
             }
@@ -1046,9 +1047,15 @@ class MarketplaceStateListFragment : Fragment() {
         // The listener starts before binding is inflated. The callback reaches binding through
         // initRecyclerView, so it relies on Firestore delivering the first snapshot
         // asynchronously, after this method has returned.
-        cityListener(::initRecyclerView)
+        cityRegistration = cityListener(::initRecyclerView)
         binding = FragmentMarketplaceStateListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     private fun cityListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
