@@ -34,6 +34,7 @@ import com.melvilio.elzajeeldz.recyclerview.marketplace.MarketplaceTypeItem
 class MarketplaceTypeFragment : Fragment() {
     private var countrySection : Section? = null
     private lateinit var binding : FragmentMarketplaceTypeBinding
+    private var countryRegistration: ListenerRegistration? = null
 
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -98,7 +99,7 @@ class MarketplaceTypeFragment : Fragment() {
 
                     // The title is set from the async callback, so it appears only after the
                     // document arrives.
-                    val actionBar = (activity as AppCompatActivity).supportActionBar
+                    val actionBar = (activity as? AppCompatActivity)?.supportActionBar
                     if (actionBar != null) actionBar.title = titleLan
 
                 } else {
@@ -120,9 +121,15 @@ class MarketplaceTypeFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentMarketplaceTypeBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
