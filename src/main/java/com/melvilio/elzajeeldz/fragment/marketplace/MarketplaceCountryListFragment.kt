@@ -29,6 +29,7 @@ import com.melvilio.elzajeeldz.recyclerview.marketplace.MarketplaceListItem
  */
 class MarketplaceCountryListFragment : Fragment() {
     private lateinit var binding: FragmentMarketplaceCountryListBinding
+    private var countryRegistration: ListenerRegistration? = null
     private val db = Firebase.firestore
     private lateinit var animalsControl: String
     private val animalsJob = "com"
@@ -56,9 +57,15 @@ class MarketplaceCountryListFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        countryListener(this::initRecyclerView)
+        countryRegistration = countryListener(this::initRecyclerView)
         binding = FragmentMarketplaceCountryListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
