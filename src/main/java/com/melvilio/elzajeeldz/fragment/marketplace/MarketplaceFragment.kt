@@ -32,6 +32,7 @@ class MarketplaceFragment : Fragment() {
 
     private var countrySection : Section? = null
     private lateinit var binding: FragmentMarketplaceBinding
+    private var marketplaceRegistration: ListenerRegistration? = null
     /**
      * Lazy, so getInstance runs only when the listener is first registered.
      */
@@ -71,7 +72,7 @@ class MarketplaceFragment : Fragment() {
                             // Registered before binding is inflated. initRecyclerView reads
                             // binding, so binding must be assigned before the first snapshot is
                             // delivered.
-                            marketplaceListener( ::initRecyclerView)
+                            marketplaceRegistration = marketplaceListener( ::initRecyclerView)
 
                             //**********inflate the layout for this fragment**********
                             binding = FragmentMarketplaceBinding.inflate(inflater, container, false)
@@ -79,6 +80,12 @@ class MarketplaceFragment : Fragment() {
                             //**********Return the top level view of this fragment, which is FrameLayout.**********
                             return binding.root
                             }
+
+        override fun onDestroyView() {
+            marketplaceRegistration?.remove()
+            marketplaceRegistration = null
+            super.onDestroyView()
+        }
 
 
         private fun marketplaceListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
