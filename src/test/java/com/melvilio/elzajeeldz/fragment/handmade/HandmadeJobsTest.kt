@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
@@ -115,6 +116,38 @@ class HandmadeJobsTest {
         assertEquals(R.id.handmadeTypeListFragment, nav(activity).currentDestination!!.id)
         val items = list(R.id.handmadeTypeListRecycler)
         assertTrue(rowTexts(items).toString(), rowTexts(items).contains("Tall vase"))
+    }
+
+    /** A kind's listings in my state (arguments as HandmadeListTypeStateFragment puts them), then a listing's sellers. */
+    @Test
+    fun aKindsListingsInMyStateOpenTheirSellers() {
+        val kind = "maps/Algeria/state/Oran/handmade/pottery/handmade/clay/handmade/vases/handmade"
+        db.document("$kind/tall").set(mapOf("en" to "Tall vase"))
+        db.document("$kind/tall/handmade/samia").set(mapOf("en" to "Tall vase", "name" to "Samia Pottery"))
+        start()
+        activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.handmade_navigation, 0)
+        idle()
+        navigate(activity, R.id.handmadeTypeStateFragment, bundleOf("countryList" to "Algeria", "stateList" to "Oran",
+            "classification" to "clay", "handmade" to "pottery", "handmadeType" to "vases"))
+        clickRow(list(R.id.handmadeTypeStateRecycler))
+        assertEquals(R.id.handmadeTypeStateListFragment, nav(activity).currentDestination!!.id)
+        val sellers = list(R.id.handmadeTypeStateListRecycler)
+        assertTrue(rowTexts(sellers).toString(), rowTexts(sellers).contains("Samia Pottery"))
+    }
+
+    /** A listing's sellers in my country, with the arguments HandmadeTypeCountryFragment puts. */
+    @Test
+    fun aListingsSellersInMyCountryShow() {
+        db.document("maps/Algeria/handmade/pottery/handmade/clay/handmade/vases/handmade/tall/handmade/samia")
+            .set(mapOf("en" to "Tall vase", "name" to "Samia Pottery"))
+        start()
+        activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.handmade_navigation, 0)
+        idle()
+        navigate(activity, R.id.handmadeTypeCountryListFragment, bundleOf("handmadeBac" to "HandmadeTypeCityListFragment",
+            "handmadeType" to "vases", "countryList" to "Algeria", "classification" to "clay", "handmade" to "pottery",
+            "handmadeList" to "tall"))
+        val sellers = list(R.id.handmadeTypeCountryListRecycler)
+        assertTrue(rowTexts(sellers).toString(), rowTexts(sellers).contains("Samia Pottery"))
     }
 
     @Test
