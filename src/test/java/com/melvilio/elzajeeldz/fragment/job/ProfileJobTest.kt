@@ -1,6 +1,7 @@
 package com.melvilio.elzajeeldz.fragment.job
 
 import android.app.AlertDialog
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
@@ -46,13 +47,13 @@ class ProfileJobTest {
         db.document("job/agriculture/agriculture/farmer/farmer/beekeeper").set(mapOf("en" to "Beekeeper", "level" to "1"))
     }
 
-    private fun tapRow(main: MainActivity, list: Int) {
+    private fun tapRow(main: MainActivity, list: Int, settle: Boolean = true) {
         val recycler = screen(main).view<RecyclerView>(list)
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         recycler.layout(0, 0, 1080, 2000)
         recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
+        if (settle) idle()
     }
 
     private fun upToOccupations(located: Boolean): MainActivity {
@@ -86,6 +87,20 @@ class ProfileJobTest {
         assertEquals("beekeeper", stored("users/$uid/userInfo/job")!!["occupation"])
         org.junit.Assert.assertNotNull(stored("address/Algeria/Oran Province/Oran/beekeeper/$uid"))
         assertEquals(R.id.profileFragment, nav(main).currentDestination!!.id)
+    }
+
+    @Test
+    fun backBeforeASectorsTitleArrivesReturnsToTheSectors() {
+        val main = startMain()
+        go(main, R.id.informations_navigation)
+        go(main, R.id.action_profileFragment_to_sectorFragment)
+        tapRow(main, R.id.sectorRecyclerView, settle = false)
+        // Back as soon as the jobs show, before the sector's title document has been read.
+        val looper = org.robolectric.Shadows.shadowOf(Looper.getMainLooper())
+        repeat(100) { if ((screen(main) as? JobFragment)?.view == null) looper.runOneTask() }
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.sectorFragment, nav(main).currentDestination!!.id)
     }
 
     @Test
