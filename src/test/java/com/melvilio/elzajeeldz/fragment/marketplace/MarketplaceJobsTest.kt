@@ -168,6 +168,21 @@ class MarketplaceJobsTest {
     }
 
     @Test
+    fun aKindAddedAfterLeavingTheMarketplaceAndComingBackKeepsTheAppRunning() {
+        val activity = start()
+        val drawer = activity.findViewById<NavigationView>(R.id.navView).menu
+        drawer.performIdentifierAction(R.id.marketplace_navigation, 0)
+        idle()
+        drawer.performIdentifierAction(R.id.handmade_navigation, 0)
+        idle()
+        drawer.performIdentifierAction(R.id.marketplace_navigation, 0)
+        idle()
+        db.document("marketplace/tools").set(mapOf("en" to "Tools"))
+        idle()
+        assertEquals(R.id.marketplaceFragment, nav(activity).currentDestination!!.id)
+    }
+
+    @Test
     fun addAProductStartsWithItsKindTypeAndCategory() {
         val activity = start()
         nav(activity).navigate(R.id.addNewFragment)
