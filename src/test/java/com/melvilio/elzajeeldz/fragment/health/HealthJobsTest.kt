@@ -153,7 +153,31 @@ class HealthJobsTest {
         assertEquals("${now.get(java.util.Calendar.MONTH) + 1}", current(activity).requireArguments().getString("month"))
         assertEquals(doctor, current(activity).requireArguments().getString("currentSellerId"))
         assertEquals("checkup", current(activity).requireArguments().getString("appointment"))
-        assertEquals(30, list(activity, R.id.HealthAppointmentDayRecycler).adapter!!.itemCount)
+        assertEquals(now.getActualMaximum(java.util.Calendar.DAY_OF_MONTH), list(activity, R.id.HealthAppointmentDayRecycler).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theDayListHoldsTheDaysOfTheMonthSent() {
+        val activity = AnimalsTestSupport.startMain()
+        activity.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.health_navigation, 0)
+        idle()
+        AnimalsTestSupport.navigate(activity, R.id.healthAppointmentDayFragment, android.os.Bundle().apply {
+            putString("year", "2027"); putString("month", "2") })
+        assertEquals(28, list(activity, R.id.HealthAppointmentDayRecycler).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aProviderWithoutProfileOrChosenRatingGetsNothingWritten() {
+        db.document("users/$doctor").delete()
+        val activity = openProviders()
+        clickRow(list(activity, R.id.healthCityListRecyclerView))
+        val info = current(activity).requireView()
+        listOf(R.id.textCustomerPhoneHealth, R.id.fcbAddFavoriteCustomerHealth, R.id.fcbListCustomerHealth)
+            .forEach { info.findViewById<View>(it).performClick(); idle() }
+        assertNull(db.document("users/$me/HealthFavorite/dentist/favorite seller/$doctor").get().answer().data)
+        info.findViewById<View>(R.id.linearLayoutRatingBarCustomerHealth).performClick(); idle()
+        dialogButton(R.id.btnRatingDialog).performClick(); idle()
+        assertNull(db.document("users/$doctor/ratingSeller/$me").get().answer().data)
     }
 
     @Test
@@ -343,5 +367,22 @@ class HealthCalendarTest {
 
         listenerOf(calendar).onSelectedDayChange(calendar, 2027, 0, 2) // a Saturday
         assertEquals("2/1/2027", text.text.toString())
+    }
+
+    @Test
+    fun aWorkingWednesdayIsTakenAndOnlyTheHolidayDateRefused() {
+        db.document("users/null/health/settings").set(mapOf("dayOfWeekWednesday" to "1",
+            "january13" to "1", "firstOfMay" to "1"))
+        val activity = AnimalsTestSupport.startMain()
+        activity.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.health_navigation, 0)
+        idle()
+        current(activity).requireView().findViewById<View>(R.id.fabHealthSettings1).performClick(); idle()
+        val calendar = current(activity).requireView().findViewById<android.widget.CalendarView>(R.id.calendarHealthAppointment)
+        val text = current(activity).requireView().findViewById<TextView>(R.id.textHealthAppointmentCalendar)
+
+        listenerOf(calendar).onSelectedDayChange(calendar, 2027, 0, 13) // a Wednesday, a holiday
+        assertEquals(activity.getString(R.string.january_13), text.text.toString())
+        listenerOf(calendar).onSelectedDayChange(calendar, 2027, 4, 5) // a Wednesday in May
+        assertEquals("5/5/2027", text.text.toString())
     }
 }
