@@ -57,6 +57,7 @@ class MainServicesFragment : Fragment() {
      */
     private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
+    private var productRegistration: ListenerRegistration? = null
     /**
      * This is evaluated when the fragment is constructed. The fragment must only be created while
      * a user is signed in, otherwise the !! throws before any lifecycle method runs. listUser
@@ -142,11 +143,11 @@ class MainServicesFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Drag and swipe are both set to RIGHT, but onMove returns false, so a drag never reorders
-        // rows. A right swipe navigates to the nurseries screen.
+        // Only the swipe is set, to RIGHT, so a long press starts no drag. A right swipe
+        // navigates to the nurseries screen.
         val swipConstraintRightMainNursery =
             object :
-                ItemTouchHelper.SimpleCallback(ItemTouchHelper.RIGHT, ItemTouchHelper.RIGHT) {
+                ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.RIGHT) {
                 override fun onMove(
                     recyclerView: RecyclerView,
                     viewHolder: RecyclerView.ViewHolder,
@@ -203,7 +204,7 @@ class MainServicesFragment : Fragment() {
         // Firestore delivers the snapshot later, on the main thread, after binding has been
         // assigned. Any synchronous use of binding inside this call would hit the uninitialised
         // lateinit.
-        productListener(
+        productRegistration = productListener(
             onCreateViewListener@ {
 
                 // A snapshot that arrives while isNetworkAvailable is false is dropped, so the
@@ -217,6 +218,12 @@ class MainServicesFragment : Fragment() {
         )
         binding = FragmentMainServicesBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        productRegistration?.remove()
+        productRegistration = null
+        super.onDestroyView()
     }
 
 
@@ -485,10 +492,10 @@ class MainServicesFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            dialogView.context.getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnFailureListener { e -> Log.w("TAG", dialogView.context.getString(R.string.Error_writing_document), e) }
                 listUser.document(item.mainDaily.currentUserUid).collection("ServicesFavorite")
                     .document(item.mainDaily.enProduct).collection("favorite Subscribers")
                     .document(currentUsersId)
@@ -496,10 +503,10 @@ class MainServicesFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            dialogView.context.getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnFailureListener { e -> Log.w("TAG", dialogView.context.getString(R.string.Error_writing_document), e) }
                 // The buttons switch before either write is confirmed. A failed write is only
                 // logged, so the shown state can differ from what is stored.
                 favoriteButton.isVisible = true
@@ -526,13 +533,13 @@ class MainServicesFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            dialogView.context.getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document), e
+                            dialogView.context.getString(R.string.Error_writing_document), e
                         )
                     }
                 listUser.document(item.mainDaily.currentUserUid).collection("ServicesFavorite")
@@ -540,13 +547,13 @@ class MainServicesFragment : Fragment() {
                     .document(currentUsersId).delete().addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            dialogView.context.getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document), e
+                            dialogView.context.getString(R.string.Error_writing_document), e
                         )
                     }
                 favoriteButton.isVisible = false
@@ -1371,16 +1378,16 @@ class MainServicesFragment : Fragment() {
             val ratingStar = dialogView.findViewById<RatingBar>(R.id.ratingDialogBoxMainServices)
             val mainImage = dialogView.findViewById<ImageView>(R.id.imageDialogBoxMainServices)
 
-            // Here profileImage is passed to Glide as it is, not through a Storage reference as in
-            // the tap dialog.
+            // As in the tap dialog, profileImage is passed to Glide through a Storage reference.
             if (item.mainDaily.profileImage.isNotEmpty()) {
-                GlideApp.with(requireContext()).load(item.mainDaily.profileImage)
+                GlideApp.with(requireContext()).load(storageInstance.getReference(item.mainDaily.profileImage))
                     .placeholder(R.drawable.image_ss).into(mainImage)
             } else {
                 mainImage.setImageResource(R.drawable.image_ss)
             }
             textName?.text = name11
             textSecondName.text = secondName11
+            AlertDialog.Builder(context).setView(dialogView).show()
             val docRefState =
                 db.collection("maps").document(item.mainDaily.country).collection("state")
                     .document(item.mainDaily.state)
@@ -1782,14 +1789,14 @@ class MainServicesFragment : Fragment() {
                 if (e != null) {
 
 
-                    // On a listener error the current list stays as it was, and nothing is shown
-                    // to the user.
+                    // On a listener error the current list stays as it was, and the error is
+                    // logged.
+                    Log.w("TAG", "listen failed", e)
                     return@addSnapshotListener
                 }
 
-                // The registration returned to onCreateView is not kept and is not removed
-                // anywhere in this class, so snapshots keep arriving after this screen is left.
-                // This check makes them do nothing unless aFragmentView still holds the name that
+                // The registration returned to onCreateView is removed in onDestroyView. This
+                // check makes snapshots do nothing unless aFragmentView still holds the name that
                 // onStart writes.
                 if (aFragmentView == "MainServicesFragment") {
                     // Items are only delivered when running under the expected application id
