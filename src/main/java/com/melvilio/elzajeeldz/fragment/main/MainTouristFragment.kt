@@ -66,6 +66,7 @@ class MainTouristFragment : Fragment() {
     private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
+    private var productRegistration: ListenerRegistration? = null
 
     private var userOccupation: String? = null
     /**
@@ -263,14 +264,14 @@ class MainTouristFragment : Fragment() {
                 // id.
                 listUser.document(currentUsersId).collection("TouristFavorite").document(item.mainDaily.enProduct).collection("favorite seller").document((item as MainDailyItem).mainDaily.currentUserUid)
                         .set(docData)
-                        .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                        .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                        .addOnSuccessListener { Log.d("TAG", dialogBoxLayout.context.getString(R.string.DocumentSnapshot_successfully_written)) }
+                        .addOnFailureListener { e -> Log.w("TAG", dialogBoxLayout.context.getString(R.string.Error_writing_document), e) }
                 // The two writes are independent requests with no batch or transaction, so one can
                 // succeed while the other fails.
                 listUser.document((item as MainDailyItem).mainDaily.currentUserUid).collection("TouristFavorite").document(item.mainDaily.enProduct).collection("favorite Subscribers").document(currentUsersId)
                         .set(docData)
-                        .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                        .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                        .addOnSuccessListener { Log.d("TAG", dialogBoxLayout.context.getString(R.string.DocumentSnapshot_successfully_written)) }
+                        .addOnFailureListener { e -> Log.w("TAG", dialogBoxLayout.context.getString(R.string.Error_writing_document), e) }
                 // The buttons swap as soon as the writes are issued, without waiting for either
                 // result.
                 btnDialogMainInformationFavorite.visibility = View.VISIBLE
@@ -282,12 +283,12 @@ class MainTouristFragment : Fragment() {
                 // paths.
                 listUser.document(currentUsersId).collection("TouristFavorite").document((item as MainDailyItem).mainDaily.enProduct).collection("favorite seller").document(item.mainDaily.currentUserUid)
                         .delete()
-                        .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                        .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                        .addOnSuccessListener { Log.d("TAG", dialogBoxLayout.context.getString(R.string.DocumentSnapshot_successfully_written)) }
+                        .addOnFailureListener { e -> Log.w("TAG", dialogBoxLayout.context.getString(R.string.Error_writing_document), e) }
                 listUser.document((item as MainDailyItem).mainDaily.currentUserUid).collection("TouristFavorite").document(item.mainDaily.enProduct).collection("favorite Subscribers").document(currentUsersId)
                         .delete()
-                        .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                        .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                        .addOnSuccessListener { Log.d("TAG", dialogBoxLayout.context.getString(R.string.DocumentSnapshot_successfully_written)) }
+                        .addOnFailureListener { e -> Log.w("TAG", dialogBoxLayout.context.getString(R.string.Error_writing_document), e) }
                 btnDialogMainInformationFavorite.visibility = View.GONE
                 btnAddDialogMainInformationFavorite.visibility = View.VISIBLE
                 Toast.makeText(context, getString(R.string.romove_in_favorite_list), Toast.LENGTH_LONG).show()
@@ -313,9 +314,6 @@ class MainTouristFragment : Fragment() {
                     startActivity(Intent(Intent.ACTION_VIEW, gmmIntentUri))
                 }
             }
-            // This replaces the removal listener set above for the same button, since a view keeps
-            // only its last click listener.
-            btnDialogMainInformationFavorite.setOnClickListener { }
             val errorJob = db.collection("job").document(item.mainDaily.sector).collection(item.mainDaily.sector).document(item.mainDaily.job)
             errorJob.get()
                     .addOnSuccessListener { document ->
@@ -520,14 +518,14 @@ class MainTouristFragment : Fragment() {
             val rating: RatingBar = dialogBoxLayout.findViewById(R.id.ratingDialogBoxMainTourist)
             val image: ImageView = dialogBoxLayout.findViewById(R.id.imageDialogBoxMainTourist)
             if ((item as MainDailyItem).mainDaily.profileImage.isNotEmpty()) {
-                // This dialog passes profileImage to Glide as a plain string, not as a
-                // StorageReference.
-                GlideApp.with(requireContext()).load((item as MainDailyItem).mainDaily.profileImage).placeholder(R.drawable.image_ss).into(image)
+                // As in the tap dialog, profileImage is passed to Glide as a StorageReference.
+                GlideApp.with(requireContext()).load(storageInstance.getReference((item as MainDailyItem).mainDaily.profileImage)).placeholder(R.drawable.image_ss).into(image)
             } else {
                 image.setImageResource(R.drawable.image_ss)
             }
             type.text = toastProcession
             name.text = (item as MainDailyItem).mainDaily.name
+            AlertDialog.Builder(context).setView(dialogBoxLayout).show()
             // The "null" string is the marker for a name that has not been resolved yet.
             var informationState = "null"
             var informationCity = "null"
@@ -706,7 +704,7 @@ class MainTouristFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Swiping right sends the user to the transport screen. Rows are never reordered, because
         // onMove returns false.
-        val rightSlide: ItemTouchHelper.SimpleCallback = object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.RIGHT, ItemTouchHelper.RIGHT or ItemTouchHelper.RIGHT) {
+        val rightSlide: ItemTouchHelper.SimpleCallback = object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.RIGHT or ItemTouchHelper.RIGHT) {
             override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
                 return false
             }
@@ -740,9 +738,15 @@ class MainTouristFragment : Fragment() {
         // The listener is registered before binding is inflated. Its first snapshot is delivered
         // asynchronously, so it arrives after the assignment below, once initRecyclerView can
         // touch binding.
-        productListener(this::initRecyclerView)
+        productRegistration = productListener(this::initRecyclerView)
         binding = FragmentMainTouristBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        productRegistration?.remove()
+        productRegistration = null
+        super.onDestroyView()
     }
 
     private fun productListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -768,6 +772,7 @@ class MainTouristFragment : Fragment() {
         // collection at each day boundary.
         return firestoneInstantiate.collection("daily").document(yearNow).collection(dayOfYearNow).document(mainCountry).collection(mainState).document("tourist").collection("main").addSnapshotListener { snapshot, e ->
             if (e != null) {
+                Log.w("TAG", "listen failed", e)
                 return@addSnapshotListener
             }
             // aFragmentView is shared with other screens and set in onStart. Snapshots that arrive
