@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -26,7 +27,9 @@ import com.melvilio.elzajeeldz.model.MainDaily
 import com.melvilio.elzajeeldz.recyclerview.main.MainDailyItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -242,6 +245,88 @@ class MainFeedsTest {
         assertNull(db.document("users/$me/AnimalsFavorite/Dates/favorite seller/seller1").get().await()!!.data)
         assertNull(db.document("users/seller1/AnimalsFavorite/Dates/favorite Subscribers/$me").get().await()!!.data)
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.btnAddDialogMainInformationFavorite).visibility)
+    }
+
+    @Test
+    fun everyFeedRemovesAStoredFavourite() {
+        start()
+        for ((destination, feed) in feeds - R.id.mainAnimalsFragment) {
+            val name = activity.resources.getResourceEntryName(destination)
+            val favorite = feed.second
+            db.document("users/$me/$favorite/Dates/favorite seller/seller1").set(mapOf("varFavorite" to "1"))
+            db.document("users/seller1/$favorite/Dates/favorite Subscribers/$me").set(mapOf("varFavorite" to "1"))
+            val dialog = openRow(destination)
+            dialog.findViewById<View>(R.id.btnDialogMainInformationFavorite).performClick()
+            idle()
+            assertNull(name, db.document("users/$me/$favorite/Dates/favorite seller/seller1").get().await()!!.data)
+            assertNull(name, db.document("users/seller1/$favorite/Dates/favorite Subscribers/$me").get().await()!!.data)
+            assertEquals(name, View.VISIBLE, dialog.findViewById<View>(R.id.btnAddDialogMainInformationFavorite).visibility)
+            dialog.dismiss()
+        }
+    }
+
+    /** Favourite added, then back before the writes answer: their callbacks outlive the screen. */
+    @Test
+    fun favouriteAddedThenBackLeavesNoCrash() {
+        start()
+        for (destination in feeds.keys) {
+            val dialog = openRow(destination)
+            dialog.findViewById<View>(R.id.btnAddDialogMainInformationFavorite).performClick()
+            dialog.dismiss()
+            nav.popBackStack()
+            activity.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!.childFragmentManager.executePendingTransactions()
+            idle()
+            assertEquals(R.id.mainFragment, nav.currentDestination!!.id)
+        }
+    }
+
+    /** A feed left by back and opened again: only the new screen listens to today's posts. */
+    @Test
+    fun feedOpenedAgainAfterBackTakesTodaysPost() {
+        start()
+        for ((destination, feed) in feeds) {
+            nav.navigate(destination); idle()
+            nav.popBackStack(); idle()
+            nav.navigate(destination); idle()
+            seededItems(feed.first)
+            assertEquals(destination, nav.currentDestination!!.id)
+        }
+    }
+
+    /** Long-presses the first row of [destination]'s seeded feed and returns the dialog then shown last. */
+    private fun longPressRow(destination: Int): Dialog? {
+        nav.navigate(destination)
+        idle()
+        db.document("codeRef/7").set(mapOf("rating" to 4.0))
+        db.document("users/seller1").set(mapOf("ratingBarVar" to 4.0))
+        val trip = mapOf("stateStart" to "Algiers Province", "cityStart" to "Algiers",
+            "stateArrivals" to "Oran Province", "cityArrivals" to "Oran", "codeRef" to 7L)
+        fill(current(), seededItems(feeds.getValue(destination).first, more = trip))
+            .findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        idle()
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun everyFeedLongPressShowsTheDetails() {
+        start()
+        for (destination in feeds.keys) {
+            val before = ShadowDialog.getLatestDialog()
+            val dialog = longPressRow(destination)
+            assertNotSame(activity.resources.getResourceEntryName(destination), before, dialog)
+            assertTrue(dialog!!.isShowing)
+            dialog.dismiss()
+        }
+    }
+
+    @Test
+    fun transportLongPressNamesStateAndCity() {
+        db.document("maps/Algeria/state/Algiers Province").set(mapOf("en" to "Algiers"))
+        db.document("maps/Algeria/state/Algiers Province/city/Algiers").set(mapOf("en" to "Bab Ezzouar"))
+        start()
+        val dialog = longPressRow(R.id.mainTransportFragment)!!
+        assertEquals("Algiers", dialog.findViewById<TextView>(R.id.textDialogMainTransportState).text.toString())
+        assertEquals("Bab Ezzouar", dialog.findViewById<TextView>(R.id.textDialogMainTransportCity).text.toString())
     }
 
     @Test
