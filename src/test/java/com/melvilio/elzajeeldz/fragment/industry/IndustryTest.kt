@@ -170,6 +170,29 @@ class IndustryTest {
         assertEquals("Arzew", ShadowToast.getTextOfLatestToast())
     }
 
+    /** Industries, a type, drawer "Industry" again, then a new industry: the list left no longer listens. */
+    @Test
+    fun industriesOpenedAgainFollowANewIndustry() {
+        val activity = startIndustry()
+        clickRow(list(activity, R.id.industryRecyclerView))
+        activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.industry_navigation, 0); idle()
+        db.document("industry/iron").set(mapOf("en" to "Iron")); idle()
+        assertEquals(R.id.industryFragment, nav(activity).currentDestination!!.id)
+    }
+
+    /** An industry's types left before their title comes in: back on the industries, the app goes on. */
+    @Test
+    fun typesLeftBeforeTheirTitleComesIn() {
+        val activity = startIndustry()
+        val screens = activity.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!.childFragmentManager
+        nav(activity).navigate(R.id.industryTypeFragment, Bundle().apply { putString("industry", "steel") })
+        screens.executePendingTransactions()
+        nav(activity).popBackStack()
+        screens.executePendingTransactions()
+        idle()
+        assertEquals(R.id.industryFragment, nav(activity).currentDestination!!.id)
+    }
+
     /** With no known country, the country screen's location button only warns. */
     @Test
     fun unknownCountryIsWarned() {
