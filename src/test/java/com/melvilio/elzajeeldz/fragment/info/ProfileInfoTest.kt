@@ -1,7 +1,7 @@
 package com.melvilio.elzajeeldz.fragment.info
 
 import android.app.Activity
-import android.content.DialogInterface
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -97,8 +97,8 @@ class ProfileInfoTest {
         val (_, phone) = phoneScreen()
         phone.view<EditText>(R.id.editPhoneNumber).setText("0551234567")
         idle()
-        val ask = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // A number nobody holds asks nothing.
+        assertNull(ShadowDialog.getLatestDialog())
         phone.view<Button>(R.id.buttonPhoneNumber).performClick()
         idle()
         val now = Calendar.getInstance()
@@ -108,11 +108,23 @@ class ProfileInfoTest {
         assertEquals(View.VISIBLE, phone.view<View>(R.id.llPhoneCode).visibility)
 
         // The code the activation service stored for the number is typed in.
-        FirebaseFirestore.getInstance().document("PhoneActivation/null").set(mapOf("phoneActivationCode" to "482913"))
+        FirebaseFirestore.getInstance().document("PhoneActivation/+213551234567").set(mapOf("phoneActivationCode" to "482913"))
         typeCode(phone, "482913")
         assertEquals("+213551234567", stored("users/$uid")!!["phone"])
         assertEquals("+213551234567", stored("users/$uid/info/12phone")!!["valProfile"])
         assertEquals(uid, stored("PhoneActivation/+213551234567")!!["uid"])
+    }
+
+    /** A code asked for before the app restarted: the number typed again is set with it. */
+    @Test
+    fun aCodeAskedForBeforeARestartIsTaken() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("phone", Context.MODE_PRIVATE).edit().putString("phone", "1").commit()
+        val (_, phone) = phoneScreen()
+        phone.view<EditText>(R.id.editPhoneNumber).setText("0551234567")
+        idle()
+        FirebaseFirestore.getInstance().document("PhoneActivation/+213551234567").set(mapOf("phoneActivationCode" to "482913"))
+        typeCode(phone, "482913")
+        assertEquals("+213551234567", stored("users/$uid")!!["phone"])
     }
 
     @Test
