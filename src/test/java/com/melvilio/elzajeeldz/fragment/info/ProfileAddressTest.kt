@@ -19,6 +19,8 @@ import com.melvilio.elzajeeldz.AccountTestSupport.stored
 import com.melvilio.elzajeeldz.AccountTestSupport.view
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
+import com.melvilio.elzajeeldz.model.profile.Profile
+import com.melvilio.elzajeeldz.recyclerview.profile.ProfileItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -135,6 +137,25 @@ class ProfileAddressTest {
         assertNull(stored("users/$uid/userInfo/address"))
     }
 
+    /** A city row tapped before the profile's user has come in: the app goes on, on the profile. */
+    @Test
+    fun aRowTappedBeforeTheUserComesIn() {
+        FirebaseFirestore.getInstance().document("users/$uid").update("country", "Algeria")
+        val city = FirebaseFirestore.getInstance().document("users/$uid/info/05city").get()
+        val main = startMain()
+        nav(main).navigate(R.id.informations_navigation)
+        main.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!.childFragmentManager.executePendingTransactions()
+        // The profile's own list callback gets the row at once; the user's read is still on its way.
+        val profile = screen(main)
+        profile.javaClass.declaredMethods.first { it.name.startsWith("initRecyclerView") }
+            .invoke(profile, listOf(ProfileItem(city.result.id, city.result.toObject(Profile::class.java)!!, main)))
+        val list = profile.view<RecyclerView>(R.id.profileRecyclerView)
+        rows(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.profileFragment, nav(main).currentDestination!!.id)
+    }
+
     @Test
     fun aCityLeftFromAnEarlierStateCannotBeSaved() {
         val (_, address) = addressScreen()
@@ -142,7 +163,7 @@ class ProfileAddressTest {
         val state = address.view<Spinner>(R.id.spinnerAddressState)
         state.onItemSelectedListener!!.onItemSelected(state, null, 0, 0)
         pick(address.view(R.id.spinnerAddressCountry), "Tunisia")
-        pick(address.view(R.id.spinnerAddressCity), "Arzew")
+        assertEquals(0, address.view<Spinner>(R.id.spinnerAddressCity).adapter.count)
         assertFalse(address.view<Button>(R.id.btnAddress1).isEnabled)
     }
 }
