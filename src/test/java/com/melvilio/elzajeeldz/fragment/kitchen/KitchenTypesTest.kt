@@ -59,7 +59,7 @@ class KitchenTypesTest {
         com.melvilio.elzajeeldz.mCountry = "Algeria"; com.melvilio.elzajeeldz.mState = "Oran"
         val me = signIn()
         db.document("users/$me").set(mapOf("name" to "Amina", "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
-        db.document("kitchen/pizza").set(mapOf("en" to "Pizza", "work" to 1))
+        db.document("kitchen/pizza").set(mapOf("en" to "Pizza", "work" to 2))
         db.document("maps/Algeria").set(mapOf("en" to "Algeria"))
         db.document("maps/Algeria/state/Oran").set(mapOf("en" to "Oran"))
         db.document("maps/Algeria/state/Oran/city/Bir").set(mapOf("en" to "Bir El Djir"))
