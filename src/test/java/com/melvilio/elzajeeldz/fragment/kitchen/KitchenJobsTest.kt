@@ -38,6 +38,7 @@ import com.melvilio.elzajeeldz.recyclerview.kitchen.KitchenRestaurantListItem
 import com.melvilio.elzajeeldz.recyclerview.kitchen.add.MyListTypeKitchenItem
 import com.melvilio.elzajeeldz.recyclerview.maps.MapsCountryItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,7 +61,7 @@ class KitchenJobsTest {
         com.melvilio.elzajeeldz.mCountry = ""; com.melvilio.elzajeeldz.mState = ""; com.melvilio.elzajeeldz.mCity = ""
         com.melvilio.elzajeeldz.language = "en"
         me = signIn()
-        db.document("kitchen/pizza").set(mapOf("en" to "Pizza", "work" to 0))
+        db.document("kitchen/pizza").set(mapOf("en" to "Pizza", "work" to 2))
         db.document("kitchen/pizza/kitchenType/neapolitan").set(mapOf("en" to "Neapolitan"))
         db.document("users/$chef").set(mapOf("name" to "Karim Chef", "phone" to "0661223344", "job" to "cook",
             "sector" to "food", "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
@@ -250,5 +251,61 @@ class KitchenJobsTest {
         assertEquals(R.id.addKitchenCountryFragment, nav(activity).currentDestination!!.id)
         assertEquals("please check your address",
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+    }
+
+    @Test
+    fun aFoodServedByStateOpensTheStateStep() {
+        db.document("kitchen/pizza").set(mapOf("en" to "Pizza", "work" to 1))
+        val activity = start()
+        kitchenHome(activity)
+        clickRow(list(activity, R.id.kitchenHomeRecyclerView))
+        assertEquals(R.id.kitchenStateListFragment, nav(activity).currentDestination!!.id)
+        activity.getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE).edit()
+            .putString("city_idiosyncrasy_kitchen", "true").commit()
+        kitchenHome(activity)
+        clickRow(list(activity, R.id.kitchenHomeRecyclerView))
+        assertEquals(R.id.kitchenStateFragment, nav(activity).currentDestination!!.id)
+    }
+
+    @Test
+    fun aDishListLeftAtOnceThenReopenedListsANewDish() {
+        val dishes = "maps/Algeria/state/Oran/city/Oran/kitchen/pizza/kitchen"
+        db.document("$dishes/margherita").set(mapOf("en" to "Margherita"))
+        val activity = start()
+        com.melvilio.elzajeeldz.mCountry = "Algeria"; com.melvilio.elzajeeldz.mState = "Oran"; com.melvilio.elzajeeldz.mCity = "Oran"
+        val home = kitchenHome(activity)
+        val screens = home.parentFragmentManager
+        rowTexts(list(activity, R.id.kitchenHomeRecyclerView))
+        list(activity, R.id.kitchenHomeRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screens.executePendingTransactions()
+        nav(activity).popBackStack(); screens.executePendingTransactions(); idle()
+        feed(home, listOf(KitchenHomeItem("pizza", doc("kitchen/pizza", KitchenHome::class.java), activity)))
+        clickRow(list(activity, R.id.kitchenHomeRecyclerView))
+        db.document("$dishes/quattro").set(mapOf("en" to "Quattro")); idle()
+        assertTrue((0..1).flatMap { rowTexts(list(activity, R.id.kitchenCityListRecyclerView), it) }.contains("Quattro"))
+    }
+
+    @Test
+    fun removingAFavouriteChefInTheListDeletesBothEntries() {
+        val entry = "maps/Algeria/kitchenChefs/neapolitan/kitchen/$chef"
+        db.document(entry).set(mapOf("name" to "Karim Chef", "sector" to "food", "job" to "cook",
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        val activity = start()
+        kitchenHome(activity)
+        nav(activity).navigate(R.id.kitchenChefCountryListFragment, Bundle().apply {
+            putString("countryList", "Algeria"); putString("kitchen", "pizza"); putString("chef", "neapolitan")
+        })
+        idle()
+        feed(current(activity), listOf(KitchenChefListItem(chef, doc(entry, KitchenChefList::class.java), activity)))
+        val chefs = list(activity, R.id.kitchenChefCityListRecycler)
+        rowTexts(chefs)
+        chefs.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick(); idle()
+        val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<android.view.View>(R.id.btnAddDialogMainInformationFavorite).performClick(); idle()
+        val mine = "users/$me/KitchenFavorite/pizza/favorite seller/$chef"
+        assertTrue(db.document(mine).get().answer().exists())
+        dialog.findViewById<android.view.View>(R.id.btnDialogMainInformationFavorite).performClick(); idle()
+        assertFalse(db.document(mine).get().answer().exists())
+        assertFalse(db.document("users/$chef/KitchenFavorite/pizza/favorite Subscribers/$me").get().answer().exists())
     }
 }
