@@ -308,4 +308,39 @@ class KitchenJobsTest {
         assertFalse(db.document(mine).get().answer().exists())
         assertFalse(db.document("users/$chef/KitchenFavorite/pizza/favorite Subscribers/$me").get().answer().exists())
     }
+
+    /** The food types left (up) before their title arrives: the late answer finds no screen and crashes nothing. */
+    @Test
+    fun foodTypesLeftBeforeTheirTitleArrives() {
+        val activity = openAddKitchen(1)
+        val screens = activity.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!.childFragmentManager
+        nav(activity).navigate(R.id.myListTypeKitchenFragment, Bundle().apply { putString("kitchen", "pizza") })
+        screens.executePendingTransactions()
+        assertTrue(current(activity) is MyListTypeKitchenFragment)
+        assertTrue(nav(activity).navigateUp()); screens.executePendingTransactions()
+        idle()
+        assertTrue(current(activity) is AddKitchenFragment)
+    }
+
+    /** The kitchen add screen, left (back to the hub) and opened again; then a new food: the screen left no longer listens. */
+    @Test
+    fun addKitchenOpenedAgainSurvivesANewFood() {
+        val activity = openAddKitchen(1)
+        activity.onBackPressedDispatcher.onBackPressed(); idle()
+        assertEquals(R.id.addNewFragment, nav(activity).currentDestination!!.id)
+        clickHubRow(activity, activity.getString(R.string.kitchen))
+        db.document("kitchen/soup").set(mapOf("en" to "Soup")); idle()
+        assertTrue(current(activity) is AddKitchenFragment)
+    }
+
+    /** Back on the dishes of one of my foods returns to my dish list. */
+    @Test
+    fun backLeavesMyDishesOfAFood() {
+        val activity = openAddKitchen(1)
+        val dish = Bundle().apply { putString("kitchen", "pizza"); putString("kitchenType", "neapolitan") }
+        nav(activity).navigate(R.id.myListKitchenFragment, dish)
+        nav(activity).navigate(R.id.myListFoodKitchenFragment, dish); idle()
+        activity.onBackPressedDispatcher.onBackPressed(); idle()
+        assertEquals(R.id.myListKitchenFragment, nav(activity).currentDestination!!.id)
+    }
 }
