@@ -67,6 +67,8 @@ class AddMarketplaceCategoryFragment : Fragment() {
      */
     private var countrySection: Section? = null
 
+    private var countryRegistration: ListenerRegistration? = null
+
     private val onItemClick by lazy {
         OnItemClickListener { item, view ->
             if (item is MarketplaceCategoryItem) {
@@ -195,13 +197,20 @@ class AddMarketplaceCategoryFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Registered on every view creation. The returned ListenerRegistration is not kept here.
-        countryListener(this::initRecyclerView)
+        // Registered on every view creation. The returned ListenerRegistration is kept and removed in onDestroyView.
+        countryRegistration?.remove()
+        countryRegistration = countryListener(this::initRecyclerView)
 
         binding = FragmentAddMarketplaceCategoryBinding.inflate(inflater, container, false)
 
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
