@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.OnItemClickListener
@@ -40,6 +41,8 @@ class AddMarketplaceFragment : Fragment() {
     private val firestoneInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
+
+    private var marketplaceRegistration: ListenerRegistration? = null
 
     private var countrySection: Section? = null
     private val onItemClick by lazy {
@@ -177,6 +180,12 @@ class AddMarketplaceFragment : Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        marketplaceRegistration?.remove()
+        marketplaceRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -200,7 +209,7 @@ class AddMarketplaceFragment : Fragment() {
 
         // The listener is registered before binding is inflated; binding is touched only inside
         // the asynchronous snapshot callback, by which time onCreateView has returned.
-        marketplaceListener(::initRecyclerView)
+        marketplaceRegistration = marketplaceListener(::initRecyclerView)
 
         // Inflate the layout for this fragment
         binding = FragmentAddMarketplaceBinding.inflate(inflater, container, false)
