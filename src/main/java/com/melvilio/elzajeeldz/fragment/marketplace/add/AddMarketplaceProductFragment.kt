@@ -61,6 +61,7 @@ class AddMarketplaceProductFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
     private var productNext = ""
+    private var productsRegistration: ListenerRegistration? = null
     private val category get() = "marketplace/${arguments?.getString("marketplace")}/marketplace/" +
         "${arguments?.getString("marketplaceType")}/marketplace/${arguments?.getString("marketplaceCategory")}"
 
@@ -70,9 +71,15 @@ class AddMarketplaceProductFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        productsListener(::initRecyclerView)
+        productsRegistration = productsListener(::initRecyclerView)
         binding = FragmentAddMarketplaceProductBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        productsRegistration?.remove()
+        productsRegistration = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -136,7 +143,7 @@ class AddMarketplaceProductFragment : Fragment() {
             db.document("$place/$category/Company/$currentUsersId").set(store, SetOptions.merge())
         }
         db.document("$country/Company/$currentUsersId/Company/$product").set(names, SetOptions.merge())
-            .addOnSuccessListener { Toast.makeText(context, getString(R.string.save), Toast.LENGTH_SHORT).show() }
+            .addOnSuccessListener { context?.let { Toast.makeText(it, it.getString(R.string.save), Toast.LENGTH_SHORT).show() } }
     }
 
     fun isNetworkAvailable(): Boolean {
