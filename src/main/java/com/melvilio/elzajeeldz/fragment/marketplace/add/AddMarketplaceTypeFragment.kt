@@ -37,6 +37,14 @@ class AddMarketplaceTypeFragment: Fragment() {
 
     private val db = Firebase.firestore
 
+    private var requestingDocumentListener: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        requestingDocumentListener?.remove()
+        requestingDocumentListener = null
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
         // The snapshot listener compares against this marker, so this string must match the one
@@ -89,9 +97,9 @@ class AddMarketplaceTypeFragment: Fragment() {
                     if (language == "el") title = document.getString("el").toString()
                     if (language == "sq") title = document.getString("sq").toString()
                     if (language == "pl") title = document.getString("pl").toString()
-                    // The host activity must be an AppCompatActivity or this cast throws. The
-                    // title is set only when it has a support action bar.
-                    val activity = activity as AppCompatActivity
+                    // A detached fragment has no activity and leaves the title alone. The title
+                    // is set only when the host has a support action bar.
+                    val activity = activity as AppCompatActivity? ?: return@addOnSuccessListener
                     val actionBar = activity.supportActionBar
                     actionBar?.title = title
                 } else {
@@ -115,7 +123,7 @@ class AddMarketplaceTypeFragment: Fragment() {
     ): View {
         // The callback writes to binding, which is assigned on the next line. Snapshot callbacks
         // arrive later on the main thread, after this method has returned.
-        val requestingDocumentListener = countryListener(::initRecyclerView)
+        requestingDocumentListener = countryListener(::initRecyclerView)
         binding = FragmentAddMarketplaceTypeBinding.inflate(inflater, container, false)
         return binding.root
     }
