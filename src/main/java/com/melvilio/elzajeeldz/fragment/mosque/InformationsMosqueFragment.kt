@@ -37,8 +37,8 @@ class InformationsMosqueFragment : Fragment() {
 
 
     /**
-     * The string "null" stands in until the profile arrives. If the profile never loads, these
-     * values are what the add-favorite record carries.
+     * The string "null" stands in until the profile arrives. If the profile never loads, the
+     * add-favorite click writes nothing.
      */
     private var customerJob = "null"
     private var customerSector = "null"
@@ -46,7 +46,7 @@ class InformationsMosqueFragment : Fragment() {
     /**
      * Like customerPhone, this is set only inside the profile callback in onStart. Reading either
      * one before that callback has run throws UninitializedPropertyAccessException, and the
-     * add-favorite click reads both.
+     * add-favorite click checks that both are set before reading them.
      */
     private lateinit var customerName: String
     /**
@@ -621,11 +621,11 @@ class InformationsMosqueFragment : Fragment() {
             .addOnSuccessListener { document ->
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
-                    // The title goes to the host's support action bar, so the host must be an
-                    // AppCompatActivity or the cast throws. If there is no action bar, the title
-                    // is dropped.
+                    // The title goes to the host's support action bar. If the fragment is no
+                    // longer attached, the host is not an AppCompatActivity, or there is no
+                    // action bar, the title is dropped.
                     val mosqueTitle = document.getString("name").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title = mosqueTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = mosqueTitle
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -738,8 +738,11 @@ class InformationsMosqueFragment : Fragment() {
 
         //add in favorite list
         binding.btnAddFavoriteMosque.setOnClickListener() {
-            // Copies the profile fields loaded in onStart, so that load must have finished before
-            // this runs. "job" appears twice; hashMapOf keeps the last pair, and both hold
+            if (!::customerPhone.isInitialized || !::customerName.isInitialized) {
+                return@setOnClickListener
+            }
+            // Copies the profile fields loaded in onStart, and does nothing until that load has
+            // finished. "job" appears twice; hashMapOf keeps the last pair, and both hold
             // customerJob, so only one field is stored. The "1" in varFavorite is the value the
             // check in onStart looks for.
             val newFavorite = hashMapOf(
@@ -849,8 +852,8 @@ class InformationsMosqueFragment : Fragment() {
 
     /**
      * Loads users/{currentMosqueId} and calls onComplete only when the document maps to
-     * UsersInformation. A missing document or a failed read never calls onComplete and logs
-     * nothing, so the "null" placeholders and the unset lateinit fields stay as they are.
+     * UsersInformation. A missing document or a failed read never calls onComplete (a failed
+     * read is logged), so the "null" placeholders and the unset lateinit fields stay as they are.
      */
     private fun getCustomerInformation(onComplete: (UsersInformation) -> Unit) {
         // The id is spliced into a path string. A missing argument gives "users/null", and an id
@@ -863,6 +866,9 @@ class InformationsMosqueFragment : Fragment() {
                     onComplete(user)
                 }
 
+            }
+            .addOnFailureListener { exception ->
+                Log.d("error db", "get failed with ", exception)
             }
     }
 }
