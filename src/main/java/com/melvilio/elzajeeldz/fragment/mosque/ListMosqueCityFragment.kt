@@ -38,6 +38,8 @@ class ListMosqueCityFragment : Fragment() {
 
     private var mosqueCityListSection: Section? = null
 
+    private var mosqueCityListRegistration: ListenerRegistration? = null
+
     override fun onStart() {
         super.onStart()
         aFragmentView = "ListMosqueCityFragment"
@@ -159,7 +161,7 @@ class ListMosqueCityFragment : Fragment() {
                     }
                     // The host must be an AppCompatActivity for this cast. The title is left
                     // unchanged when it has no action bar.
-                    val supportBar = (activity as AppCompatActivity).supportActionBar
+                    val supportBar = (activity as AppCompatActivity?)?.supportActionBar
                     supportBar?.let {
                         it.title = jCityName
                     }
@@ -189,12 +191,18 @@ class ListMosqueCityFragment : Fragment() {
     ): View? {
         // The listener is registered before the binding is inflated. Its callbacks arrive
         // asynchronously and read binding only when a snapshot is delivered.
-        mosqueCityListListener { item ->
+        mosqueCityListRegistration = mosqueCityListListener { item ->
             initRecyclerView(item)
         }
 
         binding = FragmentListMosqueCityBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        mosqueCityListRegistration?.remove()
+        mosqueCityListRegistration = null
+        super.onDestroyView()
     }
 
     private fun mosqueCityListListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
