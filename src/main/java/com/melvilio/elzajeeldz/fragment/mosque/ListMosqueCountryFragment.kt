@@ -36,6 +36,7 @@ class ListMosqueCountryFragment : Fragment() {
 
     private lateinit var binding : FragmentListMosqueCountryBinding
     private var mosqueCountryListSection: Section? = null
+    private var mosqueCountryListRegistration: ListenerRegistration? = null
 
     private val db = Firebase.firestore
 
@@ -156,7 +157,7 @@ class ListMosqueCountryFragment : Fragment() {
                     if ( language == "pl") { //polish
                         countrytoShow = "${document.getString("pl")}"
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = countrytoShow
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = countrytoShow
 
                 } else {
                     Log.d("ContentValues", "No such document")
@@ -178,7 +179,7 @@ class ListMosqueCountryFragment : Fragment() {
 
                 // This callback is tied to viewLifecycleOwner and is removed with the view. While
                 // it is active, back goes to the country fragment instead of the default pop.
-                view.findNavController().navigate(R.id.action_listMosqueCountryFragment_to_mosqueCountryFragment, Bundle())
+                view.findNavController().navigate(R.id.action_listMosqueCountryFragment_to_mosqueCountryFragment, bundle)
             }
 
 
@@ -191,13 +192,19 @@ class ListMosqueCountryFragment : Fragment() {
     ): View? {
 
   // Initializing the recyclerview mosque list country view
-        mosqueCountryListListener(::initRecyclerView)
+        mosqueCountryListRegistration = mosqueCountryListListener(::initRecyclerView)
 
 
         // Inflate the layout for this fragment
         binding = FragmentListMosqueCountryBinding.inflate(inflater,container,false)
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        mosqueCountryListRegistration?.remove()
+        mosqueCountryListRegistration = null
+        super.onDestroyView()
     }
 
     //region Mosque list country listener
