@@ -34,6 +34,7 @@ class ListMosqueStateFragment : Fragment() {
 
     private val db = Firebase.firestore
     private var mosqueStateListSection: Section? = null
+    private var mosqueStateListRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentListMosqueStateBinding
     override fun onStart() {
         super.onStart()
@@ -84,7 +85,7 @@ class ListMosqueStateFragment : Fragment() {
                     if (language == "el") stateName = document.getString("el").toString()
                     if (language == "sq") stateName = document.getString("sq").toString()
                     if (language == "pl") stateName = document.getString("pl").toString()
-                    (activity as AppCompatActivity).supportActionBar?.apply {
+                    (activity as? AppCompatActivity)?.supportActionBar?.apply {
                         setTitle(stateName)
                     }
                 } else {
@@ -113,9 +114,15 @@ class ListMosqueStateFragment : Fragment() {
         // The listener is attached before the binding is inflated. Firestore delivers snapshots
         // asynchronously, after onCreateView has returned, so binding is set before
         // initRecyclerView runs.
-        mosqueStateListListener(::initRecyclerView)
+        mosqueStateListRegistration = mosqueStateListListener(::initRecyclerView)
         binding = FragmentListMosqueStateBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        mosqueStateListRegistration?.remove()
+        mosqueStateListRegistration = null
+        super.onDestroyView()
     }
 
     private fun mosqueStateListListener(
@@ -130,9 +137,10 @@ class ListMosqueStateFragment : Fragment() {
             .collection("mosqueList")
             .addSnapshotListener { snapshot, exception ->
                 if (exception != null) {
+                    Log.w("error db", "listen failed with ", exception)
                     return@addSnapshotListener
                 }
-                // The listener keeps firing after the user leaves this screen. Snapshots are
+                // The listener stays attached until the view is destroyed. Snapshots are
                 // ignored unless this fragment is the one marked visible in onStart.
                 if (aFragmentView == "ListMosqueStateFragment") {
                     val items = mutableListOf<Item>()
