@@ -43,6 +43,7 @@ class MosqueCityFragment : Fragment() {
      * This is replaced on every list refresh, so it holds only the section of the latest snapshot.
      */
     private var citySection: Section? = null
+    private var cityRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentMosqueCityBinding
     private val db = Firebase.firestore
     private val animalsJob = "com"
@@ -246,10 +247,16 @@ class MosqueCityFragment : Fragment() {
         // The listener is registered before binding is inflated. Firestore delivers snapshot
         // callbacks on the main thread, so the first callback runs after this method returns, by
         // which time binding is set.
-        cityListener(::initRecyclerView)
+        cityRegistration = cityListener(::initRecyclerView)
         // Inflate the layout for this fragment
         binding = FragmentMosqueCityBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     private fun cityListener(
