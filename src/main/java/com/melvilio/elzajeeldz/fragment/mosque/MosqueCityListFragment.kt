@@ -35,6 +35,7 @@ class MosqueCityListFragment : Fragment() {
 
     private lateinit var binding: FragmentMosqueCityListBinding
     private var mosqueCityListSection: Section? = null
+    private var mosqueCityListRegistration: ListenerRegistration? = null
     private val db = Firebase.firestore
     private var cityIdiosyncrasyMosqueVal = "false"
     private var countryIdiosyncrasyMosqueVal = "false"
@@ -166,10 +167,17 @@ class MosqueCityListFragment : Fragment() {
     ): View? {
         // The snapshot listener is registered before the binding is inflated. initRecyclerView
         // reads binding, so this relies on Firestore delivering its first event asynchronously,
-        // after this method has returned. The returned ListenerRegistration is not kept.
-        mosqueCityListListener(::initRecyclerView)
+        // after this method has returned. The returned ListenerRegistration is kept and removed
+        // in onDestroyView.
+        mosqueCityListRegistration = mosqueCityListListener(::initRecyclerView)
         binding = FragmentMosqueCityListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        mosqueCityListRegistration?.remove()
+        mosqueCityListRegistration = null
+        super.onDestroyView()
     }
 
     private fun mosqueCityListListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
