@@ -36,6 +36,7 @@ class MosqueCountryFragment : Fragment() {
 
     private lateinit var binding: FragmentMosqueCountryBinding
     private var countrySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
 
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -80,8 +81,7 @@ class MosqueCountryFragment : Fragment() {
                     val bundle = Bundle()
                     bundle.putString("mosque", arguments?.getString("mosque").toString())
                     bundle.putString("countryList", it.country)
-                    view?.findNavController()
-                        ?.navigate(R.id.action_mosqueCountryFragment_to_mosqueStateFragment, bundle)
+                    navigateFromHere(R.id.action_mosqueCountryFragment_to_mosqueStateFragment, bundle)
                 }
             } else {
                 if (cityIdiosyncrasyVal == "true") {
@@ -90,8 +90,7 @@ class MosqueCountryFragment : Fragment() {
                         bundle.putString("mosque", arguments?.getString("mosque").toString())
                         bundle.putString("countryList", it.country)
                         bundle.putString("stateList", it.state)
-                        view?.findNavController()
-                            ?.navigate(R.id.action_mosqueCountryFragment_to_mosqueCityFragment, bundle)
+                        navigateFromHere(R.id.action_mosqueCountryFragment_to_mosqueCityFragment, bundle)
                     }
 
                 } else {
@@ -103,7 +102,7 @@ class MosqueCountryFragment : Fragment() {
                         bundle.putString("countryList", it.country)
                         bundle.putString("cityList", it.city)
                         bundle.putString("stateList", it.state)
-                        view?.findNavController()?.navigate(
+                        navigateFromHere(
                             R.id.action_mosqueCountryFragment_to_mosqueCountryListFragment,
                             bundle
                         )
@@ -160,10 +159,16 @@ class MosqueCountryFragment : Fragment() {
     ): View {
         // The snapshot callback is delivered later on the main thread. By then onCreateView has
         // returned and binding is inflated for initRecyclerView.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
 
         binding = FragmentMosqueCountryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -296,6 +301,13 @@ class MosqueCountryFragment : Fragment() {
                 // listener, so callers see nothing in either case.
                 onComplete(it.toObject(UsersInformation::class.java) ?: return@addOnSuccessListener)
             }
+    }
+
+    private fun navigateFromHere(actionId: Int, bundle: Bundle) {
+        val navController = view?.findNavController() ?: return
+        if (navController.currentDestination?.getAction(actionId) != null) {
+            navController.navigate(actionId, bundle)
+        }
     }
 
     private val onItemLongClick =
