@@ -35,6 +35,7 @@ class MosqueCountryListFragment : Fragment() {
     private val db = Firebase.firestore
     private lateinit var binding: FragmentMosqueCountryListBinding
     private var mosqueCountryListSection: Section?  = null
+    private var mosqueCountryListRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -87,7 +88,7 @@ class MosqueCountryListFragment : Fragment() {
                     if (language == "el") { title = "${document.getString("el")}" }
                     if (language == "sq") { title = "${document.getString("sq")}" }
                     if (language == "pl") { title = "${document.getString("pl")}" }
-                    ((activity as AppCompatActivity).supportActionBar)?.title = title
+                    ((activity as? AppCompatActivity)?.supportActionBar)?.title = title
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -113,9 +114,15 @@ class MosqueCountryListFragment : Fragment() {
     ): View? {
         // The listener is registered before binding is inflated. Firestore snapshot callbacks run
         // later on the main thread, so binding is set by the time initRecyclerView uses it.
-        mosqueCountryListListener(::initRecyclerView)
+        mosqueCountryListRegistration = mosqueCountryListListener(::initRecyclerView)
         binding = FragmentMosqueCountryListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mosqueCountryListRegistration?.remove()
+        mosqueCountryListRegistration = null
     }
 
     private fun mosqueCountryListListener(onListen: (List<Item>) -> Unit): ListenerRegistration =
