@@ -49,6 +49,8 @@ class MosqueFragment : Fragment() {
 
     private var mosque = 0
 
+    private var mosqueRegistration: ListenerRegistration? = null
+
     /**
      * FirebaseFirestore.getInstance() returns the default app's shared instance, so both lazy
      * properties refer to the same object.
@@ -333,7 +335,7 @@ class MosqueFragment : Fragment() {
     ): View {
         // The listener is registered before binding is inflated. Its callback reads binding only
         // when a snapshot is delivered later, after this method has returned.
-        marketplaceListener(::initRecyclerView)
+        mosqueRegistration = marketplaceListener(::initRecyclerView)
 
         binding = FragmentMosqueBinding.inflate(inflater, container, false)
         return binding.root
@@ -352,6 +354,12 @@ class MosqueFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             view.findNavController().navigate(R.id.mainFragment)
         }
+    }
+
+    override fun onDestroyView() {
+        mosqueRegistration?.remove()
+        mosqueRegistration = null
+        super.onDestroyView()
     }
 
     private fun marketplaceListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
