@@ -16,6 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.xwray.groupie.GroupAdapter
@@ -37,6 +38,8 @@ class MosqueListFragment : Fragment() {
     private val db = Firebase.firestore
 
     private var mosqueListSection: Section? = null
+
+    private var mosqueListRegistration: ListenerRegistration? = null
 
     /**
      * A short tap opens the information screen and a long press opens the advertisement screen.
@@ -98,7 +101,7 @@ class MosqueListFragment : Fragment() {
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     val data = document.getString("name").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title = data
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = data
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -148,9 +151,15 @@ class MosqueListFragment : Fragment() {
     ): View {
         // Each snapshot rebuilds the list through initRecyclerView, which reads binding. Binding
         // is assigned on the next line, before the first result can be delivered.
-        mosqueListListener(::initRecyclerView)
+        mosqueListRegistration = mosqueListListener(::initRecyclerView)
         binding = FragmentMosqueListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        mosqueListRegistration?.remove()
+        mosqueListRegistration = null
+        super.onDestroyView()
     }
 
     private fun mosqueListListener(onListen: (List<Item>) -> Unit) =
