@@ -43,6 +43,8 @@ class MosqueStateFragment : Fragment() {
 
     private var stateSection: Section? = null
 
+    private var stateRegistration: ListenerRegistration? = null
+
     private lateinit var binding: FragmentMosqueStateBinding
 
     private val animalsJob = "com"
@@ -126,7 +128,7 @@ class MosqueStateFragment : Fragment() {
                     if (language == "el") productText = document!!.getString("el").toString()
                     if (language == "sq") productText = document!!.getString("sq").toString()
                     if (language == "pl") productText = document!!.getString("pl").toString()
-                    (activity as AppCompatActivity?)!!.supportActionBar?.title =
+                    (activity as AppCompatActivity?)?.supportActionBar?.title =
                         productText
                 } else {
                     Log.d(TAG, "No such document")
@@ -215,9 +217,15 @@ class MosqueStateFragment : Fragment() {
     ): View? {
         // Registered before binding is assigned. This relies on snapshot callbacks arriving
         // asynchronously, after onCreateView has set binding.
-        stateListener(::initRecyclerView)
+        stateRegistration = stateListener(::initRecyclerView)
         binding = FragmentMosqueStateBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 
     /**
