@@ -37,6 +37,7 @@ class MosqueStateListFragment : Fragment() {
     private lateinit var mosqueStateListSection: Section
 
     private val db = Firebase.firestore
+    private var mosqueStateListRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -122,9 +123,9 @@ class MosqueStateListFragment : Fragment() {
                         .getString("sq").toString()
                     if (language == "pl") backTitle = document
                         .getString("pl").toString()
-                    // This cast throws if the host activity is not an AppCompatActivity.
-                    val appCompatActivity = activity as AppCompatActivity
-                    appCompatActivity.supportActionBar?.title = backTitle
+                    // The safe cast yields null if the host activity is absent or not an AppCompatActivity.
+                    val appCompatActivity = activity as? AppCompatActivity
+                    appCompatActivity?.supportActionBar?.title = backTitle
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -156,9 +157,15 @@ class MosqueStateListFragment : Fragment() {
         // The listener is attached before the binding is inflated. Firestore delivers snapshots
         // asynchronously on the main thread, after onCreateView has returned, so binding is set by
         // the time initRecyclerView runs.
-        mosqueStateListListener { initRecyclerView(it) }
+        mosqueStateListRegistration = mosqueStateListListener { initRecyclerView(it) }
         binding = FragmentMosqueStateListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        mosqueStateListRegistration?.remove()
+        mosqueStateListRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -169,12 +176,11 @@ class MosqueStateListFragment : Fragment() {
         return db.collection("maps").document(arguments?.getString("countryList").toString()).collection("state").document(arguments?.getString("stateList").toString())
             .collection("mosque").document(arguments?.getString("mosque").toString()).collection("mosque").addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                 firebaseFirestoreException?.let {
+                    Log.w("error db", "listen failed", it)
                     return@addSnapshotListener
                 }
-                // The snapshot listener is never removed and keeps firing after navigation, so
-                // items are built only while onStart has recorded this fragment as the current
-                // view. This also keeps requireActivity() below from running for a screen the user
-                // has left.
+                // The snapshot listener is removed in onDestroyView, and items are built only
+                // while onStart has recorded this fragment as the current view.
                 if (aFragmentView == "MosqueStateListFragment") {
                     val items = mutableListOf<Item>()
                     querySnapshot ?: return@addSnapshotListener
