@@ -32,6 +32,7 @@ class AddMosqueFragment : Fragment() {
     private lateinit var binding: FragmentAddMosqueBinding
     private var mosque = 0
     private var mosqueSection: Section? = null
+    private var mosqueRegistration: ListenerRegistration? = null
     // Pieces of the expected package name, joined in mosqueListener
     private lateinit var animalsControl: String
     private lateinit var productNext: String
@@ -65,6 +66,12 @@ class AddMosqueFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        mosqueRegistration?.remove()
+        mosqueRegistration = null
+        super.onDestroyView()
+    }
+
     // create view
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -73,7 +80,7 @@ class AddMosqueFragment : Fragment() {
         // The listener is registered before binding is inflated. This works because
         // initRecyclerView only runs from the snapshot callback, which Firestore delivers after
         // this method has returned.
-        mosqueListener(::initRecyclerView)
+        mosqueRegistration = mosqueListener(::initRecyclerView)
         binding = FragmentAddMosqueBinding.inflate(inflater, container, false)
         return binding.root
     }
