@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
@@ -304,6 +305,7 @@ class PropertiesMosqueFragment : Fragment()
                     "ta" to arguments?.getString("ta").toString(),
                     "te" to arguments?.getString("te").toString(),
                     "mr" to arguments?.getString("mr").toString(),
+                    "pa" to arguments?.getString("pa").toString(),
                     "image" to arguments?.getString("image").toString(),
                     "date" to SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date()),
                     "name" to name,
@@ -389,6 +391,7 @@ class PropertiesMosqueFragment : Fragment()
 
 
     private var propertiesMosqueSection: Section? = null// creating a section
+    private var propertiesMosqueRegistration: ListenerRegistration? = null
     /**
      * Listens to every document in users/{uid}/mosque and passes the whole mapped list on each
      * change, not just the difference.
@@ -425,11 +428,17 @@ class PropertiesMosqueFragment : Fragment()
 
         // Registered before binding is inflated. This relies on Firestore delivering the first
         // snapshot on the main thread after onCreateView has returned.
-        propertiesMosqueListener(this::initRecyclerView)
+        propertiesMosqueRegistration = propertiesMosqueListener(this::initRecyclerView)
 
         binding = FragmentPropertiesMosqueBinding.inflate(inflater, container, false)
         val view = binding.root
         return view
+    }
+
+    override fun onDestroyView() {
+        propertiesMosqueRegistration?.remove()
+        propertiesMosqueRegistration = null
+        super.onDestroyView()
     }
 
     // the view is pass to item and return click and long
@@ -526,6 +535,11 @@ class PropertiesMosqueFragment : Fragment()
 
             buttonAdd.setOnClickListener{
 
+
+                if (!::country.isInitialized || !::state.isInitialized || !::city.isInitialized) {
+                    Toast.makeText(context, getString(R.string.check_internet ), Toast.LENGTH_SHORT).show()
+                    return@setOnClickListener
+                }
 
                 // This map has no "name" key, so the merge writes below keep each document's
                 // stored name.
