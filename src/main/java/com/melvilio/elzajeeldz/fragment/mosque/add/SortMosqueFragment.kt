@@ -51,6 +51,7 @@ class SortMosqueFragment: Fragment() {
 
     private val db = Firebase.firestore
     private var sortMosqueSection: Section? = null
+    private var sortMosqueRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentSortMosqueBinding
     /**
      * Both this and db come from the default Firestore instance.
@@ -153,9 +154,8 @@ class SortMosqueFragment: Fragment() {
         aFragmentView = "SortMosqueFragment"
 
         // The user profile arrives asynchronously. The lateinit fields set here are read by the
-        // add button, so a tap before this callback has run throws
-        // UninitializedPropertyAccessException. If the profile document is missing or cannot be
-        // mapped, they are never set.
+        // add button, which only asks the user to wait until this callback has run. If the
+        // profile document is missing or cannot be mapped, they are never set.
         getUsersJobAdd {userInformation->
             usersName = userInformation.name
             profileImage=userInformation.profileImage
@@ -346,9 +346,15 @@ class SortMosqueFragment: Fragment() {
     ): View {
         // Registered before the binding is inflated. This works because snapshot callbacks are
         // delivered after onCreateView has returned, when binding is already set.
-        sortMosqueListener(::initRecyclerView)
+        sortMosqueRegistration = sortMosqueListener(::initRecyclerView)
         binding= FragmentSortMosqueBinding.inflate(inflater,container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        sortMosqueRegistration?.remove()
+        sortMosqueRegistration = null
+        super.onDestroyView()
     }
     private fun sortMosqueListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         return db.collection("mosque").document(this.arguments?.getString("mosque").toString()).collection("mosque").document(this.arguments?.getString("typeMosque").toString()).collection("mosque")
@@ -557,6 +563,8 @@ class SortMosqueFragment: Fragment() {
                 if (unite.isEmpty()) {
                     editTextDialogMosque.error = getString(R.string.enter_numbers)
                     editTextDialogMosque.requestFocus()
+                } else if (!::country.isInitialized) {
+                    Toast.makeText(context, "please wait", Toast.LENGTH_SHORT).show()
                 } else {
             // Written under the "maps" tree at city, state and country level, and to History. Item
             // names sit under the plain language-code keys.
