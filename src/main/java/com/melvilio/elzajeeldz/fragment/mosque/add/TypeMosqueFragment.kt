@@ -36,6 +36,7 @@ class TypeMosqueFragment : Fragment() {
     private val db = Firebase.firestore
     private lateinit var binding: FragmentTypeMosqueBinding
     private var typeMosqueSection: Section? = null
+    private var typeMosqueRegistration: ListenerRegistration? = null
 
     /**
      * Lists for a mosque type and opens the sort screen for it. The item's uid goes on as
@@ -275,7 +276,7 @@ class TypeMosqueFragment : Fragment() {
                 if (language == "mr") {
                     name = document.getString("mr").toString()
                 }
-                (activity as AppCompatActivity?)!!.supportActionBar?.title = name
+                (activity as AppCompatActivity?)?.supportActionBar?.title = name
             } else {
                 Log.d(ContentValues.TAG, "No such document")
             }
@@ -304,9 +305,15 @@ class TypeMosqueFragment : Fragment() {
         // The listener is registered before binding is inflated. Firestore delivers snapshot
         // callbacks later on the main thread, so initRecyclerView runs only after binding has been
         // assigned below.
-        typeMosqueListener { initRecyclerView(it) }
+        typeMosqueRegistration = typeMosqueListener { initRecyclerView(it) }
         binding = FragmentTypeMosqueBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        typeMosqueRegistration?.remove()
+        typeMosqueRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -320,6 +327,7 @@ class TypeMosqueFragment : Fragment() {
             .addSnapshotListener { snapshot, e ->
                 // Listen for errors
                 if (e != null) {
+                    Log.w("error db", "listen failed", e)
                     return@addSnapshotListener
                 }
                 // Items are only built while aFragmentView still names this fragment. Updates that
