@@ -29,6 +29,7 @@ import com.melvilio.elzajeeldz.recyclerview.CommodityItem
 class CommodityFragment : Fragment() {
     private lateinit var binding: FragmentCommodityBinding
     private var commoditySection: Section? = null
+    private var commodityRegistration: ListenerRegistration? = null
     private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -85,9 +86,15 @@ class CommodityFragment : Fragment() {
         // The listener is registered before binding is assigned. This works because
         // initRecyclerView is reached only through the snapshot callback, which runs after
         // onCreateView has returned.
-        commodityListener(::initRecyclerView)
+        commodityRegistration = commodityListener(::initRecyclerView)
         binding = FragmentCommodityBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        commodityRegistration?.remove()
+        commodityRegistration = null
+        super.onDestroyView()
     }
     val onItemClick = OnItemClickListener { item, view ->
             if (item is CommodityItem) {
