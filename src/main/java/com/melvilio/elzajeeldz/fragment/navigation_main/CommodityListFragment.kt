@@ -47,6 +47,8 @@ class CommodityListFragment: Fragment() {
      */
     private var commodityListSection: Section? = null
 
+    private var commodityListRegistration: ListenerRegistration? = null
+
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
     private val animalsProduct = "eel"
@@ -80,7 +82,7 @@ class CommodityListFragment: Fragment() {
         val doc = db.collection("maps").document(arguments?.getString("countryList").toString()).collection("state").document(arguments?.getString("stateList").toString()).collection("city").document(arguments?.getString("cityList").toString()).collection("job").document(jobTypeVar).collection("products").document(arguments?.getString("products").toString()).collection("productsType").document(arguments?.getString("productsType").toString())
         doc.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // Stays "Country" only when language matches none of the codes below.
                     var title: String = "Country"
@@ -182,7 +184,7 @@ class CommodityListFragment: Fragment() {
                     if (language == "pl") {
                         title = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -199,9 +201,15 @@ class CommodityListFragment: Fragment() {
     ): View {
         // Registered before binding is inflated. This relies on Firestore delivering snapshots
         // asynchronously on the main thread, after this method has returned and binding is set.
-        commodityListListener(this::initRecyclerView)
+        commodityListRegistration = commodityListListener(this::initRecyclerView)
         binding = FragmentListCommodityBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        commodityListRegistration?.remove()
+        commodityListRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -358,8 +366,8 @@ class CommodityListFragment: Fragment() {
             .collection("products")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
-                    // Errors are dropped without logging, and the list keeps whatever it last
-                    // showed.
+                    // Errors are logged, and the list keeps whatever it last showed.
+                    Log.w(TAG, "Listen failed.", e)
                     return@addSnapshotListener
                 }
                 // Updates that arrive while another fragment has set aFragmentView are discarded,
