@@ -31,6 +31,7 @@ class CommodityMainFragment : Fragment() {
     val db = Firebase.firestore
     private lateinit var animalsControl: String
     private var commodityMainSection: Section? = null
+    private var commodityMainRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentCommodityMainBinding
 
     /**
@@ -56,6 +57,12 @@ class CommodityMainFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         aFragmentView = "CommodityMainFragment"
+    }
+
+    override fun onDestroyView() {
+        commodityMainRegistration?.remove()
+        commodityMainRegistration = null
+        super.onDestroyView()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -105,7 +112,7 @@ class CommodityMainFragment : Fragment() {
                     if (language == "el") titleHere = document.getString("el").toString()
                     if (language == "sq") titleHere = document.getString("sq").toString()
                     if (language == "pl") titleHere = document.getString("pl").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title = titleHere
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = titleHere
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -122,7 +129,7 @@ class CommodityMainFragment : Fragment() {
     ): View? {
         // The listener is registered before binding is assigned. initRecyclerView reads binding,
         // so snapshot callbacks must not run before this method returns.
-        commodityMainListListener(::initRecyclerView)
+        commodityMainRegistration = commodityMainListListener(::initRecyclerView)
         binding = FragmentCommodityMainBinding.inflate(inflater, container, false)
         return binding.root
     }
