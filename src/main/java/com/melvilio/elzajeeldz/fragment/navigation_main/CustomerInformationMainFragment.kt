@@ -111,6 +111,7 @@ class CustomerInformationMainFragment: Fragment() {
         documentRefMapsUsers.get()
             .addOnSuccessListener { document ->
                 Log.d("exist", "Document Snapshot Data: ${document.data}")
+                if (!isAdded) return@addOnSuccessListener
                 citySeller = "${document.getString("MapsCity")}"
                 stateSeller = "${document.getString("MapsState")}"
                 countrySeller = "${document.getString("MapsCountry")}"
@@ -127,6 +128,7 @@ class CustomerInformationMainFragment: Fragment() {
         documentRefUsers.get()
             .addOnSuccessListener { document ->
                 Log.d("exist", "Document Snapshot Data: ${document.data}")
+                if (!isAdded) return@addOnSuccessListener
                 binding.textCustomerPhoneMain.text = "${document.getString("phone")}"
                 binding.textCustomerNameMain.text = "${document.getString("name")}"
                 binding.textCustomerJobMain.text = "${document.getString("job")}"
@@ -185,7 +187,7 @@ class CustomerInformationMainFragment: Fragment() {
             val getTextCountry = docRefCountry.get()
 
             getTextCountry.addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // language holds a single code, so at most one of these branches fires. A code
                     // not listed leaves the text as it was before the lookup.
@@ -298,7 +300,7 @@ class CustomerInformationMainFragment: Fragment() {
             val getTextState = docRefState.get()
 
             getTextState.addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     if (language == "ar") {
                         binding.textCustomerStateMain.text = "${document.getString("ar")}"
@@ -409,7 +411,7 @@ class CustomerInformationMainFragment: Fragment() {
             val getTextCity = docRefCity.get()
 
             getTextCity.addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     if (language == "ar") {
                         binding.textCustomerCityMain.text = "${document.getString("ar")}"
@@ -528,7 +530,7 @@ class CustomerInformationMainFragment: Fragment() {
             val getTextJob = docRefJob.get()
 
             getTextJob.addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     if (language == "ar") {
                         binding.textCustomerJobMain.text = "${document.getString("ar")}"
@@ -640,7 +642,7 @@ class CustomerInformationMainFragment: Fragment() {
             val getTextOccupation = docRefOccupation.get()
 
             getTextOccupation.addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     if (language == "ar") {
                         binding.textCustomerOccupationMain.text = "${document.getString("ar")}"
@@ -750,6 +752,7 @@ class CustomerInformationMainFragment: Fragment() {
         // so a tap needs that callback to have completed. ACTION_DIAL only opens the dialer with
         // the number filled in and needs no call permission.
         binding.textCustomerPhoneMain.setOnClickListener {
+            if (!::customerPhone.isInitialized) return@setOnClickListener
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:$customerPhone")
             startActivity(intent)
@@ -805,6 +808,7 @@ class CustomerInformationMainFragment: Fragment() {
         // the last callback displayed. productsImage must already have been set by the product
         // read in onStart.
         binding.btnAddFavoriteMain.setOnClickListener {
+            if (!::productsImage.isInitialized) return@setOnClickListener
             val productName = hashMapOf(
                 "merchant" to binding.textCustomerNameMain.text,
                 "merchant_uid" to arguments?.getString("currentSellerId").toString(),
