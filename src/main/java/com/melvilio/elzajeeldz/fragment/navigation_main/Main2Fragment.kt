@@ -35,7 +35,8 @@ class Main2Fragment : Fragment(){
     private lateinit var binding: FragmentMain2Binding
     private lateinit var productNext: String
     private var productSection: Section? = null
-    private var countryList: String = "zajee"
+    private var countryList: String = ""
+    private var productRegistration: ListenerRegistration? = null
     private var stateList: String = "zajee"
     private var cityList: String = "zajee"
     //Access a Cloud Firestore instance
@@ -101,12 +102,11 @@ class Main2Fragment : Fragment(){
             .get()
             .addOnSuccessListener { document ->
                 Log.d("exist", "Document Snapshot Data: ${document.data}")
-                // getString returns null for a missing field, and toString turns that into the
-                // text "null", not an empty string. Until this read succeeds, the three fields
-                // keep their initial value.
-                cityList = document.getString("MapsCity").toString()
-                stateList = document.getString("MapsState").toString()
-                countryList = document.getString("MapsCountry").toString()
+                // getString returns null for a missing field, which is stored as an empty
+                // string. Until this read succeeds, the three fields keep their initial value.
+                cityList = document.getString("MapsCity") ?: ""
+                stateList = document.getString("MapsState") ?: ""
+                countryList = document.getString("MapsCountry") ?: ""
             }
             .addOnFailureListener { obj ->
                 Log.d("error db", "get failed with ", obj)
@@ -135,9 +135,15 @@ class Main2Fragment : Fragment(){
         // The listener is registered before binding is inflated, but Firestore delivers snapshots
         // on the main thread after this method returns, so initRecyclerView sees binding already
         // set.
-        productListener(::initRecyclerView)
+        productRegistration = productListener(::initRecyclerView)
         binding = FragmentMain2Binding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        productRegistration?.remove()
+        productRegistration = null
+        super.onDestroyView()
     }
 
     private fun productListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
