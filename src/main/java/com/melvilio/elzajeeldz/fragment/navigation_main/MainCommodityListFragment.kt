@@ -35,6 +35,7 @@ class MainCommodityListFragment : Fragment() {
     val db = Firebase.firestore
 
     private var mainCommodityListSection: Section? = null
+    private var cityCommodityListRegistration: ListenerRegistration? = null
 
     //assembled from the pieces below in cityCommodityListListener
     private lateinit var animalsControl : String
@@ -164,7 +165,7 @@ class MainCommodityListFragment : Fragment() {
                     val category32 = if(language == "pl"){
                         document.getString("pl").toString()
                     }else category31
-                    (activity as AppCompatActivity).supportActionBar?.title = category32
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = category32
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -181,6 +182,12 @@ class MainCommodityListFragment : Fragment() {
         aFragmentView = "MainCommodityListFragment"
     }
 
+    override fun onDestroyView() {
+        cityCommodityListRegistration?.remove()
+        cityCommodityListRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -189,14 +196,14 @@ class MainCommodityListFragment : Fragment() {
         // The listener is registered before binding is inflated. Firestore delivers callbacks on
         // the main thread after this method returns, so binding is set by the time
         // initRecyclerView runs.
-        cityCommodityListListener(::initRecyclerView)
+        cityCommodityListRegistration = cityCommodityListListener(::initRecyclerView)
         binding = FragmentMainCommodityListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     /**
-     * Returns the listener registration. The result is dropped at the call site, so the listener
-     * is never removed and keeps firing after this view is gone.
+     * Returns the listener registration. The caller keeps it and removes the listener when this
+     * view is destroyed.
      */
     private fun cityCommodityListListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         animalsControl = animalsJob + animalsUsers + animalsProduct
@@ -222,7 +229,7 @@ class MainCommodityListFragment : Fragment() {
                     // On error the previous list stays on screen.
                     return@addSnapshotListener
                 }
-                // The listener outlives this view. onStart sets aFragmentView, so updates are
+                // The listener stays registered while this view exists. onStart sets aFragmentView, so updates are
                 // applied only while this fragment is the one last started.
                 if (aFragmentView == "MainCommodityListFragment") {
                     // only list items when running under the expected package name
