@@ -17,6 +17,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -955,10 +956,9 @@ class MainFragment : Fragment() {
                     view.findViewById<TextView>(R.id.textDialogMainProductsNameSecond)
                 val dialogImage = view.findViewById<ImageView>(R.id.imageDialogMainProducts)
 
-                // Unlike the tap dialog, profileImage is given to Glide as-is here, not resolved
-                // as a Storage path.
+                // As in the tap dialog, profileImage is resolved as a Storage path.
                 if (item.mainDaily.profileImage.isNotEmpty()) {
-                    GlideApp.with(requireContext()).load(item.mainDaily.profileImage)
+                    GlideApp.with(requireContext()).load(storageInstance.getReference(item.mainDaily.profileImage))
                         .placeholder(R.drawable.image_ss).into(dialogImage)
                 } else {
                     dialogImage.setImageResource(R.drawable.image_ss)
@@ -966,6 +966,7 @@ class MainFragment : Fragment() {
 
                 dialogName.setText(name)
                 dialogNameSecond.setText(namePostSecond)
+                AlertDialog.Builder(context).setView(view).setTitle(name).show()
 
 
             }
@@ -991,7 +992,7 @@ class MainFragment : Fragment() {
                 val dialogCancel = builder.show()
 
                 if (item.mainDaily.profileImage.isNotEmpty()) {
-                    GlideApp.with(requireContext()).load(item.mainDaily.profileImage)
+                    GlideApp.with(requireContext()).load(storageInstance.getReference(item.mainDaily.profileImage))
                         .placeholder(R.drawable.image_ss).into(dialogImage)
                 } else {
                     dialogImage.setImageResource(R.drawable.image_ss)
@@ -1250,7 +1251,9 @@ class MainFragment : Fragment() {
 
         // The profile's city, state and country (where the add flows write) fill mainCountry,
         // mainState and mainCity before the listener below subscribes with them.
+        val owner = viewLifecycleOwner
         getUsersJobAdd { users ->
+            if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return@getUsersJobAdd
             city = users.city
             state = users.state
             country = users.country
