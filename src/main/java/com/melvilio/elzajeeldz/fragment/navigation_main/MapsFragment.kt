@@ -15,7 +15,7 @@ class MapsFragment : Fragment() {
     private var _binding: FragmentMapsBinding? = null
 
     /**
-     * Throws if read before onCreateView or after onDestroy, since _binding is only non-null
+     * Throws if read before onCreateView or after onDestroyView, since _binding is only non-null
      * between those two calls.
      */
     private val binding get() = _binding!!
@@ -29,9 +29,9 @@ class MapsFragment : Fragment() {
     private val control = "ldz"
     private var productNext: String? = null
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Cleared here so the view hierarchy is not held once the fragment itself is destroyed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared here so the view hierarchy is not held once the fragment's view is destroyed.
         _binding = null
     }
 
