@@ -36,6 +36,7 @@ import com.melvilio.elzajeeldz.setAFragmentView
 
 class MerchantFragment : Fragment() {
     private var merchantSection: Section? = null
+    private var merchantRegistration: ListenerRegistration? = null
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
     private val animalsProduct = "eel"
@@ -110,7 +111,7 @@ class MerchantFragment : Fragment() {
             .document(arguments?.getString("products").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     val fetnDocumentSnapshotData = "Document Snapshot Data: "
                     Log.d("exist", fetnDocumentSnapshotData + document.data)
                     // Stays "Country" when the language matches none of the codes below. Each
@@ -212,7 +213,7 @@ class MerchantFragment : Fragment() {
                             .toString() else countryNameLocalLanguage
 
 
-                    (activity as AppCompatActivity).supportActionBar?.title =
+                    (activity as? AppCompatActivity)?.supportActionBar?.title =
                         countryNameLocalLanguage
                 } else {
                     // The title is left unchanged here, and on failure too.
@@ -229,9 +230,15 @@ class MerchantFragment : Fragment() {
     ): View {
         // The listener is registered before binding is assigned. This relies on snapshot callbacks
         // being delivered later on the main thread, after this method has returned.
-        merchantListener(::initRecyclerView)
+        merchantRegistration = merchantListener(::initRecyclerView)
         binding = FragmentMerchantBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        merchantRegistration?.remove()
+        merchantRegistration = null
+        super.onDestroyView()
     }
 
     private fun merchantListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
