@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -40,6 +41,7 @@ class MerchantProductFragment : Fragment() {
     private val control = "ldz"
     private lateinit var animalsControl: String
     private lateinit var productNext: String
+    private var merchantProductRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -49,10 +51,16 @@ class MerchantProductFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The listener is attached before the binding is inflated; this relies on Firestore
         // delivering snapshots asynchronously, after onCreateView has returned.
-        merchantProductListener(::initRecyclerView)
+        merchantProductRegistration = merchantProductListener(::initRecyclerView)
 
         binding = FragmentMerchantProductBinding.inflate(inflater,container,false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        merchantProductRegistration?.remove()
+        merchantProductRegistration = null
+        super.onDestroyView()
     }
 
     private fun merchantProductListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -70,6 +78,7 @@ class MerchantProductFragment : Fragment() {
         return firestormInstance.collection("users").document(arguments?.getString("currentSellerId").toString())
             .collection("product").addSnapshotListener { value, error ->
                 if (error != null) {
+                    Log.w("MerchantProductFragment", "Product listener failed", error)
                     return@addSnapshotListener
                 }
 
