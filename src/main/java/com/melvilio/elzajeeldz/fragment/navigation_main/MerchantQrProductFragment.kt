@@ -47,18 +47,41 @@ class MerchantQrProductFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
             != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.CAMERA), 1001)
+            requestPermissions(arrayOf(Manifest.permission.CAMERA), 1001)
         } else {
-            detector = BarcodeDetector.Builder(requireContext()).build()
-            cameraSource = CameraSource.Builder(requireContext(), detector).setAutoFocusEnabled(true).build()
-            binding.cameraSurfaceViewMerchant.holder.addCallback(surfaceCallBack)
-            detector.setProcessor(processor)
+            setUpScanner()
         }
         binding.textScanResultMerchant.setOnClickListener {
             Toast.makeText(context, qrCodeVal, Toast.LENGTH_SHORT).show()
             view.findNavController().navigate(R.id.action_merchantQrProductFragment_to_merchantProductFragment,
                 bundleOf("currentSellerId" to qrCodeVal))
         }
+    }
+
+    private fun setUpScanner() {
+        detector = BarcodeDetector.Builder(requireContext()).build()
+        cameraSource = CameraSource.Builder(requireContext(), detector).setAutoFocusEnabled(true).build()
+        val holder = binding.cameraSurfaceViewMerchant.holder
+        holder.addCallback(surfaceCallBack)
+        detector.setProcessor(processor)
+        if (holder.surface?.isValid == true) surfaceCallBack.surfaceCreated(holder)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1001 && view != null && grantResults.isNotEmpty()
+            && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            setUpScanner()
+        }
+    }
+
+    override fun onDestroyView() {
+        if (::cameraSource.isInitialized) {
+            binding.cameraSurfaceViewMerchant.holder.removeCallback(surfaceCallBack)
+            cameraSource.release()
+        }
+        if (::detector.isInitialized) detector.release()
+        super.onDestroyView()
     }
 
     private val surfaceCallBack = object : SurfaceHolder.Callback {
