@@ -35,6 +35,7 @@ class NurseriesMyListFragment : Fragment() {
 
     private lateinit var binding: FragmentNurseriesMyListBinding
     private var nurseriesFamilySection : Section? = null
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
     private val nameVal1 = "com"
     private val nameVal2 = ".zaje"
     private val nameVal3 = "elsooks.e"
@@ -67,7 +68,7 @@ class NurseriesMyListFragment : Fragment() {
             .document(arguments?.getString("nurseries").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
 
                     // Arabic reads the "ar" field. A language with no matching line below keeps
@@ -112,7 +113,7 @@ class NurseriesMyListFragment : Fragment() {
                     if (language=="ta") query = document.getString("ta").toString()
                     if (language=="mr") query = document.getString("mr").toString()
 
-                    (activity as AppCompatActivity).supportActionBar?.title = query
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = query
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -124,11 +125,17 @@ class NurseriesMyListFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // This runs before binding is inflated. That is only workable because the snapshot
-        // callback fires later, asynchronously. The returned registration is not kept, so the
-        // listener is never removed, and every later change calls initRecyclerView again.
-        nurseriesFamilyListener (this::initRecyclerView)
+        // callback fires later, asynchronously. The returned registration is kept and removed
+        // in onDestroyView.
+        nurseriesFamilyRegistration = nurseriesFamilyListener (this::initRecyclerView)
         binding = FragmentNurseriesMyListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
+        super.onDestroyView()
     }
 
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration{
@@ -256,9 +263,9 @@ class NurseriesMyListFragment : Fragment() {
                 if (language == "ur") {
                     item.nurseriesType.ur
                 }else {query19}
-            // This chain tests the code "id" and reads the ind field.
+            // This chain tests the code "in" or "id" and reads the ind field.
             val query21 =
-                if (language == "id") {
+                if (language == "in" || language == "id") {
                     item.nurseriesType.ind
                 }else {query20}
             val query22 =
