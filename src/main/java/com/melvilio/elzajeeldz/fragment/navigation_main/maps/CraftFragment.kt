@@ -35,6 +35,7 @@ class CraftFragment: Fragment() {
     private var animalsControl: String? = null
     private lateinit var binding: FragmentCraftBinding
     private var craftSection: Section? = null
+    private var craftRegistration: ListenerRegistration? = null
     private lateinit var productNext: String
     /**
      * This is a separate handle from firestormInstance. Both resolve to the default Firestore
@@ -52,7 +53,7 @@ class CraftFragment: Fragment() {
         val docRef = db.collection("product").document("${arguments?.getString("products")}")
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
 
                     // "Country" stays as the title when language matches none of the codes below.
@@ -156,7 +157,7 @@ class CraftFragment: Fragment() {
                     if (language == "pl") {
                         countryFoodString = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = countryFoodString
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = countryFoodString
 
                 } else {
                     Log.d(TAG, "No such document")
@@ -175,9 +176,14 @@ class CraftFragment: Fragment() {
         // The listener is registered before binding is assigned. This works because Firestore
         // posts snapshot callbacks to the main thread, so none can run until this method has
         // returned with binding set.
-        craftListener(::initRecyclerView)
+        craftRegistration = craftListener(::initRecyclerView)
         binding = FragmentCraftBinding.inflate(inflater, container, false)
         return binding.root
+    }
+    override fun onDestroyView() {
+        craftRegistration?.remove()
+        craftRegistration = null
+        super.onDestroyView()
     }
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
