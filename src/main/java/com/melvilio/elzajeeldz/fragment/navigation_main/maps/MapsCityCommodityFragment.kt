@@ -47,6 +47,7 @@ class MapsCityCommodityFragment : Fragment() {
     private lateinit var productNext: String
 
     private var cityCommoditySection: Section? = null
+    private var cityCommodityRegistration: ListenerRegistration? = null
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
 
@@ -114,7 +115,7 @@ class MapsCityCommodityFragment : Fragment() {
                     if (language == "sq") city = document.getString("sq").toString()
                     if (language == "pl") city = document.getString("pl").toString()
 
-                    (activity as AppCompatActivity).supportActionBar?.title = city
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = city
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -153,11 +154,17 @@ class MapsCityCommodityFragment : Fragment() {
 
         // This is called before binding is inflated. That works only because snapshot callbacks
         // run later on the main thread, by which time binding is set.
-        cityCommodityListener(::initRecyclerView)
+        cityCommodityRegistration = cityCommodityListener(::initRecyclerView)
 
         binding = FragmentCityCommodityBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityCommodityRegistration?.remove()
+        cityCommodityRegistration = null
+        super.onDestroyView()
     }
 
     private fun cityCommodityListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
