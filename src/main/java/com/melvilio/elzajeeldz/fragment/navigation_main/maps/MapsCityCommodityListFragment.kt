@@ -68,16 +68,23 @@ class MapsCityCommodityListFragment : Fragment() {
      * the !! throws and the fragment cannot be created.
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
+    private var cityCommodityListRegistration: ListenerRegistration? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        cityCommodityListListener(::initRecyclerView)
+        cityCommodityListRegistration = cityCommodityListListener(::initRecyclerView)
 
         binding = FragmentCityCommodityListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityCommodityListRegistration?.remove()
+        cityCommodityListRegistration = null
+        super.onDestroyView()
     }
 
     override fun onStart() {
@@ -209,7 +216,7 @@ class MapsCityCommodityListFragment : Fragment() {
                     }
 
 
-                    (activity as AppCompatActivity).supportActionBar?.title = textcountry
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = textcountry
 
 
                 } else {
