@@ -120,7 +120,7 @@ class MapsCityFragment : Fragment() {
                     if (language == "sq") mapsName = document.getString("sq").toString()
                     if (language == "pl") mapsName = document.getString("pl").toString()
 
-                    (activity as AppCompatActivity).supportActionBar?.title =
+                    (activity as? AppCompatActivity)?.supportActionBar?.title =
                         mapsName
 
                 } else {
@@ -195,15 +195,22 @@ class MapsCityFragment : Fragment() {
 
 
     private var citySection: Section? = null
+    private var cityRegistration: ListenerRegistration? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // The listener is started before binding is inflated. This works because snapshots are
         // delivered asynchronously, after onCreateView has returned and binding is set.
-        cityListener(this::initRecyclerView)
+        cityRegistration = cityListener(this::initRecyclerView)
         binding = FragmentCityBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     private fun cityListener(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
@@ -222,6 +229,7 @@ class MapsCityFragment : Fragment() {
             .document((arguments?.getString("stateList").toString())).collection("city")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
+                    Log.w(TAG, "City listen failed.", e)
                     return@addSnapshotListener
                 }
 
