@@ -32,6 +32,7 @@ import com.melvilio.elzajeeldz.recyclerview.maps.MapsCountryCommodityItem
 class MapsCountryCommodityFragment : Fragment() {
     private lateinit var binding: FragmentMapsCountryCommodityBinding
     private var countryCommoditySection: Section? = null
+    private var countryCommodityRegistration: ListenerRegistration? = null
     val db: FirebaseFirestore = Firebase.firestore
 
     private val animalsJob = "com"
@@ -115,7 +116,7 @@ class MapsCountryCommodityFragment : Fragment() {
             .collection("productsType").document(arguments?.getString("productsType").toString())
         productsNameDocument.get()
             .addOnSuccessListener { productsNameDocument ->
-                if (productsNameDocument != null) {
+                if (productsNameDocument.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${productsNameDocument.data}")
 
                     // An unmatched language falls back to "Country". A matched language whose
@@ -156,8 +157,8 @@ class MapsCountryCommodityFragment : Fragment() {
                         "pl" -> productsNameDocument.getString("pl").toString()
                         else -> "Country"
                     }
-                    val appCompatActivity = activity as AppCompatActivity
-                    appCompatActivity.supportActionBar?.title = nameCountry
+                    val appCompatActivity = activity as? AppCompatActivity
+                    appCompatActivity?.supportActionBar?.title = nameCountry
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -181,9 +182,15 @@ class MapsCountryCommodityFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The listener is attached before binding is inflated. Its callbacks run later on the main
         // thread, after onCreateView has returned and binding is set.
-        countryCommodityListener(::initRecyclerView)
+        countryCommodityRegistration = countryCommodityListener(::initRecyclerView)
         binding = FragmentMapsCountryCommodityBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryCommodityRegistration?.remove()
+        countryCommodityRegistration = null
+        super.onDestroyView()
     }
 
     private fun countryCommodityListener (
