@@ -51,6 +51,7 @@ class MapsCountryCommodityListFragment : Fragment() {
     private lateinit var binding: FragmentMapsCountryCommodityListBinding
     private lateinit var animalsControl: String
     private lateinit var productNext: String
+    private var countryCommodityListRegistration: ListenerRegistration? = null
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
     private val animalsProduct = "eel"
@@ -497,9 +498,15 @@ class MapsCountryCommodityListFragment : Fragment() {
         // The listener is attached before binding is assigned. This works because snapshot
         // callbacks run later on the main thread, after onCreateView has returned, and
         // initRecyclerView reads binding.
-        countryCommodityListListener(::initRecyclerView)
+        countryCommodityListRegistration = countryCommodityListListener(::initRecyclerView)
         binding = FragmentMapsCountryCommodityListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryCommodityListRegistration?.remove()
+        countryCommodityListRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -523,7 +530,10 @@ class MapsCountryCommodityListFragment : Fragment() {
             .collection("products").document(arguments?.getString("products").toString()).collection("productsType")
             .document(arguments?.getString("productsType") ?: null.toString()).collection("products").document(arguments?.getString("productType") ?: null.toString()).collection("commodity")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
-                if (firebaseFirestoreException != null) return@addSnapshotListener
+                if (firebaseFirestoreException != null) {
+                    Log.w("error db", "listen failed with ", firebaseFirestoreException)
+                    return@addSnapshotListener
+                }
 
                 // onStart writes this fragment's name into the shared view marker. Snapshots that
                 // arrive while another fragment has set the marker are dropped and never reach
