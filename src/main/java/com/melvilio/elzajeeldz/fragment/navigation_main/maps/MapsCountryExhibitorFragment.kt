@@ -52,6 +52,7 @@ class MapsCountryExhibitorFragment : Fragment() {
         FirebaseStorage.getInstance()
     }
     private var countryCattleSection: Section? = null
+    private var countryCattleRegistration: ListenerRegistration? = null
 
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -373,7 +374,7 @@ class MapsCountryExhibitorFragment : Fragment() {
                     if (language == "el"){val langSplit = document.getString("el").toString(); titleVar = langSplit}
                     if (language == "sq"){val langSplit = document.getString("sq").toString(); titleVar = langSplit}
                     if (language == "pl"){val langSplit = document.getString("pl").toString(); titleVar = langSplit}
-                    (activity as AppCompatActivity).supportActionBar?.title = titleVar
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = titleVar
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -401,9 +402,15 @@ class MapsCountryExhibitorFragment : Fragment() {
     ): View? {
         // The listener is registered before binding is inflated. The snapshot callback runs later,
         // so binding is set by the time initRecyclerView reads it.
-        countryCattleListener(::initRecyclerView)
+        countryCattleRegistration = countryCattleListener(::initRecyclerView)
         binding = FragmentCountryExhibitorBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryCattleRegistration?.remove()
+        countryCattleRegistration = null
+        super.onDestroyView()
     }
 
     private fun countryCattleListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
