@@ -56,6 +56,8 @@ class MapsCountryFragment : Fragment() {
 
     private var countrySection: Section? = null
 
+    private var countryRegistration: ListenerRegistration? = null
+
     private var dialogIdiosyncrasy = "dialog"
 
     override fun onStart() {
@@ -159,11 +161,17 @@ class MapsCountryFragment : Fragment() {
 
         // The listener is attached before binding exists. This relies on the snapshot arriving
         // asynchronously after onCreateView has assigned binding.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
 
         binding = FragmentCountryBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -180,10 +188,11 @@ class MapsCountryFragment : Fragment() {
         return firestoneInstantiate.collection("maps").addSnapshotListener { querySnapshot, firebaseFirestoneException ->
 
             firebaseFirestoneException?.let {
+                Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
                 return@addSnapshotListener
             }
 
-            // The snapshot listener stays registered after this screen is left, so it checks the
+            // The snapshot listener stays registered until this view is destroyed, so it checks the
             // marker set in onStart and only applies results while this fragment is the one last
             // started.
             if (aFragmentView == "CountryFragment") {
