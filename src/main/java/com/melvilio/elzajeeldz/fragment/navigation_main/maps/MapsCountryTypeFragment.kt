@@ -42,9 +42,18 @@ class MapsCountryTypeFragment : Fragment() {
     private var _binding: FragmentCountryTypeBinding? = null
     private val binding get() = _binding!!
 
+    private var countryTypeRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        countryTypeRegistration?.remove()
+        countryTypeRegistration = null
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // _binding is cleared in onDestroy, so binding must not be read after this point.
+        // _binding is cleared in onDestroyView, so binding must not be read after that point.
         _binding = null
     }
 
@@ -212,10 +221,10 @@ class MapsCountryTypeFragment : Fragment() {
                     if (language == "pl") {
                         country = document.getString("pl").toString()
                     }
-                    // This cast requires the fragment to still be attached to an AppCompatActivity
+                    // The title is set only if the fragment is still attached to an AppCompatActivity
                     // when the fetch completes.
-                    val x = activity as AppCompatActivity
-                    x.supportActionBar?.title = country
+                    val x = activity as? AppCompatActivity
+                    x?.supportActionBar?.title = country
 
                 } else {
                     Log.d(TAG, "No such document")
@@ -250,7 +259,7 @@ class MapsCountryTypeFragment : Fragment() {
 
         // The listener is registered before _binding is inflated. initRecyclerView dereferences
         // binding, so binding must be set by the time the first snapshot arrives.
-        countryTypeListener(this::initRecyclerView)
+        countryTypeRegistration = countryTypeListener(this::initRecyclerView)
 
         _binding = FragmentCountryTypeBinding.inflate(inflater, container, false)
         val view = binding.root
