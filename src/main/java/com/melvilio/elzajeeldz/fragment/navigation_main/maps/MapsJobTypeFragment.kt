@@ -36,7 +36,7 @@ class MapsJobTypeFragment : Fragment() {
     private val db = Firebase.firestore
     private var _binding: FragmentJobTypeBinding? = null
     /**
-     * Throws if read while _binding is null, so only use it between onCreateView and onDestroy.
+     * Throws if read while _binding is null, so only use it between onCreateView and onDestroyView.
      */
     private val binding get() = _binding!!
     private lateinit var animalsControl: String
@@ -48,6 +48,7 @@ class MapsJobTypeFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
     private var productNext: String? = null
+    private var jobListRegistration: ListenerRegistration? = null
 
     private val onItemClick by lazy {
         OnItemClickListener { item, view ->
@@ -107,9 +108,16 @@ class MapsJobTypeFragment : Fragment() {
     }
 
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        jobListRegistration?.remove()
+        jobListRegistration = null
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // _binding is cleared only here.
+        // _binding is also cleared in onDestroyView.
         _binding = null
     }
 
@@ -160,7 +168,7 @@ class MapsJobTypeFragment : Fragment() {
                         "pl" -> document.getString("pl").toString()
                         else -> "Country"
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = nameTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = nameTitle
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -186,7 +194,7 @@ class MapsJobTypeFragment : Fragment() {
     ): View {
         // The listener starts before the layout is inflated. Its callback arrives later, after the
         // inflate below has set _binding, so initRecyclerView can use binding.
-        jobListListener(::initRecyclerView)
+        jobListRegistration = jobListListener(::initRecyclerView)
         // Inflate the layout for this fragment
         _binding = FragmentJobTypeBinding.inflate(inflater, container, false)
         return binding.root
