@@ -40,6 +40,7 @@ class MapsProductTypeCountryFragment : Fragment() {
      */
     private val binding get() = _binding!!
     private var mapsProductTypeCountrySection: Section? = null
+    private var mapsProductsTypeCountryRegistration: ListenerRegistration? = null
     /**
      * Both handles point to the default Firestore instance. The listener uses this one and the
      * title lookup uses db.
@@ -57,6 +58,12 @@ class MapsProductTypeCountryFragment : Fragment() {
     private lateinit var animalsControl: String
     private lateinit var productNext: String
 
+
+    override fun onDestroyView() {
+        mapsProductsTypeCountryRegistration?.remove()
+        mapsProductsTypeCountryRegistration = null
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -164,7 +171,7 @@ class MapsProductTypeCountryFragment : Fragment() {
                         if (language == "el") title = "${document.getString("el")}"
                         if (language == "sq") title = "${document.getString("sq")}"
                         if (language == "pl") title = "${document.getString("pl")}"
-                        (activity as AppCompatActivity).supportActionBar?.title = title
+                        (activity as? AppCompatActivity)?.supportActionBar?.title = title
                     } else {
                         Log.d(ContentValues.TAG, "No such document")
                     }
@@ -195,7 +202,7 @@ class MapsProductTypeCountryFragment : Fragment() {
     ): View? {
         // The listener starts before the binding is inflated. This works because Firestore
         // delivers snapshots later on the main thread, after _binding has been set below.
-        mapsProductsTypeCountryListener(::initRecyclerView)
+        mapsProductsTypeCountryRegistration = mapsProductsTypeCountryListener(::initRecyclerView)
         _binding = FragmentMapsProductTypeCountryBinding.inflate(inflater, container, false)
         val root: View = binding.root
         return root
