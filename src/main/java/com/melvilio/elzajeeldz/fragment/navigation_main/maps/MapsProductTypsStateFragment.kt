@@ -42,6 +42,7 @@ class MapsProductTypsStateFragment : Fragment() {
     val db = Firebase.firestore
     private lateinit var binding: FragmentMapsProductTypsStateBinding
     private var mapsProductTypeStateSection: Section? = null
+    private var productTypeRegistration: ListenerRegistration? = null
     private lateinit var animalsControl: String
     private lateinit var productNext: String
 
@@ -169,7 +170,7 @@ class MapsProductTypsStateFragment : Fragment() {
                         ProductStr = document.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = ProductStr
+                    if (ProductStr != "null") (activity as? AppCompatActivity)?.supportActionBar?.title = ProductStr
 
                 } else {
                     Log.d(TAG, "No such document")
@@ -194,7 +195,7 @@ class MapsProductTypsStateFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Registered before binding is inflated. Snapshot callbacks are posted to the main thread,
         // so none can run before this method returns and binding is assigned.
-        mapsProductsTypeStateListener(::initRecyclerView)
+        productTypeRegistration = mapsProductsTypeStateListener(::initRecyclerView)
 
         binding = FragmentMapsProductTypsStateBinding.inflate(inflater, container, false)
         return binding.root
@@ -206,6 +207,12 @@ class MapsProductTypsStateFragment : Fragment() {
         // Marks this fragment as the last one started. The snapshot listener checks this before
         // updating the list.
         aFragmentView = "MapsProductTypsStateFragment"
+    }
+
+    override fun onDestroyView() {
+        productTypeRegistration?.remove()
+        productTypeRegistration = null
+        super.onDestroyView()
     }
 
     private fun mapsProductsTypeStateListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -229,7 +236,7 @@ class MapsProductTypsStateFragment : Fragment() {
                     return@addSnapshotListener
                 }
 
-                // The listener stays registered after navigation away, so a snapshot only redraws
+                // The listener stays registered until the view is destroyed, so a snapshot only redraws
                 // the list while this fragment is the one shown.
                 if(aFragmentView == "MapsProductTypsStateFragment"){
                     // The list is filled only when the running package name equals the assembled
