@@ -34,6 +34,7 @@ import com.melvilio.elzajeeldz.recyclerview.maps.MapsProductTypeCityItem
 
 class MapsProductsTypeCityFragment : Fragment(){
     private var mapsProductsTypeCitySection: Section? = null
+    private var mapsProductsTypeCityRegistration: ListenerRegistration? = null
     private lateinit var animalsControl: String
     private lateinit var binding: FragmentMapsProductsTypeCityBinding
     private lateinit var productNext: String
@@ -170,7 +171,7 @@ class MapsProductsTypeCityFragment : Fragment(){
                     if (language == "pl") {
                         productName = document.getString("pl").toString()
                     }
-                    val activity = activity as AppCompatActivity
+                    val activity = activity as? AppCompatActivity ?: return@addOnSuccessListener
                     val actionBar = activity.supportActionBar
                     actionBar?.title = productName
                 } else {
@@ -202,11 +203,17 @@ class MapsProductsTypeCityFragment : Fragment(){
     ): View? {
         // The listener is registered before binding is inflated. Snapshot callbacks arrive later
         // on the main thread, and by then binding has been assigned on the following line.
-        mapsProductsTypeCityListener(::initRecyclerView)
+        mapsProductsTypeCityRegistration = mapsProductsTypeCityListener(::initRecyclerView)
 
         binding = FragmentMapsProductsTypeCityBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        mapsProductsTypeCityRegistration?.remove()
+        mapsProductsTypeCityRegistration = null
+        super.onDestroyView()
     }
     //maps > country > state > city > job > jobType > products > product > productsType
     private fun mapsProductsTypeCityListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
