@@ -34,6 +34,7 @@ class MapsSectorListFragment : Fragment() {
     private val db = Firebase.firestore
 
     private var sectorListSection: Section? = null
+    private var sectorListRegistration: ListenerRegistration? = null
 
     private val animalsJob = "com"
     private val animalsUsers  = ".zaj"
@@ -45,6 +46,12 @@ class MapsSectorListFragment : Fragment() {
 
     private var _binding : FragmentSectorListBinding? = null
     private val binding: FragmentSectorListBinding get() = _binding!!
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        sectorListRegistration?.remove()
+        sectorListRegistration = null
+    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -63,7 +70,7 @@ class MapsSectorListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Firestore delivers snapshot callbacks asynchronously on the main thread, so the binding
         // inflated below exists before the first initRecyclerView call.
-        sectorListListener {
+        sectorListRegistration = sectorListListener {
             initRecyclerView(it)
         }
         _binding = FragmentSectorListBinding.inflate(inflater, container, false)
