@@ -32,7 +32,7 @@ import com.melvilio.elzajeeldz.recyclerview.maps.MapsStateCommodityItem
 class MapsStateCommodityFragment : Fragment() {
     private var _binding: FragmentStateCommodityBinding? = null
     /**
-     * Valid only from inflation in onCreateView until onDestroy clears it. Any access outside that
+     * Valid only from inflation in onCreateView until onDestroyView clears it. Any access outside that
      * window throws.
      */
     private val binding get() = _binding!!
@@ -40,6 +40,7 @@ class MapsStateCommodityFragment : Fragment() {
     private lateinit var animalsControl :String
 
     private var stateCommoditySection : Section? = null
+    private var stateCommodityRegistration: ListenerRegistration? = null
     private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
 
@@ -56,6 +57,13 @@ class MapsStateCommodityFragment : Fragment() {
         _binding=null
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        stateCommodityRegistration?.remove()
+        stateCommodityRegistration = null
+        _binding=null
+    }
+
     override fun onStart() {
         super.onStart()
         // This marker is checked by the snapshot listener to decide whether updates still belong
@@ -68,7 +76,7 @@ class MapsStateCommodityFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        stateCommodityListener(::initRecyclerView)
+        stateCommodityRegistration = stateCommodityListener(::initRecyclerView)
         _binding= FragmentStateCommodityBinding.inflate(inflater,container,false)
         return binding.root
     }
@@ -83,7 +91,7 @@ class MapsStateCommodityFragment : Fragment() {
             .collection("productsType").document( "${arguments?.getString("productsType")}")
         stateCommodityHeaderDocRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // "Country" remains only when language matches none of the codes below. If the
                     // code matches but the field is absent, null + "" makes the title the text
@@ -185,7 +193,7 @@ class MapsStateCommodityFragment : Fragment() {
                     if (language =="pl"){
                         cHeader =document.getString("pl")+""
                     }
-                    (activity as AppCompatActivity?)!!.supportActionBar?.title=cHeader
+                    (activity as AppCompatActivity?)?.supportActionBar?.title=cHeader
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -367,12 +375,15 @@ class MapsStateCommodityFragment : Fragment() {
             .collection("productsType").document( "${arguments?.getString("productsType")}")
             .collection("products")
         return productsRef.addSnapshotListener{documentSnapshot,firebaseFirestoreException ->
-            if (firebaseFirestoreException !=null)return@addSnapshotListener
+            if (firebaseFirestoreException !=null){
+                Log.w(ContentValues.TAG, "Listen failed", firebaseFirestoreException)
+                return@addSnapshotListener
+            }
             // Snapshots can still arrive after another screen has taken over. Only the screen that
             // set this marker in onStart rebuilds the list.
             if ( aFragmentView=="StateCommodityFragment") {
-                // requireActivity throws when the fragment is no longer attached. The marker check
-                // above is what keeps late snapshots away from this call.
+                // requireActivity throws when the fragment is no longer attached. Removing the
+                // listener in onDestroyView keeps late snapshots away from this call.
                 val pNext :String= requireActivity().packageName
                 // The list is delivered only when the running package name equals productNext.
                 // Otherwise onListen is never called and the recycler view stays empty.
