@@ -42,6 +42,7 @@ import com.melvilio.elzajeeldz.recyclerview.maps.MapsStateCommodityListItem
 class MapsStateCommodityListFragment : Fragment() {
     private lateinit var binding: FragmentStateCommodityListBinding
     private var stateCommodityListSection: Section? = null
+    private var stateCommodityListRegistration: ListenerRegistration? = null
     private lateinit var animalsControl: String
     private lateinit var productNext: String
 
@@ -203,9 +204,9 @@ class MapsStateCommodityListFragment : Fragment() {
                         lang2 = "${document.getString("pl")}"
                     }
                     // activity is null once the fragment is detached. If the read completes after
-                    // the user has left this screen, this !! throws.
-                    val mainActivity = (activity as AppCompatActivity?)!!
-                    mainActivity.supportActionBar?.title = lang2
+                    // the user has left this screen, the title is not set.
+                    val mainActivity = activity as AppCompatActivity?
+                    mainActivity?.supportActionBar?.title = lang2
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -240,9 +241,15 @@ class MapsStateCommodityListFragment : Fragment() {
         // The listener is registered before binding is inflated. Firestore delivers snapshot
         // callbacks on the main thread after this method has returned, so initRecyclerView finds
         // binding already set.
-        stateCommodityListListener(::initRecyclerView)
+        stateCommodityListRegistration = stateCommodityListListener(::initRecyclerView)
         binding = FragmentStateCommodityListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        stateCommodityListRegistration?.remove()
+        stateCommodityListRegistration = null
     }
 
     private fun stateCommodityListListener(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
