@@ -46,6 +46,7 @@ class MapsStateFragment : Fragment() {
 
     private lateinit var binding: FragmentStateBinding
     private var stateSection: Section? = null
+    private var stateRegistration: ListenerRegistration? = null
     val db = Firebase.firestore
     /**
      * Set in stateListener to the first three fragments joined together. It feeds productNext.
@@ -384,13 +385,19 @@ class MapsStateFragment : Fragment() {
     ): View? {
 
         // Started before binding is inflated. The snapshot callback is delivered later, so
-        // initRecyclerView finds binding set. Each onCreateView adds another listener, and the
-        // returned registration is not kept.
-        stateListener(::initRecyclerView)
+        // initRecyclerView finds binding set. Each onCreateView adds a listener, and
+        // onDestroyView removes it through the kept registration.
+        stateRegistration = stateListener(::initRecyclerView)
 
         binding = FragmentStateBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 
     override fun onStart() {
@@ -530,7 +537,7 @@ class MapsStateFragment : Fragment() {
                             "Country"
                         }
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title =  title.toString()
+                    (activity as? AppCompatActivity)?.supportActionBar?.title =  title.toString()
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
