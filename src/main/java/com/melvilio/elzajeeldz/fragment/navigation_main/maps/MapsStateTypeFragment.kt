@@ -45,6 +45,7 @@ class MapsStateTypeFragment : Fragment() {
      */
 
     private var stateTypeSection: Section? = null
+    private var stateTypeRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentStateTypeBinding
 
     private val animalsJob = "com"
@@ -72,11 +73,17 @@ class MapsStateTypeFragment : Fragment() {
 
         // The first snapshot is delivered asynchronously on the main thread, after this method
         // returns, so binding is already assigned when initRecyclerView runs. The returned
-        // ListenerRegistration is not kept here.
-        stateTypeListener(::initRecyclerView)
+        // ListenerRegistration is kept and removed in onDestroyView.
+        stateTypeRegistration = stateTypeListener(::initRecyclerView)
 
         binding = FragmentStateTypeBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        stateTypeRegistration?.remove()
+        stateTypeRegistration = null
+        super.onDestroyView()
     }
 
 
@@ -123,7 +130,7 @@ class MapsStateTypeFragment : Fragment() {
             if (language == "ja") text = item.stateType.ja
             if (language == "jv") text = item.stateType.jv
             if (language == "ms") text = item.stateType.ms
-            if (language == "pn") text = item.stateType.pn
+            if (language == "pa") text = item.stateType.pa
             if (language == "vi") text = item.stateType.vi
             if (language == "it") text = item.stateType.it
             if (language == "ur") text = item.stateType.ur
@@ -353,7 +360,7 @@ class MapsStateTypeFragment : Fragment() {
                     if (language == "sq") actionBarTitle = document.getString("sq").toString()
                     if (language == "pl") actionBarTitle = document.getString("pl").toString()
 
-                    (activity as AppCompatActivity).supportActionBar?.title = actionBarTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = actionBarTitle
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
