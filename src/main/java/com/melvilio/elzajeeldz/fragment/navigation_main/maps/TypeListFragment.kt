@@ -53,6 +53,7 @@ class TypeListFragment : Fragment() {
      */
     val db = Firebase.firestore
     private lateinit var binding: FragmentTypeListBinding
+    private var typeRegistration: ListenerRegistration? = null
     private var dialogIdiosyncrasy: String = "dialog"
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -310,7 +311,7 @@ class TypeListFragment : Fragment() {
                     if (language == "el") nameCountry = document.getString("el").toString()
                     if (language == "sq") nameCountry = document.getString("sq").toString()
                     if (language == "pl") nameCountry = document.getString("pl").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title = nameCountry
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = nameCountry
 
                 } else {
                     Log.d(TAG, "No such document")
@@ -357,7 +358,7 @@ class TypeListFragment : Fragment() {
         // The listener is registered before binding is assigned below. This works because
         // Firestore delivers snapshot callbacks later on the main thread, after onCreateView has
         // returned and binding exists.
-        typeListener(::initRecyclerView)
+        typeRegistration = typeListener(::initRecyclerView)
 
         binding = FragmentTypeListBinding.inflate(inflater, container, false)
         return binding.root
@@ -379,6 +380,12 @@ class TypeListFragment : Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        typeRegistration?.remove()
+        typeRegistration = null
+        super.onDestroyView()
+    }
+
 
     private fun typeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // Expected package name, built from pieces; items are only shown when it matches
@@ -392,8 +399,8 @@ class TypeListFragment : Fragment() {
                 if (e != null) {
                     return@addSnapshotListener
                 }
-                // The listener stays registered after this fragment leaves the screen, so rows are
-                // rebuilt only while aFragmentView still holds the value onStart sets. When the
+                // The listener stays registered until this fragment's view is destroyed, so rows
+                // are rebuilt only while aFragmentView still holds the value onStart sets. When the
                 // package check fails, the list is never filled and stays empty.
                 if (aFragmentView == "TypeListFragment" && requireActivity().packageName == productNext) {
 
