@@ -133,7 +133,7 @@ class NurseriesCategoryFragment : Fragment() {
                         document.getString("ur").toString()
                     } else it
                     // This step uses the code and field "in", while the click handler below
-                    // matches "id" and reads the field ind.
+                    // matches the same code and reads the field ind.
                     val `in`: String = if (language == "in") {
                         document.getString("in").toString()
                     } else ur
@@ -261,16 +261,23 @@ class NurseriesCategoryFragment : Fragment() {
      * Replaced by a new Section each time initRecyclerView runs.
      */
     private var nurseriesFamilySection: Section? = null
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // The listener's callback calls initRecyclerView, which reads binding, so results must
         // arrive after the inflate below.
-        nurseriesFamilyListener(::initRecyclerView)
+        nurseriesFamilyRegistration = nurseriesFamilyListener(::initRecyclerView)
         binding = FragmentNurseriesCategoryBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -281,8 +288,9 @@ class NurseriesCategoryFragment : Fragment() {
         return firestoneInstantiate.collection("nurseries").document(this.arguments?.getString("nurseries").toString()).collection("nurseries").document(this.arguments?.getString("order").toString()).collection("nurseries").document(this.arguments?.getString("family").toString()).collection("nurseries").document(this.arguments?.getString("genus").toString()).collection("nurseries").document(this.arguments?.getString("type").toString()).collection("nurseries")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
-                    // On a listener error the current list stays on screen and nothing is
-                    // reported.
+                    // On a listener error the current list stays on screen and the error is
+                    // logged.
+                    Log.w(TAG, "Listen failed.", e)
                     return@addSnapshotListener
                 }
                 // Only deliver items while this screen is shown and the app package is the expected one
@@ -398,7 +406,7 @@ class NurseriesCategoryFragment : Fragment() {
             country = if (language == "ur") {
                 item.nurseriesCategory.ur
             } else country
-            country = if (language == "id") {
+            country = if (language == "in") {
                 item.nurseriesCategory.ind
             } else country
             country = if (language == "am") {
