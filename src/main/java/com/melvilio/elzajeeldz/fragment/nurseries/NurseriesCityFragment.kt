@@ -62,6 +62,8 @@ class NurseriesCityFragment : Fragment() {
 
     private var citySection: Section? = null
 
+    private var cityRegistration: ListenerRegistration? = null
+
     /**
      * True only for cellular, Wi-Fi or Ethernet transport. No active network gives null
      * capabilities and so false.
@@ -340,7 +342,7 @@ class NurseriesCityFragment : Fragment() {
                     }
                     // The cast requires the host to be an AppCompatActivity. A null action bar
                     // just leaves the title unchanged.
-                    val actionBar = (activity as AppCompatActivity?)!!.supportActionBar
+                    val actionBar = (activity as AppCompatActivity?)?.supportActionBar
                     if (actionBar != null) {
                         actionBar.title = tvTitle
                     }
@@ -487,11 +489,18 @@ class NurseriesCityFragment : Fragment() {
 
         // The listener is registered before binding is inflated. Its callback is asynchronous, so
         // binding is expected to be set by the time initRecyclerView runs.
-        cityListener {
+        cityRegistration?.remove()
+        cityRegistration = cityListener {
             this.initRecyclerView(it)
         }
         binding = FragmentNurseriesCityBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     private fun cityListener(onListen: (city: List<Item>) -> Unit): ListenerRegistration {
