@@ -44,12 +44,19 @@ class NurseriesCityListFragment : Fragment() {
     private var control = "ldz"
     private lateinit var productNext: String
     private var citySection: Section? = null
+    private var cityRegistration: ListenerRegistration? = null
 
 
 
     override fun onStart() {
         super.onStart()
         aFragmentView = "NurseriesCityListFragment"
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cityRegistration?.remove()
+        cityRegistration = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -169,7 +176,7 @@ class NurseriesCityListFragment : Fragment() {
                     if (language == "pl") {
                         argument = document.getString("pl").toString()
                     }
-                    val actionBar = (activity as AppCompatActivity?)!!.supportActionBar
+                    val actionBar = (activity as AppCompatActivity?)?.supportActionBar
                     actionBar?.title = argument
                 } else {
                     Log.d(TAG, "No such document")
@@ -237,7 +244,8 @@ class NurseriesCityListFragment : Fragment() {
     ): View {
         // The listener registers before binding is inflated. This works only because snapshots
         // arrive asynchronously, after binding is assigned below.
-        cityListener(::initRecyclerView)
+        cityRegistration?.remove()
+        cityRegistration = cityListener(::initRecyclerView)
         binding = FragmentNurseriesCityListBinding.inflate(inflater, container, false)
 
         return binding.root
@@ -279,7 +287,7 @@ class NurseriesCityListFragment : Fragment() {
             .collection("products")
             .addSnapshotListener { value, e ->
                 if (e != null) {
-
+                    Log.w(TAG, "Listen failed.", e)
                     // On a listener error, the current list is left unchanged.
                     return@addSnapshotListener
                 }
