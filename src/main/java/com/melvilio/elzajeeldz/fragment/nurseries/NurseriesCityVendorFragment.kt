@@ -61,6 +61,7 @@ class NurseriesCityVendorFragment : Fragment() {
      */
     private val listUser: CollectionReference = firestormInstance.collection("users")
     private var citySection: Section? = null
+    private var cityRegistration: ListenerRegistration? = null
     /**
      * Read once when the fragment object is built. The `!!` throws if nobody is signed in, so this
      * screen cannot even be constructed without a Firebase user.
@@ -251,12 +252,18 @@ class NurseriesCityVendorFragment : Fragment() {
                               savedInstanceState: Bundle?): View {
         // The listener is registered before `binding` is inflated. This works because Firestore
         // delivers snapshots on the main thread only after onCreateView has returned. The returned
-        // registration is dropped, so the listener is never removed here. Only the `aFragmentView`
-        // check below stops it from acting once another screen is current.
-        cityListener(::initRecyclerView )
+        // registration is kept and removed in onDestroyView. The `aFragmentView` check below also
+        // stops it from acting once another screen is current.
+        cityRegistration?.remove()
+        cityRegistration = cityListener(::initRecyclerView )
         binding = FragmentNurseriesCityVendorBinding.inflate(inflater, container, false)
         val root: View = binding.root
         return root
+    }
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
     private fun cityListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // Builds the first part of `productNext` from the first three constants, in the order
