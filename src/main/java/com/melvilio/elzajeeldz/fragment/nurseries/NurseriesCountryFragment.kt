@@ -57,6 +57,8 @@ class NurseriesCountryFragment : Fragment() {
     private val passwordUsers : String = "ks.el"
     private lateinit var productNext : String
     private var viewCityName : String = "city"
+    private var cityDialogShown : AlertDialog? = null
+    private var countryRegistration : ListenerRegistration? = null
     private val nextProducts : String = "zajee"
     private val control : String = "ldz"
 
@@ -258,6 +260,7 @@ class NurseriesCountryFragment : Fragment() {
                     if(language == "el"){viewCityName = result.getString("el").toString()}
                     if(language == "sq"){viewCityName = result.getString("sq").toString()}
                     if(language == "pl"){viewCityName = result.getString("pl").toString()}
+                    cityDialogShown?.setTitle(viewCityName)
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -270,11 +273,12 @@ class NurseriesCountryFragment : Fragment() {
             val cityVendorButton = stateDialogView.findViewById<Button>(R.id.buttonNurseriesCityVendor)
             val cityProductsButton = stateDialogView.findViewById<Button>(R.id.buttonNurseriesCityProducts)
             val cityCancelButton = stateDialogView.findViewById<Button>(R.id.buttonNurseriesCityCancel)
-            // The get above completes asynchronously, so this title uses whatever viewCityName
-            // holds at this point: "city" on the first start, or a name fetched on an earlier
-            // start.
+            // The get above completes asynchronously, so this title starts with whatever
+            // viewCityName holds at this point and is updated once the fetch succeeds.
             val cityDialog = AlertDialog.Builder(context).setView(stateDialogView).setTitle(viewCityName)
+            cityDialogShown?.dismiss()
             val dialog = cityDialog.show()
+            cityDialogShown = dialog
             // This bundle carries the country, state and city ids, so the next screen can narrow
             // its list to the current city.
             cityVendorButton.setOnClickListener {
@@ -360,10 +364,16 @@ class NurseriesCountryFragment : Fragment() {
 
         // Results arrive through the asynchronous snapshot callback. initRecyclerView handles them
         // using binding, which is assigned just below.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
 
         binding = FragmentNurseriesCountryBinding.inflate(inflater,container,false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     /**
