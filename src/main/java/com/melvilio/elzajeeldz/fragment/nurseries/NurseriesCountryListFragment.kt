@@ -45,10 +45,17 @@ class NurseriesCountryListFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
     private var animalsControl: String? = null
+    private var countryRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
         aFragmentView = "NurseriesCountryListFragment"
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,7 +66,7 @@ class NurseriesCountryListFragment : Fragment() {
             db.collection("maps").document(arguments?.getString("countryList").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
 
                     // Each step keeps the previous title unless language matches its own code, so
@@ -270,7 +277,7 @@ class NurseriesCountryListFragment : Fragment() {
         // The listener is registered before binding is assigned on the next line. initRecyclerView
         // reads binding, so it relies on the first snapshot being delivered after this method
         // returns.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentNurseriesCountryListBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -296,7 +303,10 @@ class NurseriesCountryListFragment : Fragment() {
 
         return docRef
             .addSnapshotListener { documentSnapshot, error ->
-                if (error != null) return@addSnapshotListener
+                if (error != null) {
+                    Log.w(TAG, "Product query failed", error)
+                    return@addSnapshotListener
+                }
                 // Snapshots keep arriving after the user leaves this screen. aFragmentView is set
                 // in onStart, so updates are ignored unless this fragment was the last one
                 // started.
