@@ -45,6 +45,8 @@ import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesVendorItem
 class NurseriesCountryVendorFragment : Fragment() {
     private lateinit var binding : FragmentNurseriesCountryVendorBinding
 
+    private var countryRegistration: ListenerRegistration? = null
+
     private lateinit var citySection: Section
 
     private val db = Firebase.firestore
@@ -218,7 +220,7 @@ class NurseriesCountryVendorFragment : Fragment() {
 
                 // The title is applied only if the host activity has a support action bar.
                 val appCompatActivity = activity as AppCompatActivity?
-                val actionBar: ActionBar? = appCompatActivity!!.supportActionBar
+                val actionBar: ActionBar? = appCompatActivity?.supportActionBar
 
                 if (actionBar != null) {
                     actionBar.title = textView }
@@ -277,11 +279,17 @@ class NurseriesCountryVendorFragment : Fragment() {
 
         // The listener is attached before binding is inflated. This works because Firestore
         // delivers snapshot callbacks asynchronously on the main thread, after onCreateView has
-        // returned and binding is set. Its ListenerRegistration is not kept.
-        countryListener(this::initRecyclerView)
+        // returned and binding is set. Its ListenerRegistration is kept and removed with the view.
+        countryRegistration = countryListener(this::initRecyclerView)
         binding = FragmentNurseriesCountryVendorBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     /**
