@@ -45,6 +45,7 @@ class NurseriesFamilyFragment : Fragment() {
      */
     private var nameVal : String = " TODO()"
     private var nurseriesFamilySection: Section? = null
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
     private val firestoneInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
@@ -131,9 +132,15 @@ class NurseriesFamilyFragment : Fragment() {
     ): View {
         // Firestore delivers snapshot events later on the main thread, so binding is assigned
         // below before initRecyclerView can run.
-        nurseriesFamilyListener(::initRecyclerView)
+        nurseriesFamilyRegistration = nurseriesFamilyListener(::initRecyclerView)
         binding = FragmentNurseriesFamilyBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -248,7 +255,7 @@ class NurseriesFamilyFragment : Fragment() {
                     if (language == "mr") {
                         tabTitle = "${document.getString("mr")}"
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = tabTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = tabTitle
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
