@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,6 +38,8 @@ class NurseriesFragment : Fragment() {
     private lateinit var binding: FragmentNurseriesBinding
 
     private var nurseriesListSection: Section? = null
+
+    private var nurseriesListRegistration: ListenerRegistration? = null
 
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
 
@@ -82,16 +85,25 @@ class NurseriesFragment : Fragment() {
 
         // The listener is registered before binding is assigned. initRecyclerView reads binding,
         // so this relies on the first snapshot arriving after this method returns.
-        nurseriesListListener (this::initRecyclerView)
+        nurseriesListRegistration = nurseriesListListener (this::initRecyclerView)
         binding = FragmentNurseriesBinding.inflate(inflater, container, false)
         return binding.root
 
     }
 
+    override fun onDestroyView() {
+        nurseriesListRegistration?.remove()
+        nurseriesListRegistration = null
+        super.onDestroyView()
+    }
+
     private fun nurseriesListListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         return firestoneInstantiate.collection("nurseries")
             .addSnapshotListener { querySnapshot, exception ->
-                if (exception != null) return@addSnapshotListener
+                if (exception != null) {
+                    Log.w("NurseriesFragment", "Nurseries snapshot listener failed", exception)
+                    return@addSnapshotListener
+                }
                 if (aFragmentView == "NurseriesFragment" && requireActivity().packageName == nameVal) {
                     val item = mutableListOf<Item>()
                     (querySnapshot ?: return@addSnapshotListener).documents.forEach {
