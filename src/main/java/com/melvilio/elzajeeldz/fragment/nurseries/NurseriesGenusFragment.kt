@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.xwray.groupie.GroupAdapter
@@ -35,6 +36,8 @@ class NurseriesGenusFragment : Fragment() {
     private lateinit var binding: FragmentNurseriesGenusBinding
 
     private var nurseriesFamilySection: Section ?= null
+
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
 
     private val nameVal1 = "com"
     private val nameVal2 = ".zaje"
@@ -145,8 +148,8 @@ class NurseriesGenusFragment : Fragment() {
                     if (language == "ms") {
                         placeName = document.getString("ms").toString()
                     }
-                    // The title reads field "in" for code "in". The click handler instead matches
-                    // code "id" and reads the ind property.
+                    // The title reads field "in" for code "in". The click handler matches the
+                    // same code and reads the ind property.
                     if (language == "in") {
                         placeName = document.getString("in").toString()
                     }
@@ -209,10 +212,17 @@ class NurseriesGenusFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The listener is attached before binding is assigned. initRecyclerView reads binding, so
         // this relies on snapshots being delivered after onCreateView has returned. Each call
-        // attaches another listener.
-        nurseriesFamilyListener(::initRecyclerView)
+        // replaces the previous listener, which is removed when the view is destroyed.
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = nurseriesFamilyListener(::initRecyclerView)
         binding = FragmentNurseriesGenusBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
+        super.onDestroyView()
     }
 
 
@@ -338,7 +348,7 @@ class NurseriesGenusFragment : Fragment() {
             if (language == "ur") {
                 itemUoc = item.nurseriesFamily.ur
             }
-            if (language == "id") {
+            if (language == "in") {
                 itemUoc = item.nurseriesFamily.ind
             }
             if (language == "am") {
