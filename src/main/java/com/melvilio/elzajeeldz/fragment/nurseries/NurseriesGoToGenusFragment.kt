@@ -49,6 +49,8 @@ class NurseriesGoToGenusFragment : Fragment() {
 
     private var nurseriesFamilySection: Section? = null
 
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
+
     // Package name split into parts, compared against the running package before listing
     private val nameVal1 ="com"
     private val nameVal2 =".zaje"
@@ -185,7 +187,7 @@ class NurseriesGoToGenusFragment : Fragment() {
                         title = document.getString("mr").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -209,11 +211,17 @@ class NurseriesGoToGenusFragment : Fragment() {
 
         // The listener is registered before binding exists; initRecyclerView uses binding only
         // when a snapshot is delivered, which happens after this method returns.
-        nurseriesFamilyListener(::initRecyclerView)
+        nurseriesFamilyRegistration = nurseriesFamilyListener(::initRecyclerView)
         binding = FragmentNurseriesGoToGenusBinding.inflate(inflater, container, false)
         return binding.root
 
 
+    }
+
+    override fun onDestroyView() {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -286,7 +294,7 @@ class NurseriesGoToGenusFragment : Fragment() {
                 message = (item.addNurseriesGoToGenus.ur)
             }
             // Language code "id" reads the model field named ind.
-            if (language == "id") {
+            if (language == "id" || language == "in") {
                 message = (item.addNurseriesGoToGenus.ind)
             }
             if (language == "am") {
