@@ -44,6 +44,7 @@ class NurseriesMyListProductsFragment : Fragment() {
     private var ratingBarVar = 0.0
     private var nurseriesAgeVar = 0
     private var nurseriesFamilySection: Section? = null
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
     private var nurseriesGenerationVar = 0
     private lateinit var binding: FragmentNurseriesMyListProductsBinding
 
@@ -291,7 +292,7 @@ class NurseriesMyListProductsFragment : Fragment() {
             phone = user.phone
             profileImage = user.profileImage
             ratingBarVar = user.ratingBarVar
-            level = user.level
+            level = user.nurseries
             city = user.city
             state = user.state
             country = user.country
@@ -306,9 +307,15 @@ class NurseriesMyListProductsFragment : Fragment() {
 
         // The listener is registered before binding is inflated. This depends on the snapshot
         // callbacks arriving later, on the main thread, after onCreateView has returned.
-        nurseriesFamilyListener(::initRecyclerView)
+        nurseriesFamilyRegistration = nurseriesFamilyListener(::initRecyclerView)
         binding = FragmentNurseriesMyListProductsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
+        super.onDestroyView()
     }
 
 
@@ -472,9 +479,9 @@ class NurseriesMyListProductsFragment : Fragment() {
             if (language == "ur"){
                 list = item.nurseriesCategory.ur
             }
-            // Here Indonesian is matched by the code "id" and read from ind. The title lookup
+            // Here Indonesian is matched by the code "in" and read from ind. The title lookup
             // above matches "in", and the stored map below writes it under "in".
-            if (language == "id"){
+            if (language == "in"){
                 list = item.nurseriesCategory.ind
             }
             if (language == "am"){
@@ -535,8 +542,13 @@ class NurseriesMyListProductsFragment : Fragment() {
             // Set the Add button on the dialog
             addBtn.setOnClickListener {
 
-                // Reading usersName, userJob, city and the other lateinit fields below throws if
-                // Add is pressed before any user data request has succeeded.
+                // Add does nothing until usersName, userJob, city and the other lateinit fields
+                // below have been set by the user data requests.
+                if (!::usersName.isInitialized || !::profileImage.isInitialized ||
+                    !::userJob.isInitialized || !::userSector.isInitialized ||
+                    !::city.isInitialized || !::state.isInitialized || !::country.isInitialized) {
+                    return@setOnClickListener
+                }
                 val priceEditText = priceEditTextVar.text.toString()
                 // Only an empty price is rejected. The text is stored as entered, as a string, and
                 // is never parsed as a number.
