@@ -38,6 +38,7 @@ class NurseriesMyListTypeFragment : Fragment() {
 
     private lateinit var binding: FragmentNurseriesMyListTypeBinding
     private lateinit var nurseriesFamilySection: Section
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
     private val nameVal1 = "com"
     private val nameVal2 = ".zaje"
     private val nameVal3 = "elsooks.e"
@@ -77,11 +78,11 @@ class NurseriesMyListTypeFragment : Fragment() {
             .document(arguments?.getString("nurseries").toString()).collection("nurseries").document(arguments?.getString("genus").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // "Country" stays as the title when language matches none of the codes below.
-                    // A matched code whose field is absent yields the text "null", because
-                    // getString returns null and toString is applied.
+                    // A matched code whose field is absent yields the text "null" from getString
+                    // and toString, which is replaced by "Country" before the title is set.
                     var countryName = "Country"
                     if (language == "ar"){
                         countryName = document.getString("ar").toString()}
@@ -123,7 +124,7 @@ class NurseriesMyListTypeFragment : Fragment() {
                         countryName  = document.getString("ur").toString()}
                     if (language == "ms"){
                         countryName  = document.getString("ms").toString()}
-                    if (language == "in"){
+                    if (language == "in" || language == "id"){
                         countryName  = document.getString("in").toString()}
                     if (language == "uk"){
                         countryName  = document.getString("uk").toString()}
@@ -148,7 +149,8 @@ class NurseriesMyListTypeFragment : Fragment() {
                     if (language == "mr"){
                         countryName  = document.getString("mr").toString()}
 
-                    (activity as AppCompatActivity).supportActionBar?.title = countryName
+                    if (countryName == "null") countryName = "Country"
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = countryName
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -169,10 +171,16 @@ class NurseriesMyListTypeFragment : Fragment() {
     ): View {
 
         //init recyclerview and listen for nursery types
-        nurseriesFamilyListener(::initRecyclerView)
+        nurseriesFamilyRegistration = nurseriesFamilyListener(::initRecyclerView)
 
         binding = FragmentNurseriesMyListTypeBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
+        super.onDestroyView()
     }
 
     //listen for nursery types in Firestore
@@ -292,9 +300,9 @@ class NurseriesMyListTypeFragment : Fragment() {
             if (language == "ur") {
                 name = item.nurseriesType.ur
             }
-            // This chain matches "id" and reads the ind field. The title lookup above matches
-            // "in".
-            if (language == "id") {
+            // This chain matches "id" or "in" and reads the ind field, as the title lookup above
+            // does.
+            if (language == "id" || language == "in") {
                 name = item.nurseriesType.ind
             }
             if (language == "am") {
