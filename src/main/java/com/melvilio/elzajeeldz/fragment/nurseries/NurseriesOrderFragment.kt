@@ -42,6 +42,7 @@ class NurseriesOrderFragment : Fragment() {
     private lateinit var nurseriesFamilySection: Section
     private lateinit var binding: FragmentNurseriesOrderBinding
     private val db = Firebase.firestore
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -168,7 +169,7 @@ class NurseriesOrderFragment : Fragment() {
                         myRef0 = document.getString("mr").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = myRef0
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = myRef0
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -197,12 +198,19 @@ class NurseriesOrderFragment : Fragment() {
         // Each snapshot update rebuilds the list through initRecyclerView. The callback uses
         // binding, which is assigned a few lines below, so it relies on snapshots arriving after
         // onCreateView returns.
-        nurseriesFamilyListener {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = nurseriesFamilyListener {
             initRecyclerView(it)
         }
 
         binding = FragmentNurseriesOrderBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
+        super.onDestroyView()
     }
 
     private fun nurseriesFamilyListener(
@@ -347,8 +355,8 @@ class NurseriesOrderFragment : Fragment() {
             }
 
             //indonesian
-            if (language == "id") {
-                // The "id" code reads the ind field.
+            if (language == "id" || language == "in") {
+                // The "id" and "in" codes read the ind field.
                 myRef0 = item.nurseriesFamily.ind
             }
 
