@@ -46,6 +46,8 @@ class NurseriesStateFragment : Fragment() {
      */
     private var stateSection: Section? = null
 
+    private var stateRegistration: ListenerRegistration? = null
+
     /**
      * One shared Firestore instance serves both the country-name read and the state listener.
      */
@@ -367,7 +369,7 @@ class NurseriesStateFragment : Fragment() {
                     }
 
                     // The title is set only when the host activity has a support action bar.
-                    val actionBar = (activity as AppCompatActivity?)!!.supportActionBar
+                    val actionBar = (activity as AppCompatActivity?)?.supportActionBar
 
                     if (actionBar != null) {
                         actionBar.title = country
@@ -451,9 +453,15 @@ class NurseriesStateFragment : Fragment() {
         // The snapshot listener is registered before `binding` is inflated. `initRecyclerView`
         // writes to `binding`, so it relies on the first snapshot arriving after `onCreateView`
         // has assigned it.
-        stateListener(::initRecyclerView)
+        stateRegistration = stateListener(::initRecyclerView)
         binding = FragmentNurseriesStateBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 
     /**
