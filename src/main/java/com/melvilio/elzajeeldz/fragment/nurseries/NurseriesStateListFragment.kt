@@ -41,6 +41,7 @@ class NurseriesStateListFragment : Fragment() {
     private lateinit var animalsControl: String
     private lateinit var productNext: String
     private var citySection: Section? = null
+    private var stateRegistration: ListenerRegistration? = null
 
     private val db = Firebase.firestore
 
@@ -109,7 +110,7 @@ class NurseriesStateListFragment : Fragment() {
                     if (language == "el") selector = document.getString("el").toString()
                     if (language == "sq") selector = document.getString("sq").toString()
                     if (language == "pl") selector = document.getString("pl").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title = selector
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = selector
 
                 } else Log.d("ContentValues", "No such document")
 
@@ -146,9 +147,15 @@ class NurseriesStateListFragment : Fragment() {
     ): View {
         // Every snapshot, including later live updates, rebuilds the whole list through
         // initRecyclerView.
-        stateListener(::initRecyclerView)
+        stateRegistration = stateListener(::initRecyclerView)
         binding = FragmentNurseriesStateListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 
     private fun stateListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
