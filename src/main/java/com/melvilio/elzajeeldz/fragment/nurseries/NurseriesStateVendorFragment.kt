@@ -63,6 +63,7 @@ class NurseriesStateVendorFragment : Fragment() {
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     private var citySection: Section? = null
+    private var stateRegistration: ListenerRegistration? = null
 
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -80,6 +81,12 @@ class NurseriesStateVendorFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         aFragmentView = "NurseriesStateVendorFragment"
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -230,7 +237,7 @@ class NurseriesStateVendorFragment : Fragment() {
         // The listener is registered before binding is assigned below. initRecyclerView reads
         // binding, so this relies on snapshots arriving asynchronously after onCreateView has
         // returned.
-        stateListener(::initRecyclerView)
+        stateRegistration = stateListener(::initRecyclerView)
 
 
         // Inflate the layout for this fragment
