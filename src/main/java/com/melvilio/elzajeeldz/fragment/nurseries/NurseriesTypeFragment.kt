@@ -40,6 +40,7 @@ import com.melvilio.elzajeeldz.setAFragmentView
 class NurseriesTypeFragment : Fragment() {
     private lateinit var binding: FragmentNurseriesTypeBinding
     private var nurseriesFamilySection: Section? = null
+    private var nurseriesTypeRegistration: ListenerRegistration? = null
     private val nameVal1 = "com"
     private val nameVal2 = ".zaje"
     private val nameVal3 = "elsooks.e"
@@ -181,7 +182,7 @@ class NurseriesTypeFragment : Fragment() {
                             "Country"
                         }
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = docString
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = docString
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -212,9 +213,15 @@ class NurseriesTypeFragment : Fragment() {
     ): View {
         // The listener is registered before binding is assigned. This relies on snapshots arriving
         // after onCreateView returns, since initRecyclerView reads binding.
-        nurseriesFamilyListener(::initRecyclerView)
+        nurseriesTypeRegistration = nurseriesFamilyListener(::initRecyclerView)
         binding = FragmentNurseriesTypeBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        nurseriesTypeRegistration?.remove()
+        nurseriesTypeRegistration = null
     }
 
     /**
@@ -289,9 +296,9 @@ class NurseriesTypeFragment : Fragment() {
         languageItem = if (getLanguage() == "vi") item.nurseriesType.vi else languageItem
         languageItem = if (getLanguage() == "it") item.nurseriesType.it else languageItem
         languageItem = if (getLanguage() == "ur") item.nurseriesType.ur else languageItem
-        // This branch matches the code "id" and reads the field ind. The title lookup above keys
-        // on "in".
-        languageItem = if (getLanguage() == "id") item.nurseriesType.ind else languageItem
+        // This branch matches the code "id" or "in" and reads the field ind. The title lookup
+        // above keys on "in".
+        languageItem = if (getLanguage() == "id" || getLanguage() == "in") item.nurseriesType.ind else languageItem
         languageItem = if (getLanguage() == "am") item.nurseriesType.am else languageItem
         languageItem = if (getLanguage() == "sw") item.nurseriesType.sw else languageItem
         languageItem = if (getLanguage() == "ko") item.nurseriesType.ko else languageItem
