@@ -117,6 +117,7 @@ class NurseriesVendorFragment : Fragment() {
             customerCountry = usersJobAdd.country
             latitudeVar = usersJobAdd.latitudeVar
             longitudeVar = usersJobAdd.longitudeVar
+            if (view == null) return@getUsersJobAdd
             val imageView = binding.imageNurseriesVendorView
             // Loads the avatar from a Storage path held in the document, showing the placeholder
             // until it arrives. with(this) ties the request to this fragment's lifecycle.
@@ -990,6 +991,7 @@ class NurseriesVendorFragment : Fragment() {
         // getCustomerInformation must have delivered first. The map reads lateinit fields such as
         // customerJob, which stay unset until then.
         binding.btnAddFavoriteNurseriesVendor.setOnClickListener {
+            if (!::customerProfileImage.isInitialized) return@setOnClickListener
             // The "job" key is listed twice with the same value, and hashMapOf keeps the last
             // pair, so one entry is stored. merchant_uid takes currentSellerId, or the text "null"
             // if that argument is absent.
@@ -1018,13 +1020,13 @@ class NurseriesVendorFragment : Fragment() {
                 .addOnSuccessListener {
                     Log.d(
                         "TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written)
+                        binding.root.context.getString(R.string.DocumentSnapshot_successfully_written)
                     )
                 }
                 .addOnFailureListener { e ->
                     Log.w(
                         "TAG",
-                        getString(R.string.Error_writing_document),
+                        binding.root.context.getString(R.string.Error_writing_document),
                         e
                     )
                 }
@@ -1042,13 +1044,13 @@ class NurseriesVendorFragment : Fragment() {
                 .addOnSuccessListener {
                     Log.d(
                         "TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written)
+                        binding.root.context.getString(R.string.DocumentSnapshot_successfully_written)
                     )
                 }
                 .addOnFailureListener { e ->
                     Log.w(
                         "TAG",
-                        getString(R.string.Error_writing_document),
+                        binding.root.context.getString(R.string.Error_writing_document),
                         e
                     )
                 }
@@ -1077,13 +1079,13 @@ class NurseriesVendorFragment : Fragment() {
                 .addOnSuccessListener {
                     Log.d(
                         "TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written)
+                        binding.root.context.getString(R.string.DocumentSnapshot_successfully_written)
                     )
                 }
                 .addOnFailureListener { e ->
                     Log.w(
                         "TAG",
-                        getString(R.string.Error_writing_document),
+                        binding.root.context.getString(R.string.Error_writing_document),
                         e
                     )
                 }
@@ -1098,13 +1100,13 @@ class NurseriesVendorFragment : Fragment() {
                 .addOnSuccessListener {
                     Log.d(
                         "TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written)
+                        binding.root.context.getString(R.string.DocumentSnapshot_successfully_written)
                     )
                 }
                 .addOnFailureListener { e ->
                     Log.w(
                         "TAG",
-                        getString(R.string.Error_writing_document),
+                        binding.root.context.getString(R.string.Error_writing_document),
                         e
                     )
                 }
@@ -1124,8 +1126,9 @@ class NurseriesVendorFragment : Fragment() {
 
 
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
-        // needed. customerPhone has to be set by getCustomerInformation before a tap.
+        // needed. A tap does nothing until getCustomerInformation has set customerPhone.
         binding.textNurseriesVendorViewPhone.setOnClickListener {
+            if (!::customerPhone.isInitialized) return@setOnClickListener
             // call phone
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:$customerPhone")
