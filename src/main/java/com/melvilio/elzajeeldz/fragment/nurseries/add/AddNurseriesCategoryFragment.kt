@@ -141,6 +141,9 @@ class AddNurseriesCategoryFragment : Fragment() {
      * indicator is hidden and item clicks open the add dialog.
      */
     private var nurseriesVal = 0
+    private var typeCounted = false
+    private var genusCounted = false
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
     private var typeAr = "Arabic"
     private var typeEs = "Spanish"
     private var typeEn = "English"
@@ -328,7 +331,9 @@ class AddNurseriesCategoryFragment : Fragment() {
                     typeImage = documentSnapshot.getString("image").toString()
 
                     // One of the four loads that gate the progress indicator and the add dialog.
-                    nurseriesVal += 1
+                    // It counts once, even when onStart runs again.
+                    if (!typeCounted) nurseriesVal += 1
+                    typeCounted = true
 
                     // Whichever of the four loads finishes last hides the progress indicator.
                     if (nurseriesVal == 4) {
@@ -387,7 +392,8 @@ class AddNurseriesCategoryFragment : Fragment() {
 
                     genusImage = documentSnapshot.getString("image").toString()
 
-                    nurseriesVal += 1
+                    if (!genusCounted) nurseriesVal += 1
+                    genusCounted = true
 
                     if (nurseriesVal == 4) {
                         binding.progressAddNurseriesCategoryCountry.visibility = View.INVISIBLE
@@ -705,11 +711,17 @@ class AddNurseriesCategoryFragment : Fragment() {
     ): View {
         // Registered before binding is inflated. Firestore delivers the snapshot later through the
         // main-thread callback, by which time onCreateView has assigned binding.
-        nurseriesFamilyListener { nurseriesFamily ->
+        nurseriesFamilyRegistration = nurseriesFamilyListener { nurseriesFamily ->
             initRecyclerView(nurseriesFamily)
         }
         binding = FragmentAddNurseriesCategoryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
     }
 
     /**
@@ -778,7 +790,7 @@ class AddNurseriesCategoryFragment : Fragment() {
     /**
      * Picks the display name for the current language. The Arabic branch sets the first value and
      * later ifs can replace it. An unmatched language leaves the name empty. Indonesian is matched
-     * on "id" and read from ind.
+     * on "in" and read from ind.
      */
     val onItemClick = OnItemClickListener { item, _ ->
         if (item is NurseriesCategoryItem) {
@@ -842,7 +854,7 @@ class AddNurseriesCategoryFragment : Fragment() {
             if (language == "ur") {
                 newValue = item.nurseriesCategory.ur
             }
-            if (language == "id") {
+            if (language == "in") {
                 newValue = item.nurseriesCategory.ind
             }
             if (language == "am") {
@@ -1117,10 +1129,13 @@ class AddNurseriesCategoryFragment : Fragment() {
                         )
 
                         // The document id is "hour minute second uid", built from the Calendar
-                        // values taken in onStart with no zero padding. For example, 9:05:07 gives
-                        // "9 5 7 <uid>". These values are fixed per onStart, so every add made
-                        // before the next onStart goes to the same document, and merge overwrites
-                        // the fields they share.
+                        // values taken when Add is pressed with no zero padding. For example,
+                        // 9:05:07 gives "9 5 7 <uid>". Each add takes fresh values, so separate
+                        // adds go to separate documents.
+                        val addCalendar = Calendar.getInstance()
+                        timeValHour = addCalendar[Calendar.HOUR_OF_DAY].toString()
+                        timeValMinute = addCalendar[Calendar.MINUTE].toString()
+                        timeValSecond = addCalendar[Calendar.SECOND].toString()
                         db.collection("daily")
                             .document(yearNow).collection(dayNow)
                             .document(country)
