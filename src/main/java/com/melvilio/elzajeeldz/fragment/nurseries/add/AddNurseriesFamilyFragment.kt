@@ -44,6 +44,7 @@ class AddNurseriesFamilyFragment : Fragment() {
     private var nameVal = " TODO()"
     private lateinit var binding: FragmentAddNurseriesFamilyBinding
     private var nurseriesFamilySection: Section? = null
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
 
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
@@ -56,6 +57,12 @@ class AddNurseriesFamilyFragment : Fragment() {
         // Built from the five pieces above and compared with the running package name in the
         // snapshot listener. Items are shown only when the two match.
         nameVal = nameVal1 + nameVal2 + nameVal3 + nameVal4 + nameVal5
+    }
+
+    override fun onDestroyView() {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -199,7 +206,7 @@ class AddNurseriesFamilyFragment : Fragment() {
     ): View {
         // Registered before binding is inflated. This works because Firestore posts snapshot
         // callbacks asynchronously, so binding is assigned before initRecyclerView runs.
-        nurseriesFamilyListener(::initRecyclerView)
+        nurseriesFamilyRegistration = nurseriesFamilyListener(::initRecyclerView)
 
         // Inflate the layout for this fragment
         binding = FragmentAddNurseriesFamilyBinding.inflate(inflater, container, false)
@@ -219,8 +226,8 @@ class AddNurseriesFamilyFragment : Fragment() {
                 // On a listener error the current list is left as it is and nothing is reported.
                 return@addSnapshotListener
             }
-            // The registration is not kept. Snapshots that arrive after another screen has
-            // replaced aFragmentView are ignored here.
+            // The registration is removed in onDestroyView. Snapshots that arrive after another
+            // screen has replaced aFragmentView are ignored here.
             if (aFragmentView == "AddNurseriesFamilyFragment") {
                 // The list is filled only when the running package name equals nameVal.
                 if (requireActivity().packageName == nameVal) {
@@ -324,7 +331,7 @@ class AddNurseriesFamilyFragment : Fragment() {
             if (language == "ur"){
                 string = item.nurseriesFamily.ur
             }
-            if (language == "id"){
+            if (language == "in"){
                 string = item.nurseriesFamily.ind
             }
             if (language == "am"){
