@@ -39,6 +39,7 @@ class AddNurseriesFragment : Fragment() {
     private var level:Int =0
 
     private var nurseriesListSection: Section? = null
+    private var nurseriesRegistration: ListenerRegistration? = null
 
     private val nameVal1 = "com"
     private val nameVal2 = ".zaje"
@@ -96,9 +97,15 @@ class AddNurseriesFragment : Fragment() {
     ): View {
         // The listener is registered before binding is inflated. initRecyclerView reads binding,
         // so it depends on the first snapshot arriving after inflate.
-        nurseriesListListener(::initRecyclerView)
+        nurseriesRegistration = nurseriesListListener(::initRecyclerView)
         binding = FragmentAddNurseriesBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        nurseriesRegistration?.remove()
+        nurseriesRegistration = null
+        super.onDestroyView()
     }
 
     val db = com.google.firebase.ktx.Firebase.firestore
