@@ -42,6 +42,8 @@ class AddNurseriesGenusFragment : Fragment() {
 
     private var nurseriesFamilySection: Section? = null
 
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
+
     private val packagePart1: String = "com"
     private val packagePart2: String = ".zaje"
     private val packagePart3: String = "elsooks.e"
@@ -176,10 +178,16 @@ class AddNurseriesGenusFragment : Fragment() {
         // The listener is registered before binding is inflated. This works because Firestore
         // delivers snapshots asynchronously on the main thread, after this method has assigned
         // binding. Each call to onCreateView registers another listener.
-        nurseriesFamilyListener(::initRecyclerView)
+        nurseriesFamilyRegistration = nurseriesFamilyListener(::initRecyclerView)
 
         binding = FragmentAddNurseriesGenusBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
+        super.onDestroyView()
     }
 
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -272,9 +280,9 @@ class AddNurseriesGenusFragment : Fragment() {
                 genus = item.nurseriesFamily.tr
             if (language == "hi")
                 genus = item.nurseriesFamily.hi
-            // The "id" code reads the ind field. The bundle below stores that same field under
+            // The "in" code reads the ind field. The bundle below stores that same field under
             // "inGenus".
-            if (language == "id")
+            if (language == "in")
                 genus = item.nurseriesFamily.ind
             if (language == "sq")
                 genus = item.nurseriesFamily.sq
