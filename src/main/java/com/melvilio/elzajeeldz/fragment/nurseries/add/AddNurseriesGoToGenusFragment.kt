@@ -50,6 +50,8 @@ class AddNurseriesGoToGenusFragment : Fragment() {
      */
     private var nameVal = " TODO()"
 
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
+
     private val firestoneInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
@@ -175,7 +177,7 @@ class AddNurseriesGoToGenusFragment : Fragment() {
                     if (language == "mr") {
                         nurseriesName = document.getString("mr").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = nurseriesName
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = nurseriesName
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -197,9 +199,15 @@ class AddNurseriesGoToGenusFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        nurseriesFamilyListener { initRecyclerView(it) }
+        nurseriesFamilyRegistration = nurseriesFamilyListener { initRecyclerView(it) }
         binding = FragmentAddNurseriesGoToGenusBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -304,8 +312,8 @@ class AddNurseriesGoToGenusFragment : Fragment() {
             if (language == "pt") {
                 languageValue = item.addNurseriesGoToGenus.pt
             }
-            // The language code "id" reads the field named ind.
-            if (language == "id") {
+            // The language code "in" reads the field named ind.
+            if (language == "in") {
                 languageValue = item.addNurseriesGoToGenus.ind
             }
             if (language == "vi") {
