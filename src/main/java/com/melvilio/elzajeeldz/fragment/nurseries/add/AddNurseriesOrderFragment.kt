@@ -39,6 +39,7 @@ class AddNurseriesOrderFragment : Fragment() {
     }
     private lateinit var binding: FragmentAddNurseriesOrderBinding
     private var nurseriesFamilySection: Section? = null
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
     val db = Firebase.firestore
     private val nameVal1: String = "com"
     private val nameVal2: String = ".zaje"
@@ -134,7 +135,7 @@ class AddNurseriesOrderFragment : Fragment() {
                         nurseriesCat = document.getString("ms").toString()
                     }
                     // The title lookup uses the code "in" and reads the field "in". The click
-                    // handler uses the code "id" and reads the property ind.
+                    // handler uses the same code and reads the property ind.
                     if (language == "in") {
                         nurseriesCat = document.getString("in").toString()
                     }
@@ -171,7 +172,7 @@ class AddNurseriesOrderFragment : Fragment() {
                     if (language == "mr") {
                         nurseriesCat = document.getString("mr").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = nurseriesCat
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = nurseriesCat
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -194,9 +195,15 @@ class AddNurseriesOrderFragment : Fragment() {
     ): View? {
         // The listener is registered before binding is assigned. initRecyclerView reads binding,
         // so it depends on the first snapshot being delivered after this method returns.
-        nurseriesFamilyListener(::initRecyclerView)
+        nurseriesFamilyRegistration = nurseriesFamilyListener(::initRecyclerView)
         binding = FragmentAddNurseriesOrderBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -319,8 +326,8 @@ class AddNurseriesOrderFragment : Fragment() {
             if (language == "ur") {
                 nurseriesFamilyList = item.nurseriesFamily.ur
             }
-            // The language code "id" maps to the model property ind, not to a property named id.
-            if (language == "id") {
+            // The language code "in" maps to the model property ind.
+            if (language == "in") {
                 nurseriesFamilyList = item.nurseriesFamily.ind
             }
             if (language == "am") {
