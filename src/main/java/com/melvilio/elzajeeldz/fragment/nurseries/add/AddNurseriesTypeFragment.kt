@@ -43,6 +43,8 @@ class AddNurseriesTypeFragment : Fragment() {
 
     private lateinit var nurseriesFamilySection: Section
 
+    private var nurseriesTypeRegistration: ListenerRegistration? = null
+
     private val nameVal1 = "com"
     private val nameVal2 = ".zaje"
     private val nameVal3 = "elsooks.e"
@@ -165,11 +167,17 @@ class AddNurseriesTypeFragment : Fragment() {
         // The listener is registered before binding is inflated. initRecyclerView reads binding,
         // so this relies on Firestore delivering snapshots on the main thread after this method
         // has returned.
-        nurseriesFamilyListener(::initRecyclerView)
+        nurseriesTypeRegistration = nurseriesFamilyListener(::initRecyclerView)
 
         // Inflate the layout for this fragment
         binding = FragmentAddNurseriesTypeBinding.inflate(inflater,container,false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        nurseriesTypeRegistration?.remove()
+        nurseriesTypeRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -255,7 +263,7 @@ class AddNurseriesTypeFragment : Fragment() {
             if (language == "vi") text = item.nurseriesType.vi
             if (language == "it") text = item.nurseriesType.it
             if (language == "ur") text = item.nurseriesType.ur
-            if (language == "id") text = item.nurseriesType.ind
+            if (language == "in") text = item.nurseriesType.ind
             if (language == "am") text = item.nurseriesType.am
             if (language == "sw") text = item.nurseriesType.sw
             if (language == "ko") text = item.nurseriesType.ko
