@@ -46,6 +46,7 @@ class MyListAddNurseriesCategoryFragment : Fragment() {
      */
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
 
     //connection checker to internet
     @Suppress("DEPRECATION")
@@ -69,7 +70,7 @@ class MyListAddNurseriesCategoryFragment : Fragment() {
     val onItemClick = OnItemClickListener { item, view ->
         if (item is NurseriesCategoryItem) {
             // Stays empty when language matches none of the codes below, so the toast shows only
-            // the clicked suffix. The "id" code reads the ind field.
+            // the clicked suffix. The "in" code reads the ind field.
             var selectedText = ""
             if (language == "ar")
                 selectedText = item.nurseriesCategory.ar
@@ -111,7 +112,7 @@ class MyListAddNurseriesCategoryFragment : Fragment() {
                 selectedText = item.nurseriesCategory.it
             if (language == "ur")
                 selectedText = item.nurseriesCategory.ur
-            if (language == "id")
+            if (language == "in")
                 selectedText = item.nurseriesCategory.ind
             if (language == "am")
                 selectedText = item.nurseriesCategory.am
@@ -155,7 +156,7 @@ class MyListAddNurseriesCategoryFragment : Fragment() {
     ): View {
         // Registered before binding is inflated. Snapshot callbacks are delivered later on the
         // main thread, by which time onCreateView has set binding.
-        nurseriesFamilyListener(::initRecyclerView)
+        nurseriesFamilyRegistration = nurseriesFamilyListener(::initRecyclerView)
         binding = FragmentMyListAddNurseriesCategoryBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -235,7 +236,7 @@ class MyListAddNurseriesCategoryFragment : Fragment() {
                         name = document.getString("ta").toString()
                     if (language == "mr")
                         name = document.getString("mr").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title = name
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = name
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -255,6 +256,12 @@ class MyListAddNurseriesCategoryFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
         // Marks this fragment as the one shown. The snapshot listener checks this value before
@@ -271,7 +278,10 @@ class MyListAddNurseriesCategoryFragment : Fragment() {
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         val ref = firestoneInstantiate.collection("users").document(currentUsersId).collection("nurseries").document(arguments?.getString("nurseries").toString()).collection("nurseries").document(arguments?.getString("type").toString()).collection("nurseries")
         return ref.addSnapshotListener { snapshots, e ->
-            if (e != null) return@addSnapshotListener
+            if (e != null) {
+                Log.w(TAG, "Listen failed.", e)
+                return@addSnapshotListener
+            }
 
             // Only fill the list while this fragment is shown and the package name matches
             if ("MyListAddNurseriesCategoryFragment" != aFragmentView || requireActivity().packageName != nameVal)
