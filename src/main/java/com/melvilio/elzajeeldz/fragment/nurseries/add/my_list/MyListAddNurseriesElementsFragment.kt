@@ -109,6 +109,8 @@ class MyListAddNurseriesElementsFragment : Fragment() {
 
     private var nurseriesFamilySection: Section? = null
 
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
+
 
     private var timeValMinute = "null"
     private var timeValSecond = "null"
@@ -117,7 +119,7 @@ class MyListAddNurseriesElementsFragment : Fragment() {
     val db = Firebase.firestore
 
     /**
-     * Shows a toast with the item's name in the current language. The code "id" reads the ind
+     * Shows a toast with the item's name in the current language. The code "in" reads the ind
      * field, and a code not listed here leaves the name empty.
      */
     val onItemClick = OnItemClickListener { item, _ ->
@@ -183,7 +185,7 @@ class MyListAddNurseriesElementsFragment : Fragment() {
             if (language == "ur") {
                 aritemname = item.nurseriesCategory.ur
             }
-            if (language == "id") {
+            if (language == "in") {
                 aritemname = item.nurseriesCategory.ind
             }
             if (language == "am") {
@@ -633,12 +635,18 @@ class MyListAddNurseriesElementsFragment : Fragment() {
     ): View {
         // Registered before binding is inflated. The snapshot callback arrives later on the main
         // thread, by which time binding is set for initRecyclerView.
-        nurseriesFamilyListener(::initRecyclerView)
+        nurseriesFamilyRegistration = nurseriesFamilyListener(::initRecyclerView)
 
         binding =
             FragmentMyListAddNurseriesElementsBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
+        super.onDestroyView()
     }
 
     /**
