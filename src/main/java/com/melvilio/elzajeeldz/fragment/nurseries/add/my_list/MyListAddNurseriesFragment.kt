@@ -46,6 +46,7 @@ class MyListAddNurseriesFragment : Fragment() {
     private var nameVal = " TODO()"
 
     private lateinit var nurseriesListSection: Section
+    private var nurseriesListRegistration: ListenerRegistration? = null
     /**
      * Read at construction; the !! throws if no user is signed in when the fragment is created.
      */
@@ -82,10 +83,16 @@ class MyListAddNurseriesFragment : Fragment() {
     ): View {
         // The listener is attached before binding is inflated. initRecyclerView reads binding, so
         // this relies on the first snapshot being delivered after this method returns.
-        nurseriesListListener(this::initRecyclerView)
+        nurseriesListRegistration = nurseriesListListener(this::initRecyclerView)
         binding = FragmentMyListAddNurseriesBinding.inflate(inflater, container, false)
         val view = binding.root
         return view
+    }
+
+    override fun onDestroyView() {
+        nurseriesListRegistration?.remove()
+        nurseriesListRegistration = null
+        super.onDestroyView()
     }
 
     private fun nurseriesListListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
