@@ -180,7 +180,7 @@ class MyListAddNurseriesGoToGenusFragment : Fragment() {
                     if (language == "mr"){
                         docName = document.getString("mr").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = docName
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = docName
                 }
                 else
                     Log.d(ContentValues.TAG, "No such document")
@@ -203,9 +203,17 @@ class MyListAddNurseriesGoToGenusFragment : Fragment() {
     ): View {
         // Snapshot callbacks arrive asynchronously, so binding is assigned below before
         // initRecyclerView first runs.
-        nurseriesFamilyListener(::initRecyclerView)
+        nurseriesFamilyRegistration = nurseriesFamilyListener(::initRecyclerView)
         binding = FragmentMyListAddNurseriesGoToGenusBinding.inflate(inflater,container,false)
         return binding.root
+    }
+
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
+        super.onDestroyView()
     }
 
 
@@ -377,8 +385,8 @@ class MyListAddNurseriesGoToGenusFragment : Fragment() {
                         item.addNurseriesGoToGenus.ur
                     } else  ""
                 }.ifEmpty {
-                    // The code "id" reads the field named ind.
-                    if (language == "id") {
+                    // The code "in" reads the field named ind.
+                    if (language == "in") {
                         item.addNurseriesGoToGenus.ind
                     } else  ""
                 }.ifEmpty {
