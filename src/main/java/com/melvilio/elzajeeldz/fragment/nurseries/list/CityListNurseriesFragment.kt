@@ -56,6 +56,7 @@ class CityListNurseriesFragment : Fragment() {
     private val control = "ldz"
     private lateinit var animalsControl: String
     private lateinit var productNext: String
+    private var cityRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -245,11 +246,17 @@ class CityListNurseriesFragment : Fragment() {
     ): View? {
         // The listener is registered before binding is inflated. Firestore delivers snapshots
         // later on the main thread, so binding is assigned before initRecyclerView first runs.
-        cityListener { item ->
+        cityRegistration = cityListener { item ->
             initRecyclerView(item)
         }
         binding = FragmentCityListNurseriesBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     private fun cityListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -268,10 +275,11 @@ class CityListNurseriesFragment : Fragment() {
                     if (e != null) {
                         // On a listener error the list keeps whatever the previous snapshot put
                         // there.
+                        Log.w("error db", "listen failed", e)
                         return@addSnapshotListener
                     }
 
-                    // The snapshot listener keeps firing after the user leaves. Items are built
+                    // The snapshot listener can keep firing while this screen is stopped. Items are built
                     // only while aFragmentView still holds the value onStart wrote, so updates for
                     // a screen that is no longer current are ignored.
                     if (aFragmentView == "CityListNurseriesFragment") {
