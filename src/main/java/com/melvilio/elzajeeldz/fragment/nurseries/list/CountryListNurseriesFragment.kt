@@ -41,6 +41,8 @@ class CountryListNurseriesFragment: Fragment() {
     private lateinit var binding: FragmentCountryListNurseriesBinding
 
     private var countrySection: Section? = null
+
+    private var countryRegistration: ListenerRegistration? = null
     
     private val animalsJob = "com"
     
@@ -311,9 +313,15 @@ class CountryListNurseriesFragment: Fragment() {
 
         // The listener is registered before binding exists. Its callback runs later on the main
         // thread, after binding has been assigned below.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentCountryListNurseriesBinding.inflate(inflater, container, false)
         return binding.root    
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
