@@ -46,6 +46,7 @@ class StateListNurseriesFragment : Fragment() {
     private lateinit var binding: FragmentStateListNurseriesBinding
     val db = Firebase.firestore
     private var stateSection: Section? = null
+    private var stateRegistration: ListenerRegistration? = null
     /**
      * These fragments are joined in stateListener into the package name the running app must match
      * before the list is filled.
@@ -303,7 +304,7 @@ class StateListNurseriesFragment : Fragment() {
                         cs = document.getString("sq").toString()
                     if (getLanguage() == "pl")
                         cs = document.getString("pl").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title = cs
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = cs
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -398,10 +399,16 @@ class StateListNurseriesFragment : Fragment() {
     ): View {
         // Registered before binding exists, which works because Firestore delivers snapshots
         // asynchronously on the main thread after onCreateView has returned.
-        stateListener { initRecyclerView(it) }
+        stateRegistration = stateListener { initRecyclerView(it) }
 
         binding = FragmentStateListNurseriesBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 
     private fun stateListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -417,6 +424,10 @@ class StateListNurseriesFragment : Fragment() {
         ).collection("state")
             .addSnapshotListener { value, e ->
                 if (e != null) {
+                    Log.w(TAG, "Listen failed.", e)
+                    context?.let {
+                        Toast.makeText(it, "could not load the states", Toast.LENGTH_SHORT).show()
+                    }
                     return@addSnapshotListener
                 } else {
                     // onStart records this name, so snapshots arriving while another fragment is
