@@ -38,6 +38,7 @@ class VendorCityListNurseriesFragment : Fragment() {
 
     private val db = Firebase.firestore
     private var citySection: Section? = null
+    private var cityRegistration: ListenerRegistration? = null
 
 private lateinit var binding: FragmentVendorCityListNurseriesBinding
 
@@ -111,7 +112,7 @@ private lateinit var binding: FragmentVendorCityListNurseriesBinding
                     if(language=="el"){countryStateAbbreviationLanguageUsed = document.getString("el").toString()}
                     if(language=="sq"){countryStateAbbreviationLanguageUsed = document.getString("sq").toString()}
                     if(language=="pl"){countryStateAbbreviationLanguageUsed = document.getString("pl").toString()}
-                    (activity as AppCompatActivity).supportActionBar?.setTitle(
+                    (activity as? AppCompatActivity)?.supportActionBar?.setTitle(
                         countryStateAbbreviationLanguageUsed)
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -124,7 +125,7 @@ private lateinit var binding: FragmentVendorCityListNurseriesBinding
 
 
         // Handle the back button event
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
 
             //region SHARED PREFERENCE
             val sharedPreference =  requireActivity().getSharedPreferences("idiosyncrasy", AppCompatActivity.MODE_PRIVATE)
@@ -185,11 +186,17 @@ private lateinit var binding: FragmentVendorCityListNurseriesBinding
         // This must run before the view exists, because Firestore delivers snapshots
         // asynchronously on the main thread. binding is assigned below before the first callback
         // can read it.
-        cityListener(this::initRecyclerView)
+        cityRegistration = cityListener(this::initRecyclerView)
 
         binding = FragmentVendorCityListNurseriesBinding.inflate(inflater, container, false)
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     /**
