@@ -50,6 +50,7 @@ class VendorCountryListNurseriesFragment : Fragment() {
     private val db = Firebase.firestore
     private lateinit var binding: FragmentVendorCountryListNurseriesBinding
     private var citySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
     private val animalsProduct = "eel"
@@ -229,7 +230,7 @@ class VendorCountryListNurseriesFragment : Fragment() {
                         val pl = document.getString("pl").toString()
                         table = pl
                     }
-                    ((activity as AppCompatActivity).supportActionBar)?.title = table
+                    ((activity as? AppCompatActivity)?.supportActionBar)?.title = table
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -263,12 +264,18 @@ class VendorCountryListNurseriesFragment : Fragment() {
     ): View {
         // Runs before binding is assigned. This is workable because the snapshot callback that
         // calls initRecyclerView is delivered later, after onCreateView has returned.
-        countryListener(this::initRecyclerView)
+        countryRegistration = countryListener(this::initRecyclerView)
         binding = FragmentVendorCountryListNurseriesBinding.inflate(
             inflater,
             container, false
         )
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     /**
