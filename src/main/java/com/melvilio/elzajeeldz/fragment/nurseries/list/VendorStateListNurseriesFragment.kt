@@ -67,6 +67,8 @@ class VendorStateListNurseriesFragment : Fragment() {
      */
     private var citySection: Section? = null
 
+    private var stateRegistration: ListenerRegistration? = null
+
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
     private val animalsProduct = "eel"
@@ -241,7 +243,7 @@ class VendorStateListNurseriesFragment : Fragment() {
                         tvTitle = snapshot.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = tvTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = tvTitle
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -274,12 +276,18 @@ class VendorStateListNurseriesFragment : Fragment() {
         // The listener is registered before binding is inflated. Snapshot callbacks are delivered
         // asynchronously on the main thread, so binding is assigned before initRecyclerView can
         // run.
-        stateListener(::initRecyclerView)
+        stateRegistration = stateListener(::initRecyclerView)
 
         val view = FragmentVendorStateListNurseriesBinding.inflate(inflater, container, false)
         binding = view
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 
     /**
