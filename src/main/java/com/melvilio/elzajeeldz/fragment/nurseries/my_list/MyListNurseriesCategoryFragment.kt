@@ -65,8 +65,7 @@ class MyListNurseriesCategoryFragment : Fragment() {
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // Stays "Country" when the language has no branch below. A matched language
-                    // whose field is absent gives the title "null", because getString returns null
-                    // and toString() turns it into text.
+                    // whose field is absent also falls back to "Country".
                     var nurseriesDocumentTitle = "Country"
                     if (getLanguage() == "ar") nurseriesDocumentTitle = document.getString("ar").toString()
                     if (getLanguage() == "en") nurseriesDocumentTitle = document.getString("en").toString()
@@ -102,7 +101,8 @@ class MyListNurseriesCategoryFragment : Fragment() {
                     if (getLanguage() == "te") nurseriesDocumentTitle = document.getString("te").toString()
                     if (getLanguage() == "ta") nurseriesDocumentTitle = document.getString("ta").toString()
                     if (getLanguage() == "mr") nurseriesDocumentTitle = document.getString("mr").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title =
+                    if (nurseriesDocumentTitle == "null") nurseriesDocumentTitle = "Country"
+                    (activity as? AppCompatActivity)?.supportActionBar?.title =
                         nurseriesDocumentTitle
                 } else {
                     Log.d(TAG, "No such document")
@@ -139,16 +139,23 @@ class MyListNurseriesCategoryFragment : Fragment() {
         }
     }
     private var nurseriesFamilySection: Section? = null
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // The listener is registered before binding is assigned on the next line. This works only
         // because Firestore delivers snapshots asynchronously, after onCreateView has returned.
-        // The returned registration is not kept.
-        nurseriesFamilyListener(::initRecyclerView)
+        // The returned registration is kept and removed in onDestroyView.
+        nurseriesFamilyRegistration = nurseriesFamilyListener(::initRecyclerView)
         binding = FragmentMyListNurseriesCategoryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
+        super.onDestroyView()
     }
 
     private lateinit var binding: FragmentMyListNurseriesCategoryBinding
