@@ -41,6 +41,7 @@ class MyListNurseriesElementsFragment :
     Fragment() {
     private lateinit var binding: FragmentMyListNurseriesElementsBinding
     private var nurseriesFamilySection: Section? = null
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
     private val nameVal1 = "com"
     private val nameVal2 = ".zaje"
     private val nameVal3 = "elsooks.e"
@@ -75,10 +76,16 @@ class MyListNurseriesElementsFragment :
         // This is registered before binding is inflated. That works because Firestore delivers
         // snapshot callbacks asynchronously on the main thread after onCreateView has returned,
         // and initRecyclerView reads binding.
-        nurseriesFamilyListener(this::initRecyclerView)
+        nurseriesFamilyRegistration = nurseriesFamilyListener(this::initRecyclerView)
 
         binding = FragmentMyListNurseriesElementsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -92,7 +99,7 @@ class MyListNurseriesElementsFragment :
             arguments?.getString("nurseriesMyList").toString()
         )
             .collection("nurseries").document(arguments?.getString("typeMyList").toString())
-            .collection("nurseries").document(arguments?.getString("typeMyList").toString())
+            .collection("nurseries").document(arguments?.getString("categoryMyList").toString())
             .collection("nurseries").addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     // On a listener error the list that is already shown stays as it is.
