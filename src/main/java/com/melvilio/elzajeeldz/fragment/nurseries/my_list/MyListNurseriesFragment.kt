@@ -38,6 +38,8 @@ class MyListNurseriesFragment : Fragment() {
 
     private var nurseriesListSection: Section? = null
 
+    private var nurseriesListRegistration: ListenerRegistration? = null
+
     val db = Firebase.firestore
 
     // Pieces of the expected package name, joined in onStart
@@ -96,10 +98,16 @@ class MyListNurseriesFragment : Fragment() {
         // The listener is registered before binding is assigned. Its callback runs later on the
         // main thread, and initRecyclerView reads binding, so binding must be set before the first
         // snapshot arrives.
-        nurseriesListListener(::initRecyclerView)
+        nurseriesListRegistration = nurseriesListListener(::initRecyclerView)
 
         binding = FragmentMyListNurseriesBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        nurseriesListRegistration?.remove()
+        nurseriesListRegistration = null
+        super.onDestroyView()
     }
 
     private fun nurseriesListListener(
