@@ -36,6 +36,7 @@ import com.melvilio.elzajeeldz.recyclerview.nurseries.AddNurseriesGoToGenusItem
 class MyListNurseriesGoToGenusFragment : Fragment() {
     private lateinit var binding: FragmentMyListNurseriesGoToGenusBinding
     private lateinit var nurseriesFamilySection: Section
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
 
 
     private val nameVal1 = "com"
@@ -150,7 +151,7 @@ class MyListNurseriesGoToGenusFragment : Fragment() {
                     }
 
                     // This chain reads the field "in", while the click handler matches language
-                    // "id" and reads the property ind.
+                    // "in" and reads the property ind.
                     if (language == "in") {
                         nurseriesName = document.getString("in").toString()
                     }
@@ -199,7 +200,7 @@ class MyListNurseriesGoToGenusFragment : Fragment() {
                         nurseriesName = document.getString("mr").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = nurseriesName
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = nurseriesName
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -245,11 +246,17 @@ class MyListNurseriesGoToGenusFragment : Fragment() {
         // The listener is registered before binding is assigned. Firestore delivers snapshot
         // callbacks on the main thread, so initRecyclerView cannot run until this method has
         // returned and binding exists.
-        nurseriesFamilyListener(::initRecyclerView)
+        nurseriesFamilyRegistration = nurseriesFamilyListener(::initRecyclerView)
 
         binding = FragmentMyListNurseriesGoToGenusBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
+        super.onDestroyView()
     }
 
 
@@ -383,7 +390,7 @@ class MyListNurseriesGoToGenusFragment : Fragment() {
     if (language == "ur") {
         catName = item.addNurseriesGoToGenus.ur
     }
-    if (language == "id") {
+    if (language == "in") {
         catName = item.addNurseriesGoToGenus.ind
     }
     if (language == "am") {
