@@ -108,7 +108,10 @@ class ParametersAddDailyBreakdownFragment : Fragment() {
             productVal = ""
         }
 
-        // The progress bar is shown before the request and hidden in the success listener.
+        if (productVal.isEmpty()) {
+            return
+        }
+        // The progress bar is shown before the request and hidden when it completes.
         binding.progressParametersAddDailyBreakdown.visibility = View.VISIBLE
         // The document path is users/{uid}/{productVal}/"parameters Ad", so the weekday flags are
         // stored separately for each user and each product collection.
@@ -130,7 +133,9 @@ class ParametersAddDailyBreakdownFragment : Fragment() {
             }
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
-                val builder = AlertDialog.Builder(context)
+                binding.progressParametersAddDailyBreakdown.visibility = View.INVISIBLE
+                val ctx = context ?: return@addOnFailureListener
+                val builder = AlertDialog.Builder(ctx)
                 builder.setIcon(android.R.drawable.ic_dialog_alert)
                 builder.setTitle("address connection alert")
                 builder.setMessage("please check your address")
