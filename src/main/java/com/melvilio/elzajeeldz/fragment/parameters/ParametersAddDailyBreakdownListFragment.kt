@@ -68,6 +68,7 @@ class ParametersAddDailyBreakdownListFragment : Fragment() {
         if (arguments?.getString("Parameters").toString() == "Take MeWith You") productVal = ""
         if (arguments?.getString("Parameters").toString() == "Construction Materials") productVal = ""
 
+        if (productVal.isEmpty()) return
         binding.progressParametersAddDailyBreakdownList.visibility = View.VISIBLE
         // This path is users/{uid}/{productVal}/parameters Ad/{dayVal}/parameters. It must stay
         // identical to the path in saveList, or reads and writes will go to different documents.
@@ -94,6 +95,8 @@ class ParametersAddDailyBreakdownListFragment : Fragment() {
             }
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
+                binding.progressParametersAddDailyBreakdownList.visibility = View.INVISIBLE
+                Toast.makeText(context, exception.localizedMessage, Toast.LENGTH_SHORT).show()
             }
     }
 
@@ -262,11 +265,11 @@ class ParametersAddDailyBreakdownListFragment : Fragment() {
                 SetOptions.merge()
             )
             .addOnSuccessListener { Log.d(ContentValues.TAG, "DocumentSnapshot successfully written!")
-                // The spinner is hidden only when the write succeeds.
-                binding.progressParametersAddDailyBreakdownList.visibility = View.INVISIBLE}
-            .addOnFailureListener { e -> Log.w(ContentValues.TAG, "Error writing document", e) }
-        // The toast is shown as soon as the write is issued, before it completes, so it appears
-        // whether or not the write succeeds.
-        Toast.makeText(context, context?.getString(R.string.save).toString(), Toast.LENGTH_SHORT).show()
+                // The spinner is hidden once the write completes, and the saved toast shows only on success.
+                binding.progressParametersAddDailyBreakdownList.visibility = View.INVISIBLE
+                Toast.makeText(context, context?.getString(R.string.save).toString(), Toast.LENGTH_SHORT).show()}
+            .addOnFailureListener { e -> Log.w(ContentValues.TAG, "Error writing document", e)
+                binding.progressParametersAddDailyBreakdownList.visibility = View.INVISIBLE
+                Toast.makeText(context, e.localizedMessage, Toast.LENGTH_SHORT).show() }
     }
 }
