@@ -81,8 +81,8 @@ class ParametersAddFragment : Fragment() {
             takeMeWithYou = usersJobAdd.takeMeWithYou
             animals = usersJobAdd.animals
             tourist = usersJobAdd.tourist
-            // The progress bar is hidden only here. If the document has no data the callback never
-            // runs, so the bar stays visible and all counters stay 0.
+            // The progress bar is hidden here, or by a failed read. If the document has no data the
+            // callback never runs, so the bar stays visible and all counters stay 0.
             binding.progressParametersAdd.visibility = View.INVISIBLE
         }
     }
@@ -386,6 +386,10 @@ class ParametersAddFragment : Fragment() {
             .addOnSuccessListener { document ->
                 val usersJobAdd = document.toObject(UsersJobAdd::class.java)?: return@addOnSuccessListener
                 onComplete(usersJobAdd)
+            }
+            .addOnFailureListener { e ->
+                binding.progressParametersAdd.visibility = View.INVISIBLE
+                context?.let { Toast.makeText(it, e.localizedMessage, Toast.LENGTH_LONG).show() }
             }
 
     }
