@@ -137,6 +137,8 @@ class ParametersAddHolidaysFragment : Fragment(){
         dayNowVal = calendar.get(Calendar.DAY_OF_YEAR)
         dayOfYearVal = calendar.get(Calendar.DATE)
 
+        if (productVal.isEmpty()) return
+
         // Path: users/{uid}/{productVal}/parameters Ad/Holidays/{current year}/Holidays. Only the
         // current year's entries are read.
         val myRef = db.collection("users").document(currentUsersId).
@@ -146,6 +148,10 @@ class ParametersAddHolidaysFragment : Fragment(){
         // called.
         myRef.get().addOnCompleteListener { task ->
             if (task.isSuccessful) {
+                subjectsYearStart.clear()
+                subjectsYearEnd.clear()
+                subjectsDayStart.clear()
+                subjectsDayEnd.clear()
                 for (document in task.result) {
                     // A missing field comes back as null and is stored as the text "null".
                     val yearStart = document.getString("yearStart").toString()
