@@ -81,6 +81,8 @@ class ParametersAddReligiousHolidaysFragment : Fragment() {
                     firstOfMuharramVal = document.getString("firstOfMuharramVal").toString()
                     eidAlFitrVal = document.getString("eidAlFitrVal").toString()
                     eidAlAdhaVal = document.getString("eidAlAdhaVal").toString()
+                    eidAlFitrVal1 = document.getString("eidAlFitrVal1")?.toIntOrNull() ?: 0
+                    eidAlAdhaVal1 = document.getString("eidAlAdhaVal1")?.toIntOrNull() ?: 0
                     binding.progressParametersAddReligiousHolidays.visibility =View.INVISIBLE
                     readParameters()
 
@@ -108,7 +110,7 @@ class ParametersAddReligiousHolidaysFragment : Fragment() {
                 eidAlAdhaVal = "0"
                 binding.spinnerEidAlAdhaAdvertisements.visibility = View.INVISIBLE
             }
-            // The spinner stays visible until the write succeeds.
+            // The spinner stays visible until the write completes.
             binding.progressParametersAddReligiousHolidays.visibility =View.VISIBLE
             saveList()
         }
@@ -136,6 +138,8 @@ class ParametersAddReligiousHolidaysFragment : Fragment() {
             saveList()
         }
 
+        dayList = arrayOf("1 ${getString(R.string.day)}","2 ${getString(R.string.day)}",
+                "3 ${getString(R.string.day)} ","1 ${getString(R.string.week)}")
         val adapter = ArrayAdapter(requireContext(),android.R.layout.simple_spinner_item, dayList)
         adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
         binding.spinnerEidAlFitrAdvertisements.adapter = adapter
@@ -196,11 +200,13 @@ class ParametersAddReligiousHolidaysFragment : Fragment() {
             .addOnSuccessListener {
                 Log.d(TAG, "DocumentSnapshot successfully written!")
                 binding.progressParametersAddReligiousHolidays.visibility =View.INVISIBLE
+                // The toast is shown only once Firestore reports that the write succeeded.
+                context?.let { Toast.makeText(it, it.getString(R.string.save), Toast.LENGTH_SHORT).show() }
             }
-            .addOnFailureListener { e -> Log.w(TAG, "Error writing document", e) }
-        // The toast is shown as soon as set() is issued, before Firestore reports whether the
-        // write succeeded.
-        Toast.makeText(context, context?.getString(R.string.save).toString(), Toast.LENGTH_SHORT).show()
+            .addOnFailureListener { e ->
+                Log.w(TAG, "Error writing document", e)
+                binding.progressParametersAddReligiousHolidays.visibility =View.INVISIBLE
+            }
     }
 
     private fun readParameters(){
@@ -219,6 +225,9 @@ class ParametersAddReligiousHolidaysFragment : Fragment() {
             binding.switchEidAlAdhaAdvertisements.isChecked = true
             binding.spinnerEidAlAdhaAdvertisements.visibility = View.VISIBLE
         }
+
+        binding.spinnerEidAlFitrAdvertisements.setSelection(eidAlFitrVal1)
+        binding.spinnerEidAlAdhaAdvertisements.setSelection(eidAlAdhaVal1)
 
     }
 
