@@ -68,7 +68,7 @@ class ParametersAddWorkingTimingsFragment: Fragment() {
             } else {
                 dayOfWeekSaturday = "0"
             }
-            // The progress bar is hidden again only when saveList's write succeeds.
+            // The progress bar is hidden again when saveList's write completes.
             binding.progressParametersAddWorkingTimings.visibility=View.VISIBLE
             saveList()
         }
@@ -223,6 +223,8 @@ class ParametersAddWorkingTimingsFragment: Fragment() {
             }
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
+                binding.progressParametersAddWorkingTimings.visibility=View.INVISIBLE
+                readParameters()
             }
     }
 
@@ -248,11 +250,13 @@ class ParametersAddWorkingTimingsFragment: Fragment() {
             .addOnSuccessListener {
                 Log.d(TAG, "DocumentSnapshot successfully written!")
                 binding.progressParametersAddWorkingTimings.visibility=View.INVISIBLE
+                // The toast appears only once the write has succeeded.
+                context?.let { Toast.makeText(it, it.getString(R.string.save), Toast.LENGTH_SHORT).show() }
             }
-            .addOnFailureListener { e -> Log.w(TAG, "Error writing document", e) }
-        // This runs as soon as the write is queued, so the toast appears whether the write later
-        // succeeds or fails.
-        Toast.makeText(context,context?.getString(R.string.save).toString(),Toast.LENGTH_SHORT).show()
+            .addOnFailureListener { e ->
+                Log.w(TAG, "Error writing document", e)
+                binding.progressParametersAddWorkingTimings.visibility=View.INVISIBLE
+            }
     }
 
     /**
