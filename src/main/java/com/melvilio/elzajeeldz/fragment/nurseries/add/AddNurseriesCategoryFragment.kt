@@ -520,7 +520,7 @@ class AddNurseriesCategoryFragment : Fragment() {
                     if (language == "mr") {
                         title = documentSnapshot.getString("mr").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(TAG, "No such document")
                 }
