@@ -177,7 +177,7 @@ class AddNurseriesFamilyFragment : Fragment() {
                     if (language == "mr") {
                         title = document.getString("mr").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title =
+                    (activity as? AppCompatActivity)?.supportActionBar?.title =
                         title
                 } else {
                     Log.d("ContentValues", "No such document")
