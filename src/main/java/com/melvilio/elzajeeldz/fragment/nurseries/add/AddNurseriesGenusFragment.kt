@@ -145,7 +145,7 @@ class AddNurseriesGenusFragment : Fragment() {
                     if (language == "mr")
                         value = document.getString("mr").toString()
 
-                    (activity as AppCompatActivity).supportActionBar?.title = value
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = value
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
