@@ -127,7 +127,7 @@ class AddNurseriesTypeFragment : Fragment() {
                     if (language == "te") actionBarTitle = document.getString("te").toString()
                     if (language == "ta") actionBarTitle = document.getString("ta").toString()
                     if (language == "mr") actionBarTitle = document.getString("mr").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title = actionBarTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = actionBarTitle
                 } else {
                     // In the Firestore client a missing document still arrives as a non-null
                     // snapshot with null data, so that case ends above with a "null" title rather
