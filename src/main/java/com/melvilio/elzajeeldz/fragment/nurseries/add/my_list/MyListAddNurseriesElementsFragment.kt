@@ -578,8 +578,8 @@ class MyListAddNurseriesElementsFragment : Fragment() {
                         aritemname = document.getString("mr").toString()
                     }
                     val itemNameCategory = aritemname
-                    // The cast throws if the host activity is not an AppCompatActivity.
-                    val actionBar = (activity as AppCompatActivity).supportActionBar
+                    // No action bar is found once the fragment has left its activity.
+                    val actionBar = (activity as? AppCompatActivity)?.supportActionBar
                     if (actionBar != null) {
                         actionBar.title = itemNameCategory
                     }
