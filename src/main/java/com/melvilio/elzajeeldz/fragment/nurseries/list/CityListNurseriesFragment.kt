@@ -181,7 +181,7 @@ class CityListNurseriesFragment : Fragment() {
                         if (language == "pl") {
                             countryName = document.getString("pl").toString()
                         }
-                        (activity as AppCompatActivity).supportActionBar?.title = countryName
+                        (activity as? AppCompatActivity)?.supportActionBar?.title = countryName
                     } else {
                         Log.d(ContentValues.TAG, "No such document")
                     }
