@@ -213,10 +213,9 @@ class MyListNurseriesElementsFragment :
                     if (language == "ta") name = document.getString("ta").toString()
                     if (language == "mr") name = document.getString("mr").toString()
 
-                    // Requires the host activity to be an AppCompatActivity; any other host makes
-                    // this cast throw.
-                    val appCompatActivity = activity as AppCompatActivity
-                    appCompatActivity.supportActionBar?.title = name
+                    // A fragment that has left its activity sets no title.
+                    val appCompatActivity = activity as? AppCompatActivity
+                    appCompatActivity?.supportActionBar?.title = name
                 } else {
                     Log.d(TAG, "No such document")
                 }
