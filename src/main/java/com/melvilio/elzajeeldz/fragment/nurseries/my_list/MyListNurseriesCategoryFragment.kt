@@ -87,8 +87,8 @@ class MyListNurseriesCategoryFragment : Fragment() {
                     if (getLanguage() == "ps") nurseriesDocumentTitle = document.getString("ps").toString()
                     if (getLanguage() == "ur") nurseriesDocumentTitle = document.getString("ur").toString()
                     if (getLanguage() == "ms") nurseriesDocumentTitle = document.getString("ms").toString()
-                    // This branch checks the code "in", while the click handler checks "id" for
-                    // the same field set.
+                    // This branch checks the code "in", as the click handler does for the same
+                    // field set.
                     if (getLanguage() == "in") nurseriesDocumentTitle = document.getString("in").toString()
                     if (getLanguage() == "uk") nurseriesDocumentTitle = document.getString("uk").toString()
                     if (getLanguage() == "am") nurseriesDocumentTitle = document.getString("am").toString()
@@ -242,8 +242,8 @@ class MyListNurseriesCategoryFragment : Fragment() {
             if (getLanguage() == "vi") documentTitleLanguage = item.nurseriesCategory.vi
             if (getLanguage() == "it") documentTitleLanguage = item.nurseriesCategory.it
             if (getLanguage() == "ur") documentTitleLanguage = item.nurseriesCategory.ur
-            // Here the language code "id" reads the field named ind.
-            if (getLanguage() == "id") documentTitleLanguage = item.nurseriesCategory.ind
+            // Here the language code "in" reads the field named ind.
+            if (getLanguage() == "in") documentTitleLanguage = item.nurseriesCategory.ind
             if (getLanguage() == "am") documentTitleLanguage = item.nurseriesCategory.am
             if (getLanguage() == "sw") documentTitleLanguage = item.nurseriesCategory.sw
             if (getLanguage() == "ko") documentTitleLanguage = item.nurseriesCategory.ko
