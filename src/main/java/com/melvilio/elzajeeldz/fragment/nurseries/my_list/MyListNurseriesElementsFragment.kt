@@ -281,8 +281,8 @@ class MyListNurseriesElementsFragment :
                 if (language == "vi") result = vi
                 if (language == "it") result = it
                 if (language == "ur") result = ur
-                // The "id" code reads the model field named ind.
-                if (language == "id") result = ind
+                // The "in" code reads the model field named ind.
+                if (language == "in") result = ind
                 if (language == "am") result = am
                 if (language == "sw") result = sw
                 if (language == "ko") result = ko
