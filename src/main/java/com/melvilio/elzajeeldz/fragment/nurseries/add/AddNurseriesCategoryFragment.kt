@@ -739,6 +739,7 @@ class AddNurseriesCategoryFragment : Fragment() {
             .collection("nurseries")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                 if (firebaseFirestoreException != null) {
+                    Log.w("error db", "listen failed", firebaseFirestoreException)
                     return@addSnapshotListener
                 }
                 // Snapshots are dropped while aFragmentView names another screen. onStart sets it
