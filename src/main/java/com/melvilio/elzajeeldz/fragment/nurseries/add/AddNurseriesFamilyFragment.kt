@@ -223,7 +223,8 @@ class AddNurseriesFamilyFragment : Fragment() {
         .collection("nurseries")
         .addSnapshotListener { snapshot, exception ->
             if (exception != null) {
-                // On a listener error the current list is left as it is and nothing is reported.
+                // On a listener error the current list is left as it is and the error is logged.
+                Log.w("error db", "listen failed", exception)
                 return@addSnapshotListener
             }
             // The registration is removed in onDestroyView. Snapshots that arrive after another
