@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -117,7 +118,10 @@ class AddNurseriesFragment : Fragment() {
     private fun nurseriesListListener(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
         return firestoneInstantiate.collection("nurseries").addSnapshotListener { snapshot, e ->
 
-            if (e != null) return@addSnapshotListener
+            if (e != null) {
+                Log.w("error db", "listen failed", e)
+                return@addSnapshotListener
+            }
 
             // aFragmentView is set in onStart. Snapshots that arrive while another screen has
             // claimed it are dropped, so the list is only built for this screen.
