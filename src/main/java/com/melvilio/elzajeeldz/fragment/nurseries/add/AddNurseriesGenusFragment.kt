@@ -201,7 +201,10 @@ class AddNurseriesGenusFragment : Fragment() {
             .document(arguments?.getString("family").toString())
             .collection("nurseries")
             .addSnapshotListener { value, error ->
-                if (error != null) return@addSnapshotListener
+                if (error != null) {
+                    Log.w("error db", "listen failed", error)
+                    return@addSnapshotListener
+                }
 
                 // Snapshots only become list items while this fragment is the one recorded in
                 // aFragmentView and expectedPackageName has been assembled in onStart. Snapshots
