@@ -218,6 +218,7 @@ class AddNurseriesGoToGenusFragment : Fragment() {
         return firestoneInstantiate.collection("nurseries").document(this.arguments?.getString("nurseries").toString()).collection("nurseriesList").addSnapshotListener { snapshot, e ->
             if (e != null) {
                 // On a listener error the current list is left as it is.
+                Log.w("error db", "listen failed", e)
                 return@addSnapshotListener
             }
             // Items are built only while this fragment is the one recorded in aFragmentView and
