@@ -216,6 +216,7 @@ class AddNurseriesOrderFragment : Fragment() {
             .collection("nurseries")
             .addSnapshotListener { snapshots, e ->
                 if (e != null) {
+                    Log.w("error db", "listen failed", e)
                     return@addSnapshotListener
                 }
                 // Only react while this fragment is shown and the package name matches
