@@ -197,7 +197,10 @@ class AddNurseriesTypeFragment : Fragment() {
             .document(arguments?.getString("genus").toString())
             .collection("nurseries")
             .addSnapshotListener{ snapshots, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed", e)
+                    return@addSnapshotListener
+                }
 
                 // Both guards must pass before a list is built: this screen must be the current
                 // marker and the package name must match nameVal. Otherwise the snapshot is
