@@ -659,7 +659,7 @@ class MyListAddNurseriesElementsFragment : Fragment() {
 
         return firestoneInstantiate.collection("users").document(currentUsersId).collection("nurseries").document(arguments?.getString("nurseries") ?: "null").collection("nurseries").document(arguments?.getString("type") ?: "null").collection("nurseries").document(arguments?.getString("category") ?: "null").collection("nurseries")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
-                firebaseFirestoreException?.let { return@addSnapshotListener }
+                firebaseFirestoreException?.let { Log.w("error db", "listen failed", it); return@addSnapshotListener }
                 // Items are built only while this fragment is marked as current and the package
                 // name matches the value assembled in onStart. requireActivity() throws if a
                 // snapshot arrives after the fragment is detached.
