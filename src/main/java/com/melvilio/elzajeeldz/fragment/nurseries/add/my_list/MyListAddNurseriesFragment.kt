@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -100,6 +101,7 @@ class MyListAddNurseriesFragment : Fragment() {
             .collection("nurseries")
             .addSnapshotListener { value, error ->
                 if (error != null) {
+                    Log.w("error db", "listen failed", error)
                     return@addSnapshotListener
                 }
                 // Snapshots are ignored unless onStart has marked this fragment as the current
