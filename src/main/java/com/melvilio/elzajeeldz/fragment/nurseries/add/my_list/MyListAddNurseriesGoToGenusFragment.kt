@@ -235,6 +235,7 @@ class MyListAddNurseriesGoToGenusFragment : Fragment() {
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     // On a listener error the list keeps whatever it last showed.
+                    Log.w("error db", "listen failed", e)
                     return@addSnapshotListener
                 }
                 // Only deliver items while this fragment is shown and the app package matches
