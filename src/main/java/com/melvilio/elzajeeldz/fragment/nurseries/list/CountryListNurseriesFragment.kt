@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -334,7 +335,10 @@ class CountryListNurseriesFragment: Fragment() {
         }
         return firestoneInstantiate.collection("maps")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed", e)
+                    return@addSnapshotListener
+                }
                 // Snapshots that arrive while another screen has set the marker are dropped, so a
                 // hidden fragment never rebuilds its list.
                 if (aFragmentView == "CountryListNurseriesFragment") {
