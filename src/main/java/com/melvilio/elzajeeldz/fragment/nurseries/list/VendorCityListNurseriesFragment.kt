@@ -264,6 +264,7 @@ private lateinit var binding: FragmentVendorCityListNurseriesBinding
 
             if (e != null) {
                 // When the listener reports an error, the current list is left as it was.
+                Log.w("error db", "listen failed", e)
                 return@addSnapshotListener
             }
 
