@@ -299,7 +299,10 @@ class VendorCountryListNurseriesFragment : Fragment() {
         return db.collection("maps").document((arguments?.getString("countryList")).toString())
             .collection("nurseries").document("vendor").collection("nurseries")
             .addSnapshotListener { snapshots, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed", e)
+                    return@addSnapshotListener
+                }
                 // Drops updates that arrive while another fragment is recorded as current. Without
                 // this check, the adapter would be rebuilt for a screen that is not showing.
                 if (aFragmentView == "VendorCountryListNurseriesFragment") {
