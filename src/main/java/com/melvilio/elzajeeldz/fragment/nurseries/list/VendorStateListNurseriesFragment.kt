@@ -313,7 +313,10 @@ class VendorStateListNurseriesFragment : Fragment() {
             .document("vendor")
             .collection("nurseries")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed", e)
+                    return@addSnapshotListener
+                }
 
                 if (aFragmentView == "VendorStateListNurseriesFragment"){
                     val packageNames = requireActivity().packageName
