@@ -172,7 +172,8 @@ class MyListNurseriesCategoryFragment : Fragment() {
             .document("${arguments?.getString("typeMyList").toString()}").collection("nurseries")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
-                    // On error the current list is left as it is and nothing is reported.
+                    // On error the current list is left as it is and the error is logged.
+                    Log.w("error db", "listen failed", e)
                     return@addSnapshotListener
                 }
                 // Snapshots are handed on only while this fragment is the one recorded by
