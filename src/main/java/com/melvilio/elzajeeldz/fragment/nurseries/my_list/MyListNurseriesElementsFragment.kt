@@ -103,6 +103,7 @@ class MyListNurseriesElementsFragment :
             .collection("nurseries").addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     // On a listener error the list that is already shown stays as it is.
+                    Log.w("error db", "listen failed", e)
                     return@addSnapshotListener
                 }
                 // Only react while this fragment is shown and the package name matches the expected one
