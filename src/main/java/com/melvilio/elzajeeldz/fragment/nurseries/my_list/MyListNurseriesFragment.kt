@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -116,7 +117,7 @@ class MyListNurseriesFragment : Fragment() {
         .document(arguments?.getString("currentSellerId").toString())
         .collection("nurseries")
         .addSnapshotListener { snapshot, e ->
-            e?.let { return@addSnapshotListener }
+            e?.let { Log.w("error db", "listen failed", it); return@addSnapshotListener }
 
             // Snapshots are shown only while aFragmentView still names this fragment and the
             // package matches the joined pieces. Otherwise the update is dropped without a
