@@ -274,6 +274,7 @@ class MyListNurseriesGoToGenusFragment : Fragment() {
                 if (exception != null) {
 
                     // On a listener error the list on screen is left as it was.
+                    Log.w("error db", "listen failed", exception)
                     return@addSnapshotListener
                 }
                 // only deliver results while this screen is shown inside the expected app package
