@@ -32,6 +32,7 @@ import com.melvilio.elzajeeldz.model.nurseries.NurseriesVendor
 import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesItem
 import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesVendorItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -250,5 +251,21 @@ class NurseriesJobsTest {
         idle()
         assertEquals(1, db.collection(myApples).get().answer().documents.size)
         assertEquals(activity.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun AddNurseriesCategoryFragment.clickGolden() {
+        rowOf(requireView().findViewById(R.id.addNurseriesCategoryRecyclerView), 0).performClick()
+    }
+
+    @Test
+    fun theAddDialogStillOpensAfterTheAppComesBackFromTheBackground() {
+        val (activity, _) = sellGolden("1500")
+        val instrumentation = android.app.Instrumentation()
+        instrumentation.callActivityOnStop(activity)
+        instrumentation.callActivityOnStart(activity)
+        idle()
+        val before = ShadowAlertDialog.getLatestAlertDialog()
+        (activity.screen() as AddNurseriesCategoryFragment).clickGolden()
+        assertNotSame(before, ShadowAlertDialog.getLatestAlertDialog())
     }
 }
