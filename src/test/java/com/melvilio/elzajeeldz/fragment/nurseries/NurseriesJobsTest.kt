@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 
 /** Nurseries area (jobs 73-74): from the drawer, behind the package-name gate, through the real screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -267,5 +268,18 @@ class NurseriesJobsTest {
         val before = ShadowAlertDialog.getLatestAlertDialog()
         (activity.screen() as AddNurseriesCategoryFragment).clickGolden()
         assertNotSame(before, ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    @Test
+    fun twoOffersAddedInOneVisitKeepTwoDailyRecords() {
+        val (activity, _) = sellGolden("1500")
+        Thread.sleep(1000)
+        (activity.screen() as AddNurseriesCategoryFragment).clickGolden()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.editTextPriceNurseries).setText("900")
+        dialog.findViewById<Button>(R.id.buttonAddNurseries).performClick()
+        val now = Calendar.getInstance()
+        val daily = db.collection("daily/${now[Calendar.YEAR]}/${now[Calendar.DAY_OF_YEAR]}/Algeria/Oran/Oran/main")
+        assertEquals(2, daily.get().answer().documents.size)
     }
 }
