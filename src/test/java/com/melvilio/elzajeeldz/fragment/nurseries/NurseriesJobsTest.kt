@@ -282,4 +282,21 @@ class NurseriesJobsTest {
         val daily = db.collection("daily/${now[Calendar.YEAR]}/${now[Calendar.DAY_OF_YEAR]}/Algeria/Oran/Oran/main")
         assertEquals(2, daily.get().answer().documents.size)
     }
+
+    @Test
+    fun anIndonesianUserSeesTheIndonesianNameOfTheClickedPlant() {
+        val (activity, _) = sellGolden("1500")
+        db.document("$apple/nurseries/golden").set(mapOf("en" to "Golden", "ind" to "Apel emas"))
+        val golden = db.document("$apple/nurseries/golden").get().answer().toObject(NurseriesCategory::class.java)!!
+        val categories = activity.screen() as AddNurseriesCategoryFragment
+        AddNurseriesCategoryFragment::class.java.declaredMethods.single { it.name.startsWith("initRecyclerView") }
+            .apply { isAccessible = true }.invoke(categories, listOf(NurseriesCategoryItem("golden", golden, activity)))
+        com.melvilio.elzajeeldz.language = "in"
+        try {
+            categories.clickGolden()
+            assertEquals("Apel emas Clicked", ShadowToast.getTextOfLatestToast())
+        } finally {
+            com.melvilio.elzajeeldz.language = "en"
+        }
+    }
 }
