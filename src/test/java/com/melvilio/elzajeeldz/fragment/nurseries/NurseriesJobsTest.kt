@@ -299,4 +299,21 @@ class NurseriesJobsTest {
             com.melvilio.elzajeeldz.language = "en"
         }
     }
+
+    @Test
+    fun reopeningTheAddScreenSurvivesTheNextChangeOfTheKinds() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        db.document("users/$me").set(mapOf("name" to "Amina", "nurseries" to 1,
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        activity.nav().navigate(R.id.nurseries_navigation)
+        activity.nav().navigate(R.id.addNurseriesFragment)
+        idle()
+        activity.nav().popBackStack()
+        activity.nav().navigate(R.id.addNurseriesFragment)
+        idle()
+        db.document("nurseries/palms").set(mapOf("en" to "Palms"))
+        idle()
+        assertEquals(R.id.addNurseriesFragment, activity.nav().currentDestination!!.id)
+    }
 }
