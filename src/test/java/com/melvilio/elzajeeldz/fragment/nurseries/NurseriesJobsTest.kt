@@ -316,4 +316,15 @@ class NurseriesJobsTest {
         idle()
         assertEquals(R.id.addNurseriesFragment, activity.nav().currentDestination!!.id)
     }
+
+    @Test
+    fun backFromMyCitysNurseryVendorsReturnsToTheNurseries() {
+        val (activity, dialog) = chooseFruitTrees()
+        dialog.findViewById<Button>(R.id.buttonNurseriesListVendor).performClick()
+        idle()
+        assertEquals(R.id.vendorCityListNurseriesFragment, activity.nav().currentDestination!!.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.nurseriesFragment, activity.nav().currentDestination!!.id)
+    }
 }
