@@ -182,7 +182,7 @@ class MosqueCityFragment : Fragment() {
                     if (language == "pl") {
                         name = documentSnapshot.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = name
+                    (activity as AppCompatActivity?)?.supportActionBar?.title = name
                 } else {
                     Log.d(TAG, "No such document")
                 }
