@@ -134,7 +134,7 @@ class MosqueCityListFragment : Fragment() {
                         cityNameCountry = document.getString("sq").toString()
                     if (language == "pl")
                         cityNameCountry = document.getString("pl").toString()
-                    val actionBar = (activity as AppCompatActivity).supportActionBar
+                    val actionBar = (activity as AppCompatActivity?)?.supportActionBar
                     if (actionBar!= null)
                         actionBar.title = cityNameCountry
                 } else {
