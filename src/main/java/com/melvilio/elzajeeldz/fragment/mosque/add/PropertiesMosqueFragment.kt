@@ -168,7 +168,7 @@ class PropertiesMosqueFragment : Fragment()
                     if (language == "ta") country = it.getString("ta").toString()
                     if (language == "mr") country = it.getString("mr").toString()
 
-                    (activity as AppCompatActivity).supportActionBar?.title = country
+                    (activity as AppCompatActivity?)?.supportActionBar?.title = country
 
                 }
                 else {
