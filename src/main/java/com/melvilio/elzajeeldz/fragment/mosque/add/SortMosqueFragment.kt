@@ -320,7 +320,7 @@ class SortMosqueFragment: Fragment() {
                     val settingsCountryMr =
                         if (language== "mr") document.getString("mr").toString() else settingsCountryTa
 
-                    (activity as AppCompatActivity).supportActionBar?.title = settingsCountryMr
+                    (activity as AppCompatActivity?)?.supportActionBar?.title = settingsCountryMr
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
