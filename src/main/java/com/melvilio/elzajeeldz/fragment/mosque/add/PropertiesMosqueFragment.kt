@@ -62,8 +62,8 @@ class PropertiesMosqueFragment : Fragment()
 
     /**
      * These three are only assigned when the users document loads in onStart. The sync and delete
-     * handlers build "maps" paths from them, so they must be set before those handlers run, or
-     * Kotlin throws UninitializedPropertyAccessException.
+     * handlers build "maps" paths from them, so until then those handlers only ask the user to
+     * check the connection.
      */
     private lateinit var country: String
     private lateinit var state: String
@@ -779,6 +779,11 @@ class PropertiesMosqueFragment : Fragment()
             }
 
             buttonDelete.setOnClickListener{
+
+                if (!::country.isInitialized || !::state.isInitialized || !::city.isInitialized) {
+                    Toast.makeText(context, getString(R.string.check_internet ), Toast.LENGTH_SHORT).show()
+                    return@setOnClickListener
+                }
 
                 // Checked only when the button is clicked. None of the five operations below
                 // re-checks the network, and each one succeeds or fails on its own.
