@@ -220,6 +220,7 @@ class ListMosqueCityFragment : Fragment() {
         return mosqueListRef
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
+                    Log.w("error db", "listen failed", e)
                     return@addSnapshotListener
                 }
                 // Snapshots are dropped unless aFragmentView still names this fragment, which
