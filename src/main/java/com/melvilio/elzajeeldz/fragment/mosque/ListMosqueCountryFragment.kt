@@ -223,6 +223,7 @@ class ListMosqueCountryFragment : Fragment() {
                 if (exception != null) {
                     // On a listener error the list keeps whatever it last showed; nothing is
                     // reported to the user.
+                    Log.w("error db", "listen failed", exception)
                     return@addSnapshotListener
                 }
 
