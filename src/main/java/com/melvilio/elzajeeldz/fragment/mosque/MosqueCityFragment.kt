@@ -276,8 +276,9 @@ class MosqueCityFragment : Fragment() {
             .document(arguments?.getString("stateList").toString()).collection("city")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                 firebaseFirestoreException?.let {
-                    // When the listener reports an error, the update is skipped silently and the
-                    // recycler keeps whatever it last showed.
+                    // When the listener reports an error, it is logged, the update is skipped and
+                    // the recycler keeps whatever it last showed.
+                    Log.w("error db", "listen failed", it)
                     return@addSnapshotListener
                 }
 
