@@ -187,6 +187,7 @@ class MosqueCityListFragment : Fragment() {
             .collection("mosque").document(arguments?.getString("mosque").toString())
             .collection("mosque").addSnapshotListener { snapshot, e ->
                 if (e != null) {
+                    Log.w("error db", "listen failed", e)
                     return@addSnapshotListener
                 }
                 // Snapshots are applied only while aFragmentView still holds this fragment's name,
