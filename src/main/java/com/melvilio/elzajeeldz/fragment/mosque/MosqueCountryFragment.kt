@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -186,7 +187,10 @@ class MosqueCountryFragment : Fragment() {
         return firestoneInstantiate.collection(
             "maps"
         ).addSnapshotListener { value, e ->
-            if (e != null) return@addSnapshotListener
+            if (e != null) {
+                Log.w("error db", "listen failed", e)
+                return@addSnapshotListener
+            }
 
             // Snapshots are ignored unless aFragmentView still holds this fragment's name, which
             // onStart sets.
