@@ -128,7 +128,10 @@ class MosqueCountryListFragment : Fragment() {
     private fun mosqueCountryListListener(onListen: (List<Item>) -> Unit): ListenerRegistration =
         db.collection("maps").document(this.arguments?.getString("countryList").toString()).collection("mosque").document(this.arguments?.getString("mosque").toString()).collection("mosque")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed", e)
+                    return@addSnapshotListener
+                }
 
                 // Snapshots that arrive while another screen has set aFragmentView are dropped.
                 // The list keeps its last contents.
