@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -373,6 +374,7 @@ class MosqueFragment : Fragment() {
         return firestoneInstantiate.collection("mosque")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
+                    Log.w("error db", "listen failed", e)
                     return@addSnapshotListener
                 }
                 // aFragmentView is set in onStart. Once another screen overwrites it, later
