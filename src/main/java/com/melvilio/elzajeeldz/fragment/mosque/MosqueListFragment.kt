@@ -167,7 +167,10 @@ class MosqueListFragment : Fragment() {
             .document(arguments?.getString("currentMosqueId").toString())
             .collection("mosque")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed", e)
+                    return@addSnapshotListener
+                }
                 // Snapshots are only turned into rows while aFragmentView still holds this
                 // fragment's name, which onStart sets, so updates that arrive after another screen
                 // has changed it are dropped.
