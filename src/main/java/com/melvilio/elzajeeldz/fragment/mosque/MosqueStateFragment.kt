@@ -243,8 +243,9 @@ class MosqueStateFragment : Fragment() {
             .collection("state")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
-                    // Listener errors are ignored, so the list keeps whatever the last successful
-                    // snapshot produced.
+                    // Listener errors are only logged, so the list keeps whatever the last
+                    // successful snapshot produced.
+                    Log.w("error db", "listen failed", e)
                     return@addSnapshotListener
                 }
                 // Snapshots are applied only while this fragment is the one recorded in
