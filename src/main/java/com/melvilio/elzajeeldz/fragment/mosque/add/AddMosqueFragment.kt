@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -93,7 +94,10 @@ class AddMosqueFragment : Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee") {productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control}
         return firestoneInstantiate.collection("mosque")
             .addSnapshotListener { snapshots, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed", e)
+                    return@addSnapshotListener
+                }
                 // Snapshots are dropped unless aFragmentView, set in onStart, still names this
                 // fragment, and unless the app's package name equals productNext.
                 if (aFragmentView == "AddMosqueFragment") { val nextAnimals = requireActivity().packageName
