@@ -402,7 +402,10 @@ class PropertiesMosqueFragment : Fragment()
             .collection("mosque")
             .addSnapshotListener { snapshot, error ->
 
-                if (error != null) return@addSnapshotListener
+                if (error != null) {
+                    Log.w("error db", "listen failed", error)
+                    return@addSnapshotListener
+                }
 
                 // Snapshots that arrive while aFragmentView names another screen are dropped, and
                 // the list is not updated.
@@ -956,7 +959,7 @@ class PropertiesMosqueFragment : Fragment()
 
     /**
      * Reads users/{uid}. A null current user puts the text "null" in the path. onComplete runs
-     * only on success with a mappable document, and nothing happens on failure.
+     * only on success with a mappable document, and a failure is only logged.
      */
     private fun getUsersJobAdd(onComplete: (usersJobAdd: UsersJobAdd) -> Unit){
         firestormInstance
@@ -968,6 +971,9 @@ class PropertiesMosqueFragment : Fragment()
                 val type = it.toObject(UsersJobAdd::class.java)
 
                 type?.let(onComplete)
+            }
+            .addOnFailureListener { exception ->
+                Log.d("error db", "get failed with ", exception)
             }
     }
 
