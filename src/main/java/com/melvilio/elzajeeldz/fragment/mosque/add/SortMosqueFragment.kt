@@ -359,7 +359,10 @@ class SortMosqueFragment: Fragment() {
     private fun sortMosqueListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         return db.collection("mosque").document(this.arguments?.getString("mosque").toString()).collection("mosque").document(this.arguments?.getString("typeMosque").toString()).collection("mosque")
             .addSnapshotListener { snapshot, e ->
-                if (e!= null) return@addSnapshotListener
+                if (e!= null) {
+                    Log.w("error db", "listen failed", e)
+                    return@addSnapshotListener
+                }
                 // Rebuilds the list only while aFragmentView names this screen, the value set in
                 // onStart. Snapshots arriving while another screen holds that value are ignored.
                 if (aFragmentView == "SortMosqueFragment") {
@@ -871,7 +874,7 @@ class SortMosqueFragment: Fragment() {
     }
     /**
      * Reads users/{uid}. onComplete runs only when the document exists and maps to UsersJobAdd.
-     * Failure is not reported.
+     * A failure is only logged.
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
@@ -880,6 +883,9 @@ class SortMosqueFragment: Fragment() {
                 it.toObject(UsersJobAdd::class.java)?.let {
                     onComplete(it)
                 }
+            }
+            .addOnFailureListener { exception ->
+                Log.d("error db", "get failed with ", exception)
             }
     }
 }
