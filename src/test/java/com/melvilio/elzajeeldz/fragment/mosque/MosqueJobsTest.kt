@@ -266,4 +266,53 @@ class MosqueJobsTest {
         assertTrue(db.document("maps/Algeria/mosque/friday/mosque/entry1").get().answer().data != null)
         assertEquals(activity.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun backFromTheCountryListingKeepsTheMosqueKind() {
+        val activity = start()
+        activity.nav().navigate(R.id.mosque_navigation)
+        activity.nav().navigate(R.id.listMosqueCountryFragment,
+            Bundle().apply { putString("countryList", "Algeria"); putString("mosque", "friday") })
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals("friday", activity.screen().requireArguments().getString("mosque"))
+    }
+
+    @Test
+    fun followingAMosqueWhoseOwnerProfileIsMissingWritesNothing() {
+        seedOranListing()
+        db.document("users/$imam").delete()
+        val activity = openOranList()
+        rowOf(activity.screen().requireView().findViewById(R.id.mosqueCityListRecyclerView), 0).performClick()
+        idle()
+        activity.screen().requireView().findViewById<View>(R.id.btnAddFavoriteMosque).performClick()
+        idle()
+        assertFalse(db.document("users/$me/MosqueFavorite/friday/favorite seller/$imam").get().answer().data != null)
+    }
+
+    @Test
+    fun reopeningTheCityListingAfterLeavingItShowsNewMosques() {
+        seedOranListing()
+        val activity = openOranList()
+        val args = activity.screen().requireArguments()
+        activity.nav().popBackStack()
+        idle()
+        activity.nav().navigate(R.id.mosqueCityListFragment, args)
+        idle()
+        db.document("maps/Algeria/state/Oran/city/Oran/mosque/friday/mosque/small")
+            .set(mapOf("name" to "Small Mosque of Oran", "currentMosqueId" to imam, "uniteVal" to "1",
+                "date" to "12/12/2026", "dateOfProduction" to "12/12/2026"))
+        idle()
+        val list = activity.screen().requireView().findViewById<RecyclerView>(R.id.mosqueCityListRecyclerView)
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun addAMosqueKeepsItsPunjabiName() {
+        db.document("mosque/friday").set(mapOf("en" to "Friday mosques", "pa" to "ਜੁੰਮਾ ਮਸਜਿਦ"))
+        addMyEntry("Oran Friday prayers")
+        val entry = db.collection("users/$me/mosque").get().answer().documents.single()
+        assertEquals("ਜੁੰਮਾ ਮਸਜਿਦ", entry.getString("pa"))
+    }
 }
