@@ -478,8 +478,6 @@ class MarketplaceCompanyStateFragment : Fragment(){
                 }
             }
 
-            btnFavorite.setOnClickListener { }
-
             // The job label is read from job/{sector}/{sector}/{job}. The sector value is used
             // both as the document ID and as the subcollection name.
             val docRefFour = db.collection("job").document(item.marketplaceCompany.sector)
