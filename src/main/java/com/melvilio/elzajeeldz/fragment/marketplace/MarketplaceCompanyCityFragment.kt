@@ -293,6 +293,7 @@ class MarketplaceCompanyCityFragment: Fragment() {
                 .addSnapshotListener { snapshot, e ->
 
                     if (e != null) {
+                        Log.w("error db", "listen failed", e)
                         return@addSnapshotListener
                     }
 
