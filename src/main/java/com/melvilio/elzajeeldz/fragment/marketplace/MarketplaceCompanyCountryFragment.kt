@@ -279,7 +279,10 @@ class MarketplaceCompanyCountryFragment : Fragment() {
             .collection("marketplace").document(arguments?.getString("marketplaceCategory")
                 .toString()).collection("Company")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
-                if (firebaseFirestoreException != null) return@addSnapshotListener
+                if (firebaseFirestoreException != null) {
+                    Log.w("error db", "listen failed with ", firebaseFirestoreException)
+                    return@addSnapshotListener
+                }
                 // Snapshots that arrive while another fragment is recorded as visible are ignored.
                 // This keeps requireActivity() and binding from being used by a screen that is not
                 // showing.
