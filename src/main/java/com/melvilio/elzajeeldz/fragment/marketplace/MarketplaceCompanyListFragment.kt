@@ -249,6 +249,7 @@ class MarketplaceCompanyListFragment  : Fragment() {
             .collection("Company").addSnapshotListener { snapshots, e ->
 
                 if (e != null) {
+                    Log.w(ContentValues.TAG, "Listen failed.", e)
                     return@addSnapshotListener
                 }
                 // onStart writes this name to aFragmentView. Once another screen overwrites it,
