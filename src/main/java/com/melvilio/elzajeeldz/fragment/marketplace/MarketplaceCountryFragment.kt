@@ -493,8 +493,9 @@ class MarketplaceCountryFragment : Fragment() {
             return firestoneInstantiate.collection("maps")
                 .addSnapshotListener { value, error ->
                     if (error != null) {
-                        // Errors are dropped without logging, and the screen keeps whatever list
+                        // Errors are logged, and the screen keeps whatever list
                         // it last showed.
+                        Log.w("error db", "listen failed", error)
                         return@addSnapshotListener
 
                     }
