@@ -336,7 +336,10 @@ class MarketplaceStateFragment : Fragment() {
             .collection("state")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
 
-                if (firebaseFirestoreException != null) return@addSnapshotListener
+                if (firebaseFirestoreException != null) {
+                    Log.w(TAG, "State listener failed", firebaseFirestoreException)
+                    return@addSnapshotListener
+                }
 
                 // Snapshots that arrive while aFragmentView holds any other value are dropped, so
                 // the list keeps its last contents. onStart writes the matching value.
