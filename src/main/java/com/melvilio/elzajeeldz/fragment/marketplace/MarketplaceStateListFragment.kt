@@ -415,12 +415,12 @@ class MarketplaceStateListFragment : Fragment() {
                     .document(arguments?.getString("marketplace").toString())
                     .collection("favorite seller")
                     .document(item.uid).set(marketplaceInformation).addOnSuccessListener {
-                        Log.d(
+                        if (isAdded) Log.d(
                             "TAG",
                             getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }.addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e)
                     }
 
                 // The two writes are separate requests, not a batch. Each succeeds or fails on its
@@ -429,12 +429,12 @@ class MarketplaceStateListFragment : Fragment() {
                     .document(arguments?.getString("marketplace").toString())
                     .collection("favorite Subscribers")
                     .document(currentUsersId).set(marketplaceInformation).addOnSuccessListener {
-                        Log.d(
+                        if (isAdded) Log.d(
                             "TAG",
                             getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }.addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e)
                     }
 
                 // The buttons swap right away, before either write has been confirmed.
