@@ -634,8 +634,8 @@ class MarketplaceCityListFragment: Fragment() {
                 listDoc
                     //set data inter the document
                     .set(merchant)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG",
+                    .addOnSuccessListener { if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> if (isAdded) Log.w("TAG",
                         getString(
                         R.string.Error_writing_document),
                         e) }
@@ -651,8 +651,8 @@ class MarketplaceCityListFragment: Fragment() {
                 listDocSubscribers
                     //set data inter the document
                     .set(merchant)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG",
+                    .addOnSuccessListener { if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                    .addOnFailureListener { e -> if (isAdded) Log.w("TAG",
                         getString(
                         R.string.Error_writing_document),
                         e) }
