@@ -640,21 +640,21 @@ class MarketplaceCompanyCountryFragment : Fragment() {
                 listUser.document(currentUsersId).collection("MarketplaceFavorite").document(
                     arguments?.getString("marketplace").toString()).collection("favorite seller").document(
                     item.uid).set(merchant)
-                    .addOnSuccessListener { Log.d(
+                    .addOnSuccessListener { if (isAdded) Log.d(
                         "TAG",
                         getString(R.string.DocumentSnapshot_successfully_written)
                     ) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnFailureListener { e -> if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e) }
 
                 listUser.document(item.uid).collection("MarketplaceFavorite").document(
                     arguments?.getString("marketplace").toString()).collection("favorite Subscribers").document(
                     currentUsersId
                 ).set(merchant)
-                    .addOnSuccessListener { Log.d(
+                    .addOnSuccessListener { if (isAdded) Log.d(
                         "TAG",
                         getString(R.string.DocumentSnapshot_successfully_written)
                     ) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnFailureListener { e -> if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e) }
 
                 // The buttons and toast switch immediately and do not wait for either write to
                 // finish.
