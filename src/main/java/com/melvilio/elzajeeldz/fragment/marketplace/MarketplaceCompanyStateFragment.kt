@@ -389,10 +389,10 @@ class MarketplaceCompanyStateFragment : Fragment(){
                     .document(item.uid)
                     .set(post)
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e)
                     }
 
                 // The subscriber-side record is keyed by the current user's uid under the
@@ -402,10 +402,10 @@ class MarketplaceCompanyStateFragment : Fragment(){
                     .document(currentUsersId)
                     .set(post)
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e)
                     }
 
                 // The buttons flip at once, without waiting for either write. A failed write is
