@@ -301,9 +301,12 @@ class MarketplaceCityListFragment: Fragment() {
             .document(arguments?.getString("marketplaceCategory").toString()).collection("Company")
 
 
-        // A listener error drops the event silently, and the list keeps whatever it last showed.
+        // A listener error is logged, and the list keeps whatever it last showed.
         return citiy.addSnapshotListener { value, error ->
-            if (error != null) return@addSnapshotListener
+            if (error != null) {
+                Log.w("error db", "listen failed", error)
+                return@addSnapshotListener
+            }
             // Updates are applied only while aFragmentView still holds this fragment's name,
             // which onStart sets.
             if (aFragmentView == "MarketplaceCityListFragment"){
