@@ -213,6 +213,7 @@ class MarketplaceCompanyStateFragment : Fragment(){
 
                 if (e != null) {
                     // On a listener error the current list is left as it is.
+                    Log.w(TAG, "listen failed", e)
                     return@addSnapshotListener
                 }
 
