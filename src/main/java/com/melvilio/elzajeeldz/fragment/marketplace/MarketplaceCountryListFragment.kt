@@ -1,6 +1,7 @@
 package com.melvilio.elzajeeldz.fragment.marketplace
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -79,7 +80,10 @@ class MarketplaceCountryListFragment : Fragment() {
             .document(arguments?.getString("marketplaceType").toString()).collection("marketplace")
             .document(arguments?.getString("marketplaceCategory").toString()).collection("Company")
         return country.addSnapshotListener { value, error ->
-            if (error != null) return@addSnapshotListener
+            if (error != null) {
+                Log.w("error db", "listen failed", error)
+                return@addSnapshotListener
+            }
             if (aFragmentView == "MarketplaceCountryListFragment") {
                 if (requireActivity().packageName == productNext) {
                     val list = ArrayList<Item>()
