@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities.TRANSPORT_CELLULAR
 import android.net.NetworkCapabilities.TRANSPORT_ETHERNET
 import android.net.NetworkCapabilities.TRANSPORT_WIFI
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -98,7 +99,10 @@ class MarketplaceFragment : Fragment() {
             }
             return firestoneInstantiate.collection("marketplace")
                 .addSnapshotListener { snapshot, e ->
-                    if (e != null) return@addSnapshotListener
+                    if (e != null) {
+                        Log.w("error db", "listen failed", e)
+                        return@addSnapshotListener
+                    }
                     // Only fill the list while this fragment is shown and the package name matches
                     if(aFragmentView == "MarketplaceFragment") {
                         // If the package name differs, snapshots keep arriving but are dropped, so
