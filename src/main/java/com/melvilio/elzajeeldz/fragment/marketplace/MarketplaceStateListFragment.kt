@@ -1080,9 +1080,12 @@ class MarketplaceStateListFragment : Fragment() {
             .collection("Company")
 
         // Every snapshot of the Company collection rebuilds the whole list. A listener error is
-        // dropped and the current list stays on screen. A null snapshot also changes nothing.
+        // logged and the current list stays on screen. A null snapshot also changes nothing.
         return docRef.addSnapshotListener { snapshot, e ->
-            if (e != null) return@addSnapshotListener
+            if (e != null) {
+                Log.w("error db", "listen failed", e)
+                return@addSnapshotListener
+            }
 
             // Snapshots are only applied while this fragment is the one recorded in aFragmentView
             // by onStart. Events that arrive after another screen has overwritten that value are
