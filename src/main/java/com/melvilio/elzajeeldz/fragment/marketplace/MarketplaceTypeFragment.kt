@@ -142,7 +142,10 @@ class MarketplaceTypeFragment : Fragment() {
         // This listens to the "marketplace" subcollection of the selected marketplace document and
         // fires again on every change.
         return firestoneInstantiate.collection("marketplace").document(arguments?.getString("marketplace").toString()).collection("marketplace").addSnapshotListener { querySnapshot, firebaseFirestoreException ->
-            if (firebaseFirestoreException != null) return@addSnapshotListener
+            if (firebaseFirestoreException != null) {
+                Log.w("error db", "listen failed", firebaseFirestoreException)
+                return@addSnapshotListener
+            }
             else {
                 // Snapshots that arrive while another screen is marked current are dropped, so its
                 // list is not rebuilt.
