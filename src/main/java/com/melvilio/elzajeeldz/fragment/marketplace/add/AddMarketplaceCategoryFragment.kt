@@ -223,10 +223,13 @@ class AddMarketplaceCategoryFragment : Fragment() {
             productNext = "$animalsControl$phoneUsers$passwordUsers$nextProducts$control"
         }
 
-        // A Firestore error or a null snapshot returns without touching the list, so the last
-        // shown items stay on screen.
+        // A Firestore error (logged) or a null snapshot returns without touching the list, so the
+        // last shown items stay on screen.
         return firestoneInstantiate.collection("marketplace").document(arguments?.getString("marketplace").toString()).collection("marketplace").document(arguments?.getString("marketplaceType").toString()).collection("marketplace").addSnapshotListener { querySnapshot, firestoreException ->
-            if (firestoreException != null) return@addSnapshotListener
+            if (firestoreException != null) {
+                Log.w(ContentValues.TAG, "listen failed", firestoreException)
+                return@addSnapshotListener
+            }
 
             // Results are only delivered while this fragment is shown and the app runs under its own package name
             if (aFragmentView == "AddMarketplaceCategoryFragment" && requireActivity().packageName == productNext) {
