@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -231,7 +232,10 @@ class AddMarketplaceFragment : Fragment() {
             }
             // returns the listener registration
             firestoneInstantiate.collection("marketplace").addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed", e)
+                    return@addSnapshotListener
+                }
                 // Snapshots are applied only while this screen's marker set in onStart is current,
                 // so updates arriving after another screen changes aFragmentView are dropped.
                 if(aFragmentView ==  "MarketplaceFragment"){
