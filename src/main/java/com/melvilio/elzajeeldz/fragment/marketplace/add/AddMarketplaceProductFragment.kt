@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -100,6 +101,7 @@ class AddMarketplaceProductFragment : Fragment() {
             productNext = animalsJob + animalsUsers + animalsProduct + phoneUsers + passwordUsers + nextProducts + control
         }
         return db.collection("$category/marketplace").addSnapshotListener { snapshots, e ->
+            if (e != null) Log.w("error db", "listen failed", e)
             if (e != null || snapshots == null) return@addSnapshotListener
             if (aFragmentView == "AddMarketplaceProductFragment" && requireActivity().packageName == productNext) {
                 onListen(snapshots.documents.mapNotNull { document ->
