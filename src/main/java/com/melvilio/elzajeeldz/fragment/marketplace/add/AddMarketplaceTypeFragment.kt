@@ -150,7 +150,8 @@ class AddMarketplaceTypeFragment: Fragment() {
             .collection("marketplace")
             .addSnapshotListener { marketplaceType, e ->
                 if (e != null) {
-                    // Errors are ignored, so the list keeps whatever it last showed.
+                    // Errors are logged, and the list keeps whatever it last showed.
+                    Log.w(TAG, "listen failed", e)
                     return@addSnapshotListener
                 }
                 // A snapshot is used only while aFragmentView still holds this fragment's marker
