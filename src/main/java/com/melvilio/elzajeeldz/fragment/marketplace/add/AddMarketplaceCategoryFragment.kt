@@ -174,7 +174,7 @@ class AddMarketplaceCategoryFragment : Fragment() {
                     titleCategory = if (language == "el") document.getString("el").toString() else titleCategory
                     titleCategory = if (language == "sq") document.getString("sq").toString() else titleCategory
                     titleCategory = if (language == "pl") document.getString("pl").toString() else titleCategory
-                    (activity as AppCompatActivity).supportActionBar?.title = titleCategory
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = titleCategory
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
