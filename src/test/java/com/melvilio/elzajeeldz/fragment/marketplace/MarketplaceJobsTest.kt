@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import androidx.core.os.bundleOf
 import com.google.android.material.navigation.NavigationView
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
@@ -216,5 +217,28 @@ class MarketplaceJobsTest {
             .putString("country_idiosyncrasy_marketplace", "true")
             .putString("state_idiosyncrasy_marketplace", "true")
             .putString("city_idiosyncrasy_marketplace", "true").commit()
+    }
+
+    @Test
+    fun removeAFavoriteStoreFromTheStatesFactories() {
+        val path = "maps/Algeria/state/Oran/$category/Company"
+        db.document("$path/$shop").set(mapOf("name" to "Laiterie Oran", "en" to "Laiterie Oran", "country" to "Algeria",
+            "state" to "Oran", "city" to "Oran", "sector" to "industry", "job" to "dairy"))
+        val favorite = "users/$me/MarketplaceFavorite/food/favorite seller/$shop"
+        db.document(favorite).set(mapOf("varFavorite" to "1"))
+        val activity = start()
+        activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.marketplace_navigation, 0)
+        idle()
+        AnimalsTestSupport.navigate(activity, R.id.marketplaceCompanyStateFragment, bundleOf("countryList" to "Algeria",
+            "stateList" to "Oran", "marketplace" to "food", "marketplaceType" to "dairy", "marketplaceCategory" to "cheese"))
+        feed(current(activity), db.collection(path).get().answer().documents
+            .map { MarketplaceCompanyItem(it.id, it.toObject(MarketplaceCompany::class.java)!!, activity) })
+        val rows = list(activity, R.id.marketplaceCompanyStateRecycler)
+        rowTexts(rows)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        idle()
+        dialog().findViewById<View>(R.id.btnDialogMainInformationFavorite).performClick()
+        idle()
+        assertFalse(AnimalsTestSupport.exists(favorite))
     }
 }
