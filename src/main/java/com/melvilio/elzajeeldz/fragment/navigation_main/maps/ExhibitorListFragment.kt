@@ -63,6 +63,7 @@ class ExhibitorListFragment : Fragment() {
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
     /** recyclerView ************************************************************************/
     private var exhibitorListSection: Section? = null
+    private var cattleListRegistration: ListenerRegistration? = null
     /**
      * Built on first access, which happens when initRecyclerView attaches it to the adapter.
      */
@@ -611,14 +612,20 @@ class ExhibitorListFragment : Fragment() {
 
         // The snapshot listener is registered before the binding is inflated. Firestore delivers
         // snapshots later on the main thread, so initRecyclerView runs after onCreateView has
-        // assigned the binding. The returned ListenerRegistration is not kept.
-        cattleListListener(this::initRecyclerView)
+        // assigned the binding. The returned ListenerRegistration is removed in onDestroyView.
+        cattleListRegistration = cattleListListener(this::initRecyclerView)
 
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
         binding = FragmentExhibitorListBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cattleListRegistration?.remove()
+        cattleListRegistration = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -635,8 +642,8 @@ class ExhibitorListFragment : Fragment() {
 
                     // "Country" stays as the title when language matches none of the codes below.
                     // A missing language field on the product document yields "null" instead. The
-                    // cast to AppCompatActivity throws if the host activity is not one. Without a
-                    // support action bar the title is left unchanged.
+                    // title is set only while the fragment is attached to an AppCompatActivity.
+                    // Without a support action bar the title is left unchanged.
                     var layoutName = "Country"
 
                     if (language == "ar") {
@@ -739,7 +746,7 @@ class ExhibitorListFragment : Fragment() {
 
 
                     // set product name as app bar title
-                    (activity as AppCompatActivity).supportActionBar?.title =
+                    (activity as? AppCompatActivity)?.supportActionBar?.title =
                         layoutName
 
                 } else {
