@@ -82,6 +82,8 @@ class MapsStateExhibitorFragment : Fragment() {
 
     private lateinit var stateCattleSection: Section
 
+    private var stateCattleRegistration: ListenerRegistration? = null
+
     /**
      * The snapshot listener checks this marker before touching the views. It must be set before
      * snapshots are expected, and is overwritten when another screen starts.
@@ -138,7 +140,7 @@ class MapsStateExhibitorFragment : Fragment() {
                     if (language == "el") plantProduct = document.getString("el").toString()
                     if (language == "sq") plantProduct = document.getString("sq").toString()
                     if (language == "pl") plantProduct = document.getString("pl").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title =
+                    (activity as? AppCompatActivity)?.supportActionBar?.title =
                         plantProduct
                 } else {
                     Log.d(TAG, "No such document")
@@ -171,9 +173,15 @@ class MapsStateExhibitorFragment : Fragment() {
         // The listener is registered before binding is inflated. Firestore delivers the first
         // snapshot in a later main-thread callback, after binding is assigned and the view
         // returned, so initRecyclerView can safely read binding.
-        stateCattleListener { initRecyclerView(it) }
+        stateCattleRegistration = stateCattleListener { initRecyclerView(it) }
         binding = FragmentStateExhibitorBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        stateCattleRegistration?.remove()
+        stateCattleRegistration = null
+        super.onDestroyView()
     }
 
     /** Get information from database **/
