@@ -463,9 +463,9 @@ class MapsCountryCommodityListFragment : Fragment() {
                     if (getLanguage() == "sq") o = documentSnapshot.getString("sq").toString()
                     if (getLanguage() == "pl") o = documentSnapshot.getString("pl").toString()
 
-                    // The host must be an AppCompatActivity, or this cast throws. A missing action
+                    // The title is set only while attached to an AppCompatActivity. A missing action
                     // bar just leaves the title unchanged.
-                    val actionBar = (activity as AppCompatActivity).supportActionBar
+                    val actionBar = (activity as? AppCompatActivity)?.supportActionBar
                     actionBar?.title = o
 
                 } else {
