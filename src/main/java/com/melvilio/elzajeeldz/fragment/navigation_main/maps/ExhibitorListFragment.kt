@@ -637,7 +637,7 @@ class ExhibitorListFragment : Fragment() {
         // "null".
         docRefNameProduct.document(arguments?.getString("products").toString()).get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
 
                     // "Country" stays as the title when language matches none of the codes below.
