@@ -335,7 +335,7 @@ class MapsCountryExhibitorFragment : Fragment() {
         val docRef = db.collection("product").document(arguments?.getString("products").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // Stays "Country" when the language code matches none of the checks below.
                     var titleVar = "Country"
