@@ -134,7 +134,7 @@ class MapsProductTypeCountryFragment : Fragment() {
             .document(arguments?.getString("products").toString())
             .get()
                 .addOnSuccessListener{ document ->
-                    if (document != null) {
+                    if (document != null && document.exists()) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
                         // "Country" stays as the title only when the language matches no branch. A
                         // missing field becomes the text "null" through the template.
