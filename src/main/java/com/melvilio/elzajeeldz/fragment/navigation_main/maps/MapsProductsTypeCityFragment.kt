@@ -69,7 +69,7 @@ class MapsProductsTypeCityFragment : Fragment(){
         val docRef2 = db.collection("product").document(arguments?.getString("products").toString())
         docRef2.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // "Country" stays as the title only when language matches none of the codes
                     // below. If the code matches but the document lacks that field, getString
