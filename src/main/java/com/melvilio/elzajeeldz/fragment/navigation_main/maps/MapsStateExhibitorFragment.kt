@@ -102,7 +102,7 @@ class MapsStateExhibitorFragment : Fragment() {
         val docRef = db.collection("product").document(arguments?.getString("products").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // The title stays "Country" when language matches none of the codes below. A
                     // code that matches but whose field is absent shows "null", because getString
