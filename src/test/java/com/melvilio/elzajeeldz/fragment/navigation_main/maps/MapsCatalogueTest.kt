@@ -4,7 +4,9 @@ import android.app.AlertDialog
 import android.content.Context
 import android.os.Looper
 import android.widget.Button
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.auth.FirebaseAuth
@@ -25,11 +27,13 @@ import com.melvilio.elzajeeldz.model.TypeList
 import com.melvilio.elzajeeldz.model.navigation_main.MapsCity
 import com.melvilio.elzajeeldz.model.navigation_main.MapsCountry
 import com.melvilio.elzajeeldz.model.navigation_main.MapsState
+import com.melvilio.elzajeeldz.model.navigation_main.StateType
 import com.melvilio.elzajeeldz.recyclerview.ExhibitorListItem
 import com.melvilio.elzajeeldz.recyclerview.TypeListItem
 import com.melvilio.elzajeeldz.recyclerview.maps.MapsCityItem
 import com.melvilio.elzajeeldz.recyclerview.maps.MapsCountryItem
 import com.melvilio.elzajeeldz.recyclerview.maps.MapsStateItem
+import com.melvilio.elzajeeldz.recyclerview.maps.MapsStateTypeItem
 import com.xwray.groupie.kotlinandroidextensions.Item
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -48,6 +53,7 @@ class MapsCatalogueTest {
 
     private val db get() = FirebaseFirestore.getInstance()
     private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
     /** Lets the main looper run past a Firestore read's round trip. */
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
     private fun <T> com.google.android.gms.tasks.Task<T>.answer(): T { idle(); return result }
@@ -62,7 +68,8 @@ class MapsCatalogueTest {
     private fun start(countryFirst: Boolean) {
         RuntimeEnvironment.getApplication().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)
             .edit().putString("country_idiosyncrasy_maps", countryFirst.toString()).commit()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         idle()
         activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.maps_navigation, 0)
         idle()
@@ -181,5 +188,64 @@ class MapsCatalogueTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertTrue(current() is MapsCityCommodityListFragment)
+    }
+
+    @Test
+    fun aTitleReadAnsweringAfterTheUserLeftDoesNotCrash() {
+        db.document("maps/dz").set(mapOf("en" to "Algeria"))
+        start(countryFirst = true)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.my_nav_host) as NavHostFragment
+        host.navController.navigate(R.id.action_countryFragment_to_stateFragment, bundleOf("countryList" to "dz"))
+        host.childFragmentManager.executePendingTransactions()
+        assertTrue(current() is MapsStateFragment)
+        // Back before the country's name has come in: the state screen is gone when it answers.
+        host.navController.popBackStack()
+        host.childFragmentManager.executePendingTransactions()
+        idle()
+        assertTrue(current() is MapsCountryFragment)
+    }
+
+    @Test
+    fun aListChangeAfterTheUserLeftDoesNotCrash() {
+        com.melvilio.elzajeeldz.mCountry = "dz"; com.melvilio.elzajeeldz.mState = "16"; com.melvilio.elzajeeldz.mCity = "1"
+        start(countryFirst = false)
+        assertTrue(current() is TypeListFragment)
+        // The user leaves the app, then the city's types change.
+        controller.pause().stop().destroy()
+        db.document("maps/dz/state/16/city/1/job/1/products/dates").set(mapOf("en" to "Dates"))
+        idle()
+    }
+
+    /** Country, state, then the state's types through the state dialog. */
+    private fun openStateTypes(): MapsStateTypeFragment {
+        db.document("maps/dz").set(mapOf("en" to "Algeria"))
+        db.document("maps/dz/state/16").set(mapOf("en" to "Algiers"))
+        start(countryFirst = true)
+        feedAndTap(current(), R.id.countryRecyclerView, docs("maps").map { MapsCountryItem(it.id, it.toObject(MapsCountry::class.java)!!, activity) })
+        dialogButton(R.id.btnGoToState)
+        feedAndTap(current(), R.id.stateRecyclerView, docs("maps/dz/state").map { MapsStateItem(it.id, it.toObject(MapsState::class.java)!!, activity) })
+        dialogButton(R.id.btnProductState)
+        return current() as MapsStateTypeFragment
+    }
+
+    @Test
+    fun aProductWithoutItsDocumentKeepsTheScreensTitle() {
+        val types = openStateTypes()
+        feedAndTap(types, R.id.stateTypeRecyclerView, listOf(MapsStateTypeItem("dates", StateType(en = "Dates"), activity)))
+        dialogButton(R.id.btnSearchProductsState)
+        assertTrue(current() is MapsProductTypsStateFragment)
+        assertEquals("Product types", activity.supportActionBar!!.title.toString())
+    }
+
+    @Test
+    fun inPunjabiTheTypeDialogIsTitledWithThePunjabiName() {
+        val types = openStateTypes()
+        com.melvilio.elzajeeldz.language = "pa"
+        try {
+            feedAndTap(types, R.id.stateTypeRecyclerView, listOf(MapsStateTypeItem("dates", StateType(en = "Dates", pa = "ਖਜੂਰ"), activity)))
+            assertEquals("ਖਜੂਰ", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        } finally {
+            com.melvilio.elzajeeldz.language = "en"
+        }
     }
 }
