@@ -72,7 +72,7 @@ class CommodityMainFragment : Fragment() {
             db.collection("product").document("${arguments?.getString("products")}")
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // "Country" remains only when language matches none of the codes below. A
                     // matched code with no such field gives the literal "null", because toString
