@@ -63,7 +63,7 @@ class MainCommodityListFragment : Fragment() {
 
         currentTitle.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // Each step overrides the previous one only on an exact language match. Any
                     // code not listed keeps the default "Country". For example, with language "de"
