@@ -310,11 +310,10 @@ class MainFragment : Fragment() {
                 .collection(item.mainDaily.sector).document(item.mainDaily.job)
 
 
-            // A missing document still succeeds and arrives here; the non-null check does not tell
-            // you whether it exists. In that case getString returns null, and toString shows the
-            // text "null" in the dialog.
+            // A missing document still succeeds and arrives here; exists() tells it apart, and the
+            // text view then keeps its layout default.
             docRefSector.get().addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // The document holds one field per language code. If a code has no branch
                     // here, the text view keeps its layout default.
@@ -449,7 +448,7 @@ class MainFragment : Fragment() {
                 db.collection("maps").document(item.mainDaily.country).collection("state")
                     .document(item.mainDaily.state)
             docRefState.get().addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     if (language == "ar") {
                         dialogState.setText(document.getString("ar").toString())
@@ -588,7 +587,7 @@ class MainFragment : Fragment() {
                     .document(item.mainDaily.state).collection("city")
                     .document(item.mainDaily.city)
             docRefCity.get().addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     if (language == "ar") {
                         dialogCity.setText(document.getString("ar").toString())
