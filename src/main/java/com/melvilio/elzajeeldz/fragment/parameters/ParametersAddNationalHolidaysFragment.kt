@@ -77,6 +77,7 @@ class ParametersAddNationalHolidaysFragment : Fragment() {
             productVal = ""
         if (arguments?.getString("Parameters").toString() == "Construction Materials")
             productVal = ""
+        if (productVal.isEmpty()) return
         binding!!.progressParametersAddNationalHolidays.visibility = View.VISIBLE
         val docRef = db.collection("users").document(currentUsersId)
             .collection(productVal).document("parameters Ad")
