@@ -67,6 +67,7 @@ class ParametersAddReligiousHolidaysFragment : Fragment() {
         if (arguments?.getString("Parameters").toString() == "Take MeWith You") {productVal = ""}
         if (arguments?.getString("Parameters").toString() == "Construction Materials") {productVal = ""}
 
+        if (productVal.isEmpty()) return
         // The spinner is hidden again only when a document snapshot arrives. A failed read leaves
         // it visible.
         binding.progressParametersAddReligiousHolidays.visibility =View.VISIBLE
