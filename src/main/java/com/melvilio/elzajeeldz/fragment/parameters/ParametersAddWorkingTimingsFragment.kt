@@ -193,6 +193,7 @@ class ParametersAddWorkingTimingsFragment: Fragment() {
         if (arguments?.getString("Parameters").toString()=="Construction Materials") {
             productVal = ""
         }
+        if (productVal.isEmpty()) return
         binding.progressParametersAddWorkingTimings.visibility=View.VISIBLE
         // This is the same users/{uid}/{productVal}/"parameters Ad" path that saveList writes to.
         // Changing one path without the other would split reads from writes.
