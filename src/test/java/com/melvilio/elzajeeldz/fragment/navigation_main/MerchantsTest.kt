@@ -98,4 +98,32 @@ class MerchantsTest {
         assertEquals("Karim Amrani", text(R.id.textCustomerNameMain))
         assertEquals("0555 12 34 56", text(R.id.textCustomerPhoneMain))
     }
+
+    private fun openMerchants() {
+        activity.findNavController(R.id.my_nav_host).navigate(R.id.merchantFragment, androidx.core.os.bundleOf(
+            "countryList" to "dz", "stateList" to "16", "cityList" to "1", "products" to "dates"))
+        idle()
+    }
+
+    /** Merchants left and opened again, then a new merchant: the left screen no longer listens. */
+    @Test
+    fun merchantsOpenedAgainTakeANewMerchant() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        openMerchants()
+        activity.findNavController(R.id.my_nav_host).popBackStack(); idle()
+        openMerchants()
+        db.document("address/dz/16/1/job/$jobTypeVar/dates/seller1").set(mapOf("merchant" to "Karim Amrani", "date" to "01/12/2026"))
+        idle()
+        org.junit.Assert.assertTrue(current() is MerchantFragment)
+    }
+
+    /** A product without its document: the merchants keep their screen title, not the text "null". */
+    @Test
+    fun merchantsOfAProductWithoutItsDocumentKeepTheirTitle() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        openMerchants()
+        assertEquals("Merchants", activity.supportActionBar!!.title.toString())
+    }
 }
