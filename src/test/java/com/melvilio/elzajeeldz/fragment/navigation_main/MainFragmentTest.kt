@@ -133,4 +133,19 @@ class MainFragmentTest {
         idle()
         assertNotSame(left, activity.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!.childFragmentManager.primaryNavigationFragment)
     }
+
+    /** A long press on a product entry shows the product's dialog. */
+    @Test
+    fun aLongPressOnAProductShowsItsDialog() {
+        db.document(todayPath() + "/13 00 00 seller").set(mapOf("en" to "Dates", "date" to today(), "name" to "Oasis", "codeRef" to 1000000000000005L))
+        val (activity, fragment) = home()
+        fragment.initRecyclerView(db.collection(listenerPath()).get().answer().documents.map {
+            MainDailyItem(it.id, it.toObject(MainDaily::class.java)!!, activity)
+        })
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.mainRecycler)
+        list.measure(0, 0); list.layout(0, 0, 720, 1280)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        idle()
+        assertEquals("Dates", shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).title.toString())
+    }
 }
