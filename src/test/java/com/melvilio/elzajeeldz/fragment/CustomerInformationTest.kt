@@ -137,4 +137,16 @@ class CustomerInformationTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btnAddFavoriteCustomer).visibility)
         assertEquals(activity.getString(R.string.romove_in_favorite_list), ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun callOnTheMerchantsSellerPageWaitsForTheSellersProfile() {
+        // seller2 has no profile document yet: the tap does nothing.
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.findNavController(R.id.my_nav_host).navigate(R.id.customerInformationMainFragment,
+            bundleOf("currentSellerId" to "seller2", "products" to "dates"))
+        idle()
+        current().requireView().findViewById<View>(R.id.textCustomerPhoneMain).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
 }
