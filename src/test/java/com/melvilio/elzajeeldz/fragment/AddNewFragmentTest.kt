@@ -142,4 +142,13 @@ class AddNewFragmentTest {
         assertEquals(main.getString(R.string.you_do_not_have_the_right_to_access_the_add_ons), ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.parametersAddFragment, destination(main))
     }
+
+    @Test
+    fun holidaysOfAKitchenServiceOpen() {
+        val main = openHub(mapOf("kitchen" to 1))
+        main.findViewById<android.view.View>(R.id.fabAddNewList).performClick(); idle()
+        clickRow(main, R.id.parametersRecycler, main.getString(R.string.kitchen))
+        clickRow(main, R.id.parametersAddHealthRecycler, main.getString(R.string.holidays))
+        assertEquals(R.id.parametersAddHolidaysFragment, destination(main))
+    }
 }
