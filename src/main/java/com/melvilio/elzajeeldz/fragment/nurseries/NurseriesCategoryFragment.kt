@@ -170,7 +170,7 @@ class NurseriesCategoryFragment : Fragment() {
                     val country: String = if (language == "mr") {
                         document.getString("mr").toString()
                     } else ta
-                    (activity as AppCompatActivity).supportActionBar?.apply {
+                    (activity as? AppCompatActivity)?.supportActionBar?.apply {
                         title = country
                     }
                 } else {
