@@ -187,7 +187,7 @@ class NurseriesCityVendorFragment : Fragment() {
                     if (language == "pl") {
                         nameTitle = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title =
+                    (activity as? AppCompatActivity)?.supportActionBar?.title =
                         nameTitle
                 } else {
                     Log.d(
