@@ -235,7 +235,7 @@ class NurseriesCountryListFragment : Fragment() {
                         actionTitle30
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = actionTitle31
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = actionTitle31
                 } else {
                     Log.d(TAG, "No such document")
                 }
