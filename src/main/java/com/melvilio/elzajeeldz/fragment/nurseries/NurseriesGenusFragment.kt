@@ -186,7 +186,7 @@ class NurseriesGenusFragment : Fragment() {
                     if (language == "mr") {
                         placeName = document.getString("mr").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = placeName
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = placeName
                 } else {
                     Log.d(TAG, "No such document")
                 }
