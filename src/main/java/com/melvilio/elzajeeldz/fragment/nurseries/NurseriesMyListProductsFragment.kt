@@ -226,7 +226,7 @@ class NurseriesMyListProductsFragment : Fragment() {
                     if (language == "mr"){
                         list = document.getString("mr").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = list
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = list
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
