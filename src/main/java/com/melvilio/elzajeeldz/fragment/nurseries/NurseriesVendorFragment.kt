@@ -718,6 +718,7 @@ class NurseriesVendorFragment : Fragment() {
             customerCity = customerInformation.city
             customerState = customerInformation.state
             customerCountry = customerInformation.country
+            if (this.view == null) return@getCustomerInformation
             val textName = binding.textNurseriesVendorViewName
             textName.text = customerName
             val textPhone = binding.textNurseriesVendorViewPhone
