@@ -66,7 +66,7 @@ class NurseriesCategoryFragment : Fragment() {
         val docRef = db.collection("nurseries").document(this.arguments?.getString("nurseries").toString()).collection("nurseries").document(this.arguments?.getString("order").toString()).collection("nurseries").document(this.arguments?.getString("family").toString()).collection("nurseries").document(this.arguments?.getString("genus").toString()).collection("nurseries").document(this.arguments?.getString("type").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // Each value is the field for the current language when the code matches,
                     // otherwise the value before it. At most one code matches, so the last value
