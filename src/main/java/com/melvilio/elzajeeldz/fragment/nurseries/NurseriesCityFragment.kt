@@ -121,7 +121,7 @@ class NurseriesCityFragment : Fragment() {
 
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
 
                     //language
