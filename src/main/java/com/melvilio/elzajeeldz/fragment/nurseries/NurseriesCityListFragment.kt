@@ -72,7 +72,7 @@ class NurseriesCityListFragment : Fragment() {
             .document(arguments?.getString("cityList").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // Stays "Country" when the language is not one of the codes below. For a
                     // listed code such as "fr", the title comes from the field of the same name,
