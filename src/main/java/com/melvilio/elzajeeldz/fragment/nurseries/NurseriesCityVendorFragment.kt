@@ -85,7 +85,7 @@ class NurseriesCityVendorFragment : Fragment() {
             .document(arguments?.getString("cityList").toString())
             .get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // "Country" stays as the title when `language` matches none of the codes
                     // below. If the matching field is missing, `toString()` on the null result
