@@ -99,7 +99,7 @@ class NurseriesCountryVendorFragment : Fragment() {
 
         countryList.get()
             .addOnSuccessListener { document ->
-            if (document != null) {
+            if (document != null && document.exists()) {
                 Log.d("exist", "Document Snapshot Data: " + document.data)
 
                 // This stays "Country" only when language matches none of the codes below. When a
