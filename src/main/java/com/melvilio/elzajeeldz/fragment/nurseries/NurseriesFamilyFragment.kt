@@ -154,7 +154,7 @@ class NurseriesFamilyFragment : Fragment() {
             .document(arguments?.getString("order").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // Stays "Country" when the language matches none of the checks below. A
                     // matching language whose field is missing gives the title "null".
