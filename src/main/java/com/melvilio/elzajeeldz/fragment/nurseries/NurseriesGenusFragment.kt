@@ -83,7 +83,7 @@ class NurseriesGenusFragment : Fragment() {
         docRef.collection("nurseries").document(arguments?.getString("order").toString()).collection("nurseries").document(arguments?.getString("family").toString())
             .get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // This stays as the title when language matches none of the codes below. A
                     // code that matches but whose field is absent gives the text "null".
