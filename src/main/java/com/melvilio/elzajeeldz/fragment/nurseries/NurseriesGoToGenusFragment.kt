@@ -84,7 +84,7 @@ class NurseriesGoToGenusFragment : Fragment() {
         val docRef = db.collection("nurseries").document(arguments?.getString("nurseries").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // Kept when the language matches no branch. A matching language whose field is
                     // absent gives the text "null", because toString() is applied to the null
