@@ -126,7 +126,7 @@ class NurseriesMyListProductsFragment : Fragment() {
             .document(arguments?.getString("type").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // "Country" remains the title when language matches none of the codes below.
                     var list : String = "Country"
