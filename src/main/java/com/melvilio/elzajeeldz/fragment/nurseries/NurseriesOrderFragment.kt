@@ -66,7 +66,7 @@ class NurseriesOrderFragment : Fragment() {
         val docRef = db.collection("nurseries").document(arguments?.getString("nurseries").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
 
                     // "Country" stays the title when language matches none of the codes below. If
