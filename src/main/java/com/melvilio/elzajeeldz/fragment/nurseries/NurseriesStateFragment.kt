@@ -265,7 +265,7 @@ class NurseriesStateFragment : Fragment() {
         val docRef = db.collection("maps").document(arguments?.getString("countryList").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // "Country" stays as the title only if `language` matches none of the codes
                     // below. A matched code whose field is absent gives the title "null", because
