@@ -73,7 +73,7 @@ class NurseriesStateListFragment : Fragment() {
         // get title
         citiesRef2.get()
             .addOnSuccessListener { document: DocumentSnapshot? ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     val country = ("Country")
                     // A language not listed below keeps the "Country" fallback. A listed language
