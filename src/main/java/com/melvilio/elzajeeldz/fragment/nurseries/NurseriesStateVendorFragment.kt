@@ -101,7 +101,7 @@ class NurseriesStateVendorFragment : Fragment() {
             .document(arguments?.getString("stateList").toString())
             .get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     var country = "Country"
 
