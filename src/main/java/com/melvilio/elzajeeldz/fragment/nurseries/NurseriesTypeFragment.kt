@@ -76,7 +76,7 @@ class NurseriesTypeFragment : Fragment() {
         // failure is only logged.
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // Picks the field named by the current language code. An unlisted code gives
                     // "Country". A listed code whose field is absent gives the text "null",
