@@ -25,6 +25,8 @@ import com.melvilio.elzajeeldz.fragment.nurseries.add.my_list.MyListAddNurseries
 import com.melvilio.elzajeeldz.fragment.nurseries.list.VendorCityListNurseriesFragment
 import com.melvilio.elzajeeldz.model.nurseries.AddNurseriesGoToGenus
 import com.melvilio.elzajeeldz.model.nurseries.NurseriesCategory
+import com.melvilio.elzajeeldz.model.nurseries.NurseriesFamily
+import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesFamilyItem
 import com.melvilio.elzajeeldz.recyclerview.nurseries.AddNurseriesGoToGenusItem
 import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesCategoryItem
 import com.melvilio.elzajeeldz.model.nurseries.Nurseries
@@ -326,5 +328,76 @@ class NurseriesJobsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals(R.id.nurseriesFragment, activity.nav().currentDestination!!.id)
+    }
+
+    @Test
+    fun reopeningNurseriesAndANewKindArrivingKeepsTheAppRunning() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        db.document("users/$me").set(mapOf("name" to "Amina", "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        activity.nav().navigate(R.id.nurseries_navigation)
+        idle()
+        activity.nav().popBackStack()
+        idle()
+        activity.nav().navigate(R.id.nurseries_navigation)
+        idle()
+        db.document("nurseries/flowers").set(mapOf("en" to "Flowers"))
+        idle()
+        assertEquals(R.id.nurseriesFragment, activity.nav().currentDestination!!.id)
+    }
+
+    @Test
+    fun leavingTheOrdersBeforeTheirTitleArrivesKeepsTheAppRunning() {
+        val (activity, dialog) = chooseFruitTrees()
+        dialog.findViewById<Button>(R.id.buttonNurseriesListSpecialized).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.nurseriesOrderFragment, activity.nav().currentDestination!!.id)
+        activity.nav().popBackStack()
+        idle()
+        assertEquals(R.id.nurseriesFragment, activity.nav().currentDestination!!.id)
+    }
+
+    @Test
+    fun anOrderChosenInIndonesianToastsItsIndonesianName() {
+        db.document("nurseries/trees/nurseries/rosales").set(mapOf("en" to "Rosales", "ind" to "Ordo mawar"))
+        val (activity, dialog) = chooseFruitTrees()
+        dialog.findViewById<Button>(R.id.buttonNurseriesListSpecialized).performClick()
+        idle()
+        val orders = activity.screen() as NurseriesOrderFragment
+        val rosales = db.document("nurseries/trees/nurseries/rosales").get().answer().toObject(NurseriesFamily::class.java)!!
+        com.melvilio.elzajeeldz.language = "in"
+        try {
+            NurseriesOrderFragment::class.java.getDeclaredMethod("initRecyclerView", List::class.java)
+                .apply { isAccessible = true }.invoke(orders, listOf(NurseriesFamilyItem("rosales", rosales, activity)))
+            rowOf(orders.requireView().findViewById(R.id.nurseriesOrderRecyclerView), 0).performClick()
+            assertEquals("Ordo mawar ${activity.getString(R.string.clicked)}", ShadowToast.getTextOfLatestToast())
+        } finally {
+            com.melvilio.elzajeeldz.language = "en"
+        }
+    }
+
+    @Test
+    fun addingFromMyNurseryProductsWritesTheCityEntryOfMyNurseriesLevel() {
+        db.document("$apple/nurseries/golden").set(mapOf("en" to "Golden"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        db.document("users/$me").set(mapOf("name" to "Amina", "nurseries" to 1,
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        activity.nav().navigate(R.id.nurseries_navigation)
+        activity.nav().navigate(R.id.nurseriesMyListProductsFragment, Bundle().apply {
+            putString("nurseries", "trees"); putString("order", "rosales"); putString("family", "rosaceae")
+            putString("genus", "malus"); putString("type", "apple")
+        })
+        idle()
+        val products = activity.screen() as NurseriesMyListProductsFragment
+        val golden = db.document("$apple/nurseries/golden").get().answer().toObject(NurseriesCategory::class.java)!!
+        NurseriesMyListProductsFragment::class.java.getDeclaredMethod("initRecyclerView", List::class.java)
+            .apply { isAccessible = true }.invoke(products, listOf(NurseriesCategoryItem("golden", golden, activity)))
+        rowOf(products.requireView().findViewById(R.id.nurseriesMyListProductsRecyclerView), 0).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.editTextPriceNurseries).setText("1500")
+        dialog.findViewById<Button>(R.id.buttonAddNurseries).performClick()
+        idle()
+        assertEquals(true, db.document("maps/Algeria/state/Oran/city/Oran/$apple/nurseries/golden/nurseries/$me").get().answer().exists())
     }
 }
