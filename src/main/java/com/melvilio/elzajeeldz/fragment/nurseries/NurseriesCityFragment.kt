@@ -521,7 +521,10 @@ class NurseriesCityFragment : Fragment() {
             .document(arguments?.getString("stateList").toString())
             .collection("city")
             .addSnapshotListener { value, error ->
-                if (error != null) return@addSnapshotListener
+                if (error != null) {
+                    Log.w("NurseriesCityFragment", "Listen failed.", error)
+                    return@addSnapshotListener
+                }
 
                 // aFragmentView is global. Snapshots are acted on only while it still reads
                 // "MapsCityFragment", which onStart sets, so another screen overwriting it stops
