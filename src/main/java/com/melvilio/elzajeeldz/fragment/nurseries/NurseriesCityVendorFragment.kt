@@ -302,7 +302,8 @@ class NurseriesCityVendorFragment : Fragment() {
             .addSnapshotListener { value, e ->
                 if (e != null) {
                     // When the listener reports an error, the current list is left on screen
-                    // unchanged.
+                    // unchanged and the error is logged.
+                    Log.w("NurseriesCityVendorFragment", "Listen failed.", e)
                     return@addSnapshotListener
                 }
                 // Later snapshots are ignored unless `aFragmentView` still holds this fragment's
