@@ -394,7 +394,10 @@ class NurseriesCountryFragment : Fragment() {
         }
         return firestoneInstantiate.collection("maps")
             .addSnapshotListener { snapshot, exception ->
-                if(exception != null) return@addSnapshotListener
+                if(exception != null) {
+                    Log.w("NurseriesCountryFragment", "Listen failed.", exception)
+                    return@addSnapshotListener
+                }
                 // Snapshots are applied only while aFragmentView names this screen, as set in
                 // onStart, so updates that arrive after another screen has taken over are ignored.
                 if(aFragmentView.equals("NurseriesCountryFragment")){
