@@ -339,7 +339,10 @@ class NurseriesCountryVendorFragment : Fragment() {
             .collection("vendor")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
 
-                if (firebaseFirestoreException != null) return@addSnapshotListener
+                if (firebaseFirestoreException != null) {
+                    Log.w("NurseriesCountryVendorFragment", "Listen failed.", firebaseFirestoreException)
+                    return@addSnapshotListener
+                }
 
                 // This requires onStart to have run with this fragment as the current view, so
                 // snapshots delivered for another screen do nothing.
