@@ -291,6 +291,7 @@ class NurseriesFamilyFragment : Fragment() {
                 .addSnapshotListener { documentSnapshot, e ->
                     // On an error or a null snapshot, we won't invoke the callback
                     if (e != null){
+                        Log.w("NurseriesFamilyFragment", "Listen failed.", e)
                         return@addSnapshotListener
                     }
                     // Both conditions must hold. The screen flag must still name this fragment,
