@@ -237,8 +237,9 @@ class NurseriesGenusFragment : Fragment() {
             .collection("nurseries")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
-                    // On a listen error the current list is left unchanged and nothing is shown to
-                    // the user.
+                    // On a listen error the current list is left unchanged and the error is
+                    // logged.
+                    Log.w("NurseriesGenusFragment", "Listen failed.", e)
                     return@addSnapshotListener
                 }
 
