@@ -376,7 +376,7 @@ class NurseriesGoToGenusFragment : Fragment() {
     }
 
     /**
-     * Listens on nurseries/{id}/nurseriesList. A listener error is dropped and the shown list
+     * Listens on nurseries/{id}/nurseriesList. A listener error is logged and the shown list
      * stays as it was. Documents that map to null are skipped, and an empty collection passes an
      * empty list, which empties the screen.
      */
@@ -384,7 +384,10 @@ class NurseriesGoToGenusFragment : Fragment() {
         return firestoneInstantiate.collection("nurseries")
             .document(arguments?.getString("nurseries").toString()).collection("nurseriesList")
             .addSnapshotListener { documentSnapshots, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("NurseriesGoToGenusFragment", "Listen failed.", e)
+                    return@addSnapshotListener
+                }
                 // Only list while this fragment is shown and the package name matches
                 if (aFragmentView == "FragmentNurseriesGoToGenusBinding" && requireActivity().packageName == nameVal) {
                     val items = mutableListOf<Item>()
