@@ -333,7 +333,10 @@ class NurseriesMyListProductsFragment : Fragment() {
             .document(arguments?.getString("type").toString())
             .collection("nurseries")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) {return@addSnapshotListener}
+                if (e != null) {
+                    Log.w("NurseriesMyListProductsFragment", "Listen failed.", e)
+                    return@addSnapshotListener
+                }
                 // Snapshots are dropped unless this fragment is the one last recorded in
                 // aFragmentView and the running package equals nameVal. nameVal holds a
                 // placeholder until onStart runs, so any snapshot delivered before that is
