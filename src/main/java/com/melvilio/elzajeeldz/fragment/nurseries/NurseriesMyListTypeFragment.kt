@@ -189,7 +189,10 @@ class NurseriesMyListTypeFragment : Fragment() {
             .collection("nurseries")
             .document(arguments?.getString("nurseries").toString()).collection("nurseries").document(arguments?.getString("genus").toString())
             .collection("nurseries").addSnapshotListener { querySnapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("NurseriesMyListTypeFragment", "Listen failed.", e)
+                    return@addSnapshotListener
+                }
                 // Snapshots reach the list only while aFragmentView still names this fragment and
                 // the host's package name equals nameVal. Any other event is dropped without
                 // touching the RecyclerView.
