@@ -223,6 +223,7 @@ class NurseriesOrderFragment : Fragment() {
             .addSnapshotListener { querySnapshot, e ->
                 if (e != null) {
                     // On a listener error the list keeps whatever it last showed.
+                    Log.w("NurseriesOrderFragment", "Listen failed.", e)
                     return@addSnapshotListener
                 }
 
