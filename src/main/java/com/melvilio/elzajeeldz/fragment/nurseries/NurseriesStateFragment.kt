@@ -489,8 +489,9 @@ class NurseriesStateFragment : Fragment() {
             .collection("state").addSnapshotListener { firebaseFirestore, firebaseFirestoreException ->
 
                 if (firebaseFirestoreException != null) {
-                    // Query errors are dropped silently. The list keeps whatever it last showed,
-                    // or stays empty if no snapshot ever succeeded.
+                    // Query errors are logged. The list keeps whatever it last showed, or stays
+                    // empty if no snapshot ever succeeded.
+                    Log.w("NurseriesStateFragment", "Listen failed.", firebaseFirestoreException)
                     return@addSnapshotListener
                 }
 
