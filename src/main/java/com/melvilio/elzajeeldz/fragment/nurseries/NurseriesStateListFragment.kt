@@ -187,7 +187,10 @@ class NurseriesStateListFragment : Fragment() {
             .document(arguments?.getString("category").toString())
             .collection("products")
             .addSnapshotListener { value, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("NurseriesStateListFragment", "Listen failed.", e)
+                    return@addSnapshotListener
+                }
                 // Items reach the list only while this fragment is current and the running package
                 // name equals productNext. Otherwise each snapshot is silently ignored.
                 if (aFragmentView == "FragmentNurseriesStateListBinding") {
