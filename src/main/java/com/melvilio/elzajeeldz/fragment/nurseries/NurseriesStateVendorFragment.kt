@@ -275,8 +275,9 @@ class NurseriesStateVendorFragment : Fragment() {
             .collection("vendor")
             .addSnapshotListener { value, e ->
                 if (e != null) {
-                    // On a listener error the current list is left as it is and nothing is
-                    // reported.
+                    // On a listener error the current list is left as it is and the error is
+                    // logged.
+                    Log.w("NurseriesStateVendorFragment", "Listen failed.", e)
                     return@addSnapshotListener
                 }
                 // Snapshots are applied only while aFragmentView still holds the name this
