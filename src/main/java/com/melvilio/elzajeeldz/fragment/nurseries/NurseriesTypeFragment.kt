@@ -226,7 +226,7 @@ class NurseriesTypeFragment : Fragment() {
 
     /**
      * Snapshot listener on the "nurseries" subcollection of the genus document. Each snapshot
-     * rebuilds the whole list through onListen. Errors drop the snapshot silently.
+     * rebuilds the whole list through onListen. Errors are logged and drop the snapshot.
      */
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         return firestoneInstantiate.collection("nurseries")
@@ -235,7 +235,10 @@ class NurseriesTypeFragment : Fragment() {
             .document(arguments?.getString("family").toString()).collection("nurseries")
             .document(arguments?.getString("genus").toString()).collection("nurseries")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("NurseriesTypeFragment", "Listen failed.", e)
+                    return@addSnapshotListener
+                }
                 // Only deliver items while this fragment is shown and the app runs under its own package name
                 if (getAFragmentView() == "NurseriesTypeFragment" && requireActivity().packageName == nameVal) {
                     val items = mutableListOf<Item>()
