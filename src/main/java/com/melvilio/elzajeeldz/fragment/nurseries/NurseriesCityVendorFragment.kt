@@ -577,11 +577,11 @@ class NurseriesCityVendorFragment : Fragment() {
                 // fails.
                 documentRef.set(userMap)
                     .addOnSuccessListener { Log.d("TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written)) }
+                        binding.root.context.getString(R.string.DocumentSnapshot_successfully_written)) }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            binding.root.context.getString(R.string.Error_writing_document),
                             e
                         )
                     }
@@ -594,11 +594,11 @@ class NurseriesCityVendorFragment : Fragment() {
 
                 documentRefSeller.set(userMap)
                     .addOnSuccessListener { Log.d("TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written)) }
+                        binding.root.context.getString(R.string.DocumentSnapshot_successfully_written)) }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            binding.root.context.getString(R.string.Error_writing_document),
                             e
                         )
                     }
@@ -622,11 +622,11 @@ class NurseriesCityVendorFragment : Fragment() {
                 // twice is harmless.
                 documentRef.delete()
                     .addOnSuccessListener { Log.d("TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written)) }
+                        binding.root.context.getString(R.string.DocumentSnapshot_successfully_written)) }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            binding.root.context.getString(R.string.Error_writing_document),
                             e
                         )
                     }
@@ -638,11 +638,11 @@ class NurseriesCityVendorFragment : Fragment() {
 
                 documentRefSeller.delete()
                     .addOnSuccessListener { Log.d("TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written)) }
+                        binding.root.context.getString(R.string.DocumentSnapshot_successfully_written)) }
                     .addOnFailureListener { e ->
                         Log.w(
                             "TAG",
-                            getString(R.string.Error_writing_document),
+                            binding.root.context.getString(R.string.Error_writing_document),
                             e
                         )
                     }
