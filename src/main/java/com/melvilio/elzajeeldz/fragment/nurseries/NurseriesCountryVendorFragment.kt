@@ -701,14 +701,14 @@ class NurseriesCountryVendorFragment : Fragment() {
                         Log.d(
                             "TAG",
 
-                            getString(R.string.DocumentSnapshot_successfully_written))
+                            binding.root.context.getString(R.string.DocumentSnapshot_successfully_written))
 
                     }.addOnFailureListener { e ->
 
                         Log.w(
                             "TAG",
 
-                            getString(R.string.Error_writing_document), e)
+                            binding.root.context.getString(R.string.Error_writing_document), e)
 
                     }
 
@@ -732,7 +732,7 @@ class NurseriesCountryVendorFragment : Fragment() {
                         Log.d(
                             "TAG",
 
-                            getString(R.string.DocumentSnapshot_successfully_written))
+                            binding.root.context.getString(R.string.DocumentSnapshot_successfully_written))
 
                     }
                     .addOnFailureListener { e ->
@@ -740,7 +740,7 @@ class NurseriesCountryVendorFragment : Fragment() {
                         Log.w(
                             "TAG",
 
-                            getString(R.string.Error_writing_document), e)
+                            binding.root.context.getString(R.string.Error_writing_document), e)
 
                     }
 
@@ -782,14 +782,14 @@ class NurseriesCountryVendorFragment : Fragment() {
                         Log.d(
                             "TAG",
 
-                            getString(R.string.DocumentSnapshot_successfully_written))
+                            binding.root.context.getString(R.string.DocumentSnapshot_successfully_written))
 
                     }.addOnFailureListener { e ->
 
                         Log.w(
                             "TAG",
 
-                            getString(R.string.Error_writing_document), e)
+                            binding.root.context.getString(R.string.Error_writing_document), e)
 
                     }
 
@@ -811,7 +811,7 @@ class NurseriesCountryVendorFragment : Fragment() {
                         Log.d(
                             "TAG",
 
-                            getString(R.string.DocumentSnapshot_successfully_written))
+                            binding.root.context.getString(R.string.DocumentSnapshot_successfully_written))
 
                     }
                     .addOnFailureListener { e ->
@@ -819,7 +819,7 @@ class NurseriesCountryVendorFragment : Fragment() {
                         Log.w(
                             "TAG",
 
-                            getString(R.string.Error_writing_document), e)
+                            binding.root.context.getString(R.string.Error_writing_document), e)
 
                     }
                 fcbFavoriteDialogTransportListInfo.visibility = View.INVISIBLE
