@@ -553,9 +553,9 @@ class NurseriesStateVendorFragment : Fragment() {
                     .document(item.nurseriesVendor.currentSellerId)
                     .set(map)
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        Log.d("TAG", binding.root.context.getString(R.string.DocumentSnapshot_successfully_written))
                     }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnFailureListener { e -> Log.w("TAG", binding.root.context.getString(R.string.Error_writing_document), e) }
 
                 // This write is independent of the one above, so one side can succeed while the
                 // other fails. A failure is only logged.
@@ -567,9 +567,9 @@ class NurseriesStateVendorFragment : Fragment() {
                     .document(currentUsersId)
                     .set(map)
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        Log.d("TAG", binding.root.context.getString(R.string.DocumentSnapshot_successfully_written))
                     }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnFailureListener { e -> Log.w("TAG", binding.root.context.getString(R.string.Error_writing_document), e) }
                 // The buttons are swapped at once, without waiting for either write to finish, so
                 // the dialog can show a state the database does not yet hold.
                 fcbFavoriteDialogTransport.visibility = View.VISIBLE
@@ -587,10 +587,10 @@ class NurseriesStateVendorFragment : Fragment() {
                     .document(item.nurseriesVendor.currentSellerId)
                     .delete()
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        Log.d("TAG", binding.root.context.getString(R.string.DocumentSnapshot_successfully_written))
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        Log.w("TAG", binding.root.context.getString(R.string.Error_writing_document), e)
                     }
 
                 listUser.document(item.nurseriesVendor.currentSellerId)
@@ -600,9 +600,9 @@ class NurseriesStateVendorFragment : Fragment() {
                     .document(currentUsersId)
                     .delete()
                     .addOnSuccessListener {
-                        Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                        Log.d("TAG", binding.root.context.getString(R.string.DocumentSnapshot_successfully_written))
                     }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnFailureListener { e -> Log.w("TAG", binding.root.context.getString(R.string.Error_writing_document), e) }
 
                 fcbFavoriteDialogTransport.visibility = View.INVISIBLE
                 fcbAddFavoriteTransport.visibility = View.VISIBLE
