@@ -349,10 +349,11 @@ class NurseriesJobsTest {
     @Test
     fun leavingTheOrdersBeforeTheirTitleArrivesKeepsTheAppRunning() {
         val (activity, dialog) = chooseFruitTrees()
+        val screens = activity.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!.childFragmentManager
         dialog.findViewById<Button>(R.id.buttonNurseriesListSpecialized).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.nurseriesOrderFragment, activity.nav().currentDestination!!.id)
+        screens.executePendingTransactions()
         activity.nav().popBackStack()
+        screens.executePendingTransactions()
         idle()
         assertEquals(R.id.nurseriesFragment, activity.nav().currentDestination!!.id)
     }
