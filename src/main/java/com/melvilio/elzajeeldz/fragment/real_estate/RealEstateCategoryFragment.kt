@@ -35,6 +35,7 @@ import com.melvilio.elzajeeldz.recyclerview.real_estate.RealEstateCategoryItem
 class RealEstateCategoryFragment : Fragment() {
     private lateinit var binding: FragmentRealEstateCategoryBinding
     private var countrySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -57,9 +58,15 @@ class RealEstateCategoryFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Registered before binding is inflated. This is safe only because Firestore delivers
         // snapshots later on the main thread, after onCreateView has returned.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentRealEstateCategoryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
