@@ -39,6 +39,7 @@ class RealEstateCityFragment : Fragment() {
     private lateinit var animalsControl: String
     private lateinit var productNext: String
     private var cityHealthSection: Section? = null
+    private var cityRegistration: ListenerRegistration? = null
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
     private val animalsProduct = "eel"
@@ -68,7 +69,7 @@ class RealEstateCityFragment : Fragment() {
             .document("${arguments?.getString("countryList")}").collection("state")
             .document("${arguments?.getString("stateList")}")
         docRef1.get().addOnSuccessListener { document ->
-            if (document != null) {
+            if (document != null && document.exists()) {
                 Log.d("exist", "Document Snapshot Data: ${document.data}")
                 // "Country" remains only when language matches none of the codes below. An absent
                 // field gives the text "null", because getString returns null and toString keeps
@@ -173,7 +174,7 @@ class RealEstateCityFragment : Fragment() {
                     stateLanguage = document.getString("mr").toString()
                 }
 
-                (activity as AppCompatActivity?)!!.supportActionBar?.title = stateLanguage
+                (activity as AppCompatActivity?)?.supportActionBar?.title = stateLanguage
 
             } else {
                 Log.d(ContentValues.TAG, "No such document")
@@ -249,9 +250,15 @@ class RealEstateCityFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        cityListener(this::initRecyclerView)
+        cityRegistration = cityListener(this::initRecyclerView)
         binding = FragmentRealEstateCityBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     private fun cityListener(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
