@@ -63,6 +63,8 @@ class RealEstateCityListFragment : Fragment() {
      */
     private var countrySection: Section? = null
 
+    private var countryRegistration: ListenerRegistration? = null
+
     //    We call our database
     private val firestoneInstantiate by lazy {
         FirebaseFirestore.getInstance()
@@ -144,7 +146,7 @@ class RealEstateCityListFragment : Fragment() {
                     if (language == "el") countryData = document.getString("el").toString()
                     if (language == "sq") countryData = document.getString("sq").toString()
                     if (language == "pl") countryData = document.getString("pl").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title = countryData
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = countryData
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -208,11 +210,17 @@ class RealEstateCityListFragment : Fragment() {
     ): View {
         // Listen for the real estate list and show it in the recycler view
 
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
 
         // Inflate the layout for this fragment
         binding = FragmentRealEstateCityListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        countryRegistration?.remove()
+        countryRegistration = null
     }
 
 
