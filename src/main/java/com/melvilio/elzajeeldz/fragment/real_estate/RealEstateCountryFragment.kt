@@ -45,6 +45,7 @@ class RealEstateCountryFragment : Fragment() {
     private val control: String = "ldz"
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     private var countrySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentRealEstateCountryBinding
 
     private val onItemClick by lazy {
@@ -309,9 +310,15 @@ class RealEstateCountryFragment : Fragment() {
         // The listener is attached before binding is inflated on the next line. This works because
         // Firestore delivers snapshot callbacks later on the main thread, after onCreateView has
         // returned and binding is set.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentRealEstateCountryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private fun countryListener(onListen: (items: List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
