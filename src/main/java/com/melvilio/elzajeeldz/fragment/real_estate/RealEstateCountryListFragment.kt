@@ -236,10 +236,10 @@ class RealEstateCountryListFragment : Fragment() {
 
 
                     // This runs when the fetch completes, which can be after the fragment has left
-                    // its activity. The cast needs the fragment to still be attached to an
-                    // AppCompatActivity.
-                    val launchActivity = activity as AppCompatActivity
-                    launchActivity.supportActionBar?.title = titleFragment
+                    // its activity. The safe cast skips the title when the fragment is no longer
+                    // attached to an AppCompatActivity.
+                    val launchActivity = activity as? AppCompatActivity
+                    launchActivity?.supportActionBar?.title = titleFragment
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -276,12 +276,20 @@ class RealEstateCountryListFragment : Fragment() {
         // The listener is registered before binding is inflated. initRecyclerView reads binding
         // only when the first snapshot arrives, and that callback is asynchronous, so binding has
         // to be set by then.
-        countryListener(this::initRecyclerView)
+        countryRegistration = countryListener(this::initRecyclerView)
 
         binding = FragmentRealEstateCountryListBinding.inflate(inflater, container, false)
 
 
         return binding.root
+    }
+
+    private var countryRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
 
@@ -302,10 +310,11 @@ class RealEstateCountryListFragment : Fragment() {
         // Listens on
         // maps/{countryList}/real_estate/{realEstate}/real_estate/{realEstateType}/real_estate. A
         // missing argument becomes the document id "null" through toString(). On a listener error
-        // nothing is shown and nothing is logged.
+        // nothing is shown and the error is logged.
         return listCountryRef.addSnapshotListener { value, error ->
 
             if (error != null) {
+                Log.w("error db", "listen failed", error)
                 return@addSnapshotListener
             }
             // Snapshots are acted on only while aFragmentView still holds this fragment's name,
