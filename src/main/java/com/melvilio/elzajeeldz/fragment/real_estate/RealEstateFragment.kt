@@ -44,6 +44,8 @@ class RealEstateFragment : Fragment() {
 
     private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
+    private var countryRegistration: ListenerRegistration? = null
+
     override fun onStart() {
         super.onStart()
         aFragmentView = "RealEstateFragment"
@@ -97,11 +99,17 @@ class RealEstateFragment : Fragment() {
 
         // The listener is registered before binding is inflated. initRecyclerView depends on the
         // first snapshot being delivered asynchronously, after binding is assigned below.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
 
         binding = FragmentRealEstateBinding.inflate(inflater, container, false)
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
