@@ -35,6 +35,7 @@ class RealEstateInformationsProductFragment : Fragment() {
     private var jobSection: Section? = null
     private lateinit var sectorVar: String
     private val db = Firebase.firestore
+    private var jobRegistration: ListenerRegistration? = null
 
 
     override fun onStart() {
@@ -153,9 +154,9 @@ class RealEstateInformationsProductFragment : Fragment() {
                     if (language == "pl") {
                         name = document.getString("pl").toString()
                     }
-                    // The cast requires the fragment to be hosted by an AppCompatActivity when the
-                    // read completes.
-                    val activity = activity as AppCompatActivity
+                    // The title is set only while the fragment is still hosted by an
+                    // AppCompatActivity when the read completes.
+                    val activity = activity as? AppCompatActivity ?: return@addOnSuccessListener
                     activity.supportActionBar?.title = name
                 } else {
                     Log.d(TAG, "No such document")
@@ -172,10 +173,16 @@ class RealEstateInformationsProductFragment : Fragment() {
     ): View {
         // Registering before the binding is inflated works because snapshot callbacks arrive later
         // on the main thread, after onCreateView has assigned the binding.
-        jobListener(::initRecyclerView)
+        jobRegistration = jobListener(::initRecyclerView)
 
         binding = FragmentRealEstateInformationsProductBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        jobRegistration?.remove()
+        jobRegistration = null
+        super.onDestroyView()
     }
 
     private fun jobListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -186,7 +193,10 @@ class RealEstateInformationsProductFragment : Fragment() {
             .document(arguments?.getString("sectorVar").toString())
             .collection(arguments?.getString("sectorVar").toString())
             .addSnapshotListener { snapshot, e ->
-                if(e != null) return@addSnapshotListener
+                if(e != null) {
+                    Log.w(TAG, "Job listener failed", e)
+                    return@addSnapshotListener
+                }
 
                 // onStart writes this name into the shared aFragmentView marker. The listener
                 // stays registered, so snapshots that arrive while another screen holds the marker
