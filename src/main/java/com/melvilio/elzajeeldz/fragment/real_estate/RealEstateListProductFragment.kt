@@ -48,6 +48,7 @@ class RealEstateListProductFragment : Fragment() {
 
     private lateinit var binding: FragmentRealEstateListProductBinding
     private var countrySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
     private var userJob: String? = null
     private var userSector: String? = null
     private var profileImage: String? = null
@@ -151,10 +152,16 @@ class RealEstateListProductFragment : Fragment() {
         // The listener is attached before binding is inflated. Its callbacks run later on the main
         // thread, after onCreateView has returned, so binding is set by the time initRecyclerView
         // uses it.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
 
         binding = FragmentRealEstateListProductBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     /**
