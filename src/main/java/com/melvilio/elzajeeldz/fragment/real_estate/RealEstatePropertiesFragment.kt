@@ -107,6 +107,8 @@ class RealEstatePropertiesFragment : Fragment() {
         }
         // The receiving destination must read these same keys, "serviceType" and "serviceField".
         binding.buttonRealEstatePropertiesOk.setOnClickListener {
+            if (realEstatePropertiesTypeVar > 0) serviceType = realEstatePropertiesType[realEstatePropertiesTypeVar]
+            if (realEstatePropertiesProducerVar > 0) serviceField = realEstatePropertiesProducer[realEstatePropertiesProducerVar]
             val bundles = Bundle().apply {
                 putString("serviceType", "$serviceType")
                 putString("serviceField", "$serviceField")
