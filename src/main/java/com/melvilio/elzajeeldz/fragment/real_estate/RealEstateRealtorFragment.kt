@@ -834,8 +834,6 @@ class RealEstateRealtorFragment : Fragment() {
                 bundle.putString("currentSellerId", arguments?.getString("currentSellerId").toString())
             view.findNavController().navigate(R.id.action_realEstateRealtorFragment_to_sellerContactInformationFragment2, bundle)
         }
-        binding.imageLocalRealEstateRealtor.setOnClickListener {
-        }
 
         //evaluation
         binding.linearLayoutRatingBarRealEstateRealtor.setOnClickListener {
@@ -934,10 +932,11 @@ class RealEstateRealtorFragment : Fragment() {
         }
 
         binding.btnAddFavoriteRealEstate.setOnClickListener {
-            // Every customer field read here is lateinit. Tapping before getCustomerInformation
-            // has delivered once throws UninitializedPropertyAccessException. The literal "job"
+            // Every customer field read here is lateinit, so a tap before getCustomerInformation
+            // has delivered once is ignored. The literal "job"
             // key appears twice, and hashMapOf keeps the last one. Both hold customerJob, so the
             // map has a single "job" entry.
+            if (!::customerProfileImage.isInitialized) return@setOnClickListener
             val favoriteSeller = hashMapOf(
                 "city" to customerCity,
                 "country" to customerCountry,
@@ -956,15 +955,15 @@ class RealEstateRealtorFragment : Fragment() {
             // A plain set with no merge, so an existing favorite document is replaced whole. The
             // copy under the current user is what onStart reads to pick the button.
             listUser.document(currentUsersId).collection("RealEstateFavorite").document(arguments?.getString("realEstate").toString()).collection("favorite seller").document(arguments?.getString("currentSellerId").toString()).set(favoriteSeller)
-                .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnSuccessListener { if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                .addOnFailureListener { e -> if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e) }
 
             // A mirror of the same map under the seller's "favorite Subscribers", keyed by the
             // current user, so the seller side can list who favorited them. Both paths also
             // include the "realEstate" argument.
             listUser.document(arguments?.getString("currentSellerId").toString()).collection("RealEstateFavorite").document(arguments?.getString("realEstate").toString()).collection("favorite Subscribers").document(currentUsersId).set(favoriteSeller)
-                .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnSuccessListener { if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                .addOnFailureListener { e -> if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e) }
                 // The buttons flip immediately without waiting for either write. A failed write is
                 // only logged, so the screen can show a favorite that was never stored until
                 // onStart reloads it.
@@ -1004,8 +1003,12 @@ class RealEstateRealtorFragment : Fragment() {
         val currentUsersId = arguments?.getString("currentSellerId").toString()
         db.collection("users").document(currentUsersId).collection("ratingSeller").get()
             .addOnSuccessListener { result ->
+                var total = 0.0
                 for (document in result) {
-                    binding.textRatingRealEstateRealtor.text = 0.toString()
+                    total += document.getDouble("ratingBarVar") ?: 0.0
+                }
+                if (result.size() > 0) {
+                    binding.textRatingRealEstateRealtor.text = (total / result.size()).toString()
                 }
 
 
