@@ -40,6 +40,7 @@ import com.melvilio.elzajeeldz.recyclerview.maps.MapsStateItem
 class RealEstateStateFragment : Fragment() {
 
     private var stateSection: Section? = null
+    private var stateRegistration: ListenerRegistration? = null
     val db = Firebase.firestore
     private lateinit var binding: FragmentRealEstateStateBinding
     private val animalsJob = "com"
@@ -183,7 +184,7 @@ class RealEstateStateFragment : Fragment() {
                     cTitle = document.getString("mr").toString()
                 }
 
-                (activity as AppCompatActivity).supportActionBar?.apply {
+                (activity as? AppCompatActivity)?.supportActionBar?.apply {
                     title = cTitle
                 }
             } else {
@@ -282,12 +283,18 @@ class RealEstateStateFragment : Fragment() {
     ): View? {
         // The snapshot callback arrives asynchronously, after binding is assigned below, so
         // initRecyclerView can use binding even though the listener is registered first.
-        stateListener {
+        stateRegistration = stateListener {
             initRecyclerView(it)
         }
         binding = FragmentRealEstateStateBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 
     private fun stateListener(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
@@ -301,6 +308,7 @@ class RealEstateStateFragment : Fragment() {
         return db.collection("maps").document(arguments?.getString("countryList").toString())
             .collection("state").addSnapshotListener { snapshot, e ->
                 if (e != null) {
+                    Log.w(TAG, "states listen failed", e)
                     return@addSnapshotListener
                 }
                 // Only deliver states while this fragment is shown and the app runs under its expected package name
