@@ -49,6 +49,7 @@ class RealEstateTypeFragment : Fragment() {
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     val db: FirebaseFirestore = Firebase.firestore
     private var countrySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -136,7 +137,7 @@ class RealEstateTypeFragment : Fragment() {
                         textServiceTitle = document.getString("ta").toString()
                     if (language == "mr")
                         textServiceTitle = document.getString("mr").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title = textServiceTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = textServiceTitle
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -210,9 +211,15 @@ class RealEstateTypeFragment : Fragment() {
 
         // The listener is registered before binding is assigned. This works because its callback
         // runs later, after onCreateView has returned.
-        countryListener(this::initRecyclerView)
+        countryRegistration = countryListener(this::initRecyclerView)
         binding = FragmentRealEstateTypeBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     /**
