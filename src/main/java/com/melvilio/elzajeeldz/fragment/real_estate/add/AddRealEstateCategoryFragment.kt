@@ -235,9 +235,17 @@ class AddRealEstateCategoryFragment : Fragment(){
     ): View? {
         // The listener is registered before `binding` is assigned. This works because Firestore
         // delivers snapshot callbacks later on the main thread, after onCreateView has returned.
-        countryListener(this::initRecyclerView)
+        countryRegistration = countryListener(this::initRecyclerView)
         binding = FragmentAddRealEstateCategoryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    private var countryRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -271,7 +279,7 @@ class AddRealEstateCategoryFragment : Fragment(){
             .document(arguments?.getString("realEstateType").toString()).collection("real_estate")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) return@addSnapshotListener
-                // The snapshot listener keeps delivering after the user navigates away. This gate
+                // The snapshot listener keeps delivering until the view is destroyed. This gate
                 // only applies updates while onStart has marked this fragment as the current view.
                 if (aFragmentView == "AddRealEstateCategoryFragment") {
                     // Only list the categories when running under the expected package name
