@@ -41,6 +41,7 @@ class AddRealEstateFragment : Fragment() {
     private var level = 0
     private lateinit var binding: FragmentAddRealEstateBinding
     private var countrySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
     private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
@@ -139,9 +140,15 @@ class AddRealEstateFragment : Fragment() {
     ): View {
         // The listener is registered before binding is inflated; initRecyclerView only runs from
         // the later snapshot callback, by which time binding is set.
-        countryListener(this::initRecyclerView)
+        countryRegistration = countryListener(this::initRecyclerView)
         binding = FragmentAddRealEstateBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     //Country-------------------------------------------------------------------------------------
