@@ -41,6 +41,8 @@ class AddRealEstateInformationsLocationFragment : Fragment() {
     // "null" until a state or city is chosen, as in the other add screens.
     private var stateEn = "null"
     private var cityEn = "null"
+    // True while the state and city set by the location button stand.
+    private var ownLocation = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAddRealEstateInformationsLocationBinding.inflate(inflater, container, false)
@@ -72,6 +74,7 @@ class AddRealEstateInformationsLocationFragment : Fragment() {
         }
 
         binding.buttonRealEstateInformationsLocation.setOnClickListener {
+            ownLocation = true
             stateEn = user.state
             cityEn = user.city
             binding.textRealEstateInformationsLocationState.text = user.state
@@ -116,7 +119,8 @@ class AddRealEstateInformationsLocationFragment : Fragment() {
 
     /**
      * Fills [spinner] with the documents of [query], named in the current language (the id where
-     * that name is missing). [picked] gets the id and name of each choice, and of the first at once.
+     * that name is missing). [picked] gets the id and name of each choice, and of the first at once
+     * unless the location button's state and city stand.
      */
     private fun fill(spinner: Spinner, query: Query, picked: (String, String) -> Unit) {
         val ids = ArrayList<String>()
@@ -124,20 +128,29 @@ class AddRealEstateInformationsLocationFragment : Fragment() {
         val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, names)
         adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
         spinner.adapter = adapter
+        var first = true
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) =
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+                if (first && ownLocation) {
+                    first = false
+                    return
+                }
+                first = false
+                ownLocation = false
                 picked(ids[position], names[position])
+            }
 
             override fun onNothingSelected(parent: AdapterView<*>) {}
         }
         query.get().addOnSuccessListener { snapshot ->
+            if (spinner.adapter !== adapter) return@addOnSuccessListener
             snapshot.documents.forEach {
                 ids.add(it.id)
                 names.add(it.getString(language) ?: it.id)
             }
             adapter.notifyDataSetChanged()
             binding.progressRealEstateInformationsLocation.visibility = View.GONE
-            if (ids.isNotEmpty()) picked(ids[0], names[0])
+            if (ids.isNotEmpty() && !ownLocation) picked(ids[0], names[0])
         }
     }
 
