@@ -37,6 +37,7 @@ class AddRealEstateInformationsProductFragment : Fragment() {
 
     private lateinit var binding: FragmentAddRealEstateInformationsProductBinding
     private var countrySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
     private lateinit var animalsControl: String
     private lateinit var productNext: String
     private val animalsUsers = ".zaj"
@@ -62,6 +63,11 @@ class AddRealEstateInformationsProductFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         aFragmentView = "AddRealEstateInformationsProductFragment"
+    }
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -166,6 +172,18 @@ class AddRealEstateInformationsProductFragment : Fragment() {
                     if (language == "pl") {
                         title = document.getString("pl").toString()
                     }
+                    if (language == "th") {
+                        title = document.getString("th").toString()
+                    }
+                    if (language == "ta") {
+                        title = document.getString("ta").toString()
+                    }
+                    if (language == "te") {
+                        title = document.getString("te").toString()
+                    }
+                    if (language == "mr") {
+                        title = document.getString("mr").toString()
+                    }
                     (activity as AppCompatActivity).supportActionBar?.title = title
                 } else {
                     Log.d(TAG, "No such document")
@@ -216,7 +234,7 @@ class AddRealEstateInformationsProductFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The listener is attached before binding is inflated. Its callbacks are delivered later,
         // after this method has returned, so initRecyclerView sees an initialized binding.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentAddRealEstateInformationsProductBinding.inflate(inflater, container, false)
         return binding.root
     }
