@@ -50,6 +50,7 @@ class AddRealEstateTypeFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
     private lateinit var productNext: String
+    private var countryRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -134,7 +135,7 @@ class AddRealEstateTypeFragment : Fragment() {
                     }
                     if(language == "mr") { lan = document.getString("mr").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = lan
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = lan
                 } else { Log.d("ContentValues", "No such document")
                 }
             }
@@ -158,11 +159,17 @@ class AddRealEstateTypeFragment : Fragment() {
     ): View {
 
         //realtime snapshot
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
 
         // Inflate the layout for this fragment
         binding = FragmentAddRealEstateTypeBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     //Load real estate types of the selected real estate from Firestore
