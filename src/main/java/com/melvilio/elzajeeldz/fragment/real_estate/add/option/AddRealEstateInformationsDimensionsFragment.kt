@@ -98,7 +98,7 @@ class AddRealEstateInformationsDimensionsFragment: Fragment() {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -143,7 +143,7 @@ class AddRealEstateInformationsDimensionsFragment: Fragment() {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -187,7 +187,7 @@ class AddRealEstateInformationsDimensionsFragment: Fragment() {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -228,9 +228,9 @@ class AddRealEstateInformationsDimensionsFragment: Fragment() {
                     arguments?.getString("newProductAddId").toString()
                 // The typed number is multiplied by the chosen unit's coefficient. For example,
                 // 100 with position 2 stores 1076.391 and 20000 with position 5 stores 2.0. An
-                // empty or non-numeric field makes toFloat() throw, which ends the click before
-                // any later write or the navigation.
-                val area = coefficientArea * binding.editRealEstateArea.text.toString().toFloat()
+                // empty or non-numeric field ends the click before any later write or the
+                // navigation.
+                val area = coefficientArea * (binding.editRealEstateArea.text.toString().toFloatOrNull() ?: return@setOnClickListener)
                 val realEstatesRefArea =
                     realEstatesAreaCollection.document(realEstatesIdCollection).collection("real_estate")
                         .document("area")
@@ -288,7 +288,7 @@ class AddRealEstateInformationsDimensionsFragment: Fragment() {
                 val realEstatesMinPriceCollection = db.collection("users").document(currentUsersId)
                     .collection("real_estate")
                 val realEstatesIdCollection = arguments?.getString("newProductAddId").toString()
-                val length = coefficientLength * binding.editRealEstateLength.text.toString().toFloat()
+                val length = coefficientLength * (binding.editRealEstateLength.text.toString().toFloatOrNull() ?: return@setOnClickListener)
                 val realEstatesRefMinPrice =
                     realEstatesMinPriceCollection.document(realEstatesIdCollection)
                         .collection("real_estate").document("length")
@@ -341,7 +341,7 @@ class AddRealEstateInformationsDimensionsFragment: Fragment() {
                 val realEstatesMaxPriceCollection = db.collection("users").document(currentUsersId)
                     .collection("real_estate")
                 val realEstatesIdCollection = arguments?.getString("newProductAddId").toString()
-                val width = coefficientWidth * binding.editRealEstateWidth.text.toString().toFloat()
+                val width = coefficientWidth * (binding.editRealEstateWidth.text.toString().toFloatOrNull() ?: return@setOnClickListener)
                 val realEstatesRefMaxPrice =
                     realEstatesMaxPriceCollection.document(realEstatesIdCollection)
                         .collection("real_estate").document("width")
