@@ -54,6 +54,8 @@ class AddRealEstateInformationsOptionFragment : Fragment() {
 
     private var countrySection: Section? = null
 
+    private var countryRegistration: ListenerRegistration? = null
+
     override fun onStart() {
         super.onStart()
 
@@ -74,12 +76,18 @@ class AddRealEstateInformationsOptionFragment : Fragment() {
         // The listener is registered before the binding is inflated below. That works only because
         // Firestore delivers snapshots asynchronously, after onCreateView has returned and set
         // binding, which initRecyclerView reads.
-        countryListener {
+        countryRegistration = countryListener {
             initRecyclerView(it)
         }
 
         binding = FragmentAddRealEstateInformationsOptionBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
