@@ -64,6 +64,8 @@ class AddRealEstateInformationsPropertiesFragment : Fragment() {
 
     private var countrySection: Section? = null
 
+    private var countryRegistration: ListenerRegistration? = null
+
     override fun onStart() {
         super.onStart()
         // The snapshot listener checks this shared marker and only updates the list while this
@@ -79,7 +81,7 @@ class AddRealEstateInformationsPropertiesFragment : Fragment() {
             .collection("real_estate_option").document(arguments?.getString("realEstateCharacteristics").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // If the language matches none of the codes below, the title stays "Country".
                     // If it matches but that field is missing, the template turns null into the
@@ -119,7 +121,7 @@ class AddRealEstateInformationsPropertiesFragment : Fragment() {
                     if (language == "ta") realEstateNameOption = "${document.getString("ta")}"
                     if (language == "mr") realEstateNameOption = "${document.getString("mr")}"
 
-                    (activity as AppCompatActivity).supportActionBar?.title = realEstateNameOption // GET DATABASE REAL ESTATE NAME
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = realEstateNameOption // GET DATABASE REAL ESTATE NAME
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -129,9 +131,15 @@ class AddRealEstateInformationsPropertiesFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Attached before the binding is inflated. Snapshot callbacks arrive later on the main
         // thread, so binding is assigned before initRecyclerView uses it.
-        countryListener(::initRecyclerView) // GET DATABASE RECYCLERVIEW
+        countryRegistration = countryListener(::initRecyclerView) // GET DATABASE RECYCLERVIEW
         binding = FragmentAddRealEstateInformationsPropertiesBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
