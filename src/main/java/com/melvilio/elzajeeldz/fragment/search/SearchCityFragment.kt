@@ -37,6 +37,7 @@ class SearchCityFragment : Fragment() {
     private val binding get() = _binding!!
     private lateinit var citySearchSection: Section
     private var shouldInitRecyclerView = true
+    private var searchGeneration = 0
 
     override fun onDestroy() {
         super.onDestroy()
@@ -56,6 +57,7 @@ class SearchCityFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentSearchCityBinding.inflate(inflater, container, false)
+        shouldInitRecyclerView = true
         return binding.root
     }
 
@@ -137,11 +139,13 @@ class SearchCityFragment : Fragment() {
     /**
      * Each call gathers its own list and hands it to onListen only on success, so a failed get()
      * leaves the current results on screen. Every document must map to MapsCity, or the !! throws.
-     * Each keystroke starts a separate get(), and the list shown is whichever one completes last.
+     * Each keystroke starts a separate get(), and only the most recently started one updates the list.
      */
     internal fun showResultSearch(onListen: (List<Item>) -> Unit, query: Query) {
         val list = ArrayList<Item>()
+        val generation = ++searchGeneration
         query.get().addOnSuccessListener {
+            if (generation != searchGeneration || view == null) return@addOnSuccessListener
             it.documents.forEach {
                 list.add(
                     CitySearchItem(
