@@ -39,6 +39,8 @@ class SearchCountryFragment : Fragment() {
      ***/
     private var shouldInitRecyclerView = true
 
+    private var latestSearch = 0
+
     val onItemClick = OnItemClickListener { item, _ ->
         if (item is CountrySearchItem) {
         }
@@ -70,6 +72,7 @@ class SearchCountryFragment : Fragment() {
     ): View? {
 
         _binding = FragmentSearchCountryBinding.inflate(inflater, container, false)
+        shouldInitRecyclerView = true
         return binding.root
 
     }
@@ -176,15 +179,16 @@ class SearchCountryFragment : Fragment() {
 
         // A fresh list per call, so each query callback hands over only its own results.
         val listItemResult = arrayListOf<Item>()
+        val searchId = ++latestSearch
 
-        // Results arrive asynchronously. With several keystrokes in flight, whichever callback
-        // runs last decides what is shown.
+        // Results arrive asynchronously. With several keystrokes in flight, only the callback of
+        // the latest query updates what is shown, and only while the view exists.
         query.get().addOnSuccessListener { documents ->
+            if (searchId != latestSearch || view == null) return@addOnSuccessListener
             for (document in documents.documents) {
                 val name = document.toObject(MapsCountry::class.java)
                 val path = document.id
-                // A document that does not map to MapsCountry throws here, as does
-                // requireContext() if the fragment is detached when the callback runs.
+                // A document that does not map to MapsCountry throws here.
                 listItemResult.add(CountrySearchItem(name!!, path, requireContext()))
             }
 
