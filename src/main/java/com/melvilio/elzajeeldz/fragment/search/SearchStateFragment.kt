@@ -32,7 +32,7 @@ class SearchStateFragment : Fragment() {
     private var _binding: FragmentSearchStateBinding? = null
 
     /**
-     * Valid only while _binding is set. It is assigned in onCreateView, and access after onDestroy
+     * Valid only while _binding is set. It is assigned in onCreateView, and access after onDestroyView
      * clears it throws.
      */
     private val binding get() = _binding!!
@@ -42,6 +42,12 @@ class SearchStateFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         _binding = null;
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+        shouldInitRecyclerView = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -207,15 +213,19 @@ class SearchStateFragment : Fragment() {
         return true
     }
 
+    private var latestQueryId = 0
+
     internal fun showResultSearch(
         onListen:(List<Item>) -> Unit,
         query: Query
     ) {
         val items = mutableListOf<Item>()
+        val queryId = ++latestQueryId
 
         // Results arrive asynchronously, so keystrokes in quick succession can each fire a query.
-        // Their lists are applied in whatever order the queries complete.
+        // Only the list from the most recent query is applied.
         query.get().addOnSuccessListener { querySnapshot ->
+            if (queryId != latestQueryId || view == null) return@addOnSuccessListener
             for (Qs in querySnapshot.documents) {
                 // A document that cannot be mapped to MapsState gives null, and the state!! below
                 // then throws.
