@@ -44,6 +44,7 @@ class ServicesCategoryFragment : Fragment() {
     val db = Firebase.firestore
 
     private var servicesCategorySection: Section? = null
+    private var servicesTypeRegistration: ListenerRegistration? = null
     /**
      * One listener shared by every adapter that initRecyclerView creates.
      */
@@ -144,15 +145,21 @@ class ServicesCategoryFragment : Fragment() {
     ): View? {
         // The listener answers asynchronously, so binding is assigned below before
         // initRecyclerView can run.
-        servicesTypeListener(::initRecyclerView)
+        servicesTypeRegistration = servicesTypeListener(::initRecyclerView)
         binding = FragmentServicesCategoryBinding.inflate(inflater, container, false)
         return binding.root
     }
 
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
+    }
+
     /**
      * Listens to every category under the chosen services type; the recycler shows these sibling
-     * documents. The returned registration is never stored, so the listener stays attached after
-     * this fragment's view is gone.
+     * documents. The returned registration is stored and removed when this fragment's view is
+     * destroyed.
      */
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         return firestoneInstantiate.collection("services")
