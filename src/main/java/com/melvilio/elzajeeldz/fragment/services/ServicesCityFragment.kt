@@ -41,6 +41,7 @@ class ServicesCityFragment : Fragment() {
     private val db = Firebase.firestore
     private var cityServicesSection: Section? = null
     private lateinit var binding: FragmentServicesCityBinding
+    private var cityRegistration: ListenerRegistration? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -96,7 +97,7 @@ class ServicesCityFragment : Fragment() {
                         "en" -> document.getString("en").toString()
                         else -> "Country"
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -172,7 +173,7 @@ class ServicesCityFragment : Fragment() {
     ): View {
         // The listener is registered before binding is inflated. This works because Firestore
         // delivers snapshots later, after onCreateView has assigned binding.
-        cityListener { cityItems ->
+        cityRegistration = cityListener { cityItems ->
             initRecyclerView(cityItems)
         }
         // Inflate the layout for this fragment
@@ -195,13 +196,14 @@ class ServicesCityFragment : Fragment() {
         return countries.collection("city")
             .addSnapshotListener {querySnapshot, firebaseFirestoreException ->
                 if (firebaseFirestoreException != null) {
+                    Log.w(TAG, "City listen failed", firebaseFirestoreException)
                     return@addSnapshotListener
                 }
 
                 val mContext = aFragmentView
-                // Snapshots are applied only while aFragmentView holds "MapsCityFragment". onStart
-                // sets it to "ServicesCityFragment", so results arriving after that are dropped.
-                if (mContext == "MapsCityFragment") {
+                // Snapshots are applied only while aFragmentView holds "ServicesCityFragment",
+                // which onStart sets.
+                if (mContext == "ServicesCityFragment") {
                     val packageName = requireActivity().packageName
                     // The list is built only when the running app's package name equals
                     // productNext. If they differ, every snapshot is ignored and the list stays
@@ -249,6 +251,12 @@ class ServicesCityFragment : Fragment() {
         if (com.melvilio.elzajeeldz.mState == mState) {
             binding.fabLocationCityServices.visibility = View.VISIBLE
         }
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     private lateinit var animalsControl : String
