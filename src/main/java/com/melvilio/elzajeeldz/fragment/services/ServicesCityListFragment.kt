@@ -110,7 +110,8 @@ class ServicesCityListFragment : Fragment() {
             .document(arguments?.getString("servicesCategory").toString()).collection("services")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
-                    // Errors are dropped silently; the list keeps whatever it showed last.
+                    // Errors are logged; the list keeps whatever it showed last.
+                    Log.w("error db", "listen failed with ", e)
                     return@addSnapshotListener
                 }
 
@@ -397,6 +398,8 @@ class ServicesCityListFragment : Fragment() {
             // keyed by the current user. The remove button deletes exactly these two paths, so the
             // keys must stay in step.
             fcbAddFavorite.setOnClickListener {
+                val writtenMsg = getString(R.string.DocumentSnapshot_successfully_written)
+                val writeErrorMsg = getString(R.string.Error_writing_document)
 
                 // "varFavorite" set to "1" is what the read above checks. Using set() replaces any
                 // existing document, so adding twice leaves one entry.
@@ -424,15 +427,15 @@ class ServicesCityListFragment : Fragment() {
                         item.uid
                     )
                     .set(city)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", writtenMsg) }
+                    .addOnFailureListener { e -> Log.w("TAG", writeErrorMsg, e) }
 
                 listUser.document(item.uid).collection("ServicesFavorite")
                     .document(arguments?.getString("services").toString())
                     .collection("favorite Subscribers").document(currentUsersId)
                     .set(city)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", writtenMsg) }
+                    .addOnFailureListener { e -> Log.w("TAG", writeErrorMsg, e) }
 
                 // The buttons switch right away without waiting for the writes to succeed.
                 fcbFavorite.visibility = FloatingActionButton.VISIBLE
@@ -445,6 +448,8 @@ class ServicesCityListFragment : Fragment() {
             // Removes both mirrored documents written by the add button. The buttons switch before
             // the deletes complete.
             fcbFavorite.setOnClickListener {
+                val writtenMsg = getString(R.string.DocumentSnapshot_successfully_written)
+                val writeErrorMsg = getString(R.string.Error_writing_document)
                 listUser.document(currentUsersId).collection("ServicesFavorite")
                     .document(arguments?.getString("services").toString())
                     .collection("favorite seller")
@@ -452,15 +457,15 @@ class ServicesCityListFragment : Fragment() {
                         item.uid
                     )
                     .delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", writtenMsg) }
+                    .addOnFailureListener { e -> Log.w("TAG", writeErrorMsg, e) }
 
                 listUser.document(item.uid).collection("ServicesFavorite")
                     .document(arguments?.getString("services").toString())
                     .collection("favorite Subscribers").document(currentUsersId)
                     .delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", writtenMsg) }
+                    .addOnFailureListener { e -> Log.w("TAG", writeErrorMsg, e) }
 
                 fcbFavorite.visibility = FloatingActionButton.INVISIBLE
                 fcbAddFavorite.visibility = FloatingActionButton.VISIBLE
@@ -1149,7 +1154,7 @@ class ServicesCityListFragment : Fragment() {
                         }
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = city
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = city
 
 
                 } else {
