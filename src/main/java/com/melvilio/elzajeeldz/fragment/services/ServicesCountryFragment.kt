@@ -41,6 +41,7 @@ class ServicesCountryFragment : Fragment() {
     private lateinit var binding: FragmentServicesCountryBinding
 
     private var countrySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
     private val db = Firebase.firestore
 
     /**
@@ -298,9 +299,15 @@ class ServicesCountryFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // initRecyclerView reads binding. Snapshot callbacks are posted asynchronously, so binding
         // is assigned on the next line before the first delivery.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentServicesCountryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -321,7 +328,7 @@ class ServicesCountryFragment : Fragment() {
         return firestoneInstantiate.collection("maps")
             .addSnapshotListener { querySnapshot, firebaseFirestoneException ->
                 if (firebaseFirestoneException != null) return@addSnapshotListener
-                // The snapshot listener stays registered after the user leaves this screen.
+                // The snapshot listener stays registered until this fragment's view is destroyed.
                 // Updates are turned into items only while aFragmentView still holds this
                 // fragment's name, which onStart sets.
                 if (aFragmentView == "ServicesCountryFragment"){
