@@ -88,6 +88,7 @@ class ServicesCountryListFragment : Fragment() {
     private val storageInstance:FirebaseStorage by lazy { FirebaseStorage.getInstance() }
     private lateinit var binding: FragmentServicesCountryListBinding
     private var countrySection: Section? = null
+    private var countryListenerRegistration: ListenerRegistration? = null
 
     /**
      * Forced at construction, because listUser on the next line reads it while the fragment is
@@ -1058,7 +1059,7 @@ class ServicesCountryListFragment : Fragment() {
                     txt = if(language == "pl"){
                         document.getString("pl").toString()
                     }else txt
-                    (activity as AppCompatActivity).supportActionBar?.title =
+                    (activity as? AppCompatActivity)?.supportActionBar?.title =
                         txt
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -1092,11 +1093,17 @@ class ServicesCountryListFragment : Fragment() {
     ): View {
         // Subscribes before the binding is inflated. This works because the first snapshot is
         // delivered asynchronously, after onCreateView has set binding.
-        countryListener(onCreateViewListener(this))
+        countryListenerRegistration = countryListener(onCreateViewListener(this))
         binding = FragmentServicesCountryListBinding.inflate(inflater, container,
             false)
         val view = binding.root
         return view
+    }
+
+    override fun onDestroyView() {
+        countryListenerRegistration?.remove()
+        countryListenerRegistration = null
+        super.onDestroyView()
     }
 
 
@@ -1125,7 +1132,10 @@ class ServicesCountryListFragment : Fragment() {
         // until it is removed.
         return collectionRef.document(column).collection("services").document(column1).collection("services").document(column1Bis).collection("services").document(column1Bisx)
                 .collection("services").addSnapshotListener { querySnapshot, firebaseFirestoreException ->
-                    if (firebaseFirestoreException != null) return@addSnapshotListener
+                    if (firebaseFirestoreException != null) {
+                        Log.w("TAG", "Listen failed.", firebaseFirestoreException)
+                        return@addSnapshotListener
+                    }
                     // Items are built and delivered only while this screen's marker is current and
                     // the joined name equals the package name. Otherwise the snapshot is ignored.
                     if(aFragmentView == "ServicesCountryListFragment") {
