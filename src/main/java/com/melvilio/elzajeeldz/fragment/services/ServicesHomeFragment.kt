@@ -42,6 +42,8 @@ class ServicesHomeFragment : Fragment() {
 
     private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
 
+    private var servicesRegistration: ListenerRegistration? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -49,7 +51,7 @@ class ServicesHomeFragment : Fragment() {
     ): View {
         // Registered before the binding exists. Snapshots are only handled once onStart has set
         // aFragmentView, and by then the binding has been inflated.
-        servicesListener(::initRecyclerView)
+        servicesRegistration = servicesListener(::initRecyclerView)
 
         binding = FragmentServicesHomeBinding.inflate(inflater, container, false)
 
@@ -69,6 +71,12 @@ class ServicesHomeFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
             view.findNavController().navigate(R.id.mainFragment)
         }
+    }
+
+    override fun onDestroyView() {
+        servicesRegistration?.remove()
+        servicesRegistration = null
+        super.onDestroyView()
     }
 
     override fun onStart() {
