@@ -794,6 +794,7 @@ class ServicesInformationFragment : Fragment() {
         // ACTION_DIAL only opens the dialer with the number filled in; nothing is called until the
         // user confirms. For that reason no call permission is involved.
         binding.textServicesPhone.setOnClickListener {
+            if (!::customerPhone.isInitialized) return@setOnClickListener
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:$customerPhone")
             startActivity(intent)
@@ -892,6 +893,7 @@ class ServicesInformationFragment : Fragment() {
             }
         }
         binding.btnAddFavoriteServices.setOnClickListener {
+            if (!::customerProfileImage.isInitialized) return@setOnClickListener
             // The map is the full favorite record. The same document is written for both sides of
             // the relation, with varFavorite "1" marking it as active. Listing "job" twice leaves
             // a single entry, because the later pair replaces the earlier.
