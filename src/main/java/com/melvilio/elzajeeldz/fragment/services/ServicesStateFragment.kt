@@ -48,6 +48,7 @@ class ServicesStateFragment : Fragment(){
     private val nextProducts = "zajee"; private val control = "ldz"
     private lateinit var productNext : String
     val db: FirebaseFirestore = Firebase.firestore
+    private var stateRegistration: ListenerRegistration? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,7 +57,7 @@ class ServicesStateFragment : Fragment(){
     ): View {
         // This is registered before binding is inflated. It works because the first snapshot is
         // delivered asynchronously, after onCreateView has returned and binding is set.
-        stateListener(this::initRecyclerView)
+        stateRegistration = stateListener(this::initRecyclerView)
         binding = FragmentServicesStateBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -111,7 +112,7 @@ class ServicesStateFragment : Fragment(){
                          if (language == "pl"){country = document.getString("pl").toString()}
 
 
-                         (activity as AppCompatActivity).supportActionBar?.title = country
+                         (activity as? AppCompatActivity)?.supportActionBar?.title = country
 
                      } else {
                          Log.d(TAG, "No such document")
@@ -184,6 +185,12 @@ class ServicesStateFragment : Fragment(){
         }
 
     }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
+    }
     private fun stateListener(
         onListen: (List<Item>) -> Unit
     ): ListenerRegistration {
@@ -197,7 +204,10 @@ class ServicesStateFragment : Fragment(){
             .document(arguments?.getString("countryList").toString())
             .collection("state")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
-                if (firebaseFirestoreException != null) {return@addSnapshotListener}
+                if (firebaseFirestoreException != null) {
+                    Log.w(TAG, "State query failed", firebaseFirestoreException)
+                    return@addSnapshotListener
+                }
 
                 // Items are built only while this fragment is the one marked in aFragmentView and
                 // the app's package name equals productNext. Otherwise the snapshot is ignored and
