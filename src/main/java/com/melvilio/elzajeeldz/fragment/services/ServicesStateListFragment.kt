@@ -82,6 +82,7 @@ class ServicesStateListFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
     private lateinit var productNext: String
+    private var countryRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -202,7 +203,7 @@ class ServicesStateListFragment : Fragment() {
                         countryNameSup = document.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = countryNameSup
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = countryNameSup
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -233,9 +234,15 @@ class ServicesStateListFragment : Fragment() {
     ): View {
         // The snapshot callback runs only after this method returns, so binding is assigned before
         // initRecyclerView first uses it.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentServicesStateListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -260,7 +267,10 @@ class ServicesStateListFragment : Fragment() {
             .collection("services").document(arguments?.getString("servicesCategory").toString())
             .collection("services")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
-                if (firebaseFirestoreException != null) return@addSnapshotListener
+                if (firebaseFirestoreException != null) {
+                    Log.w("error db", "listen failed with ", firebaseFirestoreException)
+                    return@addSnapshotListener
+                }
                 // Snapshots that arrive while another fragment has set aFragmentView are dropped.
                 if (aFragmentView == "ServicesStateListFragment") {
 
