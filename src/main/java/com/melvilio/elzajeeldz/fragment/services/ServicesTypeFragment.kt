@@ -52,6 +52,7 @@ class ServicesTypeFragment : Fragment() {
     private lateinit var binding: FragmentServicesTypeBinding
     private var servicesTypeSection: Section? = null
     private var mInterstitialAd: InterstitialAd? = null
+    private var servicesTypeRegistration: ListenerRegistration? = null
     private var TAG = "ServicesTypeFragment"
     val db = Firebase.firestore
 
@@ -179,7 +180,7 @@ class ServicesTypeFragment : Fragment() {
                         title = document.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -191,20 +192,7 @@ class ServicesTypeFragment : Fragment() {
         // This runs on every view creation, before the ad request is built.
         MobileAds.initialize(requireContext())
         val adRequest = AdRequest.Builder().build()
-        InterstitialAd.load(requireContext(),"ca-app-pub-0000000000000000/0000000000", adRequest, object : InterstitialAdLoadCallback() {
-            override fun onAdFailedToLoad(adError: LoadAdError) {
-                adError.message?.let { Log.d(TAG, it) }
-                // A failed load leaves no ad, so the null check below skips showing one.
-                mInterstitialAd = null
-            }
-
-            override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                Log.d(TAG, "Ad was loaded.")
-                mInterstitialAd = interstitialAd
-            }
-        })
-
-        mInterstitialAd?.fullScreenContentCallback = object: FullScreenContentCallback() {
+        val fullScreenCallback = object: FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 Log.d(TAG, "Ad was dismissed.")
             }
@@ -220,12 +208,25 @@ class ServicesTypeFragment : Fragment() {
                 mInterstitialAd = null
             }
         }
+        InterstitialAd.load(requireContext(),"ca-app-pub-0000000000000000/0000000000", adRequest, object : InterstitialAdLoadCallback() {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                adError.message?.let { Log.d(TAG, it) }
+                // A failed load leaves no ad, so none is shown.
+                mInterstitialAd = null
+            }
 
-        if (mInterstitialAd != null) {
-            mInterstitialAd?.show(requireContext() as Activity)
-        } else {
-            Log.d("TAG", "The interstitial ad wasn't ready yet.")
-        }
+            override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                Log.d(TAG, "Ad was loaded.")
+                mInterstitialAd = interstitialAd
+                mInterstitialAd?.fullScreenContentCallback = fullScreenCallback
+                val host: Activity? = activity
+                if (mInterstitialAd != null && host != null) {
+                    mInterstitialAd?.show(host)
+                } else {
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.")
+                }
+            }
+        })
 
         // Back always navigates to the services home screen instead of popping the stack. Tying
         // the callback to viewLifecycleOwner removes it when the view is destroyed.
@@ -239,10 +240,16 @@ class ServicesTypeFragment : Fragment() {
         // The listener is registered before binding is assigned, and initRecyclerView reads
         // binding, so this depends on the first snapshot being delivered after this method
         // returns.
-        servicesTypeListener(::initRecyclerView)
+        servicesTypeRegistration = servicesTypeListener(::initRecyclerView)
 
         binding = FragmentServicesTypeBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
     }
 
     /**
