@@ -31,6 +31,7 @@ class AddServicesFragment : Fragment() {
 
     private lateinit var binding: FragmentAddServicesBinding
     private var transportSection: Section? = null
+    private var servicesRegistration: ListenerRegistration? = null
 
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -70,10 +71,16 @@ class AddServicesFragment : Fragment() {
         // The listener starts before binding is inflated. initRecyclerView reads binding, so this
         // relies on Firestore delivering snapshots asynchronously on the main thread, after
         // onCreateView returns.
-        servicesListener(::initRecyclerView)
+        servicesRegistration = servicesListener(::initRecyclerView)
         binding = FragmentAddServicesBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesRegistration?.remove()
+        servicesRegistration = null
+        super.onDestroyView()
     }
 
     // this fun is getting services documents from fire store
