@@ -58,6 +58,7 @@ class AddServicesProductListFragment : Fragment() {
 
     private lateinit var binding: FragmentAddServicesProductListBinding
     private var countrySection: Section? = null
+    private var productsRegistration: ListenerRegistration? = null
 
     private val firestoneInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
@@ -85,7 +86,7 @@ class AddServicesProductListFragment : Fragment() {
 
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // This default is kept only when language matches none of the codes below. If
                     // the matching field is absent, getString returns null and the title becomes
@@ -187,8 +188,8 @@ class AddServicesProductListFragment : Fragment() {
                     if (language == "pl") {
                         documentName = document.getString("pl").toString()
                     }
-                    // This cast throws if the host activity is not an AppCompatActivity.
-                    val activity = activity as AppCompatActivity
+                    // The title is skipped if the host activity is gone or is not an AppCompatActivity.
+                    val activity = activity as? AppCompatActivity ?: return@addOnSuccessListener
                     activity.supportActionBar?.title = documentName
                 } else {
                     Log.d(TAG, "No such document")
@@ -237,9 +238,15 @@ class AddServicesProductListFragment : Fragment() {
     ): View {
         // This is registered before binding is assigned on the next line. Each snapshot rebuilds
         // the whole list through initRecyclerView.
-        healthSpecializationListener(::initRecyclerView)
+        productsRegistration = healthSpecializationListener(::initRecyclerView)
         binding = FragmentAddServicesProductListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        productsRegistration?.remove()
+        productsRegistration = null
+        super.onDestroyView()
     }
 
     @SuppressLint("MissingPermission")
@@ -276,10 +283,11 @@ class AddServicesProductListFragment : Fragment() {
             .document(arguments?.getString("servicesType").toString())
             .collection("services")
             .addSnapshotListener { snapshot, e ->
-                if (e != null)
-                    // Errors are dropped without logging, and the list keeps whatever it last
-                    // showed.
+                if (e != null) {
+                    // Errors are logged, and the list keeps whatever it last showed.
+                    Log.w(TAG, "Listen failed.", e)
                     return@addSnapshotListener
+                }
                 if (aFragmentView == "AddServicesProductListFragment") {
                     // Items are built only when the running package equals productNext. Otherwise
                     // every snapshot is ignored.
