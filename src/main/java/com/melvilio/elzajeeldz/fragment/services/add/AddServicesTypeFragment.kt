@@ -44,6 +44,7 @@ class AddServicesTypeFragment : Fragment(){
     private lateinit var binding: FragmentAddServicesTypeBinding
     private lateinit var servicesTypeSection: Section
     private var mInterstitialAd: InterstitialAd? = null
+    private var servicesTypeRegistration: ListenerRegistration? = null
     private var TAG = "ServicesTypeFragment"
 
 
@@ -176,7 +177,7 @@ class AddServicesTypeFragment : Fragment(){
                         title = document.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -189,23 +190,7 @@ class AddServicesTypeFragment : Fragment(){
         MobileAds.initialize(requireContext())
         var adRequest = AdRequest.Builder().build()
 
-        InterstitialAd.load(
-            requireContext(),
-            "ca-app-pub-0000000000000000/0000000000",
-            adRequest,
-            object : InterstitialAdLoadCallback() {
-                override fun onAdFailedToLoad(adError: LoadAdError) {
-                    Log.d(TAG, adError.message)
-                    mInterstitialAd = null
-                }
-
-                override fun onAdLoaded(intersAd: InterstitialAd) {
-                    Log.d(TAG, "Ad was loaded.")
-                    mInterstitialAd = intersAd
-                }
-            })
-
-        mInterstitialAd?.fullScreenContentCallback = object: FullScreenContentCallback() {
+        val fullScreenCallback = object: FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 // Called when fullscreen content is dismissed
                 Log.d(TAG, "Ad was dismissed.")
@@ -227,6 +212,24 @@ class AddServicesTypeFragment : Fragment(){
             }
         }
 
+        InterstitialAd.load(
+            requireContext(),
+            "ca-app-pub-0000000000000000/0000000000",
+            adRequest,
+            object : InterstitialAdLoadCallback() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
+                    Log.d(TAG, adError.message)
+                    mInterstitialAd = null
+                }
+
+                override fun onAdLoaded(intersAd: InterstitialAd) {
+                    Log.d(TAG, "Ad was loaded.")
+                    mInterstitialAd = intersAd
+                    intersAd.fullScreenContentCallback = fullScreenCallback
+                    activity?.let { intersAd.show(it) }
+                }
+            })
+
         if (mInterstitialAd != null) {
             // A fragment's context while attached is its host activity, which show() needs.
             mInterstitialAd!!.show(requireContext() as Activity)
@@ -246,13 +249,19 @@ class AddServicesTypeFragment : Fragment(){
     ): View {
         // The snapshot listener is registered before the binding is inflated; initRecyclerView
         // only runs from its callback, after onCreateView has assigned binding. The returned
-        // registration is not kept.
-        servicesTypeListener(::initRecyclerView)
+        // registration is kept and removed in onDestroyView.
+        servicesTypeRegistration = servicesTypeListener(::initRecyclerView)
         binding = FragmentAddServicesTypeBinding.inflate(inflater, container, false)
 
 
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
     }
 
     private fun servicesTypeListener(onListen: (List<Item>)-> Unit) : ListenerRegistration {
