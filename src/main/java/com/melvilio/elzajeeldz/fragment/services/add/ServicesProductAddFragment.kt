@@ -48,6 +48,7 @@ class ServicesProductAddFragment : Fragment() {
 
     private lateinit var binding: FragmentServicesProductAddBinding
     private var servicesTypeSection: Section? = null
+    private var servicesTypeRegistration: ListenerRegistration? = null
     private var TAG = "ServicesTypeFragment"
 
     val db = Firebase.firestore
@@ -219,30 +220,31 @@ class ServicesProductAddFragment : Fragment() {
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
                 Log.d(TAG, "Ad was loaded.")
                 mInterstitialAd = interstitialAd
+
+                mInterstitialAd?.fullScreenContentCallback = object: FullScreenContentCallback() {
+                    override fun onAdDismissedFullScreenContent() {
+                        Log.d(TAG, "Ad was dismissed.")
+                    }
+
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        Log.d(TAG, "Ad failed to show.")
+                    }
+
+                    override fun onAdShowedFullScreenContent() {
+                        Log.d(TAG, "Ad showed fullscreen content.")
+                        mInterstitialAd = null
+                    }
+                }
+
+                val hostActivity = activity
+                if (mInterstitialAd != null && hostActivity != null) {
+                    mInterstitialAd?.show(hostActivity as Activity)
+                }
+                else {
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.")
+                }
             }
         })
-
-        mInterstitialAd?.fullScreenContentCallback = object: FullScreenContentCallback() {
-            override fun onAdDismissedFullScreenContent() {
-                Log.d(TAG, "Ad was dismissed.")
-            }
-
-            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                Log.d(TAG, "Ad failed to show.")
-            }
-
-            override fun onAdShowedFullScreenContent() {
-                Log.d(TAG, "Ad showed fullscreen content.")
-                mInterstitialAd = null
-            }
-        }
-
-        if (mInterstitialAd != null) {
-            mInterstitialAd?.show(requireContext() as Activity)
-        }
-        else {
-            Log.d("TAG", "The interstitial ad wasn't ready yet.")
-        }
 
         // Registered disabled, so it handles back only once isEnabled is set true. It is tied to
         // the view lifecycle and removed with the view.
@@ -274,10 +276,16 @@ class ServicesProductAddFragment : Fragment() {
 
         // Registered before binding is assigned. Snapshot callbacks arrive asynchronously, after
         // onCreateView returns, and initRecyclerView relies on binding being set by then.
-        servicesTypeListener(this::initRecyclerView)
+        servicesTypeRegistration = servicesTypeListener(this::initRecyclerView)
 
         binding = FragmentServicesProductAddBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
     }
 
     /**
