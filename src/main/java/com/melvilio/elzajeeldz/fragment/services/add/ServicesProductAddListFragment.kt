@@ -128,8 +128,8 @@ class ServicesProductAddListFragment : Fragment() {
     private var dayOfYearNow = "null"
 
     /**
-     * This is fixed once, when the fragment is created, in "h:mm a" form (for example "3:07 PM").
-     * The "time" field keeps that value across every add in the fragment's lifetime.
+     * This starts at the fragment's creation time and is refreshed on each add, in "h:mm a" form
+     * (for example "3:07 PM").
      */
     private var timeVal: String = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date()).toString()
 
@@ -177,6 +177,8 @@ class ServicesProductAddListFragment : Fragment() {
     private var productsMr = "Marathi"
 
     private var mInterstitialAd: InterstitialAd? = null
+
+    private var servicesTypeRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -496,23 +498,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // the code below has already checked the field.
         MobileAds.initialize(requireContext())
 
-        var adRequest = AdRequest.Builder().build()
-
-        InterstitialAd.load(requireContext(),"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, object : InterstitialAdLoadCallback() {
-                override fun onAdFailedToLoad(adError: LoadAdError) {
-                    Log.d(TAG, adError?.message)
-                    mInterstitialAd = null
-                }
-
-                override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                    Log.d(TAG, "Ad was loaded.")
-                    mInterstitialAd = interstitialAd
-                }
-            })
-
-        // This callback attaches only to an ad already held in the field at this point. While the
-        // field is null the safe call skips it.
-        mInterstitialAd?.fullScreenContentCallback = object: FullScreenContentCallback() {
+        val adContentCallback = object: FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 Log.d(TAG, "Ad was dismissed.")
             }
@@ -528,6 +514,26 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                 mInterstitialAd = null
             }
         }
+
+        var adRequest = AdRequest.Builder().build()
+
+        InterstitialAd.load(requireContext(),"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, object : InterstitialAdLoadCallback() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
+                    Log.d(TAG, adError?.message)
+                    mInterstitialAd = null
+                }
+
+                override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                    Log.d(TAG, "Ad was loaded.")
+                    mInterstitialAd = interstitialAd
+                    interstitialAd.fullScreenContentCallback = adContentCallback
+                    activity?.let { interstitialAd.show(it) }
+                }
+            })
+
+        // This callback attaches only to an ad already held in the field at this point. While the
+        // field is null the safe call skips it.
+        mInterstitialAd?.fullScreenContentCallback = adContentCallback
 
         if (mInterstitialAd != null) {
             // The cast assumes the fragment's context is an Activity.
@@ -837,6 +843,12 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                         newPrice.requestFocus()
                         return@setOnClickListener
                     }
+                    if (!::country.isInitialized) return@setOnClickListener
+                    val addNow = Calendar.getInstance()
+                    timeVal = SimpleDateFormat("h:mm a", Locale.getDefault()).format(addNow.time)
+                    timeValHour = addNow.get(Calendar.HOUR_OF_DAY).toString()
+                    timeValMinute = addNow.get(Calendar.MINUTE).toString()
+                    timeValSecond = addNow.get(Calendar.SECOND).toString()
                     // This catalog copy omits price and user data. The "products" field repeats
                     // the item's document id.
                     val servicesProductAddListCategoryHashMap = hashMapOf(
@@ -1019,10 +1031,9 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                         "longitudeVar" to longitudeVar
                     )
 
-                    // The id joins the unpadded hour, minute and second captured when the view was
-                    // created, plus the user id. For example, 9:05:07 gives "9 5 7 <uid>". Every
-                    // add during one visit therefore targets the same document, and merge folds
-                    // later adds into it.
+                    // The id joins the unpadded hour, minute and second captured when Add was
+                    // pressed, plus the user id. For example, 9:05:07 gives "9 5 7 <uid>". Adds
+                    // made in different seconds therefore target different documents.
                     db.collection("daily").document(yearNow).collection(dayNow).document(country)
                         .collection(
                             state
@@ -1204,8 +1215,6 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                             val dogUid = it.id
                             val category =
                                 it.toObject(ServicesProductAddList::class.java)?: return@forEach
-                            // requireActivity throws unless the fragment is attached when the
-                            // snapshot arrives.
                             val context = requireActivity()
                             stocks.add(ServicesProductAddListItem(dogUid, category, context))
                         }
@@ -1260,7 +1269,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The listener is registered before binding is assigned. Its callback reaches
         // initRecyclerView, which reads binding. Firestore delivers snapshots asynchronously on
         // the main thread, so the inflate below runs first.
-        servicesTypeListener { list -> initRecyclerView(list) }
+        servicesTypeRegistration = servicesTypeListener { list -> initRecyclerView(list) }
 
         binding = FragmentServicesProductAddListBinding.inflate(inflater, container, false)
 
@@ -1268,10 +1277,15 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
     }
 
+    override fun onDestroyView() {
+        servicesTypeRegistration?.remove()
+        servicesTypeRegistration = null
+        super.onDestroyView()
+    }
+
     /**
      * onComplete runs only when the profile document exists and maps to UsersJobAdd. Otherwise the
-     * lateinit fields stay unset, and pressing Add reads them and throws
-     * UninitializedPropertyAccessException.
+     * lateinit fields stay unset, and pressing Add does nothing.
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         // With no signed-in user the path becomes "users/null".
