@@ -89,7 +89,8 @@ class LanguageFragment : Fragment() {
         // leaves the locale and prefs untouched.
         if (languages.languages != language) {
             Locale.setDefault(Locale(languages.languages))
-            val configuration = Configuration()
+            val configuration = Configuration(resources.configuration)
+            configuration.setLocale(Locale(languages.languages))
             context?.resources?.updateConfiguration(
                 configuration,
                 context?.resources!!.displayMetrics
