@@ -35,7 +35,7 @@ class SettingsPubAssociationsFragment : Fragment() {
         val stateAdvertisementsAssociations = pref.getString("state_advertisements_associations", "false").toString()
         // With nothing stored this falls back to "my_choice", so the first radio button is checked
         // by default.
-        val statusIdiosyncrasy = pref.getString("status_advertisements_associations", "my_choice").toString()
+        val statusIdiosyncrasy = pref.getString("status_idiosyncrasy_associations", "my_choice").toString()
 
         /*City Associations Update*/
         if (cityAdvertisementsAssociations == "true"){
@@ -121,9 +121,9 @@ class SettingsPubAssociationsFragment : Fragment() {
 
         /*Idiosyncrasy Change*/
         binding.radioGroupAdMethodAssociations.setOnCheckedChangeListener { _, i ->
-            if (i ==R.id.radioButtonMosqueMyChoice) { saveIdiosyncrasyMyChoice(); }
-            if (i ==R.id.radioButtonMosqueOrder) { saveIdiosyncrasyMosqueOrder(); }
-            if (i ==R.id.radioButtonMosqueMosque) { saveIdiosyncrasyMosqueMosque(); }
+            if (i ==binding.radioButtonAssociationsMyChoice.id) { saveIdiosyncrasyMyChoice(); }
+            if (i ==binding.radioButtonAssociationsOrder.id) { saveIdiosyncrasyMosqueOrder(); }
+            if (i ==binding.radioButtonAssociationsAssociations.id) { saveIdiosyncrasyMosqueMosque(); }
         }
     }
 
