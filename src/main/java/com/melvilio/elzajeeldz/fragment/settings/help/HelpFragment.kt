@@ -30,6 +30,13 @@ class HelpFragment : Fragment() {
      */
     private val binding get() = _binding!!
     private var helpSection: Section? = null
+    private var helpRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        helpRegistration?.remove()
+        helpRegistration = null
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -42,7 +49,7 @@ class HelpFragment : Fragment() {
     ): View? {
         // The first snapshot comes back through an asynchronous callback after this method
         // returns, so the binding set below is ready when initRecyclerView reads it.
-        helpListener(::initRecyclerView)
+        helpRegistration = helpListener(::initRecyclerView)
         _binding = FragmentHelpBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -51,7 +58,10 @@ class HelpFragment : Fragment() {
 
     private fun helpListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         return db.collection("help").addSnapshotListener { snapshot, e ->
-            if (e != null) return@addSnapshotListener
+            if (e != null) {
+                Toast.makeText(context, e.localizedMessage, Toast.LENGTH_SHORT).show()
+                return@addSnapshotListener
+            }
             val items = mutableListOf<Item>()
 
             // A null snapshot also ends here without calling onListen.
