@@ -19,6 +19,8 @@ class SettingsIdiosyncrasyKitchenFragment : Fragment() {
 
     private lateinit var binding: FragmentSettingsIdiosyncrasyKitchenBinding
 
+    private var restoringKitchenChoices = false
+
     override fun onStart() {
         super.onStart()
         val kitchenSettingsIdiosyncrasyPreferences =
@@ -39,8 +41,9 @@ class SettingsIdiosyncrasyKitchenFragment : Fragment() {
             kitchenSettingsIdiosyncrasyPreferences.getString("dialog_idiosyncrasy_kitchen", "dialog")
                 .toString()
         // onStart runs after onViewCreated, so the listeners are already attached. Checking a
-        // button that was not checked fires its group's listener, which saves the same value again
-        // and shows a toast.
+        // button that was not checked fires its group's listener, which returns early while
+        // restoringKitchenChoices is set, so nothing is saved again and no toast is shown.
+        restoringKitchenChoices = true
         if (adMethodKitchen == "my_choice") {
             binding.radioButtonKitchenMyChoice.isChecked = true
         }
@@ -70,6 +73,7 @@ class SettingsIdiosyncrasyKitchenFragment : Fragment() {
         if (cityKitchen == "false" && stateKitchen == "false" && countryKitchen == "false") {
             binding.radioListIdiosyncrasyKitchen.isChecked = true
         }
+        restoringKitchenChoices = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,15 +88,18 @@ class SettingsIdiosyncrasyKitchenFragment : Fragment() {
         }
         // Each listener persists the choice as soon as it changes. There is no separate save step.
         binding.radioGroupAdMethodKitchen.setOnCheckedChangeListener { group, checkedId ->
+            if (restoringKitchenChoices) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioButtonKitchenMyChoice) saveIdiosyncrasyMyChoice()
             if (checkedId == R.id.radioButtonKitchenOrigin) saveIdiosyncrasyOrigin()
             if (checkedId == R.id.radioButtonKitchenType) saveIdiosyncrasyType()
         }
         binding.radioGroupIdiosyncrasyKitchen.setOnCheckedChangeListener { group, checkedId ->
+            if (restoringKitchenChoices) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioIdiosyncrasyKitchenDialog) saveIdiosyncrasyDialog()
             if (checkedId == R.id.radioIdiosyncrasyKitchenLongClick) saveIdiosyncrasyLongClick()
         }
         binding.radioMapsIdiosyncrasyKitchen.setOnCheckedChangeListener { group, checkedId ->
+            if (restoringKitchenChoices) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioCityIdiosyncrasyKitchen) saveIdiosyncrasyCity()
             if (checkedId == R.id.radioStateIdiosyncrasyKitchen) saveIdiosyncrasyState()
             if (checkedId == R.id.radioCountryIdiosyncrasyKitchen) saveIdiosyncrasyCountry()
