@@ -34,7 +34,8 @@ class SettingsIdiosyncrasyRealEstateFragment : Fragment() {
     private var realEstateAreaVarSmall = 0
     private var realEstateLengthVar = 0
     /**
-     * Unit codes loaded from preferences in onStart. "0" means nothing is stored yet.
+     * Unit codes loaded from preferences in onViewCreated and onStart. "0" means nothing is stored
+     * yet.
      */
     private var lengthIdiosyncrasy = "0"
     private var areaSmallIdiosyncrasy = "0"
@@ -115,6 +116,13 @@ class SettingsIdiosyncrasyRealEstateFragment : Fragment() {
         // makes this cast throw.
         val supportActionBar = (activity as AppCompatActivity).supportActionBar
         supportActionBar?.title = context?.getString(R.string.real_estate).toString()
+        val sharedPreferences = requireActivity().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)
+        areaBigIdiosyncrasy =
+            sharedPreferences.getString("big_area_idiosyncrasy_real_estate", "0").toString()
+        areaSmallIdiosyncrasy =
+            sharedPreferences.getString("small_area_idiosyncrasy_real_estate", "0").toString()
+        lengthIdiosyncrasy =
+            sharedPreferences.getString("length_idiosyncrasy_real_estate", "0").toString()
 
         // The order of this array is the stored encoding. The spinner position is saved as the
         // value of "big_area_idiosyncrasy_real_estate", so index 5 (hectare) is stored as "5".
@@ -307,49 +315,47 @@ class SettingsIdiosyncrasyRealEstateFragment : Fragment() {
             }
         if (areaBigIdiosyncrasy == "1") {
             val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.square_meter).toString())
-            binding.spinnerLengthOption.setSelection(spinnerPosition)
+            binding.spinnerBigAreaOption.setSelection(spinnerPosition)
         }
         if (areaBigIdiosyncrasy == "2") {
             val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.square_foot).toString())
-            binding.spinnerLengthOption.setSelection(spinnerPosition)
+            binding.spinnerBigAreaOption.setSelection(spinnerPosition)
         }
         if (areaBigIdiosyncrasy == "3") {
             val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.square_yard).toString())
-            binding.spinnerLengthOption.setSelection(spinnerPosition)
+            binding.spinnerBigAreaOption.setSelection(spinnerPosition)
         }
         if (areaBigIdiosyncrasy == "4") {
             val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.are).toString())
-            binding.spinnerLengthOption.setSelection(spinnerPosition)
+            binding.spinnerBigAreaOption.setSelection(spinnerPosition)
         }
-        val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.hectare).toString())
-        binding.spinnerLengthOption.setSelection(spinnerPosition)
         if (areaBigIdiosyncrasy == "5") {
             val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.hectare).toString())
-            binding.spinnerLengthOption.setSelection(spinnerPosition)
+            binding.spinnerBigAreaOption.setSelection(spinnerPosition)
         }
         if (areaBigIdiosyncrasy == "6") {
             val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.feddan).toString())
-            binding.spinnerLengthOption.setSelection(spinnerPosition)
+            binding.spinnerBigAreaOption.setSelection(spinnerPosition)
         }
         if (areaBigIdiosyncrasy == "7") {
             val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.square_rod).toString())
-            binding.spinnerLengthOption.setSelection(spinnerPosition)
+            binding.spinnerBigAreaOption.setSelection(spinnerPosition)
         }
         if (areaBigIdiosyncrasy == "8") {
             val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.square_chain).toString())
-            binding.spinnerLengthOption.setSelection(spinnerPosition)
+            binding.spinnerBigAreaOption.setSelection(spinnerPosition)
         }
         if (areaBigIdiosyncrasy == "9") {
             val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.acre).toString())
-            binding.spinnerLengthOption.setSelection(spinnerPosition)
+            binding.spinnerBigAreaOption.setSelection(spinnerPosition)
         }
         if (areaBigIdiosyncrasy == "10") {
             val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.square_kilometer).toString())
-            binding.spinnerLengthOption.setSelection(spinnerPosition)
+            binding.spinnerBigAreaOption.setSelection(spinnerPosition)
         }
         if (areaBigIdiosyncrasy == "11") {
             val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.square_mile).toString())
-            binding.spinnerLengthOption.setSelection(spinnerPosition)
+            binding.spinnerBigAreaOption.setSelection(spinnerPosition)
         }
 
         // The first five entries match the big-area list position for position. A given code
@@ -433,20 +439,20 @@ class SettingsIdiosyncrasyRealEstateFragment : Fragment() {
                 }
             }
         if (areaSmallIdiosyncrasy == "1") {
-            val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.square_meter).toString())
-            binding.spinnerLengthOption.setSelection(spinnerPosition)
+            val spinnerPosition = realEstateSmall.getPosition(context?.getString(R.string.square_meter).toString())
+            binding.spinnerSmallAreaOption.setSelection(spinnerPosition)
         }
         if (areaSmallIdiosyncrasy == "2") {
-            val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.square_foot).toString())
-            binding.spinnerLengthOption.setSelection(spinnerPosition)
+            val spinnerPosition = realEstateSmall.getPosition(context?.getString(R.string.square_foot).toString())
+            binding.spinnerSmallAreaOption.setSelection(spinnerPosition)
         }
         if (areaSmallIdiosyncrasy == "3") {
-            val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.square_yard).toString())
-            binding.spinnerLengthOption.setSelection(spinnerPosition)
+            val spinnerPosition = realEstateSmall.getPosition(context?.getString(R.string.square_yard).toString())
+            binding.spinnerSmallAreaOption.setSelection(spinnerPosition)
         }
         if (areaSmallIdiosyncrasy == "4") {
-            val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.are).toString())
-            binding.spinnerLengthOption.setSelection(spinnerPosition)
+            val spinnerPosition = realEstateSmall.getPosition(context?.getString(R.string.are).toString())
+            binding.spinnerSmallAreaOption.setSelection(spinnerPosition)
         }
 
         // Same rule as the area lists. The position is the code stored under
@@ -639,51 +645,51 @@ class SettingsIdiosyncrasyRealEstateFragment : Fragment() {
                 }
             }
         if (lengthIdiosyncrasy == "1") {
-            val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.meter).toString())
+            val spinnerPosition = realEstateLength.getPosition(context?.getString(R.string.meter).toString())
             binding.spinnerLengthOption.setSelection(spinnerPosition)
         }
         if (lengthIdiosyncrasy == "2") {
-            val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.foot).toString())
+            val spinnerPosition = realEstateLength.getPosition(context?.getString(R.string.foot).toString())
             binding.spinnerLengthOption.setSelection(spinnerPosition)
         }
         if (lengthIdiosyncrasy == "3") {
-            val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.foot_us_survey).toString())
+            val spinnerPosition = realEstateLength.getPosition(context?.getString(R.string.foot_us_survey).toString())
             binding.spinnerLengthOption.setSelection(spinnerPosition)
         }
         if (lengthIdiosyncrasy == "4") {
-            val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.yard).toString())
+            val spinnerPosition = realEstateLength.getPosition(context?.getString(R.string.yard).toString())
             binding.spinnerLengthOption.setSelection(spinnerPosition)
         }
         if (lengthIdiosyncrasy == "5") {
-            val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.cubit_greek).toString())
+            val spinnerPosition = realEstateLength.getPosition(context?.getString(R.string.cubit_greek).toString())
             binding.spinnerLengthOption.setSelection(spinnerPosition)
         }
         if (lengthIdiosyncrasy == "6") {
-            val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.cubit_uk).toString())
+            val spinnerPosition = realEstateLength.getPosition(context?.getString(R.string.cubit_uk).toString())
             binding.spinnerLengthOption.setSelection(spinnerPosition)
         }
         if (lengthIdiosyncrasy == "7") {
-            val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.decimeter).toString())
+            val spinnerPosition = realEstateLength.getPosition(context?.getString(R.string.decimeter).toString())
             binding.spinnerLengthOption.setSelection(spinnerPosition)
         }
         if (lengthIdiosyncrasy == "8") {
-            val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.reed).toString())
+            val spinnerPosition = realEstateLength.getPosition(context?.getString(R.string.reed).toString())
             binding.spinnerLengthOption.setSelection(spinnerPosition)
         }
         if (lengthIdiosyncrasy == "9") {
-            val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.kilometer).toString())
+            val spinnerPosition = realEstateLength.getPosition(context?.getString(R.string.kilometer).toString())
             binding.spinnerLengthOption.setSelection(spinnerPosition)
         }
         if (lengthIdiosyncrasy == "10") {
-            val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.mile).toString())
+            val spinnerPosition = realEstateLength.getPosition(context?.getString(R.string.mile).toString())
             binding.spinnerLengthOption.setSelection(spinnerPosition)
         }
         if (lengthIdiosyncrasy == "11") {
-            val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.chain).toString())
+            val spinnerPosition = realEstateLength.getPosition(context?.getString(R.string.chain).toString())
             binding.spinnerLengthOption.setSelection(spinnerPosition)
         }
         if (lengthIdiosyncrasy == "12") {
-            val spinnerPosition = realEstateBig.getPosition(context?.getString(R.string.dekameter).toString())
+            val spinnerPosition = realEstateLength.getPosition(context?.getString(R.string.dekameter).toString())
             binding.spinnerLengthOption.setSelection(spinnerPosition)
         }
 
