@@ -18,6 +18,8 @@ class SettingsIdiosyncrasyVisitCardFragment : Fragment() {
 
     private lateinit var binding: FragmentSettingsIdiosyncrasyVisitCardBinding
 
+    private var restoring = false
+
 
     private fun saveIdiosyncrasyDialog() {
         // Mode 0 is Context.MODE_PRIVATE. This key holds either "dialog" or "long_click", and
@@ -134,9 +136,10 @@ class SettingsIdiosyncrasyVisitCardFragment : Fragment() {
         (activity as AppCompatActivity).supportActionBar?.title = getContext()?.getString(R.string.visit_card).toString()
 
         // RadioGroup calls this listener whenever a child becomes checked, including when onStart
-        // sets isChecked. Restoring the state therefore rewrites the same values and shows the
-        // toast again.
+        // sets isChecked. While onStart restores the state, the restoring flag makes these
+        // listeners do nothing.
         binding.radioGroupIdiosyncrasyVisitCard.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioIdiosyncrasyVisitCardDialog) {
                 saveIdiosyncrasyDialog()
             }
@@ -146,6 +149,7 @@ class SettingsIdiosyncrasyVisitCardFragment : Fragment() {
         }
 
         binding.radioMapsIdiosyncrasyVisitCard.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if(checkedId == R.id.radioCityIdiosyncrasyVisitCard) {
                 saveIdiosyncrasyCity()
             }
@@ -173,6 +177,7 @@ class SettingsIdiosyncrasyVisitCardFragment : Fragment() {
 
         val visitFirstTime: String = sharedPreference.getString("dialog_idiosyncrasy_visit_card", "dialog").toString()
 
+        restoring = true
         // The two ifs are exclusive because the stored value is at most one of these strings.
         if(visitFirstTime == "dialog") {
             binding.radioIdiosyncrasyVisitCardDialog.isChecked = true
@@ -194,6 +199,7 @@ class SettingsIdiosyncrasyVisitCardFragment : Fragment() {
         if(city == "false" && state == "false" && country == "false") {
             binding.radioListIdiosyncrasyVisitCard.isChecked = true
         }
+        restoring = false
 
     }
 
