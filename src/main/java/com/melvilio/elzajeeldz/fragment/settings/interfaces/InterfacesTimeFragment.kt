@@ -69,7 +69,6 @@ class InterfacesTimeFragment : Fragment() {
         list.add(IdiosyncrasySettings("Handmade", "${context?.getString(R.string.handmade)}", R.drawable.handmade))
         list.add(IdiosyncrasySettings("Mosque", "${context?.getString(R.string.mosque)}", R.drawable.mosque))
         list.add(IdiosyncrasySettings("Constructions materials", "${context?.getString(R.string.constructions_materials)}", R.drawable.constructions_materials))
-        list.add(IdiosyncrasySettings("Handmade", "${context?.getString(R.string.handmade)}", R.drawable.handmade))
         list.add(IdiosyncrasySettings("Take MeWith You", "${context?.getString(R.string.take_me_with_you)}", R.drawable.car))
 
         return list
