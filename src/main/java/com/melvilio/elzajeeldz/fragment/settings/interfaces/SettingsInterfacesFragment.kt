@@ -41,6 +41,8 @@ class SettingsInterfacesFragment : Fragment() {
 
     private var settingsInterfacesSection: Section? = null
 
+    private var settingsInterfacesRegistration: ListenerRegistration? = null
+
     override fun onStart() {
         super.onStart()
 
@@ -54,11 +56,17 @@ class SettingsInterfacesFragment : Fragment() {
 
         // The listener is registered before the binding is inflated. Rows are only built in the
         // snapshot callback, which uses binding, so inflation must stay in this method.
-        settingsInterfacesListener(::initRecyclerView)
+        settingsInterfacesRegistration = settingsInterfacesListener(::initRecyclerView)
 
         binding = FragmentSettingsInterfacesBinding.inflate(layoutInflater)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        settingsInterfacesRegistration?.remove()
+        settingsInterfacesRegistration = null
+        super.onDestroyView()
     }
 
     private fun settingsInterfacesListener(onListen: (List<Item>) -> Unit) : ListenerRegistration {
