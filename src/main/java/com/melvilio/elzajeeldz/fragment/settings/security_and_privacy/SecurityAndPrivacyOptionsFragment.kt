@@ -39,7 +39,9 @@ class SecurityAndPrivacyOptionsFragment : Fragment() {
         if (getSecurityPrivacy == "false") {
             binding.switchSecurityAndPrivacyStatus.isChecked = false
             binding.radioGroupSecurityAndPrivacyStatus.isEnabled = false
-            binding.radioGroupSecurityAndPrivacyStatus.isEnabled = false
+            binding.radioSecurityAndPrivacyStatusPassword.isEnabled = false
+            binding.radioSecurityAndPrivacyStatusPin.isEnabled = false
+            binding.radioSecurityAndPrivacyStatusDrawing.isEnabled = false
         }
 
         if (getSecurityPrivacyMethod == "password") {
@@ -71,6 +73,9 @@ class SecurityAndPrivacyOptionsFragment : Fragment() {
                 prefs.apply()
 
                 binding.radioGroupSecurityAndPrivacyStatus.isEnabled = true
+                binding.radioSecurityAndPrivacyStatusPassword.isEnabled = true
+                binding.radioSecurityAndPrivacyStatusPin.isEnabled = true
+                binding.radioSecurityAndPrivacyStatusDrawing.isEnabled = true
             } else {
                 val prefs =
                     requireActivity().getSharedPreferences("security_and_privacy", Context.MODE_PRIVATE).edit()
@@ -79,6 +84,9 @@ class SecurityAndPrivacyOptionsFragment : Fragment() {
                 prefs.apply()
 
                 binding.radioGroupSecurityAndPrivacyStatus.isEnabled = false
+                binding.radioSecurityAndPrivacyStatusPassword.isEnabled = false
+                binding.radioSecurityAndPrivacyStatusPin.isEnabled = false
+                binding.radioSecurityAndPrivacyStatusDrawing.isEnabled = false
             }
         }
 
