@@ -48,7 +48,7 @@ class SettingsCodePinFragment : Fragment() {
         docRef.get()
             .addOnSuccessListener { document ->
                 if (document != null) {
-                    Log.d("exist", "Document Snapshot Data: " + document.data)
+                    Log.d("exist", "Document Snapshot loaded")
                     passwordOldConf = document.getString("password").toString()
                     if (passwordOldConf == "null"){
                         binding.editSettingsPasswordCodePin.visibility = View.GONE
@@ -189,14 +189,15 @@ class SettingsCodePinFragment : Fragment() {
                 docRef.get()
                     .addOnSuccessListener { document ->
                         if (document != null) {
-                            Log.d("exist", "Document Snapshot Data: " + document.data)
+                            Log.d("exist", "Document Snapshot loaded")
 
 
 
-                            if (document.getString("password").toString() == passwordOld) {
+                            if (document.getString("password") == null || document.getString("password").toString() == passwordOld) {
                                 Saved()
                             } else {
 
+                                binding.btnSettingsCodePinOk.isEnabled = true
                                 binding.textSettingsCodePin.visibility = View.VISIBLE
                                 binding.progressBarSettingsCodePin.visibility = View.INVISIBLE
                                 binding.textSettingsCodePin.text =
@@ -208,6 +209,7 @@ class SettingsCodePinFragment : Fragment() {
                     .addOnFailureListener { exception ->
                         Log.d("error db", "get failed with ", exception)
 
+                        binding.btnSettingsCodePinOk.isEnabled = true
                         binding.textSettingsCodePin.visibility = View.VISIBLE
                         binding.progressBarSettingsCodePin.visibility = View.INVISIBLE
                         binding.textSettingsCodePin.text =
