@@ -53,6 +53,7 @@ class SettingsPasswordFragment : Fragment() {
             }
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
+                passwordOldConf = "null"
             }
     }
 
@@ -156,6 +157,7 @@ class SettingsPasswordFragment : Fragment() {
                                 binding.textViewSettingsPassword.visibility = View.VISIBLE
                                 binding.progressBarSettingsPassword.visibility = View.INVISIBLE
                                 binding.textViewSettingsPassword.text = "${context?.getString(R.string.wrong_password)}"
+                                binding.btnSettingsPasswordOk.isEnabled = true
                             }
 
                         }
@@ -165,6 +167,7 @@ class SettingsPasswordFragment : Fragment() {
                         binding.textViewSettingsPassword.visibility = View.VISIBLE
                         binding.progressBarSettingsPassword.visibility = View.INVISIBLE
                         binding.textViewSettingsPassword.text = "${context?.getString(R.string.the_new_password_has_not_been_saved)}"
+                        binding.btnSettingsPasswordOk.isEnabled = true
                     }
             } else {
                 Toast.makeText(context, getString(R.string.check_internet), Toast.LENGTH_SHORT).show()
@@ -244,7 +247,7 @@ class SettingsPasswordFragment : Fragment() {
 
     internal fun enterPasswordNewConf(passwordConf: String) {
         if (passwordConf.length <= 12) {
-            binding.editSettingsPasswordNewConfirmation.error = password.length.toString()
+            binding.editSettingsPasswordNewConfirmation.error = getString(R.string.enter_a_name_that_has_more_than_12_characters)
         }
         if (!isNumber(passwordConf)) {
             binding.editSettingsPasswordNewConfirmation.error = " enter numbers"
