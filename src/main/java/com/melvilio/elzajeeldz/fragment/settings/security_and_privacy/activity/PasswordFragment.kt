@@ -80,10 +80,19 @@ class PasswordFragment : Fragment() {
             .get().addOnSuccessListener { documentSnapshot ->
 
                 val userPassword = documentSnapshot.toObject(User::class.java)
-                    ?: return@addOnSuccessListener
+                    ?: return@addOnSuccessListener restorePasswordInput(null)
                 onComplete(userPassword)
 
-            }
+            }.addOnFailureListener { e -> restorePasswordInput(e.localizedMessage) }
+    }
+
+    private fun restorePasswordInput(message: String?) {
+        binding.buttonPassword.isEnabled = true
+        binding.editSettingsPassword.isEnabled = true
+        binding.progressBarPassword.visibility = View.INVISIBLE
+        context?.let {
+            Toast.makeText(it, message ?: it.getString(R.string.pleas_verify_your_password), Toast.LENGTH_LONG).show()
+        }
     }
 
 
