@@ -15,6 +15,8 @@ class CountrySelectedListener (private val fragment: TakeMeWithYouMyListInfoFrag
                                private val textCountry: TextView,
                                private val adapterState: ArrayAdapter<String>
 ) : AdapterView.OnItemSelectedListener {
+    private var requestCount = 0
+
     override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         // State and city lists are cleared together so nothing from the previous country stays
         // selectable.
@@ -32,9 +34,11 @@ class CountrySelectedListener (private val fragment: TakeMeWithYouMyListInfoFrag
             .collection("state")
         // Runs asynchronously. The lists fill and the adapter refreshes only on success, and a
         // failure is only logged.
+        val request = ++requestCount
         collectionRef.get()
             .addOnCompleteListener { task ->
-                if (task.isSuccessful) {
+                // Only the result of the latest selection fills the lists.
+                if (task.isSuccessful && request == requestCount) {
                     for (document in task.result) {
                         // Uses the field named by the language code. Any other code gives the text
                         // "specialization", and a missing field becomes the text "null".
