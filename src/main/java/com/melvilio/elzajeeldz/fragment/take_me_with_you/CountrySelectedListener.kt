@@ -16,6 +16,9 @@ import com.melvilio.elzajeeldz.language
 class CountrySelectedListener (private val outer: TakeMeWithYouMyListInfoFragment, private val textCountry: TextView, private val adapterState: ArrayAdapter<String>)
       : AdapterView.OnItemSelectedListener
     {
+        // Counts state fetches so that only the latest pick may fill the lists.
+        private var requestSeq = 0
+
         override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
             // State and city lists are all emptied before the fetch so entries from the previous
             // country never remain. If the fetch fails they stay empty.
@@ -29,9 +32,10 @@ class CountrySelectedListener (private val outer: TakeMeWithYouMyListInfoFragmen
             textCountry.setText(outer.subjectsCountry[position].toString())
             // The path is maps/{country}/state, built from the same English entry just stored in
             // countryVal.
+            val seq = ++requestSeq
             outer.db.collection("maps") .document(outer.subjectsCountryEn[position].toString()).collection("state")
                 .get().addOnCompleteListener(OnCompleteListener { task ->
-                    if (task.isSuccessful) {
+                    if (task.isSuccessful && seq == requestSeq) {
                         // Each document adds to both lists in the same step, so index i in
                         // subjectsStateEn and subjectsState always names the same state.
                         for (document in task.result) {
