@@ -18,6 +18,8 @@ class CountrySpinnerListener(
     private val textCountry: TextView,
     private val adapterState: ArrayAdapter<String>
 ): AdapterView.OnItemSelectedListener {
+    // Counts state queries; only the most recent one may fill the state lists.
+    private var stateQueryId = 0
     override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         // A new country makes both the old states and the old cities invalid, so all four lists
         // are cleared. The new states arrive only when the read finishes, and the lists stay empty
@@ -32,9 +34,10 @@ class CountrySpinnerListener(
         textCountry.text =fragment.subjectsCountryStart[position].toString()
         // The English country name is the document id under "maps".
         val userReference = fragment.db.collection("maps").document(fragment.subjectsCountryEnStart[position].toString()).collection("state")
+        val queryId = ++stateQueryId
         userReference.get()
             .addOnCompleteListener { task ->
-                if (task.isSuccessful) {
+                if (task.isSuccessful && queryId == stateQueryId) {
                     for (document in task.result!!) {
                         // State name in the current language; "specialization" if the language is not listed
                         val specialization: String = when {
