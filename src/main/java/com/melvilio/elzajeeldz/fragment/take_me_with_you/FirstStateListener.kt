@@ -18,6 +18,9 @@ class FirstStateListener(
         private val stateVarLanguage: Ref.ObjectRef<String>,
         private val adapterCityStart: ArrayAdapter<String>
 ) : AdapterView.OnItemSelectedListener {
+    // Counts state selections so only the latest query fills the city lists.
+    private var latestRequest = 0
+
     /**
      * Does nothing, so the last stored state and the loaded cities stay as they were.
      */
@@ -33,6 +36,7 @@ class FirstStateListener(
         // of being appended. They stay empty until the query succeeds.
         fragment.subjectsCityEn.clear()
         fragment.subjectsCity.clear()
+        val request = ++latestRequest
         // Position indexes both state lists, so they must be the same length and in the same
         // order. The English name is kept apart from the displayed one.
         stateVar.element = "${fragment.subjectsStateEn[position]}"
@@ -42,7 +46,7 @@ class FirstStateListener(
         fragment.db.collection("maps").document(mCountry).collection("state").document("${fragment.subjectsStateEn[position]}").collection("city")
                 .get()
                 .addOnCompleteListener { task ->
-                    if (task.isSuccessful) {
+                    if (task.isSuccessful && request == latestRequest) {
                         // Each city document adds exactly one entry to each list, keeping
                         // subjectsCityEn and subjectsCity index-aligned for the city listener.
                         for (document in task.result) {
