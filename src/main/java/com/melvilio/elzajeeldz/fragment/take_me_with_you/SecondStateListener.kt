@@ -29,16 +29,20 @@ class SecondStateListener(
         // cities. The lists stay empty until the query succeeds.
         fragment.subjectsCityEn.clear()
         fragment.subjectsCity.clear()
+        adapterCityStart.notifyDataSetChanged()
         // One position reads both state lists, so they must stay aligned. The English form is used
         // for the lookup below.
         stateVar.element = "${fragment.subjectsStateEn[position]}"
         stateVarLanguage.element = "${fragment.subjectsState[position]}"
+        val requestedState = stateVar.element
         // The query reads maps/{mCountry}/state/{English state}/city, so the English state name
         // must match the document id.
         fragment.db.collection("maps").document(mCountry).collection("state").document("${fragment.subjectsStateEn[position]}").collection("city")
                 .get()
                 .addOnCompleteListener { task ->
-                    if (task.isSuccessful) {
+                    if (task.isSuccessful && stateVar.element == requestedState) {
+                        fragment.subjectsCityEn.clear()
+                        fragment.subjectsCity.clear()
                         // Every document appends to both lists once, so an index picked in the
                         // city spinner maps to the same city in either language.
                         for (document in task.result) {
