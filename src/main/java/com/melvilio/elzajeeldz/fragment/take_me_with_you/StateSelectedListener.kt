@@ -16,7 +16,11 @@ import com.melvilio.elzajeeldz.language
 class StateSelectedListener(private val outer: TakeMeWithYouMyListInfoFragment, private val textState: TextView, private val adapterCity: ArrayAdapter<String>)
       : AdapterView.OnItemSelectedListener
     {
+        // Counts state picks so that only the latest city query fills the lists.
+        private var request = 0
+
         override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            val current = ++request
             // Both city lists are emptied before the fetch so cities of the previous state never
             // mix with the new ones. If the fetch fails they stay empty.
             outer.subjectsCityEn.clear()
@@ -30,7 +34,7 @@ class StateSelectedListener(private val outer: TakeMeWithYouMyListInfoFragment, 
             outer.db.collection("maps") .document(outer.countryVal).collection("state")
                 .document(outer.subjectsStateEn[position].toString()).collection("city")
                 .get().addOnCompleteListener(OnCompleteListener { task ->
-                    if (task.isSuccessful) {
+                    if (task.isSuccessful && current == request) {
                         // Each document adds to both lists in the same step. Index i in
                         // subjectsCityEn and subjectsCity therefore names the same city, and
                         // CitySelectedListener reads both by one position.
