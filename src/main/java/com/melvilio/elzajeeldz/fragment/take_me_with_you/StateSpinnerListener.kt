@@ -18,7 +18,10 @@ class StateSpinnerListener(
     private val textState: TextView,
     private val adapterCity: ArrayAdapter<String>
 ): AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    // Counts state picks so that only the read for the latest pick fills the city lists.
+    private var requestCount = 0
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+        val request = ++requestCount
         // Both city lists are emptied right away, but the new cities arrive later. Until the read
         // finishes the city lists are empty, and they stay empty if the read fails.
         fragment.subjectsCityEnStart.clear()
@@ -32,7 +35,7 @@ class StateSpinnerListener(
         val userReference = fragment.db.collection("maps").document(fragment.countryVal).collection("state").document(fragment.subjectsStateEnStart[position].toString()).collection("city")
         userReference.get()
             .addOnCompleteListener { task ->
-                if (task.isSuccessful) {
+                if (task.isSuccessful && request == requestCount) {
                     for (document in task.result!!) {
                         // City name in the current language; "specialization" if the language is not listed
                         val specialization: String = when {
