@@ -56,6 +56,8 @@ class TakeMeWithYouCityArrivalsFragment : Fragment() {
 
     private var citySection: Section? = null
 
+    private var cityRegistration: ListenerRegistration? = null
+
     private lateinit var productNext: String
 
 
@@ -68,7 +70,7 @@ class TakeMeWithYouCityArrivalsFragment : Fragment() {
     ): View {
         // Firestore delivers snapshot callbacks on the main thread after this method returns, so
         // binding is assigned before initRecyclerView can first touch it.
-        cityListener(this::initRecyclerView)
+        cityRegistration = cityListener(this::initRecyclerView)
 
         binding = FragmentTakeMeWithYouCityArrivalsBinding.inflate(inflater, container, false)
         return binding.root
@@ -190,9 +192,9 @@ class TakeMeWithYouCityArrivalsFragment : Fragment() {
                         textTitle = document.getString("pl").toString()
                     }
 
-                    // Assumes the host is an AppCompatActivity. The cast throws otherwise, and a
-                    // missing action bar just skips the title.
-                    val actionBar = (activity as AppCompatActivity).supportActionBar
+                    // A host that is missing or not an AppCompatActivity, or a missing action bar,
+                    // just skips the title.
+                    val actionBar = (activity as? AppCompatActivity)?.supportActionBar
                     actionBar?.setTitle(textTitle)
                 } else {
                     Log.d(TAG, "No such document")
@@ -242,6 +244,11 @@ class TakeMeWithYouCityArrivalsFragment : Fragment() {
                     "cityListArrivals",
                 mCity
                 )
+                view.findNavController()
+                    .navigate(
+                        R.id.action_takeMeWithYouCityArrivalsFragment_to_takeMeWithYouListAdvertisementFragment,
+                        bundle
+                    )
             }
         }
 
@@ -338,6 +345,12 @@ class TakeMeWithYouCityArrivalsFragment : Fragment() {
         if (mState == stateArrivals){
             binding.fabLocationTakeMeWithYouCityArrivals.visibility= View.VISIBLE
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cityRegistration?.remove()
+        cityRegistration = null
     }
 
     /**
