@@ -39,6 +39,7 @@ class TakeMeWithYouCityStartFragment : Fragment() {
 
     private val db: FirebaseFirestore = Firebase.firestore
     private var citySection: Section? = null
+    private var cityRegistration: ListenerRegistration? = null
 
     private val joinStartPackageNamePart = "com"
     private val joinMiddlePackageNamePart = ".zaj"
@@ -230,6 +231,7 @@ class TakeMeWithYouCityStartFragment : Fragment() {
             .document("${arguments?.getString("stateListStart")}").collection("city")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
+                    Log.w("error db", "city listen failed", e)
                     return@addSnapshotListener
                 }
                 // Cities are only delivered when the app runs under its expected package name
@@ -481,10 +483,16 @@ class TakeMeWithYouCityStartFragment : Fragment() {
         // delivers snapshots later on the main thread, after this method has assigned binding.
         // Moving the call after a point that can throw, or calling initRecyclerView directly here,
         // would hit an uninitialised binding.
-        cityListener(this::initRecyclerView)
+        cityRegistration = cityListener(this::initRecyclerView)
 
         binding = FragmentTakeMeWithYouCityStartBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     /**
