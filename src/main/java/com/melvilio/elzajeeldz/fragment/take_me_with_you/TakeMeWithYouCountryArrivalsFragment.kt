@@ -47,6 +47,7 @@ class TakeMeWithYouCountryArrivalsFragment : Fragment(){
   private val control = "ldz"
   private lateinit var animalsControl : String
   private lateinit var productNext : String
+  private var countryRegistration : ListenerRegistration? = null
 
   /**
    * Records this fragment's name. The snapshot listener checks this name and ignores updates
@@ -174,7 +175,7 @@ class TakeMeWithYouCountryArrivalsFragment : Fragment(){
           if(getLanguage() == "pl"){
             countryString = document.getString("pl").toString()
           }
-          (activity as AppCompatActivity).supportActionBar?.title = countryString
+          (activity as? AppCompatActivity)?.supportActionBar?.title = countryString
         } else {
           Log.d(ContentValues.TAG, "No such document")
         }
@@ -226,10 +227,16 @@ class TakeMeWithYouCountryArrivalsFragment : Fragment(){
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     // The listener is attached before the binding is inflated. Firestore delivers snapshots later
     // through a callback, so by the time initRecyclerView touches binding it has been assigned.
-    // The returned registration is not kept.
-    countryListener(::initRecyclerView)
+    // The returned registration is kept and removed when the view is destroyed.
+    countryRegistration = countryListener(::initRecyclerView)
     binding = FragmentTakeMeWithYouCountryArrivalsBinding.inflate(inflater, container, false)
     return binding.root
+  }
+
+  override fun onDestroyView() {
+    countryRegistration?.remove()
+    countryRegistration = null
+    super.onDestroyView()
   }
 
   private val firestoneInstantiate : FirebaseFirestore by lazy {
