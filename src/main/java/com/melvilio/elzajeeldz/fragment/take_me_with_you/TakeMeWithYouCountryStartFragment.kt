@@ -36,6 +36,7 @@ class TakeMeWithYouCountryStartFragment : Fragment() {
 
     private lateinit var binding: FragmentTakeMeWithYouCountryStartBinding
     private var countrySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
 
     private val fireStoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
@@ -104,9 +105,15 @@ class TakeMeWithYouCountryStartFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentTakeMeWithYouCountryStartBinding.inflate(inflater, container,false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private val onItemClick by lazy {
