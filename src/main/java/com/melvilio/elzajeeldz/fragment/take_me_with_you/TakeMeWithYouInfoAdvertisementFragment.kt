@@ -61,9 +61,8 @@ class TakeMeWithYouInfoAdvertisementFragment : Fragment(){
     private val listUser = firestormInstance.collection("users")
 
     /**
-     * These lateinit fields are set only inside `getCustomerInformation` callbacks. Any handler
-     * that reads them first (phone tap, add-favorite) throws UninitializedPropertyAccessException
-     * until the seller document has loaded.
+     * These lateinit fields are set only inside `getCustomerInformation` callbacks. The handlers
+     * that read them (phone tap, add-favorite) do nothing until the seller document has loaded.
      */
     private lateinit var customerJob: String
     private lateinit var customerSector: String
@@ -746,6 +745,7 @@ class TakeMeWithYouInfoAdvertisementFragment : Fragment(){
         // no call permission is needed. The handler reads `customerPhone`, which exists only after
         // the seller document has loaded.
         binding.textTakeMeWithYouPhone.setOnClickListener {
+            if (!::customerPhone.isInitialized) return@setOnClickListener
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:$customerPhone")
             startActivity(intent)
@@ -859,6 +859,7 @@ class TakeMeWithYouInfoAdvertisementFragment : Fragment(){
         // The map's "job" key appears twice with the same value; in `hashMapOf`, the later pair
         // wins. "varFavorite" is "1" because `onStart` treats only "1" as a favorite.
         binding.btnAddFavoriteTakeMeWithYou.setOnClickListener {
+            if (!::customerProfileImage.isInitialized) return@setOnClickListener
             val user = hashMapOf(
                 "city" to customerCity,
                 "country" to customerCountry,
@@ -958,12 +959,13 @@ class TakeMeWithYouInfoAdvertisementFragment : Fragment(){
      * ratingCount once per document.
      */
     private fun readData() {
-        val ratingCount = 0
+        var ratingCount = 0
         db.collection("users")
             .document(arguments?.getString("currentSellerId").toString())
             .collection("ratingSeller").get()
             .addOnSuccessListener { documents: QuerySnapshot ->
                 for (document in documents) {
+                    ratingCount++
                     binding.textRatingTakeMeWithYou.text = ratingCount.toString()
                 }
             }
