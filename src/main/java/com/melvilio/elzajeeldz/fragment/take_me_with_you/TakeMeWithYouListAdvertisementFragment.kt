@@ -47,9 +47,11 @@ class TakeMeWithYouListAdvertisementFragment : Fragment() {
 
     private var citySection: Section? = null
 
+    private var cityRegistration: ListenerRegistration? = null
+
     /**
      * Starts as the text "null" and keeps it until the departure lookup succeeds. A title built
-     * before then shows "null" for the departure part.
+     * before then shows "null" for the departure part until the departure callback rebuilds it.
      */
     private var cityListStart : String = "null"
 
@@ -71,6 +73,9 @@ class TakeMeWithYouListAdvertisementFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Declared outside the callbacks so the arrival lambda can assign it and the departure
+        // lambda can read it.
+        var title: String? = null
         // The departure city document sits at
         // maps/{countryListStart}/state/{stateListStart}/city/{cityListStart}. Its name in the
         // current language ends up in cityListStart, which the arrival callback reads for the
@@ -182,6 +187,9 @@ class TakeMeWithYouListAdvertisementFragment : Fragment() {
                     if (language == "pl") {
                         cityListStart = document.getString("pl").toString()
                     }
+                    title?.let {
+                        (activity as AppCompatActivity).supportActionBar?.title = "$it - $cityListStart"
+                    }
                 } else {
                     // Firestore hands a non-null snapshot even for a missing document. A missing
                     // document therefore falls into the branch above, where every getString
@@ -195,9 +203,6 @@ class TakeMeWithYouListAdvertisementFragment : Fragment() {
 
 
 
-        // Declared outside the callback so the lambda can assign it. It is read only inside that
-        // same callback.
-        var title: String
 
         // The arrival city document uses the same layout as the departure lookup, with the
         // *Arrivals arguments.
@@ -381,13 +386,19 @@ class TakeMeWithYouListAdvertisementFragment : Fragment() {
         savedInstanceState: Bundle?): View {
         // The listener is registered before binding is inflated. Firestore delivers snapshot
         // callbacks asynchronously on the main thread, so binding is assigned on the next line
-        // before initRecyclerView can touch it. The returned ListenerRegistration is not kept, so
-        // nothing here removes the listener.
-        cityListener(this::initRecyclerView)
+        // before initRecyclerView can touch it. The returned ListenerRegistration is kept so
+        // onDestroyView can remove the listener.
+        cityRegistration = cityListener(this::initRecyclerView)
 
         binding = FragmentTakeMeWithYouListAdvertisementBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cityRegistration?.remove()
+        cityRegistration = null
     }
 
     /**
@@ -2141,6 +2152,9 @@ class TakeMeWithYouListAdvertisementFragment : Fragment() {
                     Log.d("error db", "get failed with ", exception)
                 }
 
+            AlertDialog.Builder(context)
+                .setView(dialogView)
+                .show()
             btnTakeMeWithYou.setOnClickListener {
             }
             // Returning true marks the long press as handled for advertisement rows.
