@@ -98,6 +98,11 @@ class TakeMeWithYouLocationFragment : Fragment() {
         getLastLocation()
     }
 
+    override fun onStop() {
+        super.onStop()
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -443,11 +448,11 @@ class TakeMeWithYouLocationFragment : Fragment() {
             }
 
             buttonAdd.setOnClickListener {
-                cityStartVal = cityVal
-                stateStartVal = stateVal
                 // With no city chosen the press is ignored and the dialog stays open.
-                if (cityStartVal == "null") {
+                if (cityVal == "null") {
                 } else {
+                    cityStartVal = cityVal
+                    stateStartVal = stateVal
 
                     binding.textTakeMeWithYouLocationStateStart.text = stateLv
                     binding.textTakeMeWithYouLocationCityStart.text = cityLv
@@ -771,11 +776,11 @@ class TakeMeWithYouLocationFragment : Fragment() {
             }
 
             buttonAdd.setOnClickListener {
-                cityStartVal = cityVal
-                stateStartVal = stateVal
                 // Ignored with no city chosen; the dialog stays open.
-                if (cityStartVal == "null") {
+                if (cityVal == "null") {
                 } else {
+                    cityStartVal = cityVal
+                    stateStartVal = stateVal
 
                     binding.textTakeMeWithYouLocationStateStart.text = stateLv
                     binding.textTakeMeWithYouLocationCityStart.text = cityLv
@@ -1101,15 +1106,14 @@ class TakeMeWithYouLocationFragment : Fragment() {
                 // `this.cityVal` and `this.stateVal` are the fragment fields; the unqualified
                 // names are this dialog's locals, which shadow them. After these copies both hold
                 // the same value.
-                this.cityVal = cityVal
-                this.stateVal = stateVal
-                // Written before the "null" check, so these take the dialog's values even when the
-                // Add press is ignored.
-                meWithYouState = stateVal
-                meWithYouCity = cityVal
                 // Ignored with no arrival city; the dialog stays open.
-                if (this.cityVal == "null") {
+                if (cityVal == "null") {
                 } else {
+                    this.cityVal = cityVal
+                    this.stateVal = stateVal
+                    // Written only once an arrival city is chosen.
+                    meWithYouState = stateVal
+                    meWithYouCity = cityVal
 
                     binding.textTakeMeWithYouLocationState.text = stateLv
                     binding.textTakeMeWithYouLocationCity.text = cityLv
@@ -1431,15 +1435,14 @@ class TakeMeWithYouLocationFragment : Fragment() {
             buttonAdd.setOnClickListener {
                 // `this.` picks the fragment fields over the shadowing locals; after the copy both
                 // hold the same value.
-                this.cityVal = cityVal
-                this.stateVal = stateVal
-                // Written before the "null" check, so these take the dialog's values even when the
-                // Add press is ignored.
-                meWithYouState = stateVal
-                meWithYouCity = cityVal
                 // Ignored with no arrival city; the dialog stays open.
-                if (this.cityVal == "null") {
+                if (cityVal == "null") {
                 } else {
+                    this.cityVal = cityVal
+                    this.stateVal = stateVal
+                    // Written only once an arrival city is chosen.
+                    meWithYouState = stateVal
+                    meWithYouCity = cityVal
 
                     binding.textTakeMeWithYouLocationState.text = stateLv
                     binding.textTakeMeWithYouLocationCity.text = cityLv
@@ -1522,11 +1525,11 @@ class TakeMeWithYouLocationFragment : Fragment() {
                 val mMeWithYouLocation = "%.2f".format(meWithYouLocation*100)
                 Toast.makeText(context, "$mMeWithYouLocation ${context?.getString(R.string.kilometer)}", Toast.LENGTH_SHORT).show()
                 // The label is updated on every release, even when no arrival is chosen.
-                binding.buttonMeWithYouLocation.text = "${context?.getString(R.string.search)} $mMeWithYouLocation ${context?.getString(R.string.kilometer)}"
+                binding.buttonMeWithYouLocationSeek.text = "${context?.getString(R.string.search)} $mMeWithYouLocation ${context?.getString(R.string.kilometer)}"
                 // Only with an arrival city chosen. meWithYouLocationVal "1" marks that a radius
                 // has been set.
                 if (cityVal != "null") {
-                    binding.buttonMeWithYouLocation.visibility = View.VISIBLE
+                    binding.buttonMeWithYouLocationSeek.visibility = View.VISIBLE
                     meWithYouLocationVal = "1"
                 }
             }
@@ -1566,7 +1569,7 @@ class TakeMeWithYouLocationFragment : Fragment() {
                 // after location was switched on. In that case a single fresh update is requested
                 // instead.
                 fusedLocationProviderClient.lastLocation.addOnCompleteListener{ task ->
-                    val location: Location ?= task.result
+                    val location: Location ?= if (task.isSuccessful) task.result else null
                     if (location == null){
                         newLocationData()
                     } else {
@@ -1586,8 +1589,7 @@ class TakeMeWithYouLocationFragment : Fragment() {
                 Toast.makeText(context,"Please Turn on Your device Location",Toast.LENGTH_SHORT).show()
             }
         }else{
-            // Nothing here fetches a location once the grant is given. getLastLocation runs again
-            // on the next onStart.
+            // Once the grant is given, onRequestPermissionsResult calls getLastLocation again.
             requestPermission()
         }
     }
@@ -1599,9 +1601,10 @@ class TakeMeWithYouLocationFragment : Fragment() {
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         locationRequest.setInterval(0L)
         locationRequest.setFastestInterval(0L)
-        // One update ends the request after the first result, so the callback is never removed
-        // explicitly.
+        // One update ends the request after the first result; onStop removes the callback when
+        // no result has arrived.
         locationRequest.setNumUpdates(1)
+        if (context == null) return
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context as Activity)
         if (ActivityCompat.checkSelfPermission(context as Activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context as Activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return
@@ -1648,8 +1651,7 @@ class TakeMeWithYouLocationFragment : Fragment() {
     private fun requestPermission(){
         // Both permissions are requested under permissionId, the code that
         // onRequestPermissionsResult matches on.
-        ActivityCompat.requestPermissions(
-            context as Activity,
+        requestPermissions(
             arrayOf(android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.ACCESS_FINE_LOCATION), permissionId)
     }
@@ -1670,9 +1672,10 @@ class TakeMeWithYouLocationFragment : Fragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == permissionId){
             // grantResults follows the requested order, so index 0 is ACCESS_COARSE_LOCATION. A
-            // grant is only logged here.
+            // grant is logged and the location is fetched.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 Log.d("Debug:","You have the Permission")
+                getLastLocation()
             }
         }
     }
