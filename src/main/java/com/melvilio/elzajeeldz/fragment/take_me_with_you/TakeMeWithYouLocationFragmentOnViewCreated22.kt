@@ -20,12 +20,15 @@ class TakeMeWithYouLocationFragmentOnViewCreated22(
     private val adapterCityStart: ArrayAdapter<String>
 ) : AdapterView.OnItemSelectedListener {
 
+    private var requestId = 0
+
     override fun onItemSelected(
         parent: AdapterView<*>,
-        view: View,
+        view: View?,
         position: Int,
         id: Long
     ) {
+        val request = ++requestId
         // Both city lists are emptied before the query and refilled only when it succeeds. A
         // failed or unsuccessful query leaves them empty.
         fragment.subjectsCityStartEn.clear()
@@ -43,7 +46,7 @@ class TakeMeWithYouLocationFragmentOnViewCreated22(
             .collection("state").document(fragment.subjectsStateStartEn[position].toString())
             .collection("city").get()
             .addOnCompleteListener {
-                if (it.isSuccessful) {
+                if (it.isSuccessful && request == requestId) {
                     for (document in it.result!!) {
 
                         // If language matches none of the codes below, every city gets this
@@ -196,6 +199,7 @@ class TakeMeWithYouLocationFragmentOnViewCreated22(
             }
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
+                adapterCityStart.notifyDataSetChanged()
             }
 
         // Shows the localized state name at once, before the query finishes.
