@@ -39,11 +39,14 @@ class TakeMeWithYouLocationFragmentOnViewCreated32(
 
         // The path is maps/{mCountry}/state/{English state name}/city, so state documents are
         // keyed by their English name, not the displayed one.
+        val requestedState = fragment.subjectsStateStartEn[position].toString()
         fragment.db.collection("maps").document(mCountry)
             .collection("state").document(fragment.subjectsStateStartEn[position].toString())
             .collection("city").get()
             .addOnCompleteListener {
-                if (it.isSuccessful) {
+                if (it.isSuccessful && stateStartVar.element == requestedState) {
+                    fragment.subjectsCityStartEn.clear()
+                    fragment.subjectsCityStart.clear()
                     for (document in it.result!!) {
 
                         // If language matches none of the codes below, every city gets this
@@ -189,13 +192,14 @@ class TakeMeWithYouLocationFragmentOnViewCreated32(
                         fragment.subjectsCityStartEn.add(addEn)
                         fragment.subjectsCityStart.add(add)
                     }
-                    // The adapter is refreshed only here, after every returned document has been
-                    // added.
+                    // On success the adapter is refreshed here, after every returned document has
+                    // been added.
                     adapterCityStart.notifyDataSetChanged()
                 }
             }
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
+                adapterCityStart.notifyDataSetChanged()
             }
 
         // Shows the localized state name at once, before the query finishes.
