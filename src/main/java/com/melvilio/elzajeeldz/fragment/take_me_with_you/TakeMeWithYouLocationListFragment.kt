@@ -58,6 +58,7 @@ class TakeMeWithYouLocationListFragment : Fragment() {
      * Replaced by initRecyclerView on every snapshot.
      */
     private var citySection: Section? = null
+    private var cityRegistration: ListenerRegistration? = null
     /**
      * Created on first use, which is the first profile image load in either dialog.
      */
@@ -180,7 +181,7 @@ class TakeMeWithYouLocationListFragment : Fragment() {
                 if (language == "pl") {
                     jobLabel = document.getString("pl").toString()
                 }
-                (activity as AppCompatActivity).supportActionBar?.title = "$jobLabel "
+                (activity as? AppCompatActivity)?.supportActionBar?.title = "$jobLabel "
             } else {
                 Log.d(ContentValues.TAG, "No such document")
             }
@@ -208,10 +209,17 @@ class TakeMeWithYouLocationListFragment : Fragment() {
     ): View? {
         // The listener starts before the binding is inflated. This relies on the first snapshot
         // arriving asynchronously, after inflate below has assigned binding, because
-        // initRecyclerView reads binding. The returned registration is not kept here.
-        cityListener(this::initRecyclerView)
+        // initRecyclerView reads binding. The returned registration is kept so that
+        // onDestroyView can remove it.
+        cityRegistration = cityListener(this::initRecyclerView)
         binding = FragmentTakeMeWithYouLocationListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cityRegistration?.remove()
+        cityRegistration = null
     }
 
     /**
@@ -958,6 +966,7 @@ class TakeMeWithYouLocationListFragment : Fragment() {
                 .addOnFailureListener { exception ->
                     Log.d("error db", "get failed with ", exception)
                 }
+            AlertDialog.Builder(context).setView(dialogLongClickItem).show()
             mainButton!!.setOnClickListener {
             }
             // Returning true marks the long press as handled for TakeMeWithYouLocationListItem.
