@@ -133,6 +133,8 @@ class TakeMeWithYouMyListFragment : Fragment() {
 
     private var countrySection: Section? = null
 
+    private var countryRegistration: ListenerRegistration? = null
+
     val onItemLongClick = OnItemLongClickListener { item, _ ->
         if (item is TakeMeWithYouMyListItem) {
             val dialogView = LayoutInflater.from(context).inflate(R.layout.delete_box_dialog, null)
@@ -429,7 +431,7 @@ class TakeMeWithYouMyListFragment : Fragment() {
                 if (takeMeWithYouMyListVar == 1) takeMeWithYouMyListVal = "Take me with you"
                 if (takeMeWithYouMyListVar == 2) takeMeWithYouMyListVal = "Shared transport"
                 if (takeMeWithYouMyListVar == 3) takeMeWithYouMyListVal = "Road companion"
-                if (takeMeWithYouMyListVar == 3) takeMeWithYouMyListVal = "Go to work"
+                if (takeMeWithYouMyListVar == 4) takeMeWithYouMyListVal = "Go to work"
 
                 // Location fields start as the "null" string. onItemClick relies on stateStart
                 // being "null" to allow editing.
@@ -499,11 +501,17 @@ class TakeMeWithYouMyListFragment : Fragment() {
     ): View {
         // The listener is attached before binding is assigned. This works because Firestore
         // delivers snapshot callbacks later on the main thread, after binding is set below.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentTakeMeWithYouMyListBinding.inflate(
             inflater, container, false
         )
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     /**
