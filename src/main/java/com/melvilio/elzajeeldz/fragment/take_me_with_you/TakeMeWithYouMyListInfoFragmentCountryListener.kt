@@ -19,6 +19,9 @@ class TakeMeWithYouMyListInfoFragmentCountryListener(
     private val adapterState: ArrayAdapter<String>
 ) : AdapterView.OnItemSelectedListener {
 
+    // Incremented on each pick; only the query of the latest pick fills the state lists.
+    private var requestId = 0
+
     override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         // The state and city lists are emptied before the query, so entries from the previous
         // country never mix with the new ones. The city lists are not refilled here.
@@ -29,24 +32,25 @@ class TakeMeWithYouMyListInfoFragmentCountryListener(
         // subjectsCountryEn and subjectsCountry are parallel lists indexed by spinner position,
         // and position must be valid in both. The English name is the document id under "maps".
         fragment.countryVal = "${fragment.subjectsCountryEn[position]}"
+        val request = ++requestId
         textCountry.text = "${fragment.subjectsCountry[position]}"
         // The query is asynchronous, so the toast below appears before any states arrive.
         fragment.db.collection("maps").document("${fragment.subjectsCountryEn[position]}").collection("state")
             .get()
             .addOnCompleteListener(OnCompleteListener {
                     task ->
-                if (task.isSuccessful) {
+                if (task.isSuccessful && request == requestId) {
                     // The !! throws if a successful task has a null result.
                     for (document in task.result!!) {
                         // Each step keeps the previous value unless the language matches its code.
                         // A listed code therefore reads that field, e.g. "de" reads
-                        // document.getString("de"). An unlisted language ends with the literal
-                        // "specialization". A missing field becomes the text "null" through the
+                        // document.getString("de"). An unlisted language ends with the English
+                        // name. A missing field becomes the text "null" through the
                         // string template.
                         val c = if(language == "ar") {
                             "${document.getString("ar")}"
                         } else
-                        { "specialization" }
+                        { "${document.getString("en")}" }
                         val f = if(language == "en") {
                             "${document.getString("en")}"
                         } else
