@@ -53,6 +53,7 @@ class TakeMeWithYouStateArrivalsFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
     private var stateSection: Section? = null
+    private var stateRegistration: ListenerRegistration? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -169,7 +170,7 @@ class TakeMeWithYouStateArrivalsFragment : Fragment() {
                     if (language == "pl"){
                         countryList = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = countryList
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = countryList
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -251,12 +252,18 @@ class TakeMeWithYouStateArrivalsFragment : Fragment() {
         // This registers before binding is inflated. Firestore delivers snapshots on the main
         // thread after onCreateView returns, so binding is set by the time initRecyclerView uses
         // it.
-        stateListener { stateItem ->
+        stateRegistration = stateListener { stateItem ->
             initRecyclerView(stateItem)
         }
         binding = FragmentTakeMeWithYouStateArrivalsBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 
     override fun onStart() {
