@@ -38,6 +38,7 @@ class TakeMeWithYouStateStartFragment : Fragment() {
     val db = Firebase.firestore
     private lateinit var binding: FragmentTakeMeWithYouStateStartBinding
     private var stateSection: Section? = null
+    private var stateRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -163,7 +164,7 @@ class TakeMeWithYouStateStartFragment : Fragment() {
                         countryLanguage = document.getString("pl").toString()
                     }
                     // This cast requires the host to be an AppCompatActivity.
-                    val activity = (activity as AppCompatActivity)
+                    val activity = (activity as? AppCompatActivity) ?: return@addOnSuccessListener
                     activity.supportActionBar?.title = countryLanguage
                 } else {
                     Log.d(TAG, "No such document")
@@ -237,10 +238,16 @@ class TakeMeWithYouStateStartFragment : Fragment() {
         // The listener is attached before the binding is inflated. Its callbacks arrive later on
         // the main thread, after onCreateView has returned, so initRecyclerView finds binding
         // already set.
-        stateListener(this::initRecyclerView)
+        stateRegistration = stateListener(this::initRecyclerView)
         binding = FragmentTakeMeWithYouStateStartBinding.inflate(inflater, container, false)
         val view = binding.root
         return view
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 
     private fun stateListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
