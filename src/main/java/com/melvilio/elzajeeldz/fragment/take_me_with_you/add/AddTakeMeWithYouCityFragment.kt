@@ -50,6 +50,7 @@ class AddTakeMeWithYouCityFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
     private lateinit var productNext: String
+    private var cityRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -217,7 +218,6 @@ class AddTakeMeWithYouCityFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             val bundle = Bundle()
             bundle.putString("takeMeWithYouMyList", arguments?.getString("takeMeWithYouMyList").toString())
-            bundle.putString("takeMeWithYouMyList", arguments?.getString("takeMeWithYouMyListVar").toString())
             bundle.putString("takeMeWithYouMyListVar", arguments?.getString("takeMeWithYouMyListVar").toString())
             bundle.putString("currentUserUid", arguments?.getString("currentUserUid").toString())
             view.findNavController().navigate(
@@ -234,11 +234,17 @@ class AddTakeMeWithYouCityFragment : Fragment() {
 
         // The listener is registered before binding is inflated; its callbacks arrive later on the
         // main thread, after binding is assigned.
-        cityListener(::initRecyclerView)
+        cityRegistration = cityListener(::initRecyclerView)
 
         binding = FragmentAddTakeMeWithYouCityBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     /**
