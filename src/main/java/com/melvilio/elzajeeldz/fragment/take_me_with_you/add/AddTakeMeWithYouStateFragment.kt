@@ -43,6 +43,8 @@ class AddTakeMeWithYouStateFragment : Fragment() {
 
     private var stateSection: Section? = null
 
+    private var stateRegistration: ListenerRegistration? = null
+
     private lateinit var animalsControl: String
     private lateinit var productNext: String
 
@@ -180,7 +182,7 @@ class AddTakeMeWithYouStateFragment : Fragment() {
                     if (language == "sq") newTextTitle = document.getString("sq").toString()
                     if (language == "pl") newTextTitle = document.getString("pl").toString()
 
-                    (activity as AppCompatActivity).supportActionBar?.title = newTextTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = newTextTitle
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -245,9 +247,15 @@ class AddTakeMeWithYouStateFragment : Fragment() {
         // The listener is registered before the binding is inflated. This works because Firestore
         // delivers snapshots asynchronously, after onCreateView has returned, so initRecyclerView
         // finds binding set.
-        stateListener(::initRecyclerView)
+        stateRegistration = stateListener(::initRecyclerView)
         binding = FragmentAddTakeMeWithYouStateBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 
     // listens to the state collection of the current country
