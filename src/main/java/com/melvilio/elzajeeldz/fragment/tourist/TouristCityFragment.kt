@@ -53,6 +53,7 @@ class TouristCityFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
     private lateinit var productNext: String
+    private var cityRegistration: ListenerRegistration? = null
 
 
     override fun onCreateView(
@@ -62,7 +63,7 @@ class TouristCityFragment : Fragment() {
         // The listener is registered before binding is inflated. This relies on Firestore
         // delivering the first snapshot asynchronously on the main thread, after the assignment on
         // the next line, because initRecyclerView reads binding.
-        cityListener(::initRecyclerView)
+        cityRegistration = cityListener(::initRecyclerView)
         binding = FragmentTouristCityBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -384,6 +385,12 @@ class TouristCityFragment : Fragment() {
         if (mState=="${arguments?.getString("stateList")}"){
             binding.fabLocationCityTourist.visibility = View.VISIBLE
         }
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     private fun cityListener(onListen : (List<Item>) -> Unit): ListenerRegistration {
