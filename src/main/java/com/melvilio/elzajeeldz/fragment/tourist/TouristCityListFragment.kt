@@ -79,6 +79,7 @@ class TouristCityListFragment : Fragment() {
      * fragment.
      */
     private val listUser = firestormInstance.collection("users")
+    private var cityRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -208,9 +209,15 @@ class TouristCityListFragment : Fragment() {
         // The listener is registered before binding is inflated. This works because Firestore
         // delivers snapshots through a callback after onCreateView has returned, so binding is set
         // by the time initRecyclerView reads it.
-        cityListener(::initRecyclerView)
+        cityRegistration = cityListener(::initRecyclerView)
         binding = FragmentTouristCityListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -240,8 +247,8 @@ class TouristCityListFragment : Fragment() {
                 if (e != null) return@addSnapshotListener
                 // aFragmentView is set to this fragment's name in onStart, so snapshots that
                 // arrive after another screen has set its own name are ignored. The registration
-                // returned here is never removed, so this check is what stops the listener from
-                // touching the UI while another screen is showing.
+                // returned here is removed only when the view is destroyed, so this check is what
+                // stops the listener from touching the UI while another screen is showing.
                 if (aFragmentView == "TouristCityListFragment") {
                     val packageName = requireActivity().packageName
                     // Items are delivered only when the running package name equals the string
@@ -634,12 +641,6 @@ class TouristCityListFragment : Fragment() {
                         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                         startActivity(mapIntent)
                     }
-
-                }
-
-                // Assigning a view's click listener replaces the one set before it, so this
-                // assignment decides what a tap on fabFavorite does.
-                fabFavorite.setOnClickListener {
 
                 }
 
