@@ -52,6 +52,7 @@ class TouristCountryFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
     private lateinit var productNext: String
+    private var countryRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -211,7 +212,7 @@ class TouristCountryFragment : Fragment() {
     ): View {
         // Inflate the layout for this fragment
 
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         // countryListener runs before binding is assigned. This works because Firestore delivers
         // snapshot callbacks on the main thread after this method has returned, and by then
         // binding is set.
@@ -220,6 +221,12 @@ class TouristCountryFragment : Fragment() {
         return binding.root
 
 
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private fun countryListener(onListen: (List<Item>) -> Unit
@@ -239,7 +246,8 @@ class TouristCountryFragment : Fragment() {
             .collection("tourist")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
-                    // On error the current list stays as it is; nothing is cleared or reported.
+                    // On error the current list stays as it is; nothing is cleared, and the error is logged.
+                    Log.w("error db", "country listen failed", e)
                     return@addSnapshotListener
                 } else if (aFragmentView == "TouristCountryFragment" && requireActivity().packageName == productNext) {
                     // Items reach onListen only while the shared aFragmentView still names this
