@@ -690,7 +690,6 @@ class TouristCountryListFragment: Fragment() {
                         }
                     }
 
-                    btnFavorite.setOnClickListener {}
                     // Reads the sector document mapsTourist/{tourist} to fill the job line with
                     // the sector's name in the current language. All three lookups here run in
                     // parallel and fill their own text views whenever they return.
@@ -1115,13 +1114,21 @@ class TouristCountryListFragment: Fragment() {
         // The listener is registered before binding is inflated. Snapshot callbacks are delivered
         // later on the main thread, after onCreateView has returned, so binding is set by the time
         // initRecyclerView runs.
-        cityListener(::initRecyclerView)
+        cityRegistration = cityListener(::initRecyclerView)
 
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
         binding = FragmentTouristCountryListBinding.inflate(inflater, container, false)
         return binding.root
 
+    }
+
+    private var cityRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     /**
