@@ -30,6 +30,7 @@ class TouristHomeFragment : Fragment() {
 
     private lateinit var binding: FragmentTouristHomeBinding
     private lateinit var touristSection: Section
+    private var touristRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -122,10 +123,16 @@ class TouristHomeFragment : Fragment() {
 
         // The callback reads binding, which is assigned before this returns, ahead of any snapshot
         // delivery.
-        touristListener(this::initRecyclerView)
+        touristRegistration = touristListener(this::initRecyclerView)
         // Inflate the layout for this fragment
         binding = FragmentTouristHomeBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        touristRegistration?.remove()
+        touristRegistration = null
+        super.onDestroyView()
     }
 
     // firebase function
