@@ -38,7 +38,7 @@ class TouristInformationFragment : Fragment() {
     private val subjects: MutableList<String> = mutableListOf()
 
     /**
-     * These cached values start empty and are filled by getTouristInformation. The bookmark
+     * These cached values start empty and are filled once the tourist document is read. The bookmark
      * handler writes whatever they hold at tap time, so a tap before the read completes stores
      * empty strings.
      */
@@ -602,6 +602,7 @@ class TouristInformationFragment : Fragment() {
                             binding.textViewTouristInformationName.text =
                                 document.getString("mr").toString()
                         }
+                        name = document.getString("en").toString()
 
                     } else {
                         Log.d("ContentValues", "No such document")
@@ -662,6 +663,26 @@ class TouristInformationFragment : Fragment() {
                 )
         }
 
+        // Load this user's bookmark state on open
+        db.collection("users").document(currentUsersId)
+            .collection("TouristFavorite").document(arguments?.getString("tourist").toString())
+            .collection("favorite seller")
+            .document(arguments?.getString("touristUID").toString())
+            .get()
+            .addOnSuccessListener { document ->
+                if (document != null) {
+                    varFavorite = document.getString("varFavorite").toString()
+                    if (varFavorite == "1") {
+                        binding.btnFavoriteTourist.visibility = View.VISIBLE
+                    } else {
+                        binding.btnAddFavoriteTourist.visibility = View.VISIBLE
+                    }
+                }
+            }
+            .addOnFailureListener { exception ->
+                Log.d("error db", "get failed with ", exception)
+            }
+
         //bookmark save or delete
         binding.btnAddFavoriteTourist.setOnClickListener {
             // The same map is written to both sides. set() replaces any existing document, so a
@@ -675,6 +696,8 @@ class TouristInformationFragment : Fragment() {
             user["touristUID"] = arguments?.getString("touristUID").toString()
             user["image"] = imageVal
             user["varFavorite"] = "1"
+            val writtenMessage = getString(R.string.DocumentSnapshot_successfully_written)
+            val errorMessage = getString(R.string.Error_writing_document)
 
             // The bookmark is stored in two mirrored places. One is under the current user at
             // users/{me}/TouristFavorite/{tourist}/favorite seller/{touristUID}. The other is
@@ -688,10 +711,10 @@ class TouristInformationFragment : Fragment() {
                 .addOnSuccessListener {
                     Log.d(
                         "TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written)
+                        writtenMessage
                     )
                 }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnFailureListener { e -> Log.w("TAG", errorMessage, e) }
 
             // This is the subscriber side of the bookmark, keyed by the current user, so the
             // tourist's subscriber list gets one entry per user.
@@ -701,10 +724,10 @@ class TouristInformationFragment : Fragment() {
                 .addOnSuccessListener {
                     Log.d(
                         "TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written)
+                        writtenMessage
                     )
                 }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnFailureListener { e -> Log.w("TAG", errorMessage, e) }
 
             // The buttons are swapped as soon as the writes are issued, without waiting for either
             // listener. A failed write is only logged.
