@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +29,7 @@ import com.melvilio.elzajeeldz.setAFragmentView
 class TouristInformationImageFragment : Fragment() {
 
     private var touristSection: Section? = null
+    private var touristRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentTouristInformationImageBinding
 
     private val animalsJob = "com"
@@ -100,10 +102,16 @@ class TouristInformationImageFragment : Fragment() {
 
         // The listener is registered before the binding is inflated, because Firestore delivers
         // snapshots asynchronously on the main thread, after this method has returned.
-        touristListener(this::initRecyclerView)
+        touristRegistration = touristListener(this::initRecyclerView)
         binding = FragmentTouristInformationImageBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        touristRegistration?.remove()
+        touristRegistration = null
+        super.onDestroyView()
     }
 
     private fun touristListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -119,7 +127,10 @@ class TouristInformationImageFragment : Fragment() {
             .document(arguments?.getString("tourist").toString()).collection("touristUid")
             .document(arguments?.getString("touristUID").toString()).collection("image")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("TouristInformationImage", "Snapshot listener error", e)
+                    return@addSnapshotListener
+                }
                 // Snapshots are applied only while onStart has marked this fragment as the one
                 // shown, so a listener left running after leaving the screen does not touch its
                 // views.
