@@ -34,6 +34,7 @@ class TouristInformationServiceFragment : Fragment() {
     private val db = Firebase.firestore
     private lateinit var binding: FragmentTouristInformationServiceBinding
     private var cityTouristSection: Section? = null
+    private var cityRegistration: ListenerRegistration? = null
     /**
      * Fragments of the expected package name, joined in cityListener.
      */
@@ -287,7 +288,7 @@ class TouristInformationServiceFragment : Fragment() {
                         "pl" -> show = document.getString("pl").toString()
                     }
                     // The host must be an AppCompatActivity, or this cast throws.
-                    val actionBar = (activity as AppCompatActivity).supportActionBar
+                    val actionBar = (activity as AppCompatActivity?)?.supportActionBar
                     actionBar?.title = show
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -325,10 +326,16 @@ class TouristInformationServiceFragment : Fragment() {
         // delivers snapshot callbacks later on the main thread, after this method has assigned
         // binding and returned. Keep binding assigned before any code that could call
         // initRecyclerView synchronously.
-        cityListener(::initRecyclerView)
+        cityRegistration = cityListener(::initRecyclerView)
         binding = FragmentTouristInformationServiceBinding.inflate(inflater, container, false)
         val layoutView = binding.root
         return layoutView
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
     private fun cityListener(
         onListen: (List<Item>) -> Unit
