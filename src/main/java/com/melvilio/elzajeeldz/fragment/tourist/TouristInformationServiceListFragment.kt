@@ -45,6 +45,8 @@ class TouristInformationServiceListFragment : Fragment() {
 
     private var touristSection: Section? = null
 
+    private var touristRegistration: ListenerRegistration? = null
+
     private lateinit var binding: FragmentTouristInformationServiceListBinding
 
     private val db: FirebaseFirestore = Firebase.firestore
@@ -117,7 +119,7 @@ class TouristInformationServiceListFragment : Fragment() {
                     if (language == "sq") { sa = document.getString("sq").toString() }
                     if (language == "pl") { sa = document.getString("pl").toString() }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = sa
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = sa
 
                 } else {
                     Log.d("ContentValues", "No such document")
@@ -185,10 +187,16 @@ class TouristInformationServiceListFragment : Fragment() {
         // delivers snapshot callbacks later on the main thread, after onCreateView has returned
         // and binding is set. initRecyclerView reads binding, so this call must not be changed to
         // deliver results synchronously.
-        touristListener(onCreateViewListener)
+        touristRegistration = touristListener(onCreateViewListener)
         binding =
             FragmentTouristInformationServiceListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        touristRegistration?.remove()
+        touristRegistration = null
+        super.onDestroyView()
     }
 
     private val onCreateViewListener: (List<Item>) -> Unit = {
