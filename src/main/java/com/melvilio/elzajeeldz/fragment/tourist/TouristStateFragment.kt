@@ -66,6 +66,8 @@ class TouristStateFragment : Fragment() {
 
     private var touristVal:String = ""
 
+    private var stateRegistration: ListenerRegistration? = null
+
     override fun onStart() {
         super.onStart()
         // The snapshot listener drops updates unless this value names this fragment, so it has to
@@ -256,10 +258,16 @@ class TouristStateFragment : Fragment() {
         // The listener is registered before binding is inflated. This works because Firestore
         // delivers snapshots later on the main thread, after binding is assigned.
         val test: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit = this::initRecyclerView
-        stateListener(test)
+        stateRegistration = stateListener(test)
 
         binding = FragmentTouristStateBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 
 
