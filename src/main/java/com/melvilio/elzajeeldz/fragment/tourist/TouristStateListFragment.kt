@@ -69,6 +69,7 @@ class TouristStateListFragment : Fragment() {
     private val listUser: CollectionReference = firestormInstance.collection("users")
     private lateinit var binding: FragmentTouristStateListBinding
     private lateinit var cityTouristSection : Section
+    private var cityRegistration: ListenerRegistration? = null
     override fun onStart() {
         super.onStart()
         // Marks this fragment as the current screen. The snapshot listener in cityListener checks
@@ -150,9 +151,15 @@ class TouristStateListFragment : Fragment() {
         // The listener is registered before the binding is inflated. Firestore delivers snapshots
         // through a later main-thread callback, and by then binding has been assigned on the next
         // line.
-        cityListener(this::initRecyclerView)
+        cityRegistration = cityListener(this::initRecyclerView)
         binding = FragmentTouristStateListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     /**
@@ -175,7 +182,7 @@ class TouristStateListFragment : Fragment() {
             .collection("tourist").document(arguments?.getString("countryList").toString()).collection("state").document(arguments?.getString("stateList").toString())
             .collection("tourist")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) { return@addSnapshotListener }
+                if (e != null) { Log.w("error db", "listen failed", e); return@addSnapshotListener }
                 // aFragmentView is a shared value that onStart sets to this screen's name.
                 // Snapshots that arrive while it names another screen are ignored, so the list
                 // only refreshes while this fragment is the one most recently started.
@@ -479,7 +486,6 @@ class TouristStateListFragment : Fragment() {
                 startActivity(intentMaps)
             }
         }
-        btnFavorite.setOnClickListener{}
         //sector details
         db.collection("mapsTourist").document(arguments?.getString("tourist").toString())
             .get()
