@@ -133,6 +133,7 @@ class AddTouristAdFragment : Fragment() {
     private var timeValSecond = "null"
     val db = Firebase.firestore
     private lateinit var touristSection: Section
+    private var touristRegistration: ListenerRegistration? = null
 
 
     override fun onStart() {
@@ -230,7 +231,8 @@ class AddTouristAdFragment : Fragment() {
 
         }.addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
-            AlertDialog.Builder(context)
+            val dialogContext = context ?: return@addOnFailureListener
+            AlertDialog.Builder(dialogContext)
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .setTitle("address connection alert")
                 .setMessage("please check your address")
@@ -259,11 +261,17 @@ class AddTouristAdFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // This runs before onViewCreated, so tourist still holds its initial 0 and the listener is
-        // attached to "tourist ad/0/tourist". The returned ListenerRegistration is not kept, so
-        // the listener stays attached after the view is gone.
-        touristListener { touristView -> initRecyclerView(touristView) }
+        // attached to "tourist ad/0/tourist". The returned ListenerRegistration is kept and
+        // removed in onDestroyView.
+        touristRegistration = touristListener { touristView -> initRecyclerView(touristView) }
         binding = FragmentAddTouristAdBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        touristRegistration?.remove()
+        touristRegistration = null
+        super.onDestroyView()
     }
 
     private fun touristListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
@@ -496,11 +504,17 @@ class AddTouristAdFragment : Fragment() {
                 // statusVar is a fragment field shared by every dialog. It is reset only by the
                 // spinner's own selection callbacks.
                 if (statusVar == 0) {
-                    durationView.error = getString(R.string.departure_date)
-                    durationView.requestFocus()
+                    spinner.performClick()
                     return@setOnClickListener
                 }
 
+
+                if (!::country.isInitialized) return@setOnClickListener
+
+                val calNow = Calendar.getInstance()
+                timeValHour = (calNow[Calendar.HOUR_OF_DAY]).toString()
+                timeValMinute = (calNow[Calendar.MINUTE]).toString()
+                timeValSecond = (calNow[Calendar.SECOND]).toString()
 
                 val documentsReference =
                     firestormInstance.collection("users").document()
