@@ -41,6 +41,7 @@ class AddTouristFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
     private var transportSection: Section? = null
+    private var touristRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -156,12 +157,18 @@ class AddTouristFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The ListenerRegistration is not kept, so the listener is never removed here and keeps
-        // firing after this view is gone; the aFragmentView check is what filters those calls.
-        touristListener(::initRecyclerView)
+        // The ListenerRegistration is kept and removed in onDestroyView, so the listener stops
+        // firing once this view is gone.
+        touristRegistration = touristListener(::initRecyclerView)
         binding = FragmentAddTouristBinding.inflate(inflater, container, false)
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        touristRegistration?.remove()
+        touristRegistration = null
+        super.onDestroyView()
     }
 
     private fun touristListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
