@@ -156,6 +156,7 @@ class AddTouristNewFragment : Fragment() {
             override fun onNothingSelected(parent: AdapterView<*>) {}
         }
         query.get().addOnSuccessListener { snapshot ->
+            if (spinner.adapter !== adapter) return@addOnSuccessListener
             snapshot.documents.forEach {
                 documents.add(it)
                 names.add(it.getString(language) ?: it.id)
