@@ -43,7 +43,7 @@ class AddTouristNewImageFragment : Fragment ()
     private var imagePickerActivityResult: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult())
     {result ->
-        if (null != result)
+        if (null != result && null != result.data?.data)
         {
             val value = result.data?.data
             val fileName = getFileName(requireContext(), value!!)
@@ -53,7 +53,7 @@ class AddTouristNewImageFragment : Fragment ()
             uploadTask.addOnSuccessListener {
 
                 // Requested only after the upload reports success.
-                storageRef.child("upload/$fileName").downloadUrl.addOnSuccessListener{
+                storageRef.child("file/$fileName").downloadUrl.addOnSuccessListener{
 
                     // The ImageView is looked up in the fragment's view, not in the dialog layout
                     // that shares this id.
@@ -132,7 +132,7 @@ class AddTouristNewImageFragment : Fragment ()
                     if (getLanguage() == "te" ) { title = document?.getString("te").toString() }
                     if (getLanguage() == "ta" ) { title = document?.getString("ta").toString() }
                     if (getLanguage() == "mr" ) { title = document?.getString("mr").toString() }
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                     // The dialog title stays "image" until this fetch succeeds.
                     titleVarName=title
                 } else {
