@@ -206,7 +206,7 @@ class MyTouristFragment : Fragment() {
                         Log.d("TAG", "DocumentSnapshot successfully written!")
                         // Of the three writes, only success of the history write is reported to
                         // the user.
-                        Toast.makeText(context,getString(R.string.delete) , Toast.LENGTH_SHORT).show()
+                        if (isAdded) Toast.makeText(context,getString(R.string.delete) , Toast.LENGTH_SHORT).show()
                     }
                     .addOnFailureListener { e -> Log.w("TAG", "Error writing document", e) }
                 // The dialog closes as soon as the requests are issued, without waiting for any of
@@ -252,6 +252,7 @@ class MyTouristFragment : Fragment() {
     private lateinit var productNext: String
     private lateinit var animalsControl: String
     private var touristSection: Section? = null
+    private var touristRegistration: ListenerRegistration? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -298,7 +299,7 @@ class MyTouristFragment : Fragment() {
                     if (language == "pl")   name = document.getString("pl").toString()
 
                     // The host must be an AppCompatActivity for this cast to succeed.
-                    val activity = activity as AppCompatActivity
+                    val activity = activity as? AppCompatActivity ?: return@addOnSuccessListener
                     val actionBar = activity.supportActionBar
                     actionBar?.title = name
                 }else{
@@ -334,12 +335,18 @@ class MyTouristFragment : Fragment() {
     ): View {
         // The listener is registered before binding is assigned. Snapshot callbacks arrive
         // asynchronously on the main thread, so initRecyclerView runs after onCreateView has
-        // returned. The returned registration is not kept.
-        touristListener { animals ->
+        // returned. The returned registration is kept so onDestroyView can remove it.
+        touristRegistration = touristListener { animals ->
             initRecyclerView(animals)
         }
         binding = FragmentMyTouristBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        touristRegistration?.remove()
+        touristRegistration = null
+        super.onDestroyView()
     }
 
     private fun touristListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
