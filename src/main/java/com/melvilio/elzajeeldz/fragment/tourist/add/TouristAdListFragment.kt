@@ -32,6 +32,7 @@ import com.melvilio.elzajeeldz.recyclerview.tourist.TouristAdListItem
 class TouristAdListFragment : Fragment() {
     private lateinit var binding: FragmentTouristAdListBinding
     private var touristSection: Section? = null
+    private var touristRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -64,10 +65,16 @@ class TouristAdListFragment : Fragment() {
 
         // This runs before binding is inflated. It works because Firestore delivers snapshot
         // callbacks later on the main thread, after onCreateView has returned and binding is set.
-        touristListener(::initRecyclerView)
+        touristRegistration = touristListener(::initRecyclerView)
 
         binding = FragmentTouristAdListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        touristRegistration?.remove()
+        touristRegistration = null
+        super.onDestroyView()
     }
 
     private val animalsJob = "com"
