@@ -33,6 +33,7 @@ class CityTransportDestinationFragment : Fragment() {
 
     private var cityTransportSection : Section? = null
     private lateinit var binding: FragmentCityTransportDestinationBinding
+    private var cityTransportRegistration: ListenerRegistration? = null
     private val db = Firebase.firestore
 
     override fun onStart() {
@@ -49,11 +50,18 @@ class CityTransportDestinationFragment : Fragment() {
 
         // The callback uses binding, which is assigned below. Firestore delivers snapshots
         // asynchronously on the main thread, after this method has returned.
-        cityTransportListener{cityTransportItem -> initRecyclerView(cityTransportItem) }
+        cityTransportRegistration =
+            cityTransportListener{cityTransportItem -> initRecyclerView(cityTransportItem) }
 
         binding = FragmentCityTransportDestinationBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityTransportRegistration?.remove()
+        cityTransportRegistration = null
+        super.onDestroyView()
     }
 
     private fun cityTransportListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
