@@ -34,6 +34,7 @@ import com.melvilio.elzajeeldz.recyclerview.MainItem
 class ListTransportDestinationFragment : Fragment() {
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
     private var transportSection: Section? = null
+    private var transportRegistration: ListenerRegistration? = null
 
     private lateinit var binding: FragmentListTransportDestinationBinding
 
@@ -107,9 +108,15 @@ class ListTransportDestinationFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The listener is started before binding is assigned, and initRecyclerView reads binding,
         // so this relies on the snapshot callback running only after this method has returned.
-        transportListener(this::initRecyclerView)
+        transportRegistration = transportListener(this::initRecyclerView)
         binding = FragmentListTransportDestinationBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        transportRegistration?.remove()
+        transportRegistration = null
+        super.onDestroyView()
     }
 
     private fun transportListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
