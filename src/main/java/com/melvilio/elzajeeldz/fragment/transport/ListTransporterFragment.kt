@@ -54,6 +54,8 @@ class ListTransporterFragment : Fragment() {
 
     private lateinit var transportSection: Section
 
+    private var transportRegistration: ListenerRegistration? = null
+
 
     /**
      * firestoneInstantiate, firestormInstance and db all resolve to the default FirebaseFirestore
@@ -226,7 +228,7 @@ class ListTransporterFragment : Fragment() {
                         namePage = document.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity?)!!.supportActionBar?.setTitle(namePage)
+                    (activity as AppCompatActivity?)?.supportActionBar?.setTitle(namePage)
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
@@ -265,12 +267,17 @@ class ListTransporterFragment : Fragment() {
 
         // The listener is attached before binding is inflated. initRecyclerView reads binding, so
         // this relies on the first snapshot arriving only after this method returns. The returned
-        // registration is not kept, so each call of onCreateView adds another listener on the same
-        // query.
-        transportListener(::initRecyclerView)
+        // registration is kept and removed in onDestroyView.
+        transportRegistration = transportListener(::initRecyclerView)
         binding = FragmentListTransporterBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        transportRegistration?.remove()
+        transportRegistration = null
+        super.onDestroyView()
     }
 
     /**
