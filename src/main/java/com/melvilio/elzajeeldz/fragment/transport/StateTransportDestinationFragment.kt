@@ -43,6 +43,13 @@ class StateTransportDestinationFragment: Fragment() {
     private var countryList: String? = null
     private var stateList: String? = null
     private var stateTransportDestinationSection: Section? = null
+    private var stateRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
+    }
 
     override fun onStart() {
         super.onStart()
@@ -72,8 +79,8 @@ class StateTransportDestinationFragment: Fragment() {
     ): View? {
         // This registers before binding is assigned on the next line. The callback reaches binding
         // through initRecyclerView, so the inflate must stay inside onCreateView. The returned
-        // registration is not kept.
-        stateListener(::initRecyclerView)
+        // registration is kept and removed in onDestroyView.
+        stateRegistration = stateListener(::initRecyclerView)
         binding = FragmentStateTransportDestinationBinding.inflate(inflater, container, false)
         return binding.root
     }
