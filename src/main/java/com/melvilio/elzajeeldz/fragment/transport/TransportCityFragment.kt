@@ -38,6 +38,7 @@ class TransportCityFragment : Fragment() {
 
     private lateinit var binding: FragmentTransportCityBinding
     private var cityTransportSection : Section? = null
+    private var cityTransportRegistration : ListenerRegistration? = null
     private val db = Firebase.firestore
 
     private var cityIdiosyncrasyVal : String = "false"
@@ -78,7 +79,7 @@ class TransportCityFragment : Fragment() {
         // The callback passed here reads binding, so it must not run before binding is assigned
         // below. Firestore delivers snapshot callbacks asynchronously, after this method has
         // returned.
-        cityTransportListener(::initRecyclerView)
+        cityTransportRegistration = cityTransportListener(::initRecyclerView)
 
         binding = FragmentTransportCityBinding.inflate(inflater, container, false)
         return binding.root
@@ -202,6 +203,12 @@ class TransportCityFragment : Fragment() {
                     .navigate(R.id.action_transportCityFragment_to_transportStateFragment, b)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        cityTransportRegistration?.remove()
+        cityTransportRegistration = null
+        super.onDestroyView()
     }
 
     // Listens to the cities of the departure state passed by the previous screen
