@@ -54,6 +54,7 @@ class TransportCityListFragment : Fragment() {
      * Replaced with a new Section on every snapshot.
      */
     private var transportSection: Section? = null
+    private var transportRegistration: ListenerRegistration? = null
     private val db = Firebase.firestore
     /**
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default instance, so
@@ -199,11 +200,17 @@ class TransportCityListFragment : Fragment() {
         // The listener is attached before the binding is inflated. Firestore delivers snapshot
         // callbacks asynchronously on the main thread, so initRecyclerView runs only after this
         // method has returned and binding is set.
-        transportListener(::initRecyclerView)
+        transportRegistration = transportListener(::initRecyclerView)
         // Inflate the layout for this fragment
         binding = FragmentTransportCityListBinding.inflate(inflater, container, false)
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        transportRegistration?.remove()
+        transportRegistration = null
+        super.onDestroyView()
     }
     private fun transportListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // The path mirrors the city document read in onViewCreated and goes deeper through
