@@ -37,8 +37,8 @@ class TransportCustomerContactFragment : Fragment() {
     private var customerOccupation : String? = null
     private var customerName : String? = null
     /**
-     * Set only after the Firestore read succeeds. Any branch that reads it before then throws
-     * UninitializedPropertyAccessException.
+     * Set only after the Firestore read succeeds. listItemClicked ignores a tap on a row that
+     * reads it before then.
      */
     private lateinit var customerPhone : String
     private var customerProfileImage: String? = null
@@ -127,7 +127,7 @@ class TransportCustomerContactFragment : Fragment() {
             R.drawable.facebook))
         list.add(SellerContactInformation("Telegram", context?.getString(R.string.telegram).toString(),
             R.drawable.telegram))
-        list.add(SellerContactInformation("whatsapp", context?.getString(R.string.phone).toString(),
+        list.add(SellerContactInformation("whatsapp", context?.getString(R.string.whatsapp).toString(),
             R.drawable.whatsapp))
         list.add(SellerContactInformation("maps google", context?.getString(R.string.maps_google).toString(),
             R.drawable.google_maps))
@@ -144,6 +144,7 @@ class TransportCustomerContactFragment : Fragment() {
         // Each branch compares this key against the literal given in generateDummyList, case
         // included ("Telegram" is capitalised), so both places must change together.
         val enName = sellerContactInformation.en
+        if (!::customerPhone.isInitialized && enName in listOf("phone", "Telegram", "whatsapp", "viber")) return
         //phone
         if (enName == "phone") {
             Toast.makeText(context, context?.getString(R.string.phone).toString(),Toast.LENGTH_LONG).show()
