@@ -616,7 +616,7 @@ class TransportCustomerInformationFragment : Fragment() {
 
 
             //show the customer profile
-            GlideApp.with(this)
+            if (isAdded) GlideApp.with(this)
                 .load(storageInstance.getReference(customerProfileImage.toString()))
                 .placeholder(R.drawable.ic_account_circle)
                 .into(binding.imageViewTransport)
@@ -927,10 +927,11 @@ class TransportCustomerInformationFragment : Fragment() {
         }
 
         binding.textTransportPhone.setOnClickListener {
+            if (!::customerPhone.isInitialized) return@setOnClickListener
             val intent = Intent(Intent.ACTION_DIAL)
             // ACTION_DIAL only opens the dialer with the number filled in and places no call, so
             // no call permission is involved. customerPhone is set only after the profile has
-            // loaded; reading it earlier throws.
+            // loaded; a tap before then is ignored.
             intent.data = Uri.parse("tel:$customerPhone")
             startActivity(intent)
         }
@@ -1046,6 +1047,7 @@ class TransportCustomerInformationFragment : Fragment() {
             // Snapshot of the seller's profile stored with the favourite, so a favourites list can
             // show it without another profile read. It reads the lateinit fields, which are set
             // only after the profile has loaded. varFavorite "1" is the flag that onStart checks.
+            if (!::customerProfileImage.isInitialized) return@setOnClickListener
             val afFavorite = hashMapOf(
                 "city" to customerCity.toString(),
                 "country" to customerCountry.toString(),
@@ -1071,13 +1073,13 @@ class TransportCustomerInformationFragment : Fragment() {
                     // each write replaces the whole document.
                     Log.d(
                         "TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written)
+                        binding.root.context.getString(R.string.DocumentSnapshot_successfully_written)
                     )
                 }
                 .addOnFailureListener { e ->
                     Log.w(
                         "TAG",
-                        getString(R.string.Error_writing_document),
+                        binding.root.context.getString(R.string.Error_writing_document),
                         e
                     )
                 }
@@ -1091,13 +1093,13 @@ class TransportCustomerInformationFragment : Fragment() {
                 .addOnSuccessListener {
                     Log.d(
                         "TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written)
+                        binding.root.context.getString(R.string.DocumentSnapshot_successfully_written)
                     )
                 }
                 .addOnFailureListener { e ->
                     Log.w(
                         "TAG",
-                        getString(R.string.Error_writing_document),
+                        binding.root.context.getString(R.string.Error_writing_document),
                         e
                     )
                 }
@@ -1130,13 +1132,13 @@ class TransportCustomerInformationFragment : Fragment() {
                     // succeeds in Firestore, so pressing this twice raises no error.
                     Log.d(
                         "TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written)
+                        binding.root.context.getString(R.string.DocumentSnapshot_successfully_written)
                     )
                 }
                 .addOnFailureListener { e ->
                     Log.w(
                         "TAG",
-                        getString(R.string.Error_writing_document),
+                        binding.root.context.getString(R.string.Error_writing_document),
                         e
                     )
                 }
@@ -1150,13 +1152,13 @@ class TransportCustomerInformationFragment : Fragment() {
                 .addOnSuccessListener {
                     Log.d(
                         "TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written)
+                        binding.root.context.getString(R.string.DocumentSnapshot_successfully_written)
                     )
                 }
                 .addOnFailureListener { e ->
                     Log.w(
                         "TAG",
-                        getString(R.string.Error_writing_document),
+                        binding.root.context.getString(R.string.Error_writing_document),
                         e
                     )
                 }
@@ -1205,10 +1207,14 @@ class TransportCustomerInformationFragment : Fragment() {
             .get()
 
             .addOnSuccessListener { document ->
+                var ratingTotal = 0.0
                 for (doc in document) {
-                    // Every rating document writes the same "0". With no rating documents the text
+                    // The stored rating values are averaged. With no rating documents the text
                     // is left unchanged, and a read failure is only logged.
-                    binding.textRatingTransport.text = 0.toString()
+                    ratingTotal += doc.getDouble("ratingBarVar") ?: 0.0
+                }
+                if (document.size() > 0) {
+                    binding.textRatingTransport.text = (ratingTotal / document.size()).toString()
                 }
             }
             .addOnFailureListener { exception ->
