@@ -34,6 +34,7 @@ class TransportFragment : Fragment() {
 
     private lateinit var binding: FragmentTransportBinding
     private var transportSection: Section? = null
+    private var transportRegistration: ListenerRegistration? = null
     private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     override fun onStart() {
@@ -161,10 +162,16 @@ class TransportFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Init and update RecyclerView
-        transportListener(::initRecyclerView)
+        transportRegistration = transportListener(::initRecyclerView)
 
         binding = FragmentTransportBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        transportRegistration?.remove()
+        transportRegistration = null
+        super.onDestroyView()
     }
 
     /**
