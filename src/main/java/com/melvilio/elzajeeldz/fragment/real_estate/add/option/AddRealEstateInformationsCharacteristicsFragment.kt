@@ -37,6 +37,7 @@ class AddRealEstateInformationsCharacteristicsFragment : Fragment() {
 
     private lateinit var binding: FragmentAddRealEstateInformationsCharacteristicsBinding
     private lateinit var countrySection: Section
+    private var countryRegistration: ListenerRegistration? = null
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
     private val animalsProduct = "eel"
@@ -119,9 +120,9 @@ class AddRealEstateInformationsCharacteristicsFragment : Fragment() {
                     if (language == "mr") documentId = document.getString("mr").toString()
 
 
-                    // The cast throws if the fragment has been detached by the time the read
-                    // completes, since getActivity() is then null.
-                    val activity = getActivity() as AppCompatActivity
+                    // The title is skipped if the fragment has been detached by the time the
+                    // read completes, since getActivity() is then null.
+                    val activity = getActivity() as? AppCompatActivity ?: return@addOnSuccessListener
                     val actionBar: ActionBar? = activity.supportActionBar
                     if (actionBar != null) {
                         actionBar.setTitle(documentId)
@@ -352,11 +353,16 @@ class AddRealEstateInformationsCharacteristicsFragment : Fragment() {
         // The listener is registered before binding is inflated. This works only because Firestore
         // delivers snapshots asynchronously on the main thread, after onCreateView has returned.
         // Calling initRecyclerView synchronously here would hit an uninitialized lateinit binding.
-        // The returned registration is not kept.
-        countryListener(this::initRecyclerView)
+        countryRegistration = countryListener(this::initRecyclerView)
         // Inflate the layout for this fragment
         binding = FragmentAddRealEstateInformationsCharacteristicsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
 
