@@ -389,7 +389,7 @@ class RealEstateListProductOptionFragment : Fragment() {
 
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = ads
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = ads
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -783,9 +783,17 @@ class RealEstateListProductOptionFragment : Fragment() {
         // The listener is registered before binding is inflated. Firestore delivers the first
         // snapshot asynchronously, after this method has assigned binding, so initRecyclerView can
         // use it.
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentRealEstateListProductOptionBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    private var countryRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private lateinit var countrySection: Section
