@@ -978,13 +978,13 @@ class RealEstateRealtorFragment : Fragment() {
         binding.btnFavoriteRealEstate.setOnClickListener {
             listUser.document(currentUsersId).collection("RealEstateFavorite").document(arguments?.getString("realEstate").toString()).collection("favorite seller").document(arguments?.getString("currentSellerId").toString())
                 .delete()
-                .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnSuccessListener { if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                .addOnFailureListener { e -> if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e) }
 
             listUser.document(arguments?.getString("currentSellerId").toString()).collection("RealEstateFavorite").document(arguments?.getString("realEstate").toString()).collection("favorite Subscribers").document(currentUsersId)
                 .delete()
-                .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnSuccessListener { if (isAdded) Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
+                .addOnFailureListener { e -> if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e) }
 
             // After the delete, onStart finds no "varFavorite" field, so the add button is shown
             // again on the next visit.
