@@ -67,6 +67,7 @@ class RealEstateStateListFragment : Fragment() {
      * Holds the section created on the latest snapshot and is replaced each time.
      */
     private var countrySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
 
     /**
      * These fragments are joined in countryListener to form the package name that the snapshot
@@ -155,9 +156,15 @@ class RealEstateStateListFragment : Fragment() {
         // The listener is registered before binding is assigned. Firestore delivers snapshot
         // callbacks asynchronously on the main thread, so binding has been set on the next line by
         // the time initRecyclerView runs.
-        countryListener { initRecyclerView(it) }
+        countryRegistration = countryListener { initRecyclerView(it) }
         binding = FragmentRealEstateStateListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private val onItemClick = OnItemClickListener { item, view ->
@@ -534,13 +541,13 @@ class RealEstateStateListFragment : Fragment() {
                     .document(realEstateProducts.merchant_uid)
                     .set(inquiryMap)
                     .addOnSuccessListener {
-                        Log.d(
+                        if (isAdded) Log.d(
                             "TAG",
                             getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e)
                     }
                 // The mirror entry is keyed by the current user's id under the merchant's own user
                 // document.
@@ -551,13 +558,13 @@ class RealEstateStateListFragment : Fragment() {
                     .document(currentUsersId)
                     .set(inquiryMap)
                     .addOnSuccessListener {
-                        Log.d(
+                        if (isAdded) Log.d(
                             "TAG",
                             getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e)
                     }
                 btnDialogMainInformationFavorite.visibility = View.VISIBLE
                 btnAddDialogMainInformationFavorite.visibility = View.GONE
@@ -577,13 +584,13 @@ class RealEstateStateListFragment : Fragment() {
                     .document(realEstateProducts.merchant_uid)
                     .delete()
                     .addOnSuccessListener {
-                        Log.d(
+                        if (isAdded) Log.d(
                             "TAG",
                             getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e)
                     }
                 listUser.document(realEstateProducts.merchant_uid)
                     .collection("RealEstateFavorite")
@@ -592,13 +599,13 @@ class RealEstateStateListFragment : Fragment() {
                     .document(currentUsersId)
                     .delete()
                     .addOnSuccessListener {
-                        Log.d(
+                        if (isAdded) Log.d(
                             "TAG",
                             getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e)
                     }
                 btnDialogMainInformationFavorite.visibility = View.GONE
                 btnAddDialogMainInformationFavorite.visibility = View.VISIBLE
@@ -1275,7 +1282,7 @@ class RealEstateStateListFragment : Fragment() {
                         else ->
                             "Country"
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = counterTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = counterTitle
                 } else {
                     // A successful get always returns a snapshot, so this else branch is not the
                     // path a missing document takes; a missing field shows as "null" above
