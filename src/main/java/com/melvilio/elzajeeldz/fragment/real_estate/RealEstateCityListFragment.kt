@@ -565,13 +565,13 @@ class RealEstateCityListFragment : Fragment() {
                     .document(arguments?.getString("realEstate").toString()).collection("favorite seller")
                     .document(item.realEstateList.merchant_uid).set(favorite)
                     .addOnSuccessListener {
-                        Log.d(
+                        if (isAdded) Log.d(
                             "TAG",
                             getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e)
                     }
 
 
@@ -579,13 +579,13 @@ class RealEstateCityListFragment : Fragment() {
                     .document(arguments?.getString("realEstate").toString()).collection("favorite Subscribers")
                     .document(currentUsersId).set(favorite)
                     .addOnSuccessListener {
-                        Log.d(
+                        if (isAdded) Log.d(
                             "TAG",
                             getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e)
                     }
                 // The buttons switch at once, before either write completes, and are not switched
                 // back if a write fails.
@@ -607,13 +607,13 @@ class RealEstateCityListFragment : Fragment() {
                     .delete()
 
                     .addOnSuccessListener {
-                        Log.d(
+                        if (isAdded) Log.d(
                             "TAG",
                             getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e)
                     }
 
                 listUser.document(item.realEstateList.merchant_uid).collection("RealEstateFavorite")
@@ -622,13 +622,13 @@ class RealEstateCityListFragment : Fragment() {
                     .delete()
 
                     .addOnSuccessListener {
-                        Log.d(
+                        if (isAdded) Log.d(
                             "TAG",
                             getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e)
                     }
                 buttonFavorite.visibility = View.GONE
                 buttonAddFavorite.visibility = View.VISIBLE
