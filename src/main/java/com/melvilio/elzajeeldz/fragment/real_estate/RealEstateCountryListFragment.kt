@@ -835,13 +835,13 @@ class RealEstateCountryListFragment : Fragment() {
                 Favorite.document(arguments?.getString("realEstate").toString()).collection("favorite seller").document(item.realEstateList.merchant_uid)
                     .set(info)
                     .addOnSuccessListener {
-                        Log.d(
+                        if (isAdded) Log.d(
                             "TAG",
                             getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
-                        Log.w(
+                        if (isAdded) Log.w(
                             "TAG",
                             getString(R.string.Error_writing_document),
                             e
@@ -856,13 +856,13 @@ class RealEstateCountryListFragment : Fragment() {
                 FavoriteSubscribers.document(arguments?.getString("realEstate").toString()).collection("favorite Subscribers").document(currentUsersId)
                     .set(info)
                     .addOnSuccessListener {
-                        Log.d(
+                        if (isAdded) Log.d(
                             "TAG",
                             getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
-                        Log.w(
+                        if (isAdded) Log.w(
                             "TAG",
                             getString(R.string.Error_writing_document),
                             e
@@ -884,11 +884,11 @@ class RealEstateCountryListFragment : Fragment() {
               val  Favorite = listUser.document(currentUsersId).collection("RealEstateFavorite")
                 Favorite.document(arguments?.getString("realEstate").toString()).collection("favorite seller").document(item.realEstateList.merchant_uid)
                     .delete()
-                    .addOnSuccessListener { Log.d(
+                    .addOnSuccessListener { if (isAdded) Log.d(
                         "TAG",
                         getString(R.string.DocumentSnapshot_successfully_written)
                     ) }
-                    .addOnFailureListener { e -> Log.w(
+                    .addOnFailureListener { e -> if (isAdded) Log.w(
                         "TAG",
                         getString(R.string.Error_writing_document),
                         e
@@ -898,13 +898,13 @@ class RealEstateCountryListFragment : Fragment() {
                 FavoriteSubscribers.document(arguments?.getString("realEstate").toString()).collection("favorite Subscribers").document(currentUsersId)
                     .delete()
                     .addOnSuccessListener {
-                        Log.d(
+                        if (isAdded) Log.d(
                             "TAG",
                             getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }
                     .addOnFailureListener { e ->
-                        Log.w(
+                        if (isAdded) Log.w(
                             "TAG",
                             getString(R.string.Error_writing_document),
                             e
