@@ -184,7 +184,7 @@ class RealEstateCategoryFragment : Fragment() {
                     if (language == "mr") {
                         toolBarTitle = document.getString("mr").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = toolBarTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = toolBarTitle
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
