@@ -212,7 +212,7 @@ class AddRealEstateCategoryFragment : Fragment(){
                     if (language == "mr") {
                         sectionTitle = document.getString("mr").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = sectionTitle
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = sectionTitle
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
