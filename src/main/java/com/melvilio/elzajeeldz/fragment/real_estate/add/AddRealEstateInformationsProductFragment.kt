@@ -184,7 +184,7 @@ class AddRealEstateInformationsProductFragment : Fragment() {
                     if (language == "mr") {
                         title = document.getString("mr").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = title
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(TAG, "No such document")
                 }
