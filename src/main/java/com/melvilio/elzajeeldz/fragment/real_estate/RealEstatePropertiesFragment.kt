@@ -83,7 +83,7 @@ class RealEstatePropertiesFragment : Fragment() {
         binding.spinnerRealEstatePropertiesType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             // Android calls this once when the adapter is set, with position 0, before any user
             // action.
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 realEstatePropertiesTypeVar = position
             }
 
@@ -95,7 +95,7 @@ class RealEstatePropertiesFragment : Fragment() {
         category.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
         binding.spinnerRealEstatePropertiesCategory.adapter = category
         binding.spinnerRealEstatePropertiesCategory.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 realEstatePropertiesProducerVar = position
             }
 
