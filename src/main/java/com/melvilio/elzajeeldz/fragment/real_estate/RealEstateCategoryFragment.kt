@@ -78,7 +78,7 @@ class RealEstateCategoryFragment : Fragment() {
             .document(arguments?.getString("realEstateType").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // Arabic is picked here and "Country" is the fallback. Each check below
                     // overwrites it for one code, so a language with no branch keeps "Country".
