@@ -108,11 +108,10 @@ class RealEstateCityListFragment : Fragment() {
             .document(arguments?.getString("stateList").toString()).collection("city").document(arguments?.getString("cityList").toString())
         ref.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data.toString())
                     // "Country" stays only when the language matches none of the codes below. A
-                    // missing field, or a missing document, turns into the text "null" through
-                    // toString.
+                    // missing field turns into the text "null" through toString.
                     var countryData = "Country"
                     if (language == "ar") countryData = document.getString("ar").toString()
                     if (language == "en") countryData = document.getString("en").toString()
