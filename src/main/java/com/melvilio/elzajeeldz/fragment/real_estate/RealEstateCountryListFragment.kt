@@ -95,7 +95,7 @@ class RealEstateCountryListFragment : Fragment() {
         val docRef = db.collection("maps").document(arguments?.getString("countryList").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
 
                     // If language matches none of the codes below, the title stays "Country". A
