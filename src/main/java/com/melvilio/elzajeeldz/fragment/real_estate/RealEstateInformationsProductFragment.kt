@@ -52,7 +52,7 @@ class RealEstateInformationsProductFragment : Fragment() {
         val docRef = db.collection("job").document(arguments?.getString("sectorVar").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // "Country" stays as the title only when language matches none of the codes
                     // below. A matching code whose field is missing gives the title "null".
