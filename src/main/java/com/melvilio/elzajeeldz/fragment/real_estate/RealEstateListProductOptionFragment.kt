@@ -251,7 +251,7 @@ class RealEstateListProductOptionFragment : Fragment() {
         ref.document(arguments?.getString("newProductAddId").toString())
             .get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
 
                     // This stays "Country" only when language matches none of the codes listed
