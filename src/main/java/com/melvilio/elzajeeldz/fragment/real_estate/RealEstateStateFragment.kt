@@ -77,7 +77,7 @@ class RealEstateStateFragment : Fragment() {
         val docRef = db.collection("maps")
             .document(arguments?.getString("countryList").toString())
         docRef.get().addOnSuccessListener { document ->
-            if (document != null) {
+            if (document.exists()) {
                 Log.d(
                     "exist", "Document Snapshot Data: " + document.data
                 )
