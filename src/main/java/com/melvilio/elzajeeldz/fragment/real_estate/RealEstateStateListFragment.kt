@@ -1165,7 +1165,7 @@ class RealEstateStateListFragment : Fragment() {
             )
         docRefTitle.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // The chosen name becomes the action bar title, which requires the host
                     // activity to be an AppCompatActivity. An unrecognised language code falls
@@ -1284,9 +1284,8 @@ class RealEstateStateListFragment : Fragment() {
                     }
                     (activity as? AppCompatActivity)?.supportActionBar?.title = counterTitle
                 } else {
-                    // A successful get always returns a snapshot, so this else branch is not the
-                    // path a missing document takes; a missing field shows as "null" above
-                    // instead.
+                    // A missing document takes this branch; a missing field shows as "null"
+                    // above instead.
                     Log.d("ContentValues", "No such document")
                 }
             }
