@@ -108,7 +108,7 @@ class AddRealEstateCategoryFragment : Fragment(){
             .document(arguments?.getString("realEstate").toString()).collection("real_estate")
             .document(arguments?.getString("realEstateType").toString()).get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // "Country" stays only when `language` matches none of the codes below. If a
                     // code matches but the document lacks that field, `toString()` on the null
