@@ -82,7 +82,7 @@ class AddRealEstateInformationsProductFragment : Fragment() {
             .document(arguments?.getString("realEstateCategory").toString())
         docReference.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // "Country" survives only when language matches none of the codes below. A
                     // matched code whose field is absent yields the string "null", because of
