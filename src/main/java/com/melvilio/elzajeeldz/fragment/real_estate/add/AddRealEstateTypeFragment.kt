@@ -66,7 +66,7 @@ class AddRealEstateTypeFragment : Fragment() {
         val docRef = db.collection("real_estate").document(arguments?.getString("realEstate").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
 
                     // Stays "Country" when the current language matches none of the codes below.
