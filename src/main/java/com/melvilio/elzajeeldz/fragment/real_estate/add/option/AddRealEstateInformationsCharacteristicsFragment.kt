@@ -77,7 +77,7 @@ class AddRealEstateInformationsCharacteristicsFragment : Fragment() {
         val docRef = db.collection("real_estate_option").document(arguments?.getString("realEstateOption").toString())
 
         docRef.get().addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
 
                     // The fallback is "Country" for every code except "ar". The single-language
