@@ -216,6 +216,7 @@ class RealEstateCategoryFragment : Fragment() {
                 .collection("real_estate")
                 .addSnapshotListener { snapshot, exception ->
                     if (exception != null) {
+                        Log.w("error db", "listen failed", exception)
                         // On error the current list is left as it was.
                         return@addSnapshotListener
                     }
