@@ -273,6 +273,7 @@ class RealEstateCityFragment : Fragment() {
             .document("${arguments?.getString("stateList")}").collection("city")
             .addSnapshotListener { documentSnapshot, e ->
                 if (e != null) {
+                    Log.w("error db", "listen failed", e)
                     // On a listener error the current list is left as it is.
                     return@addSnapshotListener
                 }
