@@ -260,6 +260,7 @@ class RealEstateCityListFragment : Fragment() {
             .document(arguments?.getString("realEstateType").toString()).collection("real_estate")
             .addSnapshotListener { querySnapshot, e ->
                 if (e != null) {
+                    Log.w("error db", "listen failed", e)
                     // On an error the current list is kept as it is.
                     return@addSnapshotListener
                 }
