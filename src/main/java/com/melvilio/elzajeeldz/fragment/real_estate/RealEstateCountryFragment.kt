@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -335,7 +336,10 @@ class RealEstateCountryFragment : Fragment() {
         return firestoneInstantiate.collection(
             "maps")
             .addSnapshotListener { querySnapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed", e)
+                    return@addSnapshotListener
+                }
                 // Only list countries while this fragment is shown and under the expected package name
                 if (aFragmentView == "RealEstateCountryFragment") {
                     // Rows are built only when the running package name equals productNext; under
