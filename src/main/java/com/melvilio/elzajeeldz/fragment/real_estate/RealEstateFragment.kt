@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -118,7 +119,8 @@ class RealEstateFragment : Fragment() {
         return firestoneInstantiate.collection("real_estate")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
-                    // Listener errors are ignored and the list keeps whatever it last showed.
+                    Log.w("error db", "listen failed", e)
+                    // Listener errors are logged and the list keeps whatever it last showed.
                     return@addSnapshotListener
                 }
 
