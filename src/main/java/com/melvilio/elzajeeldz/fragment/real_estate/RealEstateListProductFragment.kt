@@ -182,6 +182,7 @@ class RealEstateListProductFragment : Fragment() {
             .collection("real_estate")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
+                    Log.w("error db", "listen failed", e)
                     return@addSnapshotListener
                 }
 
