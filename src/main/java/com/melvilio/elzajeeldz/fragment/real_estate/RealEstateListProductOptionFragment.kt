@@ -809,12 +809,15 @@ class RealEstateListProductOptionFragment : Fragment() {
             // Assemble the expected package name from its parts
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        // This listens to the subcollection under the draft. A listener error ends the callback
-        // silently and leaves the list as it was.
+        // This listens to the subcollection under the draft. A listener error is logged and
+        // leaves the list as it was.
         return firestoneInstantiate.collection("users").document(currentUsersId)
             .collection("real_estate").document(arguments?.getString("newProductAddId").toString())
             .collection("real_estate").addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed", e)
+                    return@addSnapshotListener
+                }
 
                 // aFragmentView is set to this fragment's name in onStart. While another screen
                 // has replaced that value, snapshot updates are dropped.
