@@ -107,8 +107,8 @@ class RealEstateStateListFragment : Fragment() {
             .collection("real_estate")
             .addSnapshotListener { value, error ->
                 if (error != null) {
-                    // A failed snapshot is ignored without notice, and the list keeps whatever was
-                    // last shown.
+                    Log.w("error db", "listen failed", error)
+                    // A failed snapshot is logged, and the list keeps whatever was last shown.
                     return@addSnapshotListener
                 }
                 // aFragmentView is a shared global that onStart sets to this fragment's name.
