@@ -178,6 +178,7 @@ class RealEstateTypeFragment : Fragment() {
             .collection("real_estate")
             .addSnapshotListener { value, e ->
                 if (e != null) {
+                    Log.w("error db", "listen failed", e)
                     // On a listener error the current list is left as it is.
                     return@addSnapshotListener
                 }
