@@ -278,7 +278,10 @@ class AddRealEstateCategoryFragment : Fragment(){
             .document(arguments?.getString("realEstate").toString()).collection("real_estate")
             .document(arguments?.getString("realEstateType").toString()).collection("real_estate")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed", e)
+                    return@addSnapshotListener
+                }
                 // The snapshot listener keeps delivering until the view is destroyed. This gate
                 // only applies updates while onStart has marked this fragment as the current view.
                 if (aFragmentView == "AddRealEstateCategoryFragment") {
