@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -162,7 +163,10 @@ class AddRealEstateFragment : Fragment() {
             }
             firestoneInstantiate.collection("real_estate")
                 .addSnapshotListener { snapshot, e ->
-                    if (e != null) return@addSnapshotListener
+                    if (e != null) {
+                        Log.w("error db", "listen failed", e)
+                        return@addSnapshotListener
+                    }
                     // Snapshots are used only while aFragmentView still names this screen, as set
                     // in onStart; updates that arrive while another screen has set it are dropped.
                     if (aFragmentView == "AddRealEstateFragment") {
