@@ -258,6 +258,7 @@ class AddRealEstateInformationsProductFragment : Fragment() {
             .collection("real_estate")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
+                    Log.w("error db", "listen failed", e)
                     // A listener error stops this callback, so the list keeps whatever it showed
                     // last.
                     return@addSnapshotListener
