@@ -381,6 +381,7 @@ class AddRealEstateInformationsCharacteristicsFragment : Fragment() {
         return firestoneInstantiate.collection("real_estate_option").document(arguments?.getString("realEstateOption").toString()).collection("real_estate_option")
             .addSnapshotListener { querySnapshot, firestoreException ->
                 if (firestoreException != null) {
+                    Log.w("error db", "listen failed", firestoreException)
                     return@addSnapshotListener
                 }
 
