@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -109,6 +110,7 @@ class AddRealEstateInformationsOptionFragment : Fragment() {
             // we will use the addSnapshotListener
             .addSnapshotListener { value, error ->
                 if (error != null) {
+                    Log.w("error db", "listen failed", error)
                     return@addSnapshotListener
                 }
                 // Results are only delivered while this fragment is shown and the package name matches
