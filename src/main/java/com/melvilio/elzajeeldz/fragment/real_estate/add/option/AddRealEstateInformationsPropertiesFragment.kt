@@ -157,6 +157,7 @@ class AddRealEstateInformationsPropertiesFragment : Fragment() {
             .collection("real_estate_option")
             .addSnapshotListener { snapshot, e -> // RECEIVE ALL ITEMS
                 if (e != null) {
+                    Log.w("error db", "listen failed", e)
                     // On a listen error the list keeps whatever it last showed. Nothing is shown
                     // to the user.
                     return@addSnapshotListener
