@@ -122,4 +122,16 @@ class RealEstateBrowseTest {
         assertFalse(exists("users/$me/RealEstateFavorite/land/favorite seller/karim"))
         assertFalse(exists("users/karim/RealEstateFavorite/land/favorite Subscribers/$me"))
     }
+
+    /** Job 77: leaving real estate and coming back, a new type keeps the app running. */
+    @Test
+    fun aTypeAddedAfterLeavingRealEstateAndComingBackKeepsTheAppRunning() {
+        activity = AnimalsTestSupport.startMain()
+        val drawer = activity.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navView).menu
+        drawer.performIdentifierAction(R.id.real_estate_navigation, 0); idle()
+        drawer.performIdentifierAction(R.id.handmade_navigation, 0); idle()
+        drawer.performIdentifierAction(R.id.real_estate_navigation, 0); idle()
+        db.document("real_estate/house").set(mapOf("en" to "House")); idle()
+        assertEquals(R.id.realEstateFragment, nav(activity).currentDestination!!.id)
+    }
 }
