@@ -134,4 +134,18 @@ class RealEstateBrowseTest {
         db.document("real_estate/house").set(mapOf("en" to "House")); idle()
         assertEquals(R.id.realEstateFragment, nav(activity).currentDestination!!.id)
     }
+
+    /** Job 77: back from the types before their title has come in keeps the app running. */
+    @Test
+    fun leavingTheTypesBeforeTheirTitleArrivesKeepsTheAppRunning() {
+        activity = AnimalsTestSupport.startMain()
+        AnimalsTestSupport.navigate(activity, R.id.real_estate_navigation)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!
+        nav(activity).navigate(R.id.action_realEstateFragment_to_realEstateTypeFragment, bundleOf("realEstate" to "land"))
+        host.childFragmentManager.executePendingTransactions()
+        nav(activity).popBackStack()
+        host.childFragmentManager.executePendingTransactions()
+        idle()
+        assertEquals(R.id.realEstateFragment, nav(activity).currentDestination!!.id)
+    }
 }
