@@ -148,4 +148,17 @@ class RealEstateBrowseTest {
         idle()
         assertEquals(R.id.realEstateFragment, nav(activity).currentDestination!!.id)
     }
+
+    /** Job 78: the realtor's page shows the average of the ratings given. */
+    @Test
+    fun theRealtorsPageShowsTheAverageRating() {
+        db.document("users/karim/ratingSeller/a").set(mapOf("ratingBarVar" to 4.0))
+        db.document("users/karim/ratingSeller/b").set(mapOf("ratingBarVar" to 2.0))
+        activity = AnimalsTestSupport.startMain()
+        AnimalsTestSupport.navigate(activity, R.id.real_estate_navigation)
+        AnimalsTestSupport.navigate(activity, R.id.realEstateRealtorFragment,
+            bundleOf("currentSellerId" to "karim", "realEstate" to "land", "bacRealEstate" to "RealEstateCityListFragment"))
+        val realtor = FragmentRealEstateRealtorBinding.bind(current(activity).requireView())
+        assertEquals("3.0", realtor.textRatingRealEstateRealtor.text.toString())
+    }
 }
