@@ -161,4 +161,15 @@ class RealEstateBrowseTest {
         val realtor = FragmentRealEstateRealtorBinding.bind(current(activity).requireView())
         assertEquals("3.0", realtor.textRatingRealEstateRealtor.text.toString())
     }
+
+    /** Job 78: the realtor's contact image opens their contacts. */
+    @Test
+    fun theRealtorsContactImageOpensTheirContacts() {
+        activity = AnimalsTestSupport.startMain()
+        AnimalsTestSupport.navigate(activity, R.id.real_estate_navigation)
+        AnimalsTestSupport.navigate(activity, R.id.realEstateRealtorFragment,
+            bundleOf("currentSellerId" to "karim", "realEstate" to "land", "bacRealEstate" to "RealEstateCityListFragment"))
+        FragmentRealEstateRealtorBinding.bind(current(activity).requireView()).imageLocalRealEstateRealtor.performClick(); idle()
+        assertEquals(R.id.sellerContactInformationFragment2, nav(activity).currentDestination!!.id)
+    }
 }
