@@ -201,4 +201,14 @@ class RealEstateAddTest {
         assertTrue(exists("users/$me/real_estate/p1"))
         assertTrue(exists(published))
     }
+
+    /** Job 79: back to the add hub and into real estate again, a new kind keeps the app running. */
+    @Test
+    fun aKindAddedAfterReopeningTheAddScreenKeepsTheAppRunning() {
+        activity = AnimalsTestSupport.openFromAddHub(activity().getString(R.string.real_estate))
+        nav(activity).popBackStack(); idle()
+        AnimalsTestSupport.clickHubRow(activity, activity.getString(R.string.real_estate))
+        db.document("real_estate/house").set(mapOf("en" to "House")); idle()
+        assertEquals(R.id.addRealEstateFragment, nav(activity).currentDestination!!.id)
+    }
 }
