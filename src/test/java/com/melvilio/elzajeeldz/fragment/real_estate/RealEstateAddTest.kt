@@ -211,4 +211,16 @@ class RealEstateAddTest {
         db.document("real_estate/house").set(mapOf("en" to "House")); idle()
         assertEquals(R.id.addRealEstateFragment, nav(activity).currentDestination!!.id)
     }
+
+    /** Rule of job 79: a unit chosen without a number saves no dimension and stays on the step. */
+    @Test
+    fun aDimensionWithoutANumberIsNotSaved() {
+        activity = AnimalsTestSupport.openFromAddHub(activity().getString(R.string.real_estate))
+        val page = AnimalsTestSupport.navigate(activity, R.id.addRealEstateInformationsDimensionsFragment,
+            androidx.core.os.bundleOf("newProductAddId" to "p1")).requireView()
+        page.findViewById<android.widget.Spinner>(R.id.spinnerRealEstateArea).setSelection(1); idle()
+        page.findViewById<View>(R.id.buttonRealEstateAddDimensions).performClick(); idle()
+        assertEquals(R.id.addRealEstateInformationsDimensionsFragment, nav(activity).currentDestination!!.id)
+        assertFalse(exists("users/$me/real_estate/p1/real_estate/area"))
+    }
 }
