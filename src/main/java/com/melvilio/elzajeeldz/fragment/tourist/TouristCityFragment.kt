@@ -182,7 +182,7 @@ class TouristCityFragment : Fragment() {
                     }
 
                     // The host must be an AppCompatActivity for this cast to succeed.
-                    val activity = (activity as AppCompatActivity)
+                    val activity = (activity as? AppCompatActivity) ?: return@addOnSuccessListener
                     activity.supportActionBar?.title = country
 
                 } else {
@@ -410,7 +410,7 @@ class TouristCityFragment : Fragment() {
             .document(arguments?.getString("countryList").toString()).collection("state")
             .document("${arguments?.getString("stateList")}").collection("city")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) { return@addSnapshotListener }
+                if (e != null) { Log.w("error db", "listen failed", e); return@addSnapshotListener }
 
                 // Items are built only while this fragment is marked current in aFragmentView (set
                 // in onStart) and the running package name equals productNext. Otherwise the
