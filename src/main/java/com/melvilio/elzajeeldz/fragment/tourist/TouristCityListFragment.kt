@@ -138,7 +138,7 @@ class TouristCityListFragment : Fragment() {
                     if (language == "sq") setTitle = document.getString("sq").toString()
                     if (language == "pl") setTitle = document.getString("pl").toString()
 
-                    (this.activity as AppCompatActivity).supportActionBar?.title = setTitle
+                    (this.activity as? AppCompatActivity)?.supportActionBar?.title = setTitle
                 } else {
                     Log.d("ContentValues", "No such document")
                 }
@@ -244,7 +244,7 @@ class TouristCityListFragment : Fragment() {
             .document(arguments?.getString("cityList").toString())
             .collection("tourist")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) { Log.w("error db", "listen failed", e); return@addSnapshotListener }
                 // aFragmentView is set to this fragment's name in onStart, so snapshots that
                 // arrive after another screen has set its own name are ignored. The registration
                 // returned here is removed only when the view is destroyed, so this check is what
