@@ -185,7 +185,7 @@ class TouristCountryListFragment: Fragment() {
                     if (language == "pl"){
                         getChat = document.getString("pl").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.setTitle(getChat)
+                    (activity as? AppCompatActivity)?.supportActionBar?.setTitle(getChat)
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -1159,6 +1159,7 @@ class TouristCountryListFragment: Fragment() {
                     if (e != null) {
                         // On a listener error, the list keeps whatever it last showed, and no
                         // message is shown.
+                        Log.w("error db", "listen failed", e)
                         return@addSnapshotListener
                     }
                     // Items are only listed while this fragment is shown and inside the expected package
