@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.content.Context
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -149,7 +150,7 @@ class TouristHomeFragment : Fragment() {
         return firestormInstance.collection("tourist")
             .addSnapshotListener { snapshot, exception ->
 
-                if (exception != null) return@addSnapshotListener
+                if (exception != null) { Log.w("error db", "listen failed", exception); return@addSnapshotListener }
 
                 // Snapshots arriving while another fragment set aFragmentView are dropped, leaving
                 // the list as it was.
