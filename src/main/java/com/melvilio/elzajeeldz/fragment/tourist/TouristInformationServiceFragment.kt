@@ -354,6 +354,7 @@ class TouristInformationServiceFragment : Fragment() {
                 .document(arguments?.getString("tourist").toString())
                 .collection("Services").addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                     if (firebaseFirestoreException != null) {
+                        Log.w("error db", "listen failed", firebaseFirestoreException)
                         return@addSnapshotListener
                     }
                     // Snapshots are used only while this fragment is the one last marked in
