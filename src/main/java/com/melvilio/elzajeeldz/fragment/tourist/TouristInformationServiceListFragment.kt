@@ -224,6 +224,7 @@ class TouristInformationServiceListFragment : Fragment() {
                 .collection("service").document(arguments?.getString("service").toString()).collection("service")
         return documentReference.addSnapshotListener { value, error ->
             if (error != null) {
+                Log.w("error db", "listen failed", error)
                 return@addSnapshotListener
             }
             // This callback keeps firing for as long as the registration lives. aFragmentView is
