@@ -131,7 +131,7 @@ class TouristStateFragment : Fragment() {
                     if (language == "el") countryResult = doc!!.getString("el").toString()
                     if (language == "sq") countryResult = doc!!.getString("sq").toString()
                     if (language == "pl") countryResult = doc!!.getString("pl").toString()
-                    (activity as AppCompatActivity).supportActionBar?.title = countryResult
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = countryResult
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -376,7 +376,7 @@ class TouristStateFragment : Fragment() {
             .collection("tourist")
             .document(this.arguments?.getString("countryList").toString()).collection("state")
             .addSnapshotListener { value, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) { Log.w("error db", "listen failed", e); return@addSnapshotListener }
                 // Items are published only while this fragment is the one marked in aFragmentView
                 // and the package name equals productNext. Otherwise the snapshot is silently
                 // ignored.
