@@ -125,7 +125,7 @@ class TouristStateListFragment : Fragment() {
                     if (language == "pl") { stateName = document.getString("pl").toString() }
                     // The cast requires the host to be an AppCompatActivity. If there is no action
                     // bar, the title is simply left unchanged.
-                    val actionbar = (activity as AppCompatActivity).supportActionBar
+                    val actionbar = (activity as? AppCompatActivity)?.supportActionBar
                     if (actionbar != null) {
                         actionbar.title = stateName
                     }
