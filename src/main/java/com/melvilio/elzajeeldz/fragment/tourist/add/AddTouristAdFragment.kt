@@ -289,7 +289,7 @@ class AddTouristAdFragment : Fragment() {
             .document(tourist.toString())
             .collection("tourist")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
-                if (firebaseFirestoreException != null) return@addSnapshotListener
+                if (firebaseFirestoreException != null) { Log.w("error db", "listen failed", firebaseFirestoreException); return@addSnapshotListener }
                 // aFragmentView is set to this value in onStart. Snapshots that arrive while
                 // another screen has claimed aFragmentView are dropped and leave the current list
                 // untouched.
