@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -182,7 +183,7 @@ class AddTouristFragment : Fragment() {
 
         return firestormInstance.collection("tourist")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) { Log.w("error db", "listen failed", e); return@addSnapshotListener }
                 // Snapshots are dropped unless this fragment was the last to set aFragmentView in
                 // onStart, so updates that arrive while another screen is showing never touch this
                 // binding.
