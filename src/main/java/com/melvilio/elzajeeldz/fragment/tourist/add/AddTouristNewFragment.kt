@@ -59,7 +59,7 @@ class AddTouristNewFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val tourist = arguments?.getString("tourist").toString()
         db.collection("tourist").document(tourist).get().addOnSuccessListener { document ->
-            document.getString(language)?.let { (activity as AppCompatActivity).supportActionBar?.title = it }
+            document.getString(language)?.let { (activity as? AppCompatActivity)?.supportActionBar?.title = it }
         }
         fill(binding.spinnerServicesAddTouristNew, binding.textServicesAddTouristNew,
             db.collection("tourist").document(tourist).collection("Services")) { service = it }
