@@ -364,7 +364,7 @@ class MyTouristFragment : Fragment() {
             .document(arguments?.getString("tourist").toString())
             .collection("tourist")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) { Log.w("error db", "listen failed", e); return@addSnapshotListener }
                 // Snapshots that arrive while another screen owns aFragmentView are dropped, not
                 // queued.
                 if (aFragmentView == "MyTouristFragment") {
