@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -112,6 +113,7 @@ class TouristAdListFragment : Fragment() {
                 if (firebaseFirestoreException != null) {
                     // Errors are dropped without calling onListen, so the list keeps whatever it
                     // showed before.
+                    Log.w("error db", "listen failed", firebaseFirestoreException)
                     return@addSnapshotListener
                 }
                 if (aFragmentView == "TouristHomeFragment") {
