@@ -467,6 +467,8 @@ class TouristCityListFragment : Fragment() {
                     }
 
                 fabAddFavorite?.setOnClickListener {
+                    val writtenMessage = getString(R.string.DocumentSnapshot_successfully_written)
+                    val errorMessage = getString(R.string.Error_writing_document)
 
                     // The map keeps every language name together with location, phone, image and
                     // coordinates, so a favorites screen can show it without reading the source
@@ -528,13 +530,11 @@ class TouristCityListFragment : Fragment() {
                         .addOnSuccessListener {
                             Log.d(
                                 "TAG",
-                                getString(
-                                    R.string.DocumentSnapshot_successfully_written
-                                )
+                                writtenMessage
                             )
                         }
                         .addOnFailureListener { e ->
-                            Log.w("TAG", getString(R.string.Error_writing_document), e)
+                            Log.w("TAG", errorMessage, e)
                         }
 
                     // This is the second copy, under the item's uid as "favorite Subscribers",
@@ -549,13 +549,11 @@ class TouristCityListFragment : Fragment() {
                         .addOnSuccessListener {
                             Log.d(
                                 "TAG",
-                                getString(
-                                    R.string.DocumentSnapshot_successfully_written
-                                )
+                                writtenMessage
                             )
                         }
                         .addOnFailureListener { e ->
-                            Log.w("TAG", getString(R.string.Error_writing_document), e)
+                            Log.w("TAG", errorMessage, e)
                         }
 
                     // The buttons switch as soon as the writes are sent, not when they finish, so
@@ -570,6 +568,8 @@ class TouristCityListFragment : Fragment() {
                 }
 
                 fabFavorite?.setOnClickListener {
+                    val writtenMessage = getString(R.string.DocumentSnapshot_successfully_written)
+                    val errorMessage = getString(R.string.Error_writing_document)
                     // Removes both mirrored copies written by the add button. Deleting a document
                     // that does not exist still succeeds.
                     listUser.document(currentUsersId)
@@ -581,13 +581,11 @@ class TouristCityListFragment : Fragment() {
                         .addOnSuccessListener {
                             Log.d(
                                 "TAG",
-                                getString(
-                                    R.string.DocumentSnapshot_successfully_written
-                                )
+                                writtenMessage
                             )
                         }
                         .addOnFailureListener { e ->
-                            Log.w("TAG", getString(R.string.Error_writing_document), e)
+                            Log.w("TAG", errorMessage, e)
                         }
 
                     listUser.document(item.uid)
@@ -599,13 +597,11 @@ class TouristCityListFragment : Fragment() {
                         .addOnSuccessListener {
                             Log.d(
                                 "TAG",
-                                getString(
-                                    R.string.DocumentSnapshot_successfully_written
-                                )
+                                writtenMessage
                             )
                         }
                         .addOnFailureListener { e ->
-                            Log.w("TAG", getString(R.string.Error_writing_document), e)
+                            Log.w("TAG", errorMessage, e)
                         }
 
                     // As with adding, the buttons switch before either delete has finished.
