@@ -541,6 +541,8 @@ class TouristCountryListFragment: Fragment() {
 
 
                     btnAddFavorite.setOnClickListener {
+                        val writtenMessage = getString(R.string.DocumentSnapshot_successfully_written)
+                        val errorMessage = getString(R.string.Error_writing_document)
                         // The note copies the entry's location, every translated name, the sector,
                         // contact, image and coordinates. That lets the favorites lists show the
                         // entry without reading the source document again. varFavorite "1" is the
@@ -604,9 +606,9 @@ class TouristCountryListFragment: Fragment() {
                                 .collection("favorite seller").document(item.uid)
                                 .set(note)
                                 .addOnSuccessListener {
-                                    Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                                    Log.d("TAG", writtenMessage)
                                 }
-                                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                                .addOnFailureListener { e -> Log.w("TAG", errorMessage, e) }
 
                         listUser.document(item.uid)
                                 .collection("TouristFavorite")
@@ -614,9 +616,9 @@ class TouristCountryListFragment: Fragment() {
                                 .collection("favorite Subscribers").document(currentUsersId)
                                 .set(note)
                                 .addOnSuccessListener {
-                                    Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                                    Log.d("TAG", writtenMessage)
                                 }
-                                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                                .addOnFailureListener { e -> Log.w("TAG", errorMessage, e) }
 
                         // The buttons and the toast change at once, without waiting for either
                         // write to finish. If a write fails, it is only logged.
@@ -628,24 +630,26 @@ class TouristCountryListFragment: Fragment() {
                     }
 
                     btnFavorite.setOnClickListener {
+                        val writtenMessage = getString(R.string.DocumentSnapshot_successfully_written)
+                        val errorMessage = getString(R.string.Error_writing_document)
                         listUser.document(currentUsersId)
                                 .collection("TouristFavorite")
                                 .document(arguments?.getString("tourist").toString())
                                 .collection("favorite seller")
                                 .document(item.uid).delete()
                                 .addOnSuccessListener {
-                                    Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                                    Log.d("TAG", writtenMessage)
                                 }
-                                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                                .addOnFailureListener { e -> Log.w("TAG", errorMessage, e) }
 
                         listUser.document(item.uid)
                                 .collection("TouristFavorite")
                                 .document(arguments?.getString("tourist").toString())
                                 .collection("favorite Subscribers").document(currentUsersId).delete()
                                 .addOnSuccessListener {
-                                    Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                                    Log.d("TAG", writtenMessage)
                                 }
-                                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                                .addOnFailureListener { e -> Log.w("TAG", errorMessage, e) }
 
                         btnFavorite.visibility = View.GONE
                         btnAddFavorite.visibility = View.VISIBLE
