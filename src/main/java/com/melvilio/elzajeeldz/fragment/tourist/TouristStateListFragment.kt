@@ -367,6 +367,8 @@ class TouristStateListFragment : Fragment() {
             .addOnFailureListener { exception -> Log.d("error db", "get failed with ", exception) }
 
         btnAddFavorite.setOnClickListener {
+            val writtenMessage = getString(R.string.DocumentSnapshot_successfully_written)
+            val errorMessage = getString(R.string.Error_writing_document)
             // This map is written twice: under the current user's "favorite seller" entry for this
             // item, and under the item uid's "favorite Subscribers" entry for the current user.
             // The "varFavorite" value "1" is what the read above checks.
@@ -421,17 +423,17 @@ class TouristStateListFragment : Fragment() {
             // The two writes are independent, so one can succeed while the other fails. Failures
             // are only logged.
             docRef.set(user)
-                .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnSuccessListener { Log.d("TAG", writtenMessage) }
+                .addOnFailureListener { e -> Log.w("TAG", errorMessage, e) }
             listUser.document(item.uid).collection("TouristFavorite")
                 .document(arguments?.getString("tourist") ?: null.toString())
                 .collection("favorite Subscribers").document(currentUsersId)
                 .set(user)
                 .addOnSuccessListener {
-                    Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                    Log.d("TAG", writtenMessage)
                 }
                 .addOnFailureListener { e ->
-                    Log.w("TAG", getString(R.string.Error_writing_document), e)
+                    Log.w("TAG", errorMessage, e)
                 }
             // The buttons switch immediately, without waiting for either write to finish.
             btnFavorite.visibility = View.VISIBLE
@@ -439,22 +441,24 @@ class TouristStateListFragment : Fragment() {
             Toast.makeText(context, getString(R.string.add_in_favorite_list), Toast.LENGTH_LONG).show()
         }
         btnFavorite.setOnClickListener{
+            val writtenMessage = getString(R.string.DocumentSnapshot_successfully_written)
+            val errorMessage = getString(R.string.Error_writing_document)
             listUser.document(currentUsersId).collection("TouristFavorite")
                 .document(arguments?.getString("tourist").toString())
                 .collection("favorite seller").document(item.uid).delete()
                 .addOnSuccessListener {
-                    Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                    Log.d("TAG", writtenMessage)
                 }
                 .addOnFailureListener {
-                    e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    e -> Log.w("TAG", errorMessage, e) }
             listUser.document(item.uid)
                 .collection("TouristFavorite").document(arguments?.getString("tourist").toString())
                 .collection("favorite Subscribers").document(currentUsersId).delete()
                 .addOnSuccessListener {
-                    Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                    Log.d("TAG", writtenMessage)
                 }
                 .addOnFailureListener { e ->
-                    Log.w("TAG", getString(R.string.Error_writing_document), e)
+                    Log.w("TAG", errorMessage, e)
                 }
             btnFavorite.visibility = View.GONE
             btnAddFavorite.visibility = View.VISIBLE
