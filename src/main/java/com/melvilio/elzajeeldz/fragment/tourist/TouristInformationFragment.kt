@@ -742,6 +742,8 @@ class TouristInformationFragment : Fragment() {
         }
         // Removal deletes both mirrored documents that the add handler wrote.
         binding.btnFavoriteTourist.setOnClickListener {
+            val writtenMessage = getString(R.string.DocumentSnapshot_successfully_written)
+            val errorMessage = getString(R.string.Error_writing_document)
             // The removal mirrors the add path exactly. Both documents must be deleted, or one
             // side keeps a stale bookmark or subscriber entry.
             listUser.document(currentUsersId)
@@ -751,10 +753,10 @@ class TouristInformationFragment : Fragment() {
                 .addOnSuccessListener {
                     Log.d(
                         "TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written)
+                        writtenMessage
                     )
                 }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnFailureListener { e -> Log.w("TAG", errorMessage, e) }
 
             listUser.document(arguments?.getString("touristUID").toString())
                 .collection("TouristFavorite").document(arguments?.getString("tourist").toString())
@@ -762,10 +764,10 @@ class TouristInformationFragment : Fragment() {
                 .addOnSuccessListener {
                     Log.d(
                         "TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written)
+                        writtenMessage
                     )
                 }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnFailureListener { e -> Log.w("TAG", errorMessage, e) }
 
             // As with adding, the buttons flip before the deletes complete.
             binding.btnFavoriteTourist.visibility = View.INVISIBLE
