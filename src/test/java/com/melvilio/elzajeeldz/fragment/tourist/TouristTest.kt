@@ -19,9 +19,11 @@ import com.melvilio.elzajeeldz.fragment.tourist.add.MyTouristFragment
 import com.melvilio.elzajeeldz.model.tourist.Tourist
 import com.melvilio.elzajeeldz.model.tourist.TouristAdList
 import com.melvilio.elzajeeldz.model.tourist.TouristInformationServiceList
+import com.melvilio.elzajeeldz.model.tourist.TouristList
 import com.melvilio.elzajeeldz.recyclerview.tourist.TouristAdListItem
 import com.melvilio.elzajeeldz.recyclerview.tourist.TouristInformationServiceListItem
 import com.melvilio.elzajeeldz.recyclerview.tourist.TouristItem
+import com.melvilio.elzajeeldz.recyclerview.tourist.TouristListItem
 import com.xwray.groupie.kotlinandroidextensions.Item
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -305,4 +307,27 @@ class TouristTest {
         assertEquals(true, placeStillThere())
         assertEquals(main.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun removingAFavouritePlaceFromTheCityListDeletesIt() {
+        db.document("mapsTourist/beach/tourist/Algeria/state/Oran/city/Oran/tourist/t1").set(mapOf("en" to "Sablettes", "image" to "",
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        db.document("users/$uid/TouristFavorite/beach/favorite seller/t1").set(mapOf("varFavorite" to "1"))
+        nav.navigate(R.id.touristCityListFragment, android.os.Bundle().apply {
+            putString("tourist", "beach"); putString("countryList", "Algeria"); putString("stateList", "Oran"); putString("cityList", "Oran")
+        })
+        idle()
+        var places: List<Item> = emptyList()
+        db.collection("mapsTourist/beach/tourist/Algeria/state/Oran/city/Oran/tourist").get().addOnSuccessListener { snapshot ->
+            places = snapshot.documents.map { TouristListItem(it.id, it.toObject(TouristList::class.java)!!, main) }
+        }
+        idle()
+        behindGate(current(), places)
+        tapRow(R.id.touristCityListRecyclerView, long = true)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            .findViewById<android.view.View>(R.id.btnDialogMainInformationFavorite).performClick()
+        idle()
+        assertEquals(0, documents("users/$uid/TouristFavorite/beach/favorite seller").size)
+    }
+
 }
