@@ -330,4 +330,14 @@ class TouristTest {
         assertEquals(0, documents("users/$uid/TouristFavorite/beach/favorite seller").size)
     }
 
+    @Test
+    fun bookmarkingAPlaceStoresItsName() {
+        db.document("mapsTourist/beach/touristUid/t1").set(mapOf("en" to "Sablettes", "image" to "", "tourist" to "beach",
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        nav.navigate(R.id.touristInformationFragment, android.os.Bundle().apply { putString("tourist", "beach"); putString("touristUID", "t1") })
+        idle()
+        current().requireView().findViewById<android.view.View>(R.id.btnAddFavoriteTourist).performClick()
+        idle()
+        assertEquals("Sablettes", documents("users/$uid/TouristFavorite/beach/favorite seller").single().getString("merchant"))
+    }
 }
