@@ -145,6 +145,6 @@ class SettingsIdiosyncrasyAnimalsFragment : Fragment() {
         editor.putString("state_idiosyncrasy_animals", "false")
         editor.putString("country_idiosyncrasy_animals", "false")
         editor.apply() // Save edit changes
-        Toast.makeText(getContext(), getContext()?.getString(R.string.country).toString(), Toast.LENGTH_SHORT).show()
+        Toast.makeText(getContext(), getContext()?.getString(R.string.list).toString(), Toast.LENGTH_SHORT).show()
     }
 }
