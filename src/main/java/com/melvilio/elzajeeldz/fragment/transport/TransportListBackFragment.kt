@@ -249,6 +249,14 @@ class TransportListBackFragment : Fragment() {
         }
     }
 
+    private var transportRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        transportRegistration?.remove()
+        transportRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
@@ -257,7 +265,7 @@ class TransportListBackFragment : Fragment() {
         // The listener is registered before the binding is inflated. This works because Firestore
         // delivers snapshot callbacks later on the main thread, so the first callback to
         // initRecyclerView runs after this method has returned and the binding has been assigned.
-        transportListener(::initRecyclerView)
+        transportRegistration = transportListener(::initRecyclerView)
 
         binding = FragmentTransportListBackBinding.inflate(inflater, container, false)
         return binding.root
