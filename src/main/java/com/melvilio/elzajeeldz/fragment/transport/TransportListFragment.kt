@@ -871,6 +871,14 @@ class TransportListFragment : Fragment() {
         }
     }
 
+    private var transportRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        transportRegistration?.remove()
+        transportRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -879,7 +887,7 @@ class TransportListFragment : Fragment() {
         // transportListener is registered before binding is assigned below. initRecyclerView reads
         // binding, so this relies on the first snapshot being delivered asynchronously on the main
         // thread after this method has returned.
-        transportListener { placeListList ->
+        transportRegistration = transportListener { placeListList ->
 
             initRecyclerView(placeListList)
 
