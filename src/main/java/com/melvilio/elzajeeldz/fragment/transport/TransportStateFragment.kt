@@ -378,6 +378,14 @@ class TransportStateFragment : Fragment() {
         } else false
     }
 
+    private var stateTransportRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        stateTransportRegistration?.remove()
+        stateTransportRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -385,7 +393,7 @@ class TransportStateFragment : Fragment() {
         // The listener is registered before binding is assigned. This works only because Firestore
         // delivers the snapshot asynchronously, after onCreateView has returned, and
         // initRecyclerView is the first place that reads binding.
-        stateTransportListener { stateTransport ->
+        stateTransportRegistration = stateTransportListener { stateTransport ->
             initRecyclerView(stateTransport)
         }
 
