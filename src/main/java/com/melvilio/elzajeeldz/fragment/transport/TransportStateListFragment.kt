@@ -222,6 +222,14 @@ class TransportStateListFragment : Fragment() {
     }
 
     private lateinit var binding: FragmentTransportStateListBinding
+    private var transportRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        transportRegistration?.remove()
+        transportRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -230,7 +238,7 @@ class TransportStateListFragment : Fragment() {
         // The listener is registered before binding is assigned. This works because Firestore
         // delivers snapshot callbacks later on the main thread, after onCreateView has returned,
         // and initRecyclerView reads binding only inside those callbacks.
-        transportListener(::initRecyclerView)
+        transportRegistration = transportListener(::initRecyclerView)
 
         binding = FragmentTransportStateListBinding.inflate(inflater, container, false)
         return binding.root
