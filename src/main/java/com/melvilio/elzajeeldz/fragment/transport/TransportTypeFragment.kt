@@ -103,8 +103,16 @@ class TransportTypeFragment : Fragment() {
         }
     }
 
+    private var transportTypeRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        transportTypeRegistration?.remove()
+        transportTypeRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        transportTypeListener(::initRecyclerView)
+        transportTypeRegistration = transportTypeListener(::initRecyclerView)
         binding = FragmentTransportTypeBinding.inflate(inflater, container, false)
         return binding.root
     }
