@@ -56,13 +56,21 @@ class AddTransportFragment : Fragment() {
         }
     }
 
+    private var transportRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        transportRegistration?.remove()
+        transportRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // binding is only assigned on the next line, so this works because the snapshot callback
         // that calls initRecyclerView runs after this method has returned.
-        transportListener(::initRecyclerView)
+        transportRegistration = transportListener(::initRecyclerView)
         binding = FragmentAddTransportBinding.inflate(inflater, container, false)
         return binding.root
     }
