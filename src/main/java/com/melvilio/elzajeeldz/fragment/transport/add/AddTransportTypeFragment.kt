@@ -149,11 +149,19 @@ class AddTransportTypeFragment : Fragment() {
 
     }
 
+    private var transportRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        transportRegistration?.remove()
+        transportRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         // Snapshots arrive through a later callback, so binding is assigned before
         // initRecyclerView runs.
-        transportListener(::initRecyclerView)
+        transportRegistration = transportListener(::initRecyclerView)
 
         binding = FragmentAddTransportTypeBinding.inflate(inflater, container, false)
 
