@@ -189,6 +189,14 @@ class MyListCityTransportDestinationFragment : Fragment() {
 
     // Creating Firebase calls to receive City data
 
+    private var cityTransportRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        cityTransportRegistration?.remove()
+        cityTransportRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -197,7 +205,7 @@ class MyListCityTransportDestinationFragment : Fragment() {
 
         //Initialising city recyclerView
 
-        cityTransportListener(::initRecyclerView)
+        cityTransportRegistration = cityTransportListener(::initRecyclerView)
         // initRecyclerView reads binding, which is only assigned here after the listener is
         // attached; this relies on snapshot callbacks arriving later on the main thread, after
         // onCreateView has returned.
