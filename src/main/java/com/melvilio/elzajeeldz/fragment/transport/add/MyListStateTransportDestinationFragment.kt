@@ -321,6 +321,14 @@ class MyListStateTransportDestinationFragment : Fragment() {
             view.findNavController().navigate(R.id.action_stateFragment_to_cityFragment, bundle)
         }
     }
+    private var stateRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -328,8 +336,8 @@ class MyListStateTransportDestinationFragment : Fragment() {
     ): View? {
         // The snapshot callback reaches binding through initRecyclerView, so binding must be
         // assigned below before the first snapshot is delivered. The returned ListenerRegistration
-        // is not kept here.
-        stateListener(::initRecyclerView)
+        // is kept and removed in onDestroyView.
+        stateRegistration = stateListener(::initRecyclerView)
         binding = FragmentMyListStateTransportDestinationBinding.inflate(inflater, container, false)
         return binding.root
     }
