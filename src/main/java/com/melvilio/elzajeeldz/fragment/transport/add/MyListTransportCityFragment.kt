@@ -476,6 +476,14 @@ class MyListTransportCityFragment : Fragment(){
 		}
 	}
 
+	private var cityTransportRegistration: ListenerRegistration? = null
+
+	override fun onDestroyView() {
+		cityTransportRegistration?.remove()
+		cityTransportRegistration = null
+		super.onDestroyView()
+	}
+
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
 	): View?{
@@ -483,7 +491,7 @@ class MyListTransportCityFragment : Fragment(){
 		// The snapshot listener is attached before binding is inflated. Firestore delivers
 		// snapshots later on the main thread, after this method has returned, so binding is set by
 		// the time initRecyclerView runs.
-		cityTransportListener { item ->
+		cityTransportRegistration = cityTransportListener { item ->
 
 			initRecyclerView(item)
 		}
