@@ -11,6 +11,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.OnItemClickListener
@@ -69,8 +70,16 @@ class MyListTransportFragment : Fragment() {
         setAFragmentView("MyListTransportFragment")
     }
 
+    private var transportRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        transportRegistration?.remove()
+        transportRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        transportListener(MyListTransportFragmentOnCreateView1(this))
+        transportRegistration = transportListener(MyListTransportFragmentOnCreateView1(this))
         binding = FragmentMyListTransportBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -80,9 +89,9 @@ class MyListTransportFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = MyListTransportFragmentOnViewCreated2(view))
     }
 
-    private fun transportListener(onListen: (List<Item>) -> Unit) {
+    private fun transportListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         productNext = animalsJob + animalsUsers + animalsProduct + phoneUsers + passwordUsers + nextProducts + control
-        db.collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid).collection("transport")
+        return db.collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid).collection("transport")
             .addSnapshotListener { value, error ->
                 if (error != null || value == null) return@addSnapshotListener
                 if (getAFragmentView() == "MyListTransportFragment" && requireActivity().packageName == productNext) {
