@@ -190,6 +190,14 @@ class MyListTransportStateFragment: Fragment() {
         }
     }
 
+    private var stateTransportRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        stateTransportRegistration?.remove()
+        stateTransportRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -198,7 +206,7 @@ class MyListTransportStateFragment: Fragment() {
 
         // The snapshot callback is delivered asynchronously, after this method has returned, so
         // binding is already inflated when initRecyclerView runs.
-        stateTransportListener{state ->
+        stateTransportRegistration = stateTransportListener{state ->
             initRecyclerView(state)
         }
         binding = FragmentMyListTransportStateBinding.inflate(inflater, container,false)
