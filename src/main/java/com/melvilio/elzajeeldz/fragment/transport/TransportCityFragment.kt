@@ -133,7 +133,7 @@ class TransportCityFragment : Fragment() {
                     if (language == "sq" )titleText = document.getString("sq").toString()
                     if (language == "pl" )titleText = document.getString("pl").toString()
 
-                    (activity as AppCompatActivity).supportActionBar?.title = titleText
+                    (activity as AppCompatActivity?)?.supportActionBar?.title = titleText
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
