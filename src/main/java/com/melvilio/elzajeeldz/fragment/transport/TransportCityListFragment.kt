@@ -165,7 +165,7 @@ class TransportCityListFragment : Fragment() {
                     if (language=="sq"){ "${document.getString("sq")}"} else country3
                 country3=
                     if (language=="pl"){ "${document.getString("pl")}"} else country3
-                (activity as AppCompatActivity).supportActionBar?.title =country3
+                (activity as AppCompatActivity?)?.supportActionBar?.title =country3
             } else {
                 Log.d(ContentValues.TAG, "No such document")
             }
