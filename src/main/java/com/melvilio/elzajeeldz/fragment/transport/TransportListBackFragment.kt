@@ -229,7 +229,7 @@ class TransportListBackFragment : Fragment() {
                         }
                         // The cast requires the host activity to be an AppCompatActivity. The
                         // title is set only if that activity has a support action bar.
-                        val actionBar = (activity as AppCompatActivity).supportActionBar
+                        val actionBar = (activity as AppCompatActivity?)?.supportActionBar
                         actionBar?.title = varCountry
 
                     } else {
