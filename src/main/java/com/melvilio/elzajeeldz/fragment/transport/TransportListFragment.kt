@@ -213,10 +213,10 @@ class TransportListFragment : Fragment() {
 
 
                     // The title suffix depends on transportType, and a value other than these four
-                    // leaves the action bar title unchanged. The cast requires the fragment to
-                    // still be attached to an AppCompatActivity when the read completes.
+                    // leaves the action bar title unchanged, as does a read that completes after the
+                    // fragment has left its activity.
                     if (transportType == "city") {
-                        (activity as AppCompatActivity).supportActionBar?.setTitle(
+                        (activity as AppCompatActivity?)?.supportActionBar?.setTitle(
                             city + " " + context?.getString(
                                 R.string.city
                             )
@@ -224,7 +224,7 @@ class TransportListFragment : Fragment() {
                     }
 
                     if (transportType == "state") {
-                        (activity as AppCompatActivity).supportActionBar?.setTitle(
+                        (activity as AppCompatActivity?)?.supportActionBar?.setTitle(
                             city + " " + context?.getString(
                                 R.string.state
                             )
@@ -232,7 +232,7 @@ class TransportListFragment : Fragment() {
                     }
 
                     if (transportType == "location") {
-                        (activity as AppCompatActivity).supportActionBar?.setTitle(
+                        (activity as AppCompatActivity?)?.supportActionBar?.setTitle(
                             city + " " + context?.getString(
                                 R.string.research_axis_2_km
                             )
@@ -240,7 +240,7 @@ class TransportListFragment : Fragment() {
                     }
 
                     if (transportType == "location2") {
-                        (activity as AppCompatActivity).supportActionBar?.setTitle(
+                        (activity as AppCompatActivity?)?.supportActionBar?.setTitle(
                             city + " " + context?.getString(
                                 R.string.research_axis_4_km
                             )
