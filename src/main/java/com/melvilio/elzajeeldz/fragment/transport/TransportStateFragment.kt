@@ -599,8 +599,8 @@ class TransportStateFragment : Fragment() {
 
                 // This cast assumes the host activity is an AppCompatActivity. The title is set
                 // only if that activity has a support action bar.
-                val activity = (activity as AppCompatActivity)
-                activity.supportActionBar?.title = name
+                val activity = (activity as AppCompatActivity?)
+                activity?.supportActionBar?.title = name
             } else {
                 // A document that does not exist leaves the action bar title unchanged.
                 Log.d("ContentValues", "No such document")
