@@ -191,10 +191,10 @@ class TransportStateListFragment : Fragment() {
                 if (language == "pl") {
                     mCitiesArray = document.getString("pl").toString()
                 }
-                // The fragment must still be attached to an AppCompatActivity when the read
-                // completes. A null activity, or one of another type, makes this cast throw.
-                val activity = activity as AppCompatActivity
-                val mNavBack = activity.supportActionBar
+                // A read that completes after the fragment has left its activity leaves the
+                // title unchanged.
+                val activity = activity as AppCompatActivity?
+                val mNavBack = activity?.supportActionBar
                 mNavBack?.title = mCitiesArray
             } else {
                 Log.d("ContentValues", "No such document")
