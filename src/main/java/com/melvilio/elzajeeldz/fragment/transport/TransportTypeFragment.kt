@@ -52,7 +52,7 @@ class TransportTypeFragment : Fragment() {
         // The title is the transport's name in the current language.
         firestormInstance.collection("transport").document(arguments?.getString("transportType").toString())
             .get().addOnSuccessListener { document ->
-                document.getString(language)?.let { (activity as AppCompatActivity).supportActionBar?.title = it }
+                document.getString(language)?.let { (activity as AppCompatActivity?)?.supportActionBar?.title = it }
             }
     }
 
