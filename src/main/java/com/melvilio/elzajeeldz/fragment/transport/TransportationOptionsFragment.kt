@@ -128,7 +128,7 @@ class TransportationOptionsFragment : Fragment() {
                     text = document.getString("ta").toString()
                 if (language == "mr")
                     text = document.getString("mr").toString()
-                (activity as AppCompatActivity).supportActionBar?.title = text
+                (activity as AppCompatActivity?)?.supportActionBar?.title = text
             } else {
                 // Reached only when the snapshot itself is null; the action bar title is left as
                 // it was.
