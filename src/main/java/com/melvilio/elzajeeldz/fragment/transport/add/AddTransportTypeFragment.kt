@@ -133,7 +133,7 @@ class AddTransportTypeFragment : Fragment() {
                     transportJobAdd = if (language == "ta") document.getString("ta").toString() else transportJobAdd
                     transportJobAdd = if (language == "mr") document.getString("mr").toString() else transportJobAdd
 
-                    (activity as AppCompatActivity).supportActionBar?.title = transportJobAdd
+                    (activity as AppCompatActivity?)?.supportActionBar?.title = transportJobAdd
                 } else {
                     Log.d(TAG, "No such document")
                 }
