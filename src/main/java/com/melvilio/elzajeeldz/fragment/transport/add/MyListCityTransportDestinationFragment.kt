@@ -176,7 +176,7 @@ class MyListCityTransportDestinationFragment : Fragment() {
                     if (language == "mr") {
                         cityString = document.getString("mr").toString()
                     }
-                    (activity as AppCompatActivity).supportActionBar?.title = cityString
+                    (activity as AppCompatActivity?)?.supportActionBar?.title = cityString
                 } else {
 
                     Log.d(ContentValues.TAG, "No such document")
