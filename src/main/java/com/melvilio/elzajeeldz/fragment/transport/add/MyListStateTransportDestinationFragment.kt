@@ -288,9 +288,9 @@ class MyListStateTransportDestinationFragment : Fragment() {
                 if (language == "mr") {
                     title = documentSnapshot.getString("mr").toString()
                 }
-                // The !! throws if the fragment has no activity when the read completes. The cast
-                // throws if the host is not an AppCompatActivity.
-                val actionBar = (activity as AppCompatActivity?)!!.supportActionBar
+                // The title is left unchanged if the fragment has no activity when the read
+                // completes. The cast throws if the host is not an AppCompatActivity.
+                val actionBar = (activity as AppCompatActivity?)?.supportActionBar
                 actionBar?.title  = title
             } else {
                 Log.d("ContentValues", "No such document")
