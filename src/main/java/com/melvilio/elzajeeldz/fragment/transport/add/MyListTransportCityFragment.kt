@@ -233,7 +233,7 @@ class MyListTransportCityFragment : Fragment(){
 				if (language == "mr") {
 					countryName = document.getString("mr").toString()
 				}
-				(activity as AppCompatActivity).supportActionBar?.title = countryName
+				(activity as AppCompatActivity?)?.supportActionBar?.title = countryName
 			} else {
 				Log.d(ContentValues.TAG, "No such document")
 			}
