@@ -157,7 +157,7 @@ class MyListTransportStateFragment: Fragment() {
                     if (language == "ta") lang = document.getString("ta").toString()
                     if (language == "mr") lang = document.getString("mr").toString()
 
-                    (activity as AppCompatActivity).supportActionBar?.title = lang
+                    (activity as AppCompatActivity?)?.supportActionBar?.title = lang
 
                 } else {
                     // The title is left unchanged in this case.
