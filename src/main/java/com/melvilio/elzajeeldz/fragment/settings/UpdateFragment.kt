@@ -21,6 +21,7 @@ class UpdateFragment : Fragment() {
 
         // Buttons
         binding.radioGroupUpdate.setOnCheckedChangeListener { _, id ->
+            if (restoring) return@setOnCheckedChangeListener
             if (id == R.id.radioNotWorking) {
                 saveNotWorking()
             }
@@ -34,12 +35,13 @@ class UpdateFragment : Fragment() {
     }
 
     /**
-     * Restores the saved choice each time the fragment becomes visible. Checking a button here
-     * fires the group listener set in onViewCreated, so the same value is written back and its
+     * Restores the saved choice each time the fragment becomes visible. The group listener set in
+     * onViewCreated returns at once while restoring is set, so nothing is written back and no
      * toast is shown.
      */
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         val sharedPreferences: SharedPreferences =
             requireContext().getSharedPreferences("update", Context.MODE_PRIVATE)
@@ -57,6 +59,7 @@ class UpdateFragment : Fragment() {
         if (update == "2") {
             binding.radioUpdateAuto.isChecked = true
         }
+        restoring = false
     }
 
     /**
@@ -103,6 +106,8 @@ class UpdateFragment : Fragment() {
 
     // View Binding
     private lateinit var binding: FragmentUpdateBinding
+
+    private var restoring = false
 
     // Initialize Firebase
     val db: FirebaseFirestore = FirebaseFirestore.getInstance()
