@@ -15,9 +15,9 @@ import com.melvilio.elzajeeldz.databinding.FragmentSettingsPubAnimalsBinding
 class SettingsPubAnimalsFragment : Fragment() {
 
     /**
-     * Listeners are attached here, before onStart restores state. Restoring the switches and radio
-     * buttons therefore triggers them: each rewrites the value it just read, and the radio restore
-     * also shows a toast.
+     * Listeners are attached here, before onStart restores state. Restoring the switches therefore
+     * triggers them: each rewrites the value it just read. The radio group's listener returns at
+     * once while restoring is set, so the radio restore saves nothing and shows no toast.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -88,6 +88,7 @@ class SettingsPubAnimalsFragment : Fragment() {
 
         // Radio Buttons
         binding.radioGroupAdMethodAnimals.setOnCheckedChangeListener { _, id ->
+            if (restoring) return@setOnCheckedChangeListener
             if (id == R.id.radioButtonAnimalsMyChoice) {
                 saveIdiosyncrasyMyChoice()
             }
@@ -103,6 +104,7 @@ class SettingsPubAnimalsFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
+        restoring = true
         val sharedPreferences: SharedPreferences =
             requireActivity().getSharedPreferences("advertisements", Context.MODE_PRIVATE)
 
@@ -151,6 +153,7 @@ class SettingsPubAnimalsFragment : Fragment() {
         if (idiosyncrasyAnimalsAdvertisements == "type") {
             binding.radioButtonAnimalsType.isChecked = true
         }
+        restoring = false
     }
 
     /**
@@ -198,6 +201,8 @@ class SettingsPubAnimalsFragment : Fragment() {
 
     // View Binding
     private lateinit var binding: FragmentSettingsPubAnimalsBinding
+
+    private var restoring = false
 
     /**
      * binding is set here and read by onViewCreated and onStart, which run after it.
