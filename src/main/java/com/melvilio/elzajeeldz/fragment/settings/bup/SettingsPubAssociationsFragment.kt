@@ -22,8 +22,11 @@ class SettingsPubAssociationsFragment : Fragment() {
      */
     private lateinit var binding : FragmentSettingsPubAssociationsBinding
 
+    private var restoring = false
+
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         /*Get Values For Working Of The Switch*/
         val pref : SharedPreferences = requireActivity().getSharedPreferences("advertisements",
@@ -40,7 +43,8 @@ class SettingsPubAssociationsFragment : Fragment() {
         /*City Associations Update*/
         if (cityAdvertisementsAssociations == "true"){
             // The listeners from onViewCreated are already attached here, so a change of state
-            // fires them and writes the same value back.
+            // fires the switch listeners and writes the same value back. The radio group's
+            // listener returns at once while restoring is set.
             binding.switchCityAdvertisementsAssociations.isChecked = true
         }else if (cityAdvertisementsAssociations == "false"){
             binding.switchCityAdvertisementsAssociations.isChecked = false
@@ -65,6 +69,7 @@ class SettingsPubAssociationsFragment : Fragment() {
         // The three checks are independent. An unrecognised value checks none of the buttons.
         if (statusIdiosyncrasy == "associations"){ binding.radioButtonAssociationsAssociations.isChecked = true; }
         if (statusIdiosyncrasy == "order"){ binding.radioButtonAssociationsOrder.isChecked = true; }
+        restoring = false
     }
 
     /**
@@ -121,6 +126,7 @@ class SettingsPubAssociationsFragment : Fragment() {
 
         /*Idiosyncrasy Change*/
         binding.radioGroupAdMethodAssociations.setOnCheckedChangeListener { _, i ->
+            if (restoring) return@setOnCheckedChangeListener
             if (i ==binding.radioButtonAssociationsMyChoice.id) { saveIdiosyncrasyMyChoice(); }
             if (i ==binding.radioButtonAssociationsOrder.id) { saveIdiosyncrasyMosqueOrder(); }
             if (i ==binding.radioButtonAssociationsAssociations.id) { saveIdiosyncrasyMosqueMosque(); }
