@@ -21,12 +21,15 @@ import com.melvilio.elzajeeldz.databinding.FragmentSettingsIdiosyncrasyAnimalsBi
 class SettingsIdiosyncrasyAnimalsFragment : Fragment() {
     private lateinit var binding: FragmentSettingsIdiosyncrasyAnimalsBinding
 
+    private var restoring = false
+
     /**
-     * This runs after onViewCreated, so the listeners are already attached. If these buttons sit
-     * in those groups, checking one that was unchecked fires its save method and toast.
+     * This runs after onViewCreated, so the listeners are already attached. They return at once
+     * while restoring is set, so checking a button here saves nothing and shows no toast.
      */
     override fun onStart() {
         super.onStart()
+        restoring = true
         val sharedPreferences = requireActivity().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)
         // Missing keys read as "false", so with nothing stored the list option is shown. A missing
         // dialog key reads as "dialog".
@@ -52,6 +55,7 @@ class SettingsIdiosyncrasyAnimalsFragment : Fragment() {
             binding.radioCountryIdiosyncrasyAnimals.isChecked = true
         if(city == "false" && state == "false" && country == "false")
             binding.radioListIdiosyncrasyAnimals.isChecked = true
+        restoring = false
     }
 
     /**
@@ -65,11 +69,13 @@ class SettingsIdiosyncrasyAnimalsFragment : Fragment() {
 
         // Listen to any change in Idiosyncrasy Animals Dialog Settings
         binding.radioGroupIdiosyncrasyAnimals.setOnCheckedChangeListener { _, buttonId ->
+            if (restoring) return@setOnCheckedChangeListener
             if(buttonId == R.id.radioIdiosyncrasyAnimalsDialog) { saveIdiosyncrasyDialog() }
             if(buttonId == R.id.radioIdiosyncrasyAnimalsLongClick) { saveIdiosyncrasyLongClick() }
         }
         // Listen to any change in Idiosyncrasy Animals Maps Settings
         binding.radioMapsIdiosyncrasyAnimals.setOnCheckedChangeListener { _, buttonId ->
+            if (restoring) return@setOnCheckedChangeListener
             if(buttonId == R.id.radioCityIdiosyncrasyAnimals) { saveIdiosyncrasyCity() }
             if(buttonId == R.id.radioStateIdiosyncrasyAnimals) { saveIdiosyncrasyState() }
             if(buttonId == R.id.radioCountryIdiosyncrasyAnimals) { saveIdiosyncrasyCountry() }
