@@ -21,12 +21,15 @@ import com.melvilio.elzajeeldz.databinding.FragmentSettingsIdiosyncrasyAssociati
 class SettingsIdiosyncrasyAssociationsFragment : Fragment() {
     private lateinit var binding: FragmentSettingsIdiosyncrasyAssociationsBinding
 
+    private var restoring = false
+
     /**
-     * Listeners from onViewCreated already exist here. If these buttons belong to those groups,
-     * checking a previously unchecked one runs its save method and shows its toast.
+     * Listeners from onViewCreated already exist here. They return at once while restoring is set,
+     * so checking a button here saves nothing and shows no toast.
      */
     override fun onStart() {
         super.onStart()
+        restoring = true
         val sharedPreferences = requireActivity().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)
         // Absent keys default to "false", so with nothing stored the list button is chosen. An
         // absent dialog key defaults to "dialog".
@@ -52,6 +55,7 @@ class SettingsIdiosyncrasyAssociationsFragment : Fragment() {
             binding.radioCountryIdiosyncrasyAssociations.isChecked = true
         if(city == "false" && state == "false" && country == "false")
             binding.radioListIdiosyncrasyAssociations.isChecked = true
+        restoring = false
     }
 
     /**
@@ -65,11 +69,13 @@ class SettingsIdiosyncrasyAssociationsFragment : Fragment() {
 
         // Listen to any change in Idiosyncrasy Associations Dialog Settings
         binding.radioGroupIdiosyncrasyAssociations.setOnCheckedChangeListener { _, buttonId ->
+            if (restoring) return@setOnCheckedChangeListener
             if(buttonId == R.id.radioIdiosyncrasyAssociationsDialog) { saveIdiosyncrasyDialog() }
             if(buttonId == R.id.radioIdiosyncrasyAssociationsLongClick) { saveIdiosyncrasyLongClick() }
         }
         // Listen to any change in Idiosyncrasy Associations Maps Settings
         binding.radioMapsIdiosyncrasyAssociations.setOnCheckedChangeListener { _, buttonId ->
+            if (restoring) return@setOnCheckedChangeListener
             if(buttonId == R.id.radioCityIdiosyncrasyAssociations) { saveIdiosyncrasyCity() }
             if(buttonId == R.id.radioStateIdiosyncrasyAssociations) { saveIdiosyncrasyState() }
             if(buttonId == R.id.radioCountryIdiosyncrasyAssociations) { saveIdiosyncrasyCountry() }
