@@ -21,13 +21,16 @@ class SettingsIdiosyncrasyConstructionMaterialsFragment : Fragment() {
 
     private lateinit var binding:FragmentSettingsIdiosyncrasyConstructionMaterialsBinding
 
+    private var restoring = false
+
     /**
-     * This runs after onViewCreated, so both group listeners are already attached. Checking a
-     * radio that was not checked fires its listener, which writes the same value back and shows a
+     * This runs after onViewCreated, so both group listeners are already attached. They return at
+     * once while restoring is set, so checking a radio here writes nothing back and shows no
      * toast.
      */
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         val idiosyncrasyPreference: SharedPreferences =
             requireActivity().getSharedPreferences("idiosyncrasy", AppCompatActivity.MODE_PRIVATE)
@@ -78,6 +81,7 @@ class SettingsIdiosyncrasyConstructionMaterialsFragment : Fragment() {
             binding.radioListIdiosyncrasyConstructionMaterials.isChecked = true
         }
 
+        restoring = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,6 +92,7 @@ class SettingsIdiosyncrasyConstructionMaterialsFragment : Fragment() {
 
         // The group passes only the newly checked id, so at most one branch runs per change.
         binding.radioGroupIdiosyncrasyConstructionMaterials.setOnCheckedChangeListener { group, i ->
+            if (restoring) return@setOnCheckedChangeListener
             //for Construction Materials
             if (i == R.id.radioIdiosyncrasyConstructionMaterialsDialog) {
                 saveIdiosyncrasyDialog()
@@ -99,6 +104,7 @@ class SettingsIdiosyncrasyConstructionMaterialsFragment : Fragment() {
         }
 
         binding.radioMapsIdiosyncrasyConstructionMaterials.setOnCheckedChangeListener { group, i ->
+            if (restoring) return@setOnCheckedChangeListener
 
             //for Construction Materials
             if (i == R.id.radioCityIdiosyncrasyConstructionMaterials) {
