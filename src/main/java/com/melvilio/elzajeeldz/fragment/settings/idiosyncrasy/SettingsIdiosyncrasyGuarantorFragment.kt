@@ -20,12 +20,15 @@ class SettingsIdiosyncrasyGuarantorFragment : Fragment() {
 
     private lateinit var binding: FragmentSettingsIdiosyncrasyGuarantorBinding
 
+    private var restoring = false
+
     /**
-     * The listeners from onViewCreated are attached by now. Setting a radio that was unchecked
-     * triggers its save method, so the stored value is rewritten and a toast appears.
+     * The listeners from onViewCreated are attached by now. They return at once while restoring is
+     * set, so setting a radio here rewrites nothing and shows no toast.
      */
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         val idiosyncrasyPreference: SharedPreferences =
             requireActivity().getSharedPreferences("idiosyncrasy", AppCompatActivity.MODE_PRIVATE)
@@ -75,6 +78,7 @@ class SettingsIdiosyncrasyGuarantorFragment : Fragment() {
             binding.radioListIdiosyncrasyGuarantor.isChecked = true
         }
 
+        restoring = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,6 +90,7 @@ class SettingsIdiosyncrasyGuarantorFragment : Fragment() {
 
         // Only the id of the radio just checked arrives, so the branches are mutually exclusive.
         binding.radioGroupIdiosyncrasyGuarantor.setOnCheckedChangeListener { group, i ->
+            if (restoring) return@setOnCheckedChangeListener
             //for Guarantor
             if (i == R.id.radioIdiosyncrasyGuarantorDialog) {
                 saveIdiosyncrasyDialog()
@@ -97,6 +102,7 @@ class SettingsIdiosyncrasyGuarantorFragment : Fragment() {
         }
 
         binding.radioMapsIdiosyncrasyGuarantor.setOnCheckedChangeListener { group, i ->
+            if (restoring) return@setOnCheckedChangeListener
 
             //for Guarantor
             if (i == R.id.radioCityIdiosyncrasyGuarantor) {
