@@ -22,13 +22,16 @@ class SettingsIdiosyncrasyHandmadeFragment : Fragment() {
      */
     private lateinit var binding: FragmentSettingsIdiosyncrasyHandmadeBinding
 
+    private var restoring = false
+
     /**
      * Restores the radio states each time the fragment starts. The listeners are already attached
-     * in onViewCreated, so checking a button here can fire them when it changes a group's
-     * selection.
+     * in onViewCreated; they return at once while restoring is set, so checking a button here
+     * saves nothing.
      */
     override fun onStart() {
         super.onStart()
+        restoring = true
         val sharedPreferences = requireActivity().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)
         // Missing keys fall back to "false", "my_choice" and "dialog", so a fresh install shows
         // list, my choice and dialog. toString() only turns the nullable result into a String.
@@ -62,6 +65,7 @@ class SettingsIdiosyncrasyHandmadeFragment : Fragment() {
             stateUndertaking == "false" &&
             countryUndertaking == "false"
         ) binding.radioListIdiosyncrasyHandmade.isChecked = true
+        restoring = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,17 +75,20 @@ class SettingsIdiosyncrasyHandmadeFragment : Fragment() {
                 .toString()
         // optionId is the id of the newly checked button. Each id maps to one save call.
         binding.radioGroupAdMethodHandmade.setOnCheckedChangeListener { _, optionId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (optionId == R.id.radioButtonHandmadeMyChoice) saveIdiosyncrasyMyChoice()
             if (optionId == R.id.radioButtonHandmadeOrigin) saveIdiosyncrasyOrigin()
             if (optionId == R.id.radioButtonHandmadeType) saveIdiosyncrasyType()
         }
         binding.radioGroupIdiosyncrasyHandmade.setOnCheckedChangeListener { _, optionId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (optionId == R.id.radioIdiosyncrasyHandmadeDialog) saveIdiosyncrasyDialog()
             if (optionId == R.id.radioIdiosyncrasyHandmadeLongClick) saveIdiosyncrasyLongClick()
         }
         // Each save call below writes all three flags together, so one of the four combinations
         // read in onStart is always stored.
         binding.radioMapsIdiosyncrasyHandmade.setOnCheckedChangeListener { _, optionId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (optionId == R.id.radioCityIdiosyncrasyHandmade) saveIdiosyncrasyCity()
             if (optionId == R.id.radioStateIdiosyncrasyHandmade) saveIdiosyncrasyState()
             if (optionId == R.id.radioCountryIdiosyncrasyHandmade) saveIdiosyncrasyCountry()
