@@ -19,11 +19,14 @@ class SettingsIdiosyncrasyHealthFragment : Fragment() {
 
     private lateinit var binding: FragmentSettingsIdiosyncrasyHealthBinding
 
+    private var restoring = false
+
     override fun onStart() {
         super.onStart()
+        restoring = true
 
-        // Listeners are attached in onViewCreated, which runs before this, so checking a button
-        // here can also fire them and rewrite the same value with a toast.
+        // Listeners are attached in onViewCreated, which runs before this. They return at once
+        // while restoring is set, so checking a button here rewrites nothing and shows no toast.
         val sharedPreferences = (requireActivity().getSharedPreferences("idiosyncrasy", AppCompatActivity.MODE_PRIVATE))
         // Missing flags default to "false", so with nothing stored the list option is checked. A
         // missing dialog key defaults to "dialog".
@@ -57,6 +60,7 @@ class SettingsIdiosyncrasyHealthFragment : Fragment() {
         if (cityHealth == "false" && stateHealth == "false" && countryHealth == "false") {
             binding.radioListIdiosyncrasyHealth.isChecked = true
         }
+        restoring = false
     }
 
     override fun onCreateView(
@@ -76,6 +80,7 @@ class SettingsIdiosyncrasyHealthFragment : Fragment() {
         // Each button writes the value onStart reads back, so "dialog" and "long_click" must stay
         // in step with the checks there.
         binding.radioGroupIdiosyncrasyHealth.setOnCheckedChangeListener{ group, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioIdiosyncrasyHealthDialog) {
                 saveIdiosyncrasyDialog()
             }
@@ -85,6 +90,7 @@ class SettingsIdiosyncrasyHealthFragment : Fragment() {
         }
 
         binding.radioMapsIdiosyncrasyHealth.setOnCheckedChangeListener{ group, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioCityIdiosyncrasyHealth) {
                 saveIdiosyncrasyCity()
             }
