@@ -18,11 +18,14 @@ class SettingsIdiosyncrasyIndustryFragment : Fragment() {
 
     private lateinit var binding: FragmentSettingsIdiosyncrasyIndustryBinding
 
+    private var restoring = false
+
     override fun onStart() {
         super.onStart()
+        restoring = true
 
-        // onViewCreated has already attached the listeners, so setting isChecked below can trigger
-        // a save and toast for the value just loaded.
+        // onViewCreated has already attached the listeners. They return at once while restoring is
+        // set, so setting isChecked below saves nothing and shows no toast.
         val sharedPreferences = (requireActivity().getSharedPreferences("idiosyncrasy", AppCompatActivity.MODE_PRIVATE))
         val cityIndustry = sharedPreferences.getString("city_idiosyncrasy_industry", "false").toString()
         val countryIndustry = sharedPreferences.getString("country_idiosyncrasy_industry", "false").toString()
@@ -56,6 +59,7 @@ class SettingsIdiosyncrasyIndustryFragment : Fragment() {
         if (cityIndustry == "false" && stateIndustry == "false" && countryIndustry == "false") {
             binding.radioListIdiosyncrasyIndustry.isChecked = true
         }
+        restoring = false
     }
 
     override fun onCreateView(
@@ -75,6 +79,7 @@ class SettingsIdiosyncrasyIndustryFragment : Fragment() {
         // Stored strings must match what onStart compares against, or the saved choice will not
         // show as checked next time.
         binding.radioGroupIdiosyncrasyIndustry.setOnCheckedChangeListener{ group, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioIdiosyncrasyIndustryDialog) {
                 saveIdiosyncrasyDialog()
             }
@@ -86,6 +91,7 @@ class SettingsIdiosyncrasyIndustryFragment : Fragment() {
         // Each map choice rewrites all three flags, not only the one that changed, so a previous
         // choice cannot leave a mismatched combination.
         binding.radioMapsIdiosyncrasyIndustry.setOnCheckedChangeListener{ group, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioCityIdiosyncrasyIndustry) {
                 saveIdiosyncrasyCity()
             }
