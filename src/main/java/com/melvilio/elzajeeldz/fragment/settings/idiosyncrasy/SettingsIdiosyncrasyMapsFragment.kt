@@ -26,12 +26,15 @@ class SettingsIdiosyncrasyMapsFragment : Fragment() {
      */
     private lateinit var binding: FragmentSettingsIdiosyncrasyMapsBinding
 
+    private var restoring = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as AppCompatActivity).supportActionBar?.title = context?.getString(R.string.search_products)
             .toString()
         // Every checked change is written at once; nothing else commits the choice.
         binding.radioGroupIdiosyncrasyMaps.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioIdiosyncrasyMapsDialog) {
                 saveIdiosyncrasyMapsDialog()
             }
@@ -42,6 +45,7 @@ class SettingsIdiosyncrasyMapsFragment : Fragment() {
         // The four scopes nest and are stored as three flags. City sets only city, State adds
         // state, Country sets all three, and List clears all three.
         binding.radioMapsIdiosyncrasyMaps.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioCityIdiosyncrasyMaps) {
                 saveIdiosyncrasyCity()
             }
@@ -161,6 +165,7 @@ class SettingsIdiosyncrasyMapsFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
+        restoring = true
         val sharedPreferences = requireActivity().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)
         // Missing flags default to "false", so an unset scope restores to List. toString() turns a
         // stored null into "null", which matches no branch below.
@@ -174,8 +179,8 @@ class SettingsIdiosyncrasyMapsFragment : Fragment() {
         val dialogIdiosyncrasy =
             sharedPreferences.getString("dialog_idiosyncrasy_maps", "dialog").toString()
 
-        // Setting isChecked fires the group listener attached in onViewCreated, so the matching
-        // save method runs again and rewrites the same values.
+        // Setting isChecked fires the group listener attached in onViewCreated, which returns at
+        // once while restoring is set, so nothing is saved again.
         if (dialogIdiosyncrasy == "dialog") {
             binding.radioIdiosyncrasyMapsDialog.isChecked = true
         }
@@ -197,6 +202,7 @@ class SettingsIdiosyncrasyMapsFragment : Fragment() {
         if (cityIdiosyncrasy == "false" && stateIdiosyncrasy == "false" && countryIdiosyncrasy == "false") {
             binding.radioListIdiosyncrasyMaps.isChecked = true
         }
+        restoring = false
     }
 
 }
