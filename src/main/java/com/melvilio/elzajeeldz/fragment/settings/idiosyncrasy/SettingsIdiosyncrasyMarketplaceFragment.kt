@@ -24,6 +24,8 @@ class SettingsIdiosyncrasyMarketplaceFragment : Fragment() {
      */
     private lateinit var binding: FragmentSettingsIdiosyncrasyMarketplaceBinding
 
+    private var restoring = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as AppCompatActivity).supportActionBar?.title = context?.getString(R.string.marketplace)
@@ -31,6 +33,7 @@ class SettingsIdiosyncrasyMarketplaceFragment : Fragment() {
         // Selection mode is stored under dialog_idiosyncrasy_marketplace as "dialog" or
         // "long_click".
         binding.radioGroupIdiosyncrasyMarketplace.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioIdiosyncrasyMarketplaceDialog) {
                 saveIdiosyncrasyDialog()
             }
@@ -41,6 +44,7 @@ class SettingsIdiosyncrasyMarketplaceFragment : Fragment() {
         // Each scope radio writes all three flags in one edit. For example, picking State stores
         // city "true", state "true" and country "false".
         binding.radioMapsIdiosyncrasyMarketplace.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioCityIdiosyncrasyMarketplace) {
                 saveIdiosyncrasyCity()
             }
@@ -168,6 +172,7 @@ class SettingsIdiosyncrasyMarketplaceFragment : Fragment() {
      */
     override fun onStart() {
         super.onStart()
+        restoring = true
         val sharedPreferences = requireActivity().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)
         // With the "false" defaults, an unset scope restores to List.
         val cityIdiosyncrasy =
@@ -179,8 +184,8 @@ class SettingsIdiosyncrasyMarketplaceFragment : Fragment() {
         val dialogIdiosyncrasy =
             sharedPreferences.getString("dialog_idiosyncrasy_marketplace", "dialog").toString()
 
-        // Assigning isChecked triggers the listener set in onViewCreated, so restoring a choice
-        // also saves it again and shows its toast.
+        // Assigning isChecked triggers the listener set in onViewCreated, which returns at once
+        // while restoring is set, so restoring a choice saves nothing and shows no toast.
         if (dialogIdiosyncrasy == "dialog") {
             binding.radioIdiosyncrasyMarketplaceDialog.isChecked = true
         }
@@ -202,6 +207,7 @@ class SettingsIdiosyncrasyMarketplaceFragment : Fragment() {
         if (cityIdiosyncrasy == "false" && stateIdiosyncrasy == "false" && countryIdiosyncrasy == "false") {
             binding.radioListIdiosyncrasyMarketplace.isChecked = true
         }
+        restoring = false
     }
 
 }
