@@ -24,13 +24,15 @@ class SettingsIdiosyncrasyMosqueFragment : Fragment() {
      */
     private lateinit var binding: FragmentSettingsIdiosyncrasyMosqueBinding
 
+    private var restoring = false
+
     /**
-     * The listeners are attached in onViewCreated, which runs before onStart, so each isChecked =
-     * true below also calls the matching save method, rewriting the stored value and showing its
-     * toast.
+     * The listeners are attached in onViewCreated, which runs before onStart. They return at once
+     * while restoring is set, so an isChecked = true below saves nothing and shows no toast.
      */
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         val sharedPreferences = requireActivity().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)
         val cityIdiosyncrasyMosque = sharedPreferences.getString("city_idiosyncrasy_mosque", "false").toString()
@@ -64,6 +66,7 @@ class SettingsIdiosyncrasyMosqueFragment : Fragment() {
         // With nothing stored, all three keys default to "false", so the list option is checked.
         if (cityIdiosyncrasyMosque == "false" && stateIdiosyncrasyMosque == "false" && countryIdiosyncrasyMosque == "false") binding.radioListIdiosyncrasyMosque.isChecked = true
 
+        restoring = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,6 +76,7 @@ class SettingsIdiosyncrasyMosqueFragment : Fragment() {
 
         // Each checked id maps to one stored status. An id not listed here changes nothing.
         binding.radioGroupAdMethodMosque.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioButtonMosqueMyChoice) {
                 saveIdiosyncrasyMyChoice()
             }
@@ -85,6 +89,7 @@ class SettingsIdiosyncrasyMosqueFragment : Fragment() {
         }
 
         binding.radioGroupIdiosyncrasyMosque.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioIdiosyncrasyMosqueDialog) {
                 saveIdiosyncrasyDialog()
             }
@@ -96,6 +101,7 @@ class SettingsIdiosyncrasyMosqueFragment : Fragment() {
         // City, state, country and list are mutually exclusive buttons, but they are saved as
         // three separate flags.
         binding.radioMapsIdiosyncrasyMosque.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioCityIdiosyncrasyMosque) {
                 saveIdiosyncrasyCity()
             }
