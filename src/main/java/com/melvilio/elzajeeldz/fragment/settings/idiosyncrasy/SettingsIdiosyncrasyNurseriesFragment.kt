@@ -18,6 +18,8 @@ class SettingsIdiosyncrasyNurseriesFragment: Fragment() {
 
     private lateinit var binding: FragmentSettingsIdiosyncrasyNurseriesBinding
 
+    private var restoring = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -35,12 +37,14 @@ class SettingsIdiosyncrasyNurseriesFragment: Fragment() {
         val actionBar = activity.supportActionBar
         if (actionBar != null) actionBar.title = context?.getString(R.string.nurseries).toString()
         // These listeners are attached before onStart runs. A radio check made while restoring
-        // state also reaches them, so it saves the same value again and shows a toast.
+        // state also reaches them; they return at once while restoring is set.
         binding.radioGroupIdiosyncrasyNurseries.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if(checkedId == R.id.radioIdiosyncrasyNurseriesDialog) { saveIdiosyncrasyDialog() }
             if(checkedId == R.id.radioIdiosyncrasyNurseriesLongClick) { saveIdiosyncrasyLongClick() }
         }
         binding.radioMapsIdiosyncrasyNurseries.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if(checkedId == R.id.radioCityIdiosyncrasyNurseries) { saveIdiosyncrasyCity() }
             if(checkedId == R.id.radioStateIdiosyncrasyNurseries) { saveIdiosyncrasyState() }
             if(checkedId == R.id.radioCountryIdiosyncrasyNurseries) { saveIdiosyncrasyCountry() }
@@ -50,6 +54,7 @@ class SettingsIdiosyncrasyNurseriesFragment: Fragment() {
 
     override fun onStart() {
         super.onStart()
+        restoring = true
         // Mode 0 equals MODE_PRIVATE, so this reads the same file the save methods write.
         requireActivity().getSharedPreferences("idiosyncrasy",0).apply {
             // A missing key reads as "false", so with nothing stored the list option is restored.
@@ -68,6 +73,7 @@ class SettingsIdiosyncrasyNurseriesFragment: Fragment() {
             if(city=="true" && state == "true" && country == "true") { binding.radioCountryIdiosyncrasyNurseries.isChecked=true }
             if(city=="false" && state == "false" && country == "false") { binding.radioListIdiosyncrasyNurseries.isChecked=true }
         }
+        restoring = false
     }
 
     /**
