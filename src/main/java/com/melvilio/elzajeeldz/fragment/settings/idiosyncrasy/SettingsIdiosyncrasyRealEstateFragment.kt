@@ -26,6 +26,8 @@ class SettingsIdiosyncrasyRealEstateFragment : Fragment() {
      */
     private lateinit var binding: FragmentSettingsIdiosyncrasyRealEstateBinding
 
+    private var restoring = false
+
     /**
      * Last position picked in each spinner. It is the same number that gets saved as that
      * spinner's unit code.
@@ -51,11 +53,12 @@ class SettingsIdiosyncrasyRealEstateFragment : Fragment() {
     /**
      * Brings the radio buttons in line with the stored flags each time the fragment becomes
      * visible. This runs after onViewCreated, so the group listeners are already attached.
-     * Checking a button that was not already checked goes through those listeners, which write
-     * back the value just read.
+     * Checking a button here goes through those listeners, which return at once while restoring is
+     * set, so nothing is written back.
      */
     override fun onStart() {
         super.onStart()
+        restoring = true
         // Every read and write in this class goes through this one private preferences file, so
         // the key names are the only link to the code that reads these settings.
         val sharedPreferences = requireActivity().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)
@@ -102,6 +105,7 @@ class SettingsIdiosyncrasyRealEstateFragment : Fragment() {
         if (cityValue == "false" && stateValue == "false" && countryValue == "false") {
             binding.radioListIdiosyncrasyRealEstate.isChecked = true
         }
+        restoring = false
     }
 
     /**
@@ -696,6 +700,7 @@ class SettingsIdiosyncrasyRealEstateFragment : Fragment() {
         // Maps the two interaction modes to "dialog" and "long_click" under one shared key, so
         // only one of them can be stored at a time.
         binding.radioGroupIdiosyncrasyRealEstate.setOnCheckedChangeListener { group, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioIdiosyncrasyRealEstateDialog) {
                 saveIdiosyncrasyDialog()
             }
@@ -707,6 +712,7 @@ class SettingsIdiosyncrasyRealEstateFragment : Fragment() {
         // Each scope button rewrites all three flags, so the stored combination always matches one
         // of the four patterns that onStart recognises.
         binding.radioMapsIdiosyncrasyRealEstate.setOnCheckedChangeListener { group, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioCityIdiosyncrasyRealEstate) {
                 saveIdiosyncrasyCity()
             }
