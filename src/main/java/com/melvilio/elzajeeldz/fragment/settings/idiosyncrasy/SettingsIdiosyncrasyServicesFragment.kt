@@ -18,6 +18,8 @@ class SettingsIdiosyncrasyServicesFragment: Fragment() {
 
     private lateinit var binding: FragmentSettingsIdiosyncrasyServicesBinding
 
+    private var restoring = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -37,10 +39,12 @@ class SettingsIdiosyncrasyServicesFragment: Fragment() {
         // This runs before onStart. When onStart restores a check, these listeners fire too, so
         // the saved value is written again and a toast appears.
         binding.radioGroupIdiosyncrasyServices.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if(checkedId == R.id.radioIdiosyncrasyServicesDialog) { saveIdiosyncrasyDialog() }
             if(checkedId == R.id.radioIdiosyncrasyServicesLongClick) { saveIdiosyncrasyLongClick() }
         }
         binding.radioMapsIdiosyncrasyServices.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if(checkedId == R.id.radioCityIdiosyncrasyServices) { saveIdiosyncrasyCity() }
             if(checkedId == R.id.radioStateIdiosyncrasyServices) { saveIdiosyncrasyState() }
             if(checkedId == R.id.radioCountryIdiosyncrasyServices) { saveIdiosyncrasyCountry() }
@@ -50,6 +54,7 @@ class SettingsIdiosyncrasyServicesFragment: Fragment() {
 
     override fun onStart() {
         super.onStart()
+        restoring = true
         // Mode 0 is MODE_PRIVATE, matching the file the save methods write.
         requireActivity().getSharedPreferences("idiosyncrasy",0).apply {
             // Absent keys read as "false", so a first visit shows the list option. The click mode
@@ -69,6 +74,7 @@ class SettingsIdiosyncrasyServicesFragment: Fragment() {
             if(city=="true" && state == "true" && country == "true") { binding.radioCountryIdiosyncrasyServices.isChecked=true }
             if(city=="false" && state == "false" && country == "false") { binding.radioListIdiosyncrasyServices.isChecked=true }
         }
+        restoring = false
     }
 
     /**
