@@ -20,14 +20,17 @@ class SettingsIdiosyncrasyTakeMeWithYouFragment : Fragment() {
     //Settings Idiosyncrasy Take Me With You Fragment Binding
     private lateinit var binding: FragmentSettingsIdiosyncrasyTakeMeWithYouBinding
 
+    private var restoring = false
+
     /*
     Put all of the onStart() stuff here!
     */
     override fun onStart() {
         // onViewCreated has already attached the radio group listeners by the time onStart runs.
-        // So each isChecked = true below that changes a group's selection also runs the matching
-        // save method, which stores the same value again and shows its toast.
+        // They return at once while restoring is set, so an isChecked = true below saves nothing
+        // and shows no toast.
         super.onStart()
+        restoring = true
 
         /*
         1. Get the idiosyncrasy file
@@ -77,6 +80,7 @@ class SettingsIdiosyncrasyTakeMeWithYouFragment : Fragment() {
 
         if (cityIdiosyncrasyTakeMeWithYou == "true" && stateIdiosyncrasyTakeMeWithYou == "true" && countryIdiosyncrasyTakeMeWithYou == "true")
             binding.radioCountryIdiosyncrasyTakeMeWithYou.isChecked = true
+        restoring = false
     }
 
     /*
@@ -102,6 +106,7 @@ class SettingsIdiosyncrasyTakeMeWithYouFragment : Fragment() {
         3. Listen to the radio button for the type ad method
         */
         binding.radioGroupAdMethodTakeMeWithYou.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioButtonTakeMeWithYouMyChoice) saveIdiosyncrasyMyChoice() //1
             // checkedId is the newly selected button, so at most one of these saves runs per
             // change. An id not listed here saves nothing.
@@ -115,6 +120,7 @@ class SettingsIdiosyncrasyTakeMeWithYouFragment : Fragment() {
         2. Listen to the long click radio button
         */
         binding.radioGroupIdiosyncrasyTakeMeWithYou.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioIdiosyncrasyTakeMeWithYouDialog) saveIdiosyncrasyDialog() //1
             if (checkedId == R.id.radioIdiosyncrasyTakeMeWithYouLongClick) saveIdiosyncrasyLongClick() //2
         }
@@ -126,6 +132,7 @@ class SettingsIdiosyncrasyTakeMeWithYouFragment : Fragment() {
         3. Listen to the country radio button
         */
         binding.radioMapsIdiosyncrasyTakeMeWithYou.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioCityIdiosyncrasyTakeMeWithYou) saveIdiosyncrasyCity() //1
             // Each map choice rewrites all three flags, so switching from country back to city
             // clears state and country too.
