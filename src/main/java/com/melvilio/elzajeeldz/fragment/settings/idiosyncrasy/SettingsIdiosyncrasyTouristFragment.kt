@@ -24,9 +24,12 @@ class SettingsIdiosyncrasyTouristFragment : Fragment() {
      */
     private lateinit var binding : FragmentSettingsIdiosyncrasyTouristBinding
 
+    private var restoring = false
+
     @SuppressLint("ResourceType")
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         // Both fragments share the "idiosyncrasy" file; each key ends in _tourist or _transport to
         // keep the screens apart.
@@ -52,8 +55,8 @@ class SettingsIdiosyncrasyTouristFragment : Fragment() {
         if (cityIdiosyncrasyTourist == "true" &&
             stateIdiosyncrasyTourist == "false" &&
             countryIdiosyncrasyTourist == "false") {
-            // The listeners from onViewCreated are already attached. Checking a button that was
-            // not checked runs its save and shows its toast again.
+            // The listeners from onViewCreated are already attached. They return at once while
+            // restoring is set, so checking a button here saves nothing and shows no toast.
             binding.radioCityIdiosyncrasyTourist.isChecked = true
         }
         if (cityIdiosyncrasyTourist == "true" &&
@@ -71,6 +74,7 @@ class SettingsIdiosyncrasyTouristFragment : Fragment() {
             countryIdiosyncrasyTourist == "false") {
             binding.radioListIdiosyncrasyTourist.isChecked = true
         }
+        restoring = false
     }
 
     @SuppressLint("SetTextI18n", "CheckResult")
@@ -82,6 +86,7 @@ class SettingsIdiosyncrasyTouristFragment : Fragment() {
 
         // Both choices write the same key, so the last one selected is the one kept.
         binding.radioGroupIdiosyncrasyTourist.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioIdiosyncrasyTouristDialog) {
                 saveIdiosyncrasyDialog()
             }
@@ -93,6 +98,7 @@ class SettingsIdiosyncrasyTouristFragment : Fragment() {
         // Each map choice rewrites all three flags at once so the stored combination always
         // matches one of the four cases that onStart reads.
         binding.radioMapsIdiosyncrasyTourist.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioCityIdiosyncrasyTourist) {
                 saveIdiosyncrasyCity()
             }
