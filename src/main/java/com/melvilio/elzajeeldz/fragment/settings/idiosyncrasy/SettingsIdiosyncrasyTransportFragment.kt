@@ -23,9 +23,12 @@ class SettingsIdiosyncrasyTransportFragment : Fragment() {
      */
     private lateinit var binding : FragmentSettingsIdiosyncrasyTransportBinding
 
+    private var restoring = false
+
     @SuppressLint("ResourceType")
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         val sharedPreferences = requireActivity().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)
         // These variables read the _transport keys despite their names. Values are the strings
@@ -49,8 +52,8 @@ class SettingsIdiosyncrasyTransportFragment : Fragment() {
         if (cityIdiosyncrasyTourist == "true" &&
             stateIdiosyncrasyTourist == "false" &&
             countryIdiosyncrasyTourist == "false") {
-            // The listeners are already attached, so checking a button that was not checked here
-            // saves it again and shows its toast.
+            // The listeners are already attached. They return at once while restoring is set, so
+            // checking a button here saves nothing and shows no toast.
             binding.radioCityIdiosyncrasyTransport.isChecked = true
         }
         if (cityIdiosyncrasyTourist == "true" &&
@@ -68,6 +71,7 @@ class SettingsIdiosyncrasyTransportFragment : Fragment() {
             countryIdiosyncrasyTourist == "false") {
             binding.radioListIdiosyncrasyTransport.isChecked = true
         }
+        restoring = false
     }
 
     @SuppressLint("SetTextI18n", "CheckResult")
@@ -78,6 +82,7 @@ class SettingsIdiosyncrasyTransportFragment : Fragment() {
         actionBar?.title = "${context?.getString(R.string.transport)}"
 
         binding.radioGroupIdiosyncrasyTransport.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioIdiosyncrasyTransportDialog) {
                 saveIdiosyncrasyDialog()
             }
@@ -88,6 +93,7 @@ class SettingsIdiosyncrasyTransportFragment : Fragment() {
         // Every map choice writes all three _transport flags together, keeping them in one of the
         // four combinations that onStart recognises.
         binding.radioMapsIdiosyncrasyTransport.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioCityIdiosyncrasyTransport) {
                 saveIdiosyncrasyCity()
             }
