@@ -21,11 +21,14 @@ import com.melvilio.elzajeeldz.databinding.FragmentSettingsDateAndTimeAnimalsBin
      */
     private lateinit var binding: FragmentSettingsDateAndTimeAnimalsBinding
 
+    private var restoring = false
+
     override fun onStart() {
         // The checked button is restored from the stored value each time the screen starts. The
-        // listener is already set by then, in onViewCreated. So checking a button here fires it if
-        // the check changes, and the same value is written back and its toast shown.
+        // listener is already set by then, in onViewCreated. It returns at once while restoring is
+        // set, so checking a button here writes nothing back and shows no toast.
         super.onStart()
+        restoring = true
 
         //get shared preferences to corresponding key
         val sharedPreferences = requireActivity().getSharedPreferences("date_and_time", AppCompatActivity.MODE_PRIVATE)
@@ -50,6 +53,7 @@ import com.melvilio.elzajeeldz.databinding.FragmentSettingsDateAndTimeAnimalsBin
         if(savedTimeMethodAnimals=="all"){
             binding.radioButtonAnimalsTimeMethodAll.isChecked = true
         }
+        restoring = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,6 +70,7 @@ import com.melvilio.elzajeeldz.databinding.FragmentSettingsDateAndTimeAnimalsBin
         //for the radio checked observe the change that happens after click on and depending on the change you saved a specific variable
         //in sharedPreferences
         binding.radioGroupAnimalsTimeMethod.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioButtonAnimalsTimeMethodToday) {
                 // A checkedId of -1, sent when the group is cleared, matches no branch and saves
                 // nothing.
