@@ -22,11 +22,14 @@ import com.melvilio.elzajeeldz.databinding.FragmentSettingsDateAndTimeAssociatio
      */
     private lateinit var binding: FragmentSettingsDateAndTimeAssociationsBinding
 
+    private var restoring = false
+
     override fun onStart() {
         // Each start re-checks the button for the stored value. With no stored value this is
-        // "all". The change listener is attached in onViewCreated, which runs first. So a check
-        // made here triggers the matching save, rewriting the same value and showing its toast.
+        // "all". The change listener is attached in onViewCreated, which runs first. It returns at
+        // once while restoring is set, so a check made here saves nothing and shows no toast.
         super.onStart()
+        restoring = true
 
         //get shared preferences to corresponding key
         val sharedPreferences = requireActivity().getSharedPreferences("date_and_time", AppCompatActivity.MODE_PRIVATE)
@@ -51,6 +54,7 @@ import com.melvilio.elzajeeldz.databinding.FragmentSettingsDateAndTimeAssociatio
         if(savedTimeMethodAssociations=="all"){
             binding.radioButtonAssociationsTimeMethodAll.isChecked = true
         }
+        restoring = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,6 +71,7 @@ import com.melvilio.elzajeeldz.databinding.FragmentSettingsDateAndTimeAssociatio
         //for the radio checked observe the change that happens after click on and depending on the change you saved a specific variable
         //in sharedPreferences
         binding.radioGroupAssociationsTimeMethod.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioButtonAssociationsTimeMethodToday) {
                 // Cleared groups report -1, which no branch handles, so nothing is stored.
                 saveMapsTimeMethodToday()
