@@ -22,6 +22,8 @@ class SettingsDateAndTimeConstructionMaterialsFragment : Fragment() {
      */
     private lateinit var binding: FragmentSettingsDateAndTimeConstructionMaterialsBinding
 
+    private var restoring = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -31,6 +33,7 @@ class SettingsDateAndTimeConstructionMaterialsFragment : Fragment() {
         // Each known id saves its value and shows a toast. An id matching none of the five does
         // nothing.
         binding.radioGroupConstructionMaterialsTimeMethod.setOnCheckedChangeListener { _, i ->
+            if (restoring) return@setOnCheckedChangeListener
 
             if (i == R.id.radioButtonConstructionMaterialsTimeMethodToday)
                 saveMapsTimeMethodToday()
@@ -49,6 +52,7 @@ class SettingsDateAndTimeConstructionMaterialsFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         // The default "all" applies when this key has never been written, so the All button starts
         // checked.
@@ -56,8 +60,8 @@ class SettingsDateAndTimeConstructionMaterialsFragment : Fragment() {
             requireActivity().getSharedPreferences("date_and_time", MODE_PRIVATE)
                 .getString("time_method_construction_materials", "all").toString()
 
-        // The listener is already attached, so checking a button here fires it whenever the
-        // checked state changes. That writes the same value back and shows its toast. A stored
+        // The listener is already attached. It returns at once while restoring is set, so
+        // checking a button here writes nothing back and shows no toast. A stored
         // string matching none of these leaves the group unchanged.
         if (timeMethod == "today")
             binding.radioButtonConstructionMaterialsTimeMethodToday.isChecked = true
@@ -72,6 +76,7 @@ class SettingsDateAndTimeConstructionMaterialsFragment : Fragment() {
         if (timeMethod == "all")
             binding.radioButtonConstructionMaterialsTimeMethodAll.isChecked = true
 
+        restoring = false
     }
 
     override fun onCreateView(
