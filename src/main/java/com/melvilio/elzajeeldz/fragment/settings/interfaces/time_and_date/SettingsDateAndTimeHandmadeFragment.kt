@@ -22,6 +22,8 @@ class SettingsDateAndTimeHandmadeFragment : Fragment() {
      */
     private lateinit var binding: FragmentSettingsDateAndTimeHandmadeBinding
 
+    private var restoring = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -30,6 +32,7 @@ class SettingsDateAndTimeHandmadeFragment : Fragment() {
 
         // Maps the checked id to one of five stored strings. Any other id is ignored.
         binding.radioGroupHandmadeTimeMethod.setOnCheckedChangeListener { _, i ->
+            if (restoring) return@setOnCheckedChangeListener
 
             if (i == R.id.radioButtonHandmadeTimeMethodToday)
                 saveMapsTimeMethodToday()
@@ -48,14 +51,15 @@ class SettingsDateAndTimeHandmadeFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         // When nothing has been saved for this key, "all" is used and the All button is checked.
         val timeMethod =
             requireActivity().getSharedPreferences("date_and_time", MODE_PRIVATE)
                 .getString("time_method_handmade", "all").toString()
 
-        // Because the listener was set in onViewCreated, checking a button here fires it if the
-        // state changes, re-saving the value and showing a toast. An unrecognised stored string
+        // The listener set in onViewCreated returns at once while restoring is set, so checking a
+        // button here saves nothing and shows no toast. An unrecognised stored string
         // checks no button.
         if (timeMethod == "today")
             binding.radioButtonHandmadeTimeMethodToday.isChecked = true
@@ -70,6 +74,7 @@ class SettingsDateAndTimeHandmadeFragment : Fragment() {
         if (timeMethod == "all")
             binding.radioButtonHandmadeTimeMethodAll.isChecked = true
 
+        restoring = false
     }
 
     override fun onCreateView(
