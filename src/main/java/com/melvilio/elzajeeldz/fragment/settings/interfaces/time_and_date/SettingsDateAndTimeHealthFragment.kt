@@ -23,6 +23,8 @@ class SettingsDateAndTimeHealthFragment : Fragment() {
      */
     private lateinit var binding: FragmentSettingsDateAndTimeHealthBinding
 
+    private var restoring = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -31,6 +33,7 @@ class SettingsDateAndTimeHealthFragment : Fragment() {
 
         // Five checked ids each save one string and show a toast. Unmatched ids are ignored.
         binding.radioGroupHealthTimeMethod.setOnCheckedChangeListener { _, i ->
+            if (restoring) return@setOnCheckedChangeListener
 
             if (i == R.id.radioButtonHealthTimeMethodToday)
                 saveMapsTimeMethodToday()
@@ -49,15 +52,16 @@ class SettingsDateAndTimeHealthFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         // An unset key reads as "all", so the All button is checked by default.
         val timeMethod =
             requireActivity().getSharedPreferences("date_and_time", MODE_PRIVATE)
                 .getString("time_method_health", "all").toString()
 
-        // Checking a button here goes through the listener set in onViewCreated when the state
-        // changes. It saves the same value again and shows a toast. A value outside these five
-        // leaves no button checked by this code.
+        // Checking a button here goes through the listener set in onViewCreated, which returns at
+        // once while restoring is set, so nothing is saved and no toast shown. A value outside
+        // these five leaves no button checked by this code.
         if (timeMethod == "today")
             binding.radioButtonHealthTimeMethodToday.isChecked = true
         if (timeMethod == "yesterday")
@@ -70,6 +74,7 @@ class SettingsDateAndTimeHealthFragment : Fragment() {
         if (timeMethod == "all")
             binding.radioButtonHealthTimeMethodAll.isChecked = true
 
+        restoring = false
     }
 
     override fun onCreateView(
