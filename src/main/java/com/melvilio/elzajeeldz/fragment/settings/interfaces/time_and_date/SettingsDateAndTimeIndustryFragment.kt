@@ -21,8 +21,11 @@ class SettingsDateAndTimeIndustryFragment : Fragment() {
 
     private lateinit var binding: FragmentSettingsDateAndTimeIndustryBinding
 
+    private var restoring = false
+
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         val sharedPreferences =
             requireActivity().getSharedPreferences(
@@ -33,9 +36,9 @@ class SettingsDateAndTimeIndustryFragment : Fragment() {
         // this code checks no button.
         val timeMethodSharedPreferences = sharedPreferences.getString("time_method_industry", "all").toString()
 
-        // This runs on every start, after onViewCreated has attached the group listener. Checking
-        // a button that was not already checked fires that listener, which writes the same value
-        // back and shows a toast. Re-checking the current button fires nothing.
+        // This runs on every start, after onViewCreated has attached the group listener. That
+        // listener returns at once while restoring is set, so checking a button here writes
+        // nothing back and shows no toast.
         if (timeMethodSharedPreferences == "today") {
             binding.radioButtonIndustryTimeMethodToday.isChecked = true
         }
@@ -51,6 +54,7 @@ class SettingsDateAndTimeIndustryFragment : Fragment() {
         if (timeMethodSharedPreferences == "all") {
             binding.radioButtonIndustryTimeMethodAll.isChecked = true
         }
+        restoring = false
     }
 
     /**
@@ -63,6 +67,7 @@ class SettingsDateAndTimeIndustryFragment : Fragment() {
 
         // checkedId is -1 when the group is cleared. No branch matches then, so nothing is saved.
         binding.radioGroupIndustryTimeMethod.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == binding.radioButtonIndustryTimeMethodToday.id) saveMapsTimeMethodToday()
             if (checkedId == binding.radioButtonIndustryTimeMethodYesterday.id) saveMapsTimeMethodYesterday()
             if (checkedId == binding.radioButtonIndustryTimeMethodWeek.id) saveMapsTimeMethodWeek()
