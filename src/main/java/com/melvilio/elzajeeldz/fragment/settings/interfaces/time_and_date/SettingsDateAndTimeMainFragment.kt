@@ -20,8 +20,11 @@ class SettingsDateAndTimeMainFragment : Fragment() {
 
     private lateinit var binding: FragmentSettingsDateAndTimeMainBinding
 
+    private var restoring = false
+
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         val sharedPreferences =
             requireActivity().getSharedPreferences(
@@ -50,6 +53,7 @@ class SettingsDateAndTimeMainFragment : Fragment() {
         if (timeMethodSharedPreferences == "all") {
             binding.radioButtonMainTimeMethodAll.isChecked = true
         }
+        restoring = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,6 +63,7 @@ class SettingsDateAndTimeMainFragment : Fragment() {
 
         // A cleared group reports -1, which matches no button, and no write happens.
         binding.radioGroupMainTimeMethod.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == binding.radioButtonMainTimeMethodToday.id) saveMapsTimeMethodToday()
             if (checkedId == binding.radioButtonMainTimeMethodYesterday.id) saveMapsTimeMethodYesterday()
             if (checkedId == binding.radioButtonMainTimeMethodWeek.id) saveMapsTimeMethodWeek()
