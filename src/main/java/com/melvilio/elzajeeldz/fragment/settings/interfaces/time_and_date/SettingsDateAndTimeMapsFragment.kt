@@ -21,8 +21,11 @@ class SettingsDateAndTimeMapsFragment : Fragment() {
 
     private lateinit var binding: FragmentSettingsDateAndTimeMapsBinding
 
+    private var restoring = false
+
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         val sharedPreferences = requireActivity().getSharedPreferences(
             "date_and_time",
@@ -49,6 +52,7 @@ class SettingsDateAndTimeMapsFragment : Fragment() {
         if (timeMethodSharedPreferences == "all") {
             binding.radioButtonMapsTimeMethodAll.isChecked = true
         }
+        restoring = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,6 +62,7 @@ class SettingsDateAndTimeMapsFragment : Fragment() {
 
         // When the group is cleared, checkedId is -1 and none of the branches save anything.
         binding.radioGroupMapsTimeMethod.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == binding.radioButtonMapsTimeMethodToday.id) saveMapsTimeMethodToday()
             if (checkedId == binding.radioButtonMapsTimeMethodYesterday.id) saveMapsTimeMethodYesterday()
             if (checkedId == binding.radioButtonMapsTimeMethodWeek.id) saveMapsTimeMethodWeek()
