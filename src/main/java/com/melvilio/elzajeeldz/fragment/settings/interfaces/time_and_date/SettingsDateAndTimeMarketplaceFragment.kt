@@ -5,7 +5,7 @@
  * action bar title and attaches the radio-group listener, and onStart reads the stored string and
  * checks the matching button. Each listener branch calls one save method, which writes its fixed
  * string and shows a short toast naming the choice. The listener is attached before onStart runs,
- * so checking the stored button there can fire it and write the same value back.
+ * and returns at once while onStart restores the stored button.
  */
 package com.melvilio.elzajeeldz.fragment.settings.interfaces.time_and_date
 
@@ -28,14 +28,17 @@ class SettingsDateAndTimeMarketplaceFragment : Fragment() {
      */
     private lateinit var binding: FragmentSettingsDateAndTimeMarketplaceBinding
 
+    private var restoring = false
+
     override fun onStart() {
         super.onStart()
+        restoring = true
         val dateAndTimePrefs = requireActivity().getSharedPreferences("date_and_time", Context.MODE_PRIVATE)
         // An absent key falls back to "all", so the All button starts checked. A stored string
         // outside the five known tokens matches no branch and leaves every button unchecked.
         val marketplaceTimeMethod = dateAndTimePrefs.getString("time_method_marketplace", "all").toString()
-        // Checking a button goes through the radio group. If the button was not already checked,
-        // the listener from onViewCreated fires, saves the same value again and shows its toast.
+        // Checking a button goes through the radio group. The listener from onViewCreated returns
+        // at once while restoring is set, so nothing is saved again and no toast is shown.
         if (marketplaceTimeMethod == "today") {
             binding.radioButtonMarketplaceTimeMethodToday.isChecked = true
         }
@@ -51,6 +54,7 @@ class SettingsDateAndTimeMarketplaceFragment : Fragment() {
         if (marketplaceTimeMethod == "all") {
             binding.radioButtonMarketplaceTimeMethodAll.isChecked = true
         }
+        restoring = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,6 +66,7 @@ class SettingsDateAndTimeMarketplaceFragment : Fragment() {
         // checkedId is the layout id of the newly checked button. Each id maps to exactly one save
         // method, and an id that matches none writes nothing.
         binding.radioGroupMarketplaceTimeMethod.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
 
             if(checkedId == R.id.radioButtonMarketplaceTimeMethodToday){
                 saveMapsTimeMethodToday()
