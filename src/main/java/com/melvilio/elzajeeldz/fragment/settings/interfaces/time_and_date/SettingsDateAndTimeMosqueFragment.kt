@@ -4,8 +4,8 @@
  * marketplace and nurseries screens, each with its own key. The view is inflated in onCreateView.
  * onViewCreated then sets the title and wires the radio group, and onStart restores the saved
  * choice. Each radio id leads to one save method, which writes a fixed token, applies it and
- * toasts the chosen label. Restoring the choice in onStart can trigger the listener already
- * attached, so it may rewrite the stored token.
+ * toasts the chosen label. While onStart restores the choice, the listener already attached
+ * returns at once, so the stored token is not rewritten.
  */
 package com.melvilio.elzajeeldz.fragment.settings.interfaces.time_and_date
 
@@ -28,15 +28,18 @@ class SettingsDateAndTimeMosqueFragment : Fragment() {
      */
     private lateinit var binding: FragmentSettingsDateAndTimeMosqueBinding
 
+    private var restoring = false
+
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         val dateAndTimePrefs = requireActivity().getSharedPreferences("date_and_time", Context.MODE_PRIVATE)
         // The default "all" applies when nothing was saved. Only the five exact tokens check a
         // button; any other string leaves the group with nothing selected.
         val mosqueTimeMethod = dateAndTimePrefs.getString("time_method_mosque", "all").toString()
-        // Setting isChecked on an unchecked button notifies the group listener, which calls the
-        // matching save method and shows a toast even though the value is unchanged.
+        // Setting isChecked on an unchecked button notifies the group listener, which returns at
+        // once while restoring is set, so nothing is saved and no toast is shown.
         if (mosqueTimeMethod == "today") {
             binding.radioButtonMosqueTimeMethodToday.isChecked = true
         }
@@ -52,6 +55,7 @@ class SettingsDateAndTimeMosqueFragment : Fragment() {
         if (mosqueTimeMethod == "all") {
             binding.radioButtonMosqueTimeMethodAll.isChecked = true
         }
+        restoring = false
     }
 
     /**
@@ -65,6 +69,7 @@ class SettingsDateAndTimeMosqueFragment : Fragment() {
         // The group reports the id of the button that just became checked; the five ids below are
         // tested in turn, and at most one matches.
         binding.radioGroupMosqueTimeMethod.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
 
             if(checkedId == R.id.radioButtonMosqueTimeMethodToday){
                 saveMapsTimeMethodToday()
