@@ -28,15 +28,18 @@ class SettingsDateAndTimeNurseriesFragment : Fragment() {
      */
     private lateinit var binding: FragmentSettingsDateAndTimeNurseriesBinding
 
+    private var restoring = false
+
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         val dateAndTimePrefs = requireActivity().getSharedPreferences("date_and_time", Context.MODE_PRIVATE)
         // With no stored value the token is "all". An unknown token checks no button, so the group
         // shows no selection until the user picks one.
         val nurseriesTimeMethod = dateAndTimePrefs.getString("time_method_nurseries", "all").toString()
         // Checking a button that is not yet checked fires the listener from onViewCreated, which
-        // writes this same token back and shows the toast.
+        // returns at once while restoring is set.
         if (nurseriesTimeMethod == "today") {
             binding.radioButtonNurseriesTimeMethodToday.isChecked = true
         }
@@ -52,6 +55,7 @@ class SettingsDateAndTimeNurseriesFragment : Fragment() {
         if (nurseriesTimeMethod == "all") {
             binding.radioButtonNurseriesTimeMethodAll.isChecked = true
         }
+        restoring = false
     }
 
     /**
@@ -65,6 +69,7 @@ class SettingsDateAndTimeNurseriesFragment : Fragment() {
         // Only a button that becomes checked produces a callback; checkedId is compared with each
         // layout id and runs the single matching save method.
         binding.radioGroupNurseriesTimeMethod.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
 
             if(checkedId == R.id.radioButtonNurseriesTimeMethodToday){
                 saveMapsTimeMethodToday()
