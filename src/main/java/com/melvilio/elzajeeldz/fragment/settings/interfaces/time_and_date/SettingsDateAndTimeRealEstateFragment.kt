@@ -23,17 +23,19 @@ class SettingsDateAndTimeRealEstateFragment : Fragment() {
      */
     private lateinit var binding: FragmentSettingsDateAndTimeRealEstateBinding
 
+    private var restoring = false
+
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         val sharedPrefGetMaps = requireActivity().getSharedPreferences("date_and_time", Context.MODE_PRIVATE)
         // A missing key reads as "all". Values must match the words the save methods write, such
         // as "one_month" rather than "month". Any other value checks no button.
         val getTimeMethod = sharedPrefGetMaps.getString("time_method_real_estate", "all").toString()
 
-        // onViewCreated has already attached the listener. Checking a button that was not checked
-        // fires it, which writes the same value back and shows its toast. Checking the button that
-        // is already checked fires nothing.
+        // onViewCreated has already attached the listener. It returns at once while restoring is
+        // set, so checking a button here writes nothing back and shows no toast.
         if (getTimeMethod == "today") {
             binding.radioButtonRealEstateTimeMethodToday.isChecked = true
         }
@@ -51,6 +53,7 @@ class SettingsDateAndTimeRealEstateFragment : Fragment() {
         }
 
 
+        restoring = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,6 +65,7 @@ class SettingsDateAndTimeRealEstateFragment : Fragment() {
 
         // Each of the five buttons maps to one save method. Any other id saves nothing.
         binding.radioGroupRealEstateTimeMethod.setOnCheckedChangeListener { group, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioButtonRealEstateTimeMethodToday) {
                 saveMapsTimeMethodToday()
             }
