@@ -22,8 +22,11 @@ class SettingsDateAndTimeServicesFragment : Fragment() {
      */
     private lateinit var binding: FragmentSettingsDateAndTimeServicesBinding
 
+    private var restoring = false
+
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         val sharedPrefGetTimeMethod = requireActivity().getSharedPreferences("date_and_time", Context.MODE_PRIVATE)
         // An unset key falls back to "all". Only the five words the save methods write select a
@@ -49,6 +52,7 @@ class SettingsDateAndTimeServicesFragment : Fragment() {
         }
 
 
+        restoring = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,6 +64,7 @@ class SettingsDateAndTimeServicesFragment : Fragment() {
 
         // Button ids map one to one onto the save methods. Unknown ids are ignored.
         binding.radioGroupServicesTimeMethod.setOnCheckedChangeListener { group, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId == R.id.radioButtonServicesTimeMethodToday) {
                 saveMapsTimeMethodToday()
             }
