@@ -22,12 +22,15 @@ class SettingsDateAndTimeTakeMeWithYouFragment : Fragment() {
      */
     private lateinit var binding : FragmentSettingsDateAndTimeTakeMeWithYouBinding
 
+    private var restoring = false
+
 
     override fun onStart() {
         super.onStart()
+        restoring = true
 
-        // onViewCreated has already attached the group listener, so checking a button here also
-        // runs its save method and shows its toast.
+        // onViewCreated has already attached the group listener, which returns at once while
+        // restoring is set, so checking a button here saves nothing and shows no toast.
         val sharedPreferences = requireActivity().getSharedPreferences("date_and_time", Context.MODE_PRIVATE)
         // "all" is used until a choice has been saved.
         val timeMethod = sharedPreferences.getString("time_method_take_me_with_you","all").toString()
@@ -39,6 +42,7 @@ class SettingsDateAndTimeTakeMeWithYouFragment : Fragment() {
         if (timeMethod=="one_month") binding.radioButtonTakeMeWithYouTimeMethodMonth.isChecked = true
         if (timeMethod=="all") binding.radioButtonTakeMeWithYouTimeMethodAll.isChecked = true
 
+        restoring = false
     }
 
 
@@ -50,6 +54,7 @@ class SettingsDateAndTimeTakeMeWithYouFragment : Fragment() {
 
 
         binding.radioGroupTakeMeWithYouTimeMethod.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId==R.id.radioButtonTakeMeWithYouTimeMethodToday)
                 saveMapsTimeMethodToday()
             if (checkedId==R.id.radioButtonTakeMeWithYouTimeMethodYesterday)
