@@ -19,6 +19,8 @@ class SettingsDateAndTimeTouristFragment : Fragment() {
 
     private lateinit var binding : FragmentSettingsDateAndTimeTouristBinding
 
+    private var restoring = false
+
 
     /**
      * The radio group listener is attached in onViewCreated, which runs first, so setting
@@ -26,6 +28,7 @@ class SettingsDateAndTimeTouristFragment : Fragment() {
      */
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         val sharedPreferences = requireActivity().getSharedPreferences("date_and_time", Context.MODE_PRIVATE)
         // Falls back to "all" when no choice is stored, which checks the All button.
@@ -39,6 +42,7 @@ class SettingsDateAndTimeTouristFragment : Fragment() {
         if (timeMethod=="one_month") binding.radioButtonTouristTimeMethodMonth.isChecked = true
         if (timeMethod=="all") binding.radioButtonTouristTimeMethodAll.isChecked = true
 
+        restoring = false
     }
 
 
@@ -50,6 +54,7 @@ class SettingsDateAndTimeTouristFragment : Fragment() {
 
         // Each id maps to one save method, and an id not listed writes nothing.
         binding.radioGroupTouristTimeMethod.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId==R.id.radioButtonTouristTimeMethodToday)
                 saveMapsTimeMethodToday()
             if (checkedId==R.id.radioButtonTouristTimeMethodYesterday)
