@@ -22,13 +22,16 @@ class SettingsDateAndTimeTransportFragment : Fragment() {
      */
     private lateinit var binding : FragmentSettingsDateAndTimeTransportBinding
 
+    private var restoring = false
+
 
     /**
-     * Runs after onViewCreated, so the checked-change listener is live, and checking a button
-     * saves its value again and shows its toast.
+     * Runs after onViewCreated, so the checked-change listener is live; it returns at once while
+     * restoring is set, so checking a button here saves nothing and shows no toast.
      */
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         val sharedPreferences = requireActivity().getSharedPreferences("date_and_time", Context.MODE_PRIVATE)
         // A missing key yields "all".
@@ -41,6 +44,7 @@ class SettingsDateAndTimeTransportFragment : Fragment() {
         if (timeMethod=="one_month") binding.radioButtonTransportTimeMethodMonth.isChecked = true
         if (timeMethod=="all") binding.radioButtonTransportTimeMethodAll.isChecked = true
 
+        restoring = false
     }
 
 
@@ -53,6 +57,7 @@ class SettingsDateAndTimeTransportFragment : Fragment() {
 
         // RadioGroup reports the newly checked button id, so only one choice is saved per event.
         binding.radioGroupTransportTimeMethod.setOnCheckedChangeListener { _, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
             if (checkedId==R.id.radioButtonTransportTimeMethodToday)
                 saveMapsTimeMethodToday()
             if (checkedId==R.id.radioButtonTransportTimeMethodYesterday)
