@@ -22,13 +22,16 @@ class SettingsDateAndTimeVisitCardFragment : Fragment() {
      */
     private lateinit var binding: FragmentSettingsDateAndTimeVisitCardBinding
 
+    private var restoring = false
+
 
     /**
-     * This runs after onViewCreated has registered the listener. Checking a button here fires that
-     * listener whenever the selection changes, which rewrites the same value and shows its toast.
+     * This runs after onViewCreated has registered the listener. It returns at once while
+     * restoring is set, so checking a button here rewrites nothing and shows no toast.
      */
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         val sharedPrefs = requireActivity().getSharedPreferences("date_and_time", Context.MODE_PRIVATE)
 
@@ -56,6 +59,7 @@ class SettingsDateAndTimeVisitCardFragment : Fragment() {
             binding.radioButtonVisitCardTimeMethodAll.isChecked = true
         }
 
+        restoring = false
     }
 
 
@@ -68,6 +72,7 @@ class SettingsDateAndTimeVisitCardFragment : Fragment() {
         // Each button saves a fixed string, and onStart compares against exactly these strings.
         binding.radioGroupVisitCardTimeMethod
             .setOnCheckedChangeListener { _, checkedId ->
+                if (restoring) return@setOnCheckedChangeListener
 
                 if (checkedId == R.id.radioButtonVisitCardTimeMethodToday) {
                     saveMapsTimeMethodToday()
