@@ -14,6 +14,8 @@ class SecurityAndPrivacyOptionsFragment : Fragment() {
 
     private lateinit var binding: FragmentSecurityAndPrivacyOptionsBinding
 
+    private var restoring = false
+
     // SharedPreferences "security_and_privacy":
     // security_and_privacy_enabled ( "true" or "false" )
     // security_and_privacy_method ( password or pin or drawing )
@@ -21,6 +23,7 @@ class SecurityAndPrivacyOptionsFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
+        restoring = true
 
         val getSocialID = requireActivity().getSharedPreferences("security_and_privacy",
             Context.MODE_PRIVATE
@@ -56,6 +59,7 @@ class SecurityAndPrivacyOptionsFragment : Fragment() {
             binding.radioSecurityAndPrivacyStatusDrawing.isChecked = true
         }
 
+        restoring = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,6 +96,7 @@ class SecurityAndPrivacyOptionsFragment : Fragment() {
 
 
         binding.radioGroupSecurityAndPrivacyStatus.setOnCheckedChangeListener { group, checkedId ->
+            if (restoring) return@setOnCheckedChangeListener
 
             if (checkedId == R.id.radioSecurityAndPrivacyStatusPassword) {
                 saveSecurityAndPrivacyStatusPassword()
