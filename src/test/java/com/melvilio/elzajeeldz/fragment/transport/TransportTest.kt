@@ -248,4 +248,16 @@ class TransportTest {
         assertEquals(main.getString(R.string.selected_date), page.findViewById<TextView>(R.id.textMyListTransportBackDate).error.toString())
         assertEquals(null, db.document("users/$me/transport sync/transport back").get().answer().data)
     }
+
+    @Test
+    fun transportsLeftAndOpenedAgainShowANewTransport() {
+        val drawer = main.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navView).menu
+        drawer.performIdentifierAction(R.id.settings_navigation, 0)
+        idle()
+        drawer.performIdentifierAction(R.id.transport_navigation, 0)
+        idle()
+        db.document("transport/bus").set(mapOf("en" to "Bus", "image" to ""))
+        idle()
+        assertTrue(rowTexts(list(screen().requireView())).contains("Bus"))
+    }
 }
