@@ -260,4 +260,15 @@ class TransportTest {
         idle()
         assertTrue(rowTexts(list(screen().requireView())).contains("Bus"))
     }
+
+    @Test
+    fun aTransporterShowsTheAverageOfTheirRatings() {
+        db.document("users/driver").set(mapOf("name" to "Karim", "phone" to "0661223344"))
+        db.document("users/driver/ratingSeller/a").set(mapOf("ratingBarVar" to 4.0))
+        db.document("users/driver/ratingSeller/b").set(mapOf("ratingBarVar" to 2.0))
+        nav(main).navigate(R.id.transportCustomerInformationFragment,
+            bundleOf("currentSellerId" to "driver", "transport" to "truck", "transportType" to "small"))
+        idle()
+        assertEquals("3.0", screen().requireView().findViewById<TextView>(R.id.textRatingTransport).text.toString())
+    }
 }
