@@ -26,6 +26,7 @@ import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.secondLanguage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -316,5 +317,20 @@ class SettingsTest {
         submitPin(activity, "123456789012", "654321", "654321")
         assertEquals(activity.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
         assertNull(storedPin())
+    }
+
+    @Test
+    fun associationsAdvertMethodIsStoredAndShownOnReopening() {
+        val activity = openSettings()
+        tapRow(activity, R.id.settingsRecyclerView, 5)
+        tapRow(activity, R.id.pubRecyclerView, 13)
+        assertEquals(R.id.settingsPubAssociationsFragment, destination(activity))
+        check(activity, R.id.radioButtonAssociationsOrder)
+        assertEquals("order", prefs("advertisements").getString("status_idiosyncrasy_associations", null))
+
+        activity.findNavController(R.id.my_nav_host).popBackStack()
+        idle()
+        tapRow(activity, R.id.pubRecyclerView, 13)
+        assertTrue(activity.findViewById<android.widget.CompoundButton>(R.id.radioButtonAssociationsOrder).isChecked)
     }
 }
