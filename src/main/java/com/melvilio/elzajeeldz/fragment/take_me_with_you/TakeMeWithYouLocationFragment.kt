@@ -297,7 +297,10 @@ class TakeMeWithYouLocationFragment : Fragment() {
             stateSpinner.adapter = adapterStateStart
 
             stateSpinner.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
+                // Counts state picks so that only the query of the latest pick fills the city list.
+                var request = 0
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                    val current = ++request
                     // position indexes both parallel lists. The English name drives the query, and
                     // the localized one is only shown.
                     stateVal = subjectsStateStartEn[position]
@@ -312,7 +315,7 @@ class TakeMeWithYouLocationFragment : Fragment() {
                     // state exactly.
                     val document = db.collection("maps").document(mCountry).collection("cities").whereEqualTo("state", stateVal)
                     document.get().addOnCompleteListener { task ->
-                        if (task.isSuccessful) {
+                        if (task.isSuccessful && current == request) {
                             for (document in task.result) {
                                 var subject = "country"
 
@@ -630,7 +633,10 @@ class TakeMeWithYouLocationFragment : Fragment() {
             stateSpinner.adapter = adapterStateStart
 
             stateSpinner.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
+                // Counts state picks so that only the query of the latest pick fills the city list.
+                var request = 0
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                    val current = ++request
                     stateVal = subjectsStateStartEn[position]
                     stateLv = subjectsStateStart[position]
 
@@ -641,7 +647,7 @@ class TakeMeWithYouLocationFragment : Fragment() {
                     // Matches city documents whose "state" field equals the state's English name.
                     val document = db.collection("maps").document(mCountry).collection("cities").whereEqualTo("state", stateVal)
                     document.get().addOnCompleteListener { task ->
-                        if (task.isSuccessful) {
+                        if (task.isSuccessful && current == request) {
                             for (document in task.result) {
                                 var subject = "country"
 
@@ -957,7 +963,10 @@ class TakeMeWithYouLocationFragment : Fragment() {
             stateSpinner.adapter = adapterState
 
             stateSpinner.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
+                // Counts state picks so that only the query of the latest pick fills the city list.
+                var request = 0
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                    val current = ++request
                     stateVal = subjectsStateEn[position]
                     stateLv = subjectsState[position]
 
@@ -968,7 +977,7 @@ class TakeMeWithYouLocationFragment : Fragment() {
                     // Matches city documents whose "state" field equals the state's English name.
                     val document = db.collection("maps").document(mCountry).collection("cities").whereEqualTo("state", stateVal)
                     document.get().addOnCompleteListener { task ->
-                        if (task.isSuccessful) {
+                        if (task.isSuccessful && current == request) {
                             for (document in task.result) {
                                 var subject = "country"
 
@@ -1287,7 +1296,10 @@ class TakeMeWithYouLocationFragment : Fragment() {
             stateSpinner.adapter = adapterState
 
             stateSpinner.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
+                // Counts state picks so that only the query of the latest pick fills the city list.
+                var request = 0
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                    val current = ++request
                     stateVal = subjectsStateEn[position]
                     stateLv = subjectsState[position]
 
@@ -1298,7 +1310,7 @@ class TakeMeWithYouLocationFragment : Fragment() {
                     // Matches city documents whose "state" field equals the state's English name.
                     val document = db.collection("maps").document(mCountry).collection("cities").whereEqualTo("state", stateVal)
                     document.get().addOnCompleteListener { task ->
-                        if (task.isSuccessful) {
+                        if (task.isSuccessful && current == request) {
                             for (document in task.result) {
                                 var subject = "country"
 
