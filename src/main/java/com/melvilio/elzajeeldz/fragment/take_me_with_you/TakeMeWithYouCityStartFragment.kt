@@ -399,7 +399,7 @@ class TakeMeWithYouCityStartFragment : Fragment() {
 
 
 
-                    (activity as AppCompatActivity).supportActionBar?.title =
+                    (activity as? AppCompatActivity)?.supportActionBar?.title =
                         titleTakeMeWithYouCityStart
                 } else {
                     Log.d("ContentValues", "No such document")
