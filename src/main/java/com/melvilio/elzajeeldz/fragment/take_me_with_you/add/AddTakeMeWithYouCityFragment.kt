@@ -179,7 +179,7 @@ class AddTakeMeWithYouCityFragment : Fragment() {
                         mState = documentSnapshot.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity?)!!.supportActionBar?.title = mState
+                    (activity as AppCompatActivity?)?.supportActionBar?.title = mState
                 } else {
                     Log.d(TAG, "No such document")
                 }
