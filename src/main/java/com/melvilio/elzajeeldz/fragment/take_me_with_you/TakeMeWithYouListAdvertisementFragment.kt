@@ -188,7 +188,7 @@ class TakeMeWithYouListAdvertisementFragment : Fragment() {
                         cityListStart = document.getString("pl").toString()
                     }
                     title?.let {
-                        (activity as AppCompatActivity).supportActionBar?.title = "$it - $cityListStart"
+                        (activity as? AppCompatActivity)?.supportActionBar?.title = "$it - $cityListStart"
                     }
                 } else {
                     // Firestore hands a non-null snapshot even for a missing document. A missing
@@ -313,7 +313,7 @@ class TakeMeWithYouListAdvertisementFragment : Fragment() {
                         title = document.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title = "$title - $cityListStart"
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = "$title - $cityListStart"
 
                 } else {
                     Log.d(TAG, "No such document")
