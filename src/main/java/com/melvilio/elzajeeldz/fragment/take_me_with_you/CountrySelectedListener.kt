@@ -19,7 +19,7 @@ class CountrySelectedListener (private val outer: TakeMeWithYouMyListInfoFragmen
         // Counts state fetches so that only the latest pick may fill the lists.
         private var requestSeq = 0
 
-        override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+        override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
             // State and city lists are all emptied before the fetch so entries from the previous
             // country never remain. If the fetch fails they stay empty.
             outer.subjectsStateEn.clear()
