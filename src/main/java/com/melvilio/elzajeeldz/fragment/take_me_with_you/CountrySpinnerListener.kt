@@ -20,7 +20,7 @@ class CountrySpinnerListener(
 ): AdapterView.OnItemSelectedListener {
     // Counts state queries; only the most recent one may fill the state lists.
     private var stateQueryId = 0
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // A new country makes both the old states and the old cities invalid, so all four lists
         // are cleared. The new states arrive only when the read finishes, and the lists stay empty
         // on failure.
