@@ -29,7 +29,7 @@ class FirstStateListener(
 
     override fun onItemSelected(
             parent: AdapterView<*>,
-            view: View,
+            view: View?,
             position: Int,
             id: Long) {
         // Both city lists are emptied first so the new state's cities replace the old ones instead
