@@ -24,7 +24,7 @@ class SecondStateListener(
     override fun onNothingSelected(parent: AdapterView<*>) {
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // The old cities are dropped before the query, so they never mix with the new state's
         // cities. The lists stay empty until the query succeeds.
         fragment.subjectsCityEn.clear()
