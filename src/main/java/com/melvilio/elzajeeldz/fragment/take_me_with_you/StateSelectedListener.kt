@@ -19,7 +19,7 @@ class StateSelectedListener(private val outer: TakeMeWithYouMyListInfoFragment, 
         // Counts state picks so that only the latest city query fills the lists.
         private var request = 0
 
-        override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+        override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
             val current = ++request
             // Both city lists are emptied before the fetch so cities of the previous state never
             // mix with the new ones. If the fetch fails they stay empty.
