@@ -13,7 +13,7 @@ class CitySpinnerListener(
      * The position indexes both city lists, which the state listener fills in step. cityVal keeps
      * the English name, while the text view shows the localized one.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         fragment.cityVal = fragment.subjectsCityEnStart[position].toString()
         textCity.text =fragment.subjectsCityStart[position].toString()
         Toast.makeText(fragment.context, "Spinner selected : " + parent.getItemAtPosition(position), Toast.LENGTH_SHORT).show()
