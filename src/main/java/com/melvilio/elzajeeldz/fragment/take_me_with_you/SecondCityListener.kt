@@ -15,7 +15,7 @@ class SecondCityListener(
      * Reads both city lists at the same position, so they must be aligned and at least position +
      * 1 long.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         cityVar.element = "${fragment.subjectsCityEn[position]}"
         cityVarLanguage.element = "${fragment.subjectsCity[position]}"
     }
