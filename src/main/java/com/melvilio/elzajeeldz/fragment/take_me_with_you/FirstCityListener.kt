@@ -17,7 +17,7 @@ class FirstCityListener(
 
     override fun onItemSelected(
             parent: AdapterView<*>,
-            view: View,
+            view: View?,
             position: Int,
             id: Long) {
         cityVar.element = "${fragment.subjectsCityEn[position]}"
