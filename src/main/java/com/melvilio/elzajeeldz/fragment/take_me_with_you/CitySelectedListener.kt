@@ -11,7 +11,7 @@ import android.widget.Toast
 class CitySelectedListener(private val outer: TakeMeWithYouMyListInfoFragment, private val textCity: TextView)
       : AdapterView.OnItemSelectedListener
     {
-        override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+        override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
             // Both lists must be filled in step so one position picks the same city in each.
             outer.cityVal = outer.subjectsCityEn[position].toString()
             textCity.setText(outer.subjectsCity[position].toString())
