@@ -22,7 +22,7 @@ class TakeMeWithYouMyListInfoFragmentCountryListener(
     // Incremented on each pick; only the query of the latest pick fills the state lists.
     private var requestId = 0
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // The state and city lists are emptied before the query, so entries from the previous
         // country never mix with the new ones. The city lists are not refilled here.
         fragment.subjectsStateEn.clear()
