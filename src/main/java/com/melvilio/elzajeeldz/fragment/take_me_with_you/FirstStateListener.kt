@@ -36,6 +36,7 @@ class FirstStateListener(
         // of being appended. They stay empty until the query succeeds.
         fragment.subjectsCityEn.clear()
         fragment.subjectsCity.clear()
+        adapterCityStart.notifyDataSetChanged()
         val request = ++latestRequest
         // Position indexes both state lists, so they must be the same length and in the same
         // order. The English name is kept apart from the displayed one.
