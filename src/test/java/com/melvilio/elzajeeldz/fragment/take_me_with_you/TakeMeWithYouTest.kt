@@ -235,4 +235,20 @@ class TakeMeWithYouTest {
         assertEquals("Oran to Alger", db.document("users/$me/TakeMeWithYouMyList/r1").get().answer().getString("nameAd"))
         assertEquals(main.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun twoQuickStatePicksListOnlyTheCitiesOfTheLastOne() {
+        for (place in listOf("Alger", "Oran")) db.document("maps/Algeria/cities/$place").set(mapOf("en" to place, "state" to place))
+        clickRow(list(current(main).requireView()), 0)
+        current(main).requireView().findViewById<View>(R.id.textTakeMeWithYouLocationCityStart).performClick()
+        idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val states = dialog.findViewById<Spinner>(R.id.spinnerMeWithYouLocationStateStart)
+        // Alger, then Oran before Alger's cities have come back.
+        states.onItemSelectedListener!!.onItemSelected(states, null, 0, 0)
+        states.onItemSelectedListener!!.onItemSelected(states, null, 1, 1)
+        idle()
+        val cities = dialog.findViewById<Spinner>(R.id.spinnerMeWithYouLocationCityStart).adapter
+        assertEquals(listOf("Oran"), (0 until cities.count).map { cities.getItem(it).toString() })
+    }
 }
