@@ -116,13 +116,13 @@ class TakeMeWithYouTest {
     }
 
     /** My rides: the add dialog of my list, filled in with [name]. */
-    private fun addRide(name: String): AlertDialog {
+    private fun addRide(name: String, type: Int = 1): AlertDialog {
         nav(main).navigate(R.id.takeMeWithYouMyListFragment)
         idle()
         current(main).requireView().findViewById<View>(R.id.fabTakeMeWithYouMyListAdd).performClick()
         idle()
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        pick(dialog.findViewById<Spinner>(R.id.spinnerTakeMeWithYouMyList), 1)
+        pick(dialog.findViewById<Spinner>(R.id.spinnerTakeMeWithYouMyList), type)
         dialog.findViewById<EditText>(R.id.editTextTakeMeWithYouMyListName).setText(name)
         dialog.findViewById<EditText>(R.id.editTextTakeMeWithYouMyListPrice).setText("800")
         dialog.findViewById<View>(R.id.textTakeMeWithYouMyListTime).performClick()
@@ -250,5 +250,14 @@ class TakeMeWithYouTest {
         idle()
         val cities = dialog.findViewById<Spinner>(R.id.spinnerMeWithYouLocationCityStart).adapter
         assertEquals(listOf("Oran"), (0 until cities.count).map { cities.getItem(it).toString() })
+    }
+
+    @Test
+    fun aRoadCompanionRideIsKeptInTheHistoryOfItsType() {
+        addRide("Along the coast", 3)
+        val today = java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.getDefault()).format(java.util.Date())
+        val history = db.collection("users").document(me).collection("History").document(today)
+            .collection("TakeMeWithYouMyList").document("Road companion").collection("TakeMeWithYouMyList").get().answer()
+        assertEquals(listOf("Along the coast"), history.documents.map { it.getString("nameAd") })
     }
 }
