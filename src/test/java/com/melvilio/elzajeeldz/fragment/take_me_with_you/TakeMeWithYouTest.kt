@@ -260,4 +260,21 @@ class TakeMeWithYouTest {
             .collection("TakeMeWithYouMyList").document("Road companion").collection("TakeMeWithYouMyList").get().answer()
         assertEquals(listOf("Along the coast"), history.documents.map { it.getString("nameAd") })
     }
+
+    /** The arrival cities of Alger, the user's own state, from a ride starting in Oran. */
+    private fun openArrivalCities() {
+        com.melvilio.elzajeeldz.mCountry = "Algeria"; com.melvilio.elzajeeldz.mState = "Alger"; com.melvilio.elzajeeldz.mCity = "Alger"
+        nav(main).navigate(R.id.takeMeWithYouCityArrivalsFragment, bundleOf("type" to "1", "countryListStart" to "Algeria",
+            "stateListStart" to "Oran", "cityListStart" to "Oran", "countryListArrivals" to "Algeria", "stateListArrivals" to "Alger"))
+    }
+
+    @Test
+    fun theArrivalCitiesLocationButtonOpensTheRidesToMyCity() {
+        openArrivalCities()
+        idle()
+        current(main).requireView().findViewById<View>(R.id.fabLocationTakeMeWithYouCityArrivals).performClick()
+        idle()
+        assertEquals(R.id.takeMeWithYouListAdvertisementFragment, nav(main).currentDestination!!.id)
+        assertEquals("Alger", nav(main).currentBackStackEntry!!.arguments!!.getString("cityListArrivals"))
+    }
 }
