@@ -277,4 +277,16 @@ class TakeMeWithYouTest {
         assertEquals(R.id.takeMeWithYouListAdvertisementFragment, nav(main).currentDestination!!.id)
         assertEquals("Alger", nav(main).currentBackStackEntry!!.arguments!!.getString("cityListArrivals"))
     }
+
+    @Test
+    fun aStateAddedAfterLeavingTheArrivalStatesIsSafe() {
+        nav(main).navigate(R.id.takeMeWithYouStateArrivalsFragment, bundleOf("type" to "1", "countryListStart" to "Algeria",
+            "stateListStart" to "Oran", "cityListStart" to "Oran", "countryListArrivals" to "Algeria"))
+        idle()
+        nav(main).popBackStack()
+        idle()
+        db.document("maps/Algeria/state/Blida").set(mapOf("en" to "Blida"))
+        idle()
+        assertEquals(R.id.takeMeWithYouFragment, nav(main).currentDestination!!.id)
+    }
 }
