@@ -289,4 +289,15 @@ class TakeMeWithYouTest {
         idle()
         assertEquals(R.id.takeMeWithYouFragment, nav(main).currentDestination!!.id)
     }
+
+    @Test
+    fun aDriversRatingShowsHowManyRatedHim() {
+        db.document("users/driver").set(mapOf("name" to "Karim", "phone" to "0661223344",
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        db.document("users/driver/ratingSeller/a").set(mapOf("ratingBarVar" to 4.0))
+        db.document("users/driver/ratingSeller/b").set(mapOf("ratingBarVar" to 5.0))
+        nav(main).navigate(R.id.takeMeWithYouInfoAdvertisementFragment, bundleOf("currentSellerId" to "driver", "type" to "1"))
+        idle()
+        assertEquals("2", current(main).requireView().findViewById<TextView>(R.id.textRatingTakeMeWithYou).text.toString())
+    }
 }
