@@ -32,6 +32,7 @@ import com.melvilio.elzajeeldz.recyclerview.maps.MapsStateItem
 import com.melvilio.elzajeeldz.recyclerview.take_me_with_you.TakeMeWithYouListAdvertisementItem
 import com.melvilio.elzajeeldz.recyclerview.take_me_with_you.TakeMeWithYouMyListItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -299,5 +300,22 @@ class TakeMeWithYouTest {
         nav(main).navigate(R.id.takeMeWithYouInfoAdvertisementFragment, bundleOf("currentSellerId" to "driver", "type" to "1"))
         idle()
         assertEquals("2", current(main).requireView().findViewById<TextView>(R.id.textRatingTakeMeWithYou).text.toString())
+    }
+
+    @Test
+    fun longPressingARideAdvertShowsItsDetails() {
+        db.document("$route/ride1").set(mapOf("name" to "Karim", "price" to "800", "date" to "16/12/2026", "time" to "08:30",
+            "country" to "Algeria", "stateStart" to "Oran", "cityStart" to "Oran", "stateArrivals" to "Alger", "cityArrivals" to "Alger"))
+        nav(main).navigate(R.id.takeMeWithYouListAdvertisementFragment, bundleOf("countryListStart" to "Algeria",
+            "stateListStart" to "Oran", "cityListStart" to "Oran", "countryListArrivals" to "Algeria",
+            "stateListArrivals" to "Alger", "cityListArrivals" to "Alger", "type" to "1"))
+        idle()
+        val ride = db.document("$route/ride1").get().answer().toObject(TakeMeWithYouListAdvertisement::class.java)!!
+        behindGate(current(main), listOf(TakeMeWithYouListAdvertisementItem("ride1", ride, main)))
+        val rows = list(current(main).requireView())
+        rowTexts(rows)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        idle()
+        assertNotNull((ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.findViewById<Button>(R.id.btnTakeMeWithYou))
     }
 }
