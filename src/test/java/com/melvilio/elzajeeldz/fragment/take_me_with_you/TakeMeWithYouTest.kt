@@ -304,8 +304,8 @@ class TakeMeWithYouTest {
 
     @Test
     fun longPressingARideAdvertShowsItsDetails() {
-        db.document("$route/ride1").set(mapOf("name" to "Karim", "price" to "800", "date" to "16/12/2026", "time" to "08:30",
-            "country" to "Algeria", "stateStart" to "Oran", "cityStart" to "Oran", "stateArrivals" to "Alger", "cityArrivals" to "Alger"))
+        db.document("$route/ride1").set(mapOf("name" to "Karim", "price" to "800", "date" to "16/12/2026", "dateOfProduction" to "20/12/2026",
+            "time" to "08:30", "country" to "Algeria", "stateStart" to "Oran", "cityStart" to "Oran", "stateArrivals" to "Alger", "cityArrivals" to "Alger"))
         nav(main).navigate(R.id.takeMeWithYouListAdvertisementFragment, bundleOf("countryListStart" to "Algeria",
             "stateListStart" to "Oran", "cityListStart" to "Oran", "countryListArrivals" to "Algeria",
             "stateListArrivals" to "Alger", "cityListArrivals" to "Alger", "type" to "1"))
