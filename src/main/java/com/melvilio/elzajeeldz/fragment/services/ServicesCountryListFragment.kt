@@ -324,6 +324,8 @@ class ServicesCountryListFragment : Fragment() {
             // Adds the favorite in two places: under the current user as a favorite seller, and
             // under the provider as a favorite subscriber. Both writes store the same map.
             fcbAddFavoriteDialogAssociationListInfo.setOnClickListener {
+                val writtenMsg = getString(R.string.DocumentSnapshot_successfully_written)
+                val writeErrorMsg = getString(R.string.Error_writing_document)
                 val city = item.servicesList.city
                 val country = item.servicesList.country
                 val state = item.servicesList.state
@@ -359,10 +361,10 @@ class ServicesCountryListFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            writtenMsg
                         )
                     }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnFailureListener { e -> Log.w("TAG", writeErrorMsg, e) }
                 val collectionRef2 = listUser.document(item.uid).collection("ServicesFavorite")
                 val column2 = (arguments?.getString("services")).toString()
                 // The mirror record under the provider is keyed by the current user's id, which
@@ -371,10 +373,10 @@ class ServicesCountryListFragment : Fragment() {
                     .addOnSuccessListener {
                         Log.d(
                             "TAG",
-                            getString(R.string.DocumentSnapshot_successfully_written)
+                            writtenMsg
                         )
                     }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e)}
+                    .addOnFailureListener { e -> Log.w("TAG", writeErrorMsg, e)}
                 // The buttons switch right away, before either write reports back. They are not
                 // reverted if a write fails.
                 fcbFavoriteDialogAssociationListInfo.visibility =
@@ -385,17 +387,19 @@ class ServicesCountryListFragment : Fragment() {
 
             // Removes both the user-side and the provider-side records that the add action wrote.
             fcbFavoriteDialogAssociationListInfo.setOnClickListener {
+                val writtenMsg = getString(R.string.DocumentSnapshot_successfully_written)
+                val writeErrorMsg = getString(R.string.Error_writing_document)
                 val collectionRef5 = listUser.document(currentUsersId).collection("ServicesFavorite")
                 val column5 = (arguments?.getString("services")).toString()
                 collectionRef5.document(column5).collection("favorite seller").document(item.uid).delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", writtenMsg) }
+                    .addOnFailureListener { e -> Log.w("TAG", writeErrorMsg, e) }
                 val collectionRef6 = listUser.document(item.uid).collection("ServicesFavorite")
                 val column6 = (arguments?.getString("services")).toString()
                 collectionRef6.document(column6).collection("favorite Subscribers").document(currentUsersId).delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written))
+                    .addOnSuccessListener { Log.d("TAG", writtenMsg)
                     }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnFailureListener { e -> Log.w("TAG", writeErrorMsg, e) }
 
                 // As with adding, the buttons switch without waiting for the deletes to finish.
                 fcbFavoriteDialogAssociationListInfo.visibility = View.INVISIBLE
