@@ -533,6 +533,8 @@ class ServicesStateListFragment : Fragment() {
             // seller" and under the seller's "favorite Subscribers". The removal handler below
             // deletes both.
             fcbAssociationListInfoAddFavorite.setOnClickListener {
+                val writtenMsg = getString(R.string.DocumentSnapshot_successfully_written)
+                val writeErrorMsg = getString(R.string.Error_writing_document)
                 val userModel = hashMapOf(
                     "city" to item.servicesList.city,
                     "country" to item.servicesList.country,
@@ -553,14 +555,14 @@ class ServicesStateListFragment : Fragment() {
                 listUser.document(currentUsersId).collection("ServicesFavorite")
                     .document(arguments?.getString("services").toString()).collection("favorite seller").document(item.uid)
                     .set(userModel)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", writtenMsg) }
+                    .addOnFailureListener { e -> Log.w("TAG", writeErrorMsg, e) }
                 listUser.document(item.uid).collection("ServicesFavorite")
                     .document(arguments?.getString("services").toString()).collection("favorite Subscribers")
                     .document(currentUsersId)
                     .set(userModel)
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", writtenMsg) }
+                    .addOnFailureListener { e -> Log.w("TAG", writeErrorMsg, e) }
                 // The buttons swap right away, before either write is confirmed.
                 fcbAssociationListInfoFavorite.visibility =
                     View.VISIBLE
@@ -571,21 +573,23 @@ class ServicesStateListFragment : Fragment() {
                 Toast.makeText(context, add, Toast.LENGTH_LONG).show()
             }
             fcbAssociationListInfoFavorite.setOnClickListener {
+                val writtenMsg = getString(R.string.DocumentSnapshot_successfully_written)
+                val writeErrorMsg = getString(R.string.Error_writing_document)
                 // Removal targets the same two paths the add handler wrote. If one delete fails,
                 // the other still happens.
                 val docRefDelete = listUser.document(currentUsersId).collection("ServicesFavorite")
                     .document(arguments?.getString("services").toString())
                     .collection("favorite seller")
                 docRefDelete.document(item.uid).delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", writtenMsg) }
+                    .addOnFailureListener { e -> Log.w("TAG", writeErrorMsg, e) }
                 val docRefDeleteSubscribers =
                     listUser.document(item.uid).collection("ServicesFavorite")
                         .document(arguments?.getString("services").toString())
                         .collection("favorite Subscribers")
                 docRefDeleteSubscribers.document(currentUsersId).delete()
-                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
-                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                    .addOnSuccessListener { Log.d("TAG", writtenMsg) }
+                    .addOnFailureListener { e -> Log.w("TAG", writeErrorMsg, e) }
                 fcbAssociationListInfoFavorite.visibility =
                     View.INVISIBLE
                 fcbAssociationListInfoAddFavorite.visibility =
