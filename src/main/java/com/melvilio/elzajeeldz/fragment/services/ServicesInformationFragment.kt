@@ -894,6 +894,8 @@ class ServicesInformationFragment : Fragment() {
         }
         binding.btnAddFavoriteServices.setOnClickListener {
             if (!::customerProfileImage.isInitialized) return@setOnClickListener
+            val writtenMsg = getString(R.string.DocumentSnapshot_successfully_written)
+            val writeErrorMsg = getString(R.string.Error_writing_document)
             // The map is the full favorite record. The same document is written for both sides of
             // the relation, with varFavorite "1" marking it as active. Listing "job" twice leaves
             // a single entry, because the later pair replaces the earlier.
@@ -920,10 +922,10 @@ class ServicesInformationFragment : Fragment() {
                 .addOnSuccessListener {
                     Log.d(
                         "TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written)
+                        writtenMsg
                     )
                 }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnFailureListener { e -> Log.w("TAG", writeErrorMsg, e) }
             // The local listUser above shadows the property, so the property is reached through
             // the outer this. This is the seller-side mirror:
             // users/{seller}/ServicesFavorite/{services}/favorite Subscribers/{me}.
@@ -932,10 +934,10 @@ class ServicesInformationFragment : Fragment() {
                 .addOnSuccessListener {
                     Log.d(
                         "TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written)
+                        writtenMsg
                     )
                 }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnFailureListener { e -> Log.w("TAG", writeErrorMsg, e) }
             // The buttons flip and the toast shows right away, before either write completes. A
             // failed write is only logged, so the UI can show a favorite that was not stored.
             binding.btnFavoriteServices.visibility = View.VISIBLE
@@ -946,26 +948,28 @@ class ServicesInformationFragment : Fragment() {
         // Removal deletes both mirror documents written by the add button. Deleting a document
         // that does not exist still succeeds in Firestore.
         binding.btnFavoriteServices.setOnClickListener {
+            val writtenMsg = getString(R.string.DocumentSnapshot_successfully_written)
+            val writeErrorMsg = getString(R.string.Error_writing_document)
             //delete in subscriber
             val listUser = listUser.document(currentUsersId).collection("ServicesFavorite").document(arguments?.getString("services").toString()).collection("favorite seller")
             listUser.document(arguments?.getString("currentSellerId").toString()).delete()
                 .addOnSuccessListener {
                     Log.d(
                         "TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written)
+                        writtenMsg
                     )
                 }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnFailureListener { e -> Log.w("TAG", writeErrorMsg, e) }
             //delete in seller
             val listUser2 = this@ServicesInformationFragment.listUser.document(arguments?.getString("currentSellerId").toString()).collection("ServicesFavorite").document(arguments?.getString("services").toString()).collection("favorite Subscribers")
             listUser2.document(currentUsersId).delete()
                 .addOnSuccessListener {
                     Log.d(
                         "TAG",
-                        getString(R.string.DocumentSnapshot_successfully_written)
+                        writtenMsg
                     )
                 }
-                .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
+                .addOnFailureListener { e -> Log.w("TAG", writeErrorMsg, e) }
             // As with adding, the buttons flip without waiting for the deletes to finish.
             binding.btnFavoriteServices.visibility = View.INVISIBLE
             binding.btnAddFavoriteServices.visibility = View.VISIBLE
