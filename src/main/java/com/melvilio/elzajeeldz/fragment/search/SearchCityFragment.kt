@@ -32,15 +32,15 @@ class SearchCityFragment : Fragment() {
     val db by lazy { FirebaseFirestore.getInstance() }
     private var _binding: FragmentSearchCityBinding? = null
     /**
-     * Valid only between onCreateView and onDestroy; any other access throws.
+     * Valid only between onCreateView and onDestroyView; any other access throws.
      */
     private val binding get() = _binding!!
     private lateinit var citySearchSection: Section
     private var shouldInitRecyclerView = true
     private var searchGeneration = 0
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
