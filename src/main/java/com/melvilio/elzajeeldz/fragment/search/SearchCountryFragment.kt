@@ -48,12 +48,12 @@ class SearchCountryFragment : Fragment() {
 
     private var _binding: FragmentSearchCountryBinding? = null
     /**
-     * Valid only between onCreateView and onDestroy; reading it outside that span throws.
+     * Valid only between onCreateView and onDestroyView; reading it outside that span throws.
      */
     private val binding get() = _binding!!
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
