@@ -89,9 +89,9 @@ class ServicesCategoryFragment : Fragment() {
     }
 
     private fun handleCategorySnapshot(document: DocumentSnapshot?) {
-        // A successful get() can still return a snapshot whose document does not exist. Its fields
-        // are then null and the title becomes "null".
-        if (document != null) {
+        // A successful get() can still return a snapshot whose document does not exist. The title
+        // is then left as it is.
+        if (document != null && document.exists()) {
             Log.d("exist", "Document Snapshot Data: ${document.data}")
             // Stays "Country" when language matches none of the codes below. A field missing for
             // the matched code shows as "null", because getString returns null.
@@ -128,7 +128,7 @@ class ServicesCategoryFragment : Fragment() {
             if (language == "el") { servicesCategory = document.getString("el").toString() }
             if (language == "sq") { servicesCategory = document.getString("sq").toString() }
             if (language == "pl") { servicesCategory = document.getString("pl").toString() }
-            (activity as AppCompatActivity).supportActionBar?.setTitle(servicesCategory)
+            (activity as? AppCompatActivity)?.supportActionBar?.setTitle(servicesCategory)
         } else {
             // TAG is ContentValues.TAG, imported only as a log tag.
             Log.d(TAG, "No such document")
@@ -173,8 +173,8 @@ class ServicesCategoryFragment : Fragment() {
     }
 
     private fun handleServicesTypeSnapshot(onListen: (List<Item>) -> Unit, documents: QuerySnapshot?, e: FirebaseFirestoreException?) {
-        // Listener errors are dropped and the current list stays as it is.
-        if (e != null) { return }
+        // Listener errors are logged and the current list stays as it is.
+        if (e != null) { Log.w("error db", "listen failed with ", e); return }
         // Only rebuild the list while this fragment is the one on screen
         if (aFragmentView == "ServicesCategoryFragment") {
             val items = mutableListOf<Item>()
