@@ -58,7 +58,7 @@ class ServicesCityFragment : Fragment() {
         countries
             .get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // Reads the title field named by the current language code. A missing field
                     // shows as "null", and an unlisted language shows "Country".
