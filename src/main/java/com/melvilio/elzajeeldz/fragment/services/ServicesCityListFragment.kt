@@ -1047,7 +1047,7 @@ class ServicesCityListFragment : Fragment() {
             .collection("city").document(arguments?.getString("cityList").toString())
         countryRef2.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
 
                     // Same language lookup as in the dialog. An unknown code shows "Country", and
