@@ -136,7 +136,7 @@ class ServicesCountryFragment : Fragment() {
             .document(arguments?.getString("servicesCategory").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // The title defaults to "Country" and is replaced only for the codes listed
                     // here. For example, "de" takes the document's "de" field, while an unlisted
@@ -174,9 +174,8 @@ class ServicesCountryFragment : Fragment() {
                     if (language == "el"){category = document.getString("el").toString()}
                     if (language == "sq"){category = document.getString("sq").toString()}
                     if (language == "pl"){category = document.getString("pl").toString()}
-                    // The cast throws if the host activity is not an AppCompatActivity. The title
-                    // is set only when an action bar exists.
-                    val ab = (activity as AppCompatActivity).supportActionBar
+                    // The title is set only when the host activity and its action bar exist.
+                    val ab = (activity as? AppCompatActivity)?.supportActionBar
                     if (ab != null) {
                         ab.title = category
                     }
@@ -327,7 +326,10 @@ class ServicesCountryFragment : Fragment() {
         }
         return firestoneInstantiate.collection("maps")
             .addSnapshotListener { querySnapshot, firebaseFirestoneException ->
-                if (firebaseFirestoneException != null) return@addSnapshotListener
+                if (firebaseFirestoneException != null) {
+                    Log.w("error db", "listen failed with ", firebaseFirestoneException)
+                    return@addSnapshotListener
+                }
                 // The snapshot listener stays registered until this fragment's view is destroyed.
                 // Updates are turned into items only while aFragmentView still holds this
                 // fragment's name, which onStart sets.
