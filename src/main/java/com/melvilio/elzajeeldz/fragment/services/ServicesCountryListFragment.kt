@@ -962,7 +962,7 @@ class ServicesCountryListFragment : Fragment() {
         collectionRef0.document(column3)
             .get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // Same selection rule as the dialog fields. The title becomes "Country" when
                     // the language has no branch here.
