@@ -69,7 +69,7 @@ class ServicesStateFragment : Fragment(){
          val docRef = db.collection("maps").document(arguments?.getString("countryList").toString())
              docRef.get()
                  .addOnSuccessListener { document ->
-                     if (document != null) {
+                     if (document != null && document.exists()) {
                          Log.d("exist", "Document Snapshot Data: ${document.data}")
 
                          // "Country" stays as the title only when language matches none of the
