@@ -99,7 +99,7 @@ class ServicesStateListFragment : Fragment() {
             .collection("state").document(arguments?.getString("stateList").toString())
         countryStateSup.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // This default survives only when the language code matches none of the
                     // branches below.
