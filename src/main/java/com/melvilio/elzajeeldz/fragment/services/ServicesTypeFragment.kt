@@ -74,7 +74,7 @@ class ServicesTypeFragment : Fragment() {
         val docRef = db.collection("services").document(arguments?.getString("services").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // This default stays only when language matches none of the codes below. If a
                     // matching field is absent, getString gives null and toString() turns the
@@ -259,7 +259,10 @@ class ServicesTypeFragment : Fragment() {
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         return firestoneInstantiate.collection("services").document(arguments?.getString("services").toString()).collection("services")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed with ", e)
+                    return@addSnapshotListener
+                }
                 // Only Update when fragment containing it is active
                 if (aFragmentView == "ServicesTypeFragment") {
                     val items = mutableListOf<Item>()
