@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -103,7 +104,10 @@ class ServicesHomeFragment : Fragment() {
 
         return firestormInstance.collection("services")
             .addSnapshotListener { snapshot, error ->
-                if (error != null) return@addSnapshotListener
+                if (error != null) {
+                    Log.w("error db", "listen failed with ", error)
+                    return@addSnapshotListener
+                }
 
                 // If this fragment is not the one recorded as shown, the snapshot is ignored and
                 // the current list stays.
