@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -89,7 +90,10 @@ class AddServicesFragment : Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee") productNext = (animalsControl + phoneUsers + passwordUsers + nextProducts + control)
         return firestormInstance.collection("services")
            .addSnapshotListener { snapshot, exception ->
-                    if (exception != null) return@addSnapshotListener
+                    if (exception != null) {
+                        Log.w("error db", "listen failed with ", exception)
+                        return@addSnapshotListener
+                    }
 
                 // Snapshots are dropped unless the shared marker still names this fragment and the
                 // running package name equals productNext, so items are delivered only in that
