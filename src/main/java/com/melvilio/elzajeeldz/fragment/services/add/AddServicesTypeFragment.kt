@@ -69,7 +69,7 @@ class AddServicesTypeFragment : Fragment(){
         val docRef = db.collection("services").document(arguments?.getString("services").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
 
                     // This default survives only when language matches none of the codes below. A
@@ -270,6 +270,7 @@ class AddServicesTypeFragment : Fragment(){
         return firestoneInstantiate.collection("services").document(arguments?.getString("services").toString()).collection("services").addSnapshotListener { querySnapshot, firebaseFirestoreException ->
             if (firebaseFirestoreException != null) {
                 // On a listener error the current list stays as it is.
+                Log.w("error db", "listen failed with ", firebaseFirestoreException)
                 return@addSnapshotListener
             }
 
