@@ -158,7 +158,7 @@ class ServicesProductAddFragment : Fragment() {
             .document(arguments?.getString("servicesType").toString())
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // The default title stays only when the language matches no branch. A matched
                     // code whose field is absent gives getString null, and toString turns that
@@ -198,7 +198,7 @@ class ServicesProductAddFragment : Fragment() {
                     languages = if (language == "sq") document.getString("sq").toString() else languages
                     languages = if (language == "pl") document.getString("pl").toString() else languages
 
-                    (activity as AppCompatActivity).supportActionBar?.title = languages
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = languages
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -300,8 +300,9 @@ class ServicesProductAddFragment : Fragment() {
             .collection("services")
             .addSnapshotListener { snapshot, firestoreException ->
                 if (firestoreException != null) {
-                    // On error the update is dropped and the recycler keeps whatever it last
+                    // On error the update is logged and the recycler keeps whatever it last
                     // showed.
+                    Log.w("error db", "listen failed with ", firestoreException)
                     return@addSnapshotListener
                 }
                 // Only rebuild the list while this fragment is the one on screen
