@@ -344,7 +344,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         .collection("services").document(arguments?.getString("servicesType").toString())
         .collection("services").document(arguments?.getString("servicesProduct").toString()).get()
         .addOnSuccessListener { document ->
-    if (document != null) {
+    if (document != null && document.exists()) {
         Log.d("exist", "Document Snapshot Data: ${document.data}")
 
         // The title stays "Services Type" when language matches none of the codes below. If the
@@ -483,7 +483,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         }
 
-        (activity as AppCompatActivity).supportActionBar?.title = setTitle
+        (activity as? AppCompatActivity)?.supportActionBar?.title = setTitle
 
     } else {
         Log.d(ContentValues.TAG, "No such document")
@@ -1203,6 +1203,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     // On a listener error the current list stays on screen unchanged.
+                    Log.w("error db", "listen failed with ", e)
                     return@addSnapshotListener
                 }
                 // Lists are built only while aFragmentView names this fragment. onStart sets that
