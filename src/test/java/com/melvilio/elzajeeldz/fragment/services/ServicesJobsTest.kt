@@ -192,4 +192,15 @@ class ServicesJobsTest {
         assertFalse(exists("$mine/pipes"))
         assertTrue(dialog.isShowing)
     }
+
+    /** Services, left from the drawer and opened again; then a service joins: the home left no longer listens. */
+    @Test
+    fun servicesOpenedAgainFollowANewService() {
+        activity = AnimalsTestSupport.startMain()
+        openProviders()
+        activity.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navView).menu
+            .performIdentifierAction(R.id.services_navigation, 0); idle()
+        db.document("services/cleaning").set(mapOf("en" to "Cleaning")); idle()
+        assertEquals(R.id.servicesHomeFragment, nav(activity).currentDestination!!.id)
+    }
 }
