@@ -57,4 +57,22 @@ class SearchTest {
         idle()
         assertEquals(3, results.adapter!!.itemCount)
     }
+
+    /** Leaving the search before the answer arrives: the app goes on, back on the screen below. */
+    @Test
+    fun leavingTheSearchBeforeItsResultsArriveKeepsTheApp() {
+        db.document("map/Algeria").set(mapOf("en" to "Algeria"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val nav = activity.findNavController(R.id.my_nav_host)
+        val below = nav.currentDestination!!.id
+        nav.navigate(R.id.searchCountryFragment)
+        idle()
+        val search = activity.findViewById<Toolbar>(R.id.toolbarCountrySearch).menu
+            .findItem(R.id.actionSearch).actionView as SearchView
+        search.setQuery("Al", false)
+        nav.popBackStack()
+        idle()
+        assertEquals(below, nav.currentDestination!!.id)
+    }
 }
