@@ -75,4 +75,29 @@ class SearchTest {
         idle()
         assertEquals(below, nav.currentDestination!!.id)
     }
+
+    /** The search left for another screen and returned to lists what is typed again. */
+    @Test
+    fun aSearchReturnedToListsWhatIsTypedAgain() {
+        db.document("map/Algeria").set(mapOf("en" to "Algeria"))
+        db.document("map/Austria").set(mapOf("en" to "Austria"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val nav = activity.findNavController(R.id.my_nav_host)
+        val below = nav.currentDestination!!.id
+        nav.navigate(R.id.searchCountryFragment)
+        idle()
+        fun search() = activity.findViewById<Toolbar>(R.id.toolbarCountrySearch).menu
+            .findItem(R.id.actionSearch).actionView as SearchView
+        search().setQuery("Al", false)
+        idle()
+        nav.navigate(below)
+        idle()
+        nav.popBackStack()
+        idle()
+        search().setQuery("A", false)
+        idle()
+        val results = activity.findViewById<RecyclerView>(R.id.recyclerViewCountrySearch)
+        assertEquals(2, results.adapter!!.itemCount)
+    }
 }
