@@ -203,4 +203,17 @@ class ServicesJobsTest {
         db.document("services/cleaning").set(mapOf("en" to "Cleaning")); idle()
         assertEquals(R.id.servicesHomeFragment, nav(activity).currentDestination!!.id)
     }
+
+    /** A provider's phone tapped before their page has loaded: nothing is dialled and the page stays. */
+    @Test
+    fun thePhoneTappedBeforeTheProviderLoadsDoesNothing() {
+        activity = AnimalsTestSupport.startMain()
+        AnimalsTestSupport.navigate(activity, R.id.services_navigation)
+        nav(activity).navigate(R.id.servicesInformationFragment,
+            bundleOf("currentSellerId" to "karim", "services" to "repair", "servicesVal" to "ServicesCityListFragment"))
+        activity.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!.childFragmentManager.executePendingTransactions()
+        val page = FragmentServicesInformationBinding.bind(current(activity).requireView())
+        page.textServicesPhone.performClick()
+        assertEquals(R.id.servicesInformationFragment, nav(activity).currentDestination!!.id)
+    }
 }
