@@ -64,6 +64,8 @@ class MyListTransportBackFragment : Fragment() {
     private val subjectsCityEn = ArrayList<String>()
     private var stateValBac: String = "null"
     private var cityValBac: String = "null"
+    private var transportBac: String = "null"
+    private var transportTypeBac: String = "null"
     private var timeReturn: String = "null"
     private val subjectsStateReturn = ArrayList<String>()
     private val subjectsCityReturn = ArrayList<String>()
@@ -119,13 +121,15 @@ class MyListTransportBackFragment : Fragment() {
         val docRef= usersAddress.document(currentUsersId).collection("transport sync").document("transport back")
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
 
-                    // A missing document or field becomes the text "null" here. The remove button
+                    // A missing field becomes the text "null" here. The remove button
                     // treats that value, and an empty one, as nothing to delete.
                     cityValBac = document.getString("city").toString()
                     stateValBac = document.getString("state").toString()
+                    transportBac = document.getString("transport").toString()
+                    transportTypeBac = document.getString("transportType").toString()
 
                     binding.progressMyListTransportBack.visibility=View.INVISIBLE
                 } else {
@@ -292,6 +296,7 @@ class MyListTransportBackFragment : Fragment() {
                 // in "state" and is also a path segment in the writes below, so it must match the
                 // document key under maps/<country>/state.
                 stateVal = subjectsStateEn[position]
+                cityVal = "null"
                 binding!!.textMyListTransportBackState.text = subjectsState[position]
                 binding!!.textMyListTransportBackCity.text = ""
 
@@ -403,6 +408,7 @@ class MyListTransportBackFragment : Fragment() {
                             subjectsCity.add(x)
                         }
                         adapterCity.notifyDataSetChanged()
+                        cityVal = subjectsCityEn.getOrElse(binding.spinnerMyListTransportBackCity.selectedItemPosition) { "null" }
                     }
                 }
                     ?.addOnFailureListener { exception ->
@@ -544,6 +550,29 @@ class MyListTransportBackFragment : Fragment() {
                 "situation" to situationValSync,
                     "situationPhone" to 1
             )
+
+            // A listing published earlier under another state or city leaves index entries that
+            // the writes below don't replace, so those are deleted here.
+            if (cityValBac != "null" && cityValBac != "") {
+                if (stateValBac != stateVal) {
+                    firestoneInstantiate.collection("maps")
+                        .document(getMCountry())
+                        .collection("state").document(stateValBac)
+                        .collection("transport").document(transportBac)
+                        .collection("type").document(transportTypeBac)
+                        .collection("transport back").document(currentUsersId)
+                        .delete()
+                }
+                if (stateValBac != stateVal || cityValBac != cityVal) {
+                    firestoneInstantiate.collection("maps")
+                        .document(getMCountry()).collection("state")
+                        .document(stateValBac).collection("city")
+                        .document(cityValBac).collection("transport")
+                        .document(transportBac).collection("type")
+                        .document(transportTypeBac).collection("transport back").document(currentUsersId)
+                        .delete()
+                }
+            }
 
             // This per-user copy is the document that onStart reads back, which gives the remove
             // button the state and city to delete from.
@@ -849,6 +878,7 @@ class MyListTransportBackFragment : Fragment() {
                 // As with stateVal, the English name is stored so that it can serve as a document
                 // id.
                 stateValReturn = subjectsStateEnReturn[position]
+                cityValReturn = "null"
 
                 val docIdRefReturnSpinner = db!!.collection("maps").document(getMCountry()).collection("state").document(subjectsStateEnReturn[position]!!).collection("city")
                 docIdRefReturnSpinner!!.get().addOnCompleteListener { task ->
@@ -956,6 +986,7 @@ class MyListTransportBackFragment : Fragment() {
                             subjectsCityReturn.add(x)
                         }
                         adapterCityReturn.notifyDataSetChanged()
+                        cityValReturn = subjectsCityEnReturn.getOrElse(binding.spinnerMyListTransportBackCityReturn.selectedItemPosition) { "null" }
                     }
                 }
                     ?.addOnFailureListener { exception ->
@@ -984,9 +1015,8 @@ class MyListTransportBackFragment : Fragment() {
         }
 
 
-        // Deletion uses cityValBac and stateValBac loaded in onStart, which is what was last
-        // published, not the current spinner picks. transport and transportType still come from
-        // the profile read.
+        // Deletion uses cityValBac, stateValBac, transportBac and transportTypeBac loaded in
+        // onStart, which is what was last published, not the current spinner picks or profile.
         binding.buttonMyListTransportBack.setOnClickListener {
             if (cityValBac == "null") {
                 return@setOnClickListener
@@ -1017,8 +1047,8 @@ class MyListTransportBackFragment : Fragment() {
             firestoneInstantiate?.collection("maps")!!
                 .document(getMCountry())
                 .collection("state").document(stateValBac)
-                .collection("transport").document(transport)
-                .collection("type").document(transportType)
+                .collection("transport").document(transportBac)
+                .collection("type").document(transportTypeBac)
                 .collection("transport back").document(currentUsersId)
                 .delete()
                 ?.addOnSuccessListener {
@@ -1040,8 +1070,8 @@ class MyListTransportBackFragment : Fragment() {
                 .document(getMCountry()).collection("state")
                 .document(stateValBac).collection("city")
                 .document(cityValBac).collection("transport")
-                .document(transport).collection("type")
-                .document(transportType).collection("transport back").document(currentUsersId)
+                .document(transportBac).collection("type")
+                .document(transportTypeBac).collection("transport back").document(currentUsersId)
                 .delete()
                 ?.addOnSuccessListener {
                     Log.d(
@@ -1060,8 +1090,8 @@ class MyListTransportBackFragment : Fragment() {
 
             firestoneInstantiate?.collection("maps")!!
                 .document(getMCountry())
-                .collection("transport").document(transport)
-                .collection("type").document(transportType)
+                .collection("transport").document(transportBac)
+                .collection("type").document(transportTypeBac)
                 .collection("transport back").document(currentUsersId)
                 .delete()
                 ?.addOnSuccessListener {
