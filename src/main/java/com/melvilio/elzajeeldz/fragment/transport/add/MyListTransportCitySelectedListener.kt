@@ -9,7 +9,7 @@ import android.widget.TextView
 internal class MyListTransportCitySelectedListener(private val fragment: MyListTransportFragment,
     private val textCity: TextView) : AdapterView.OnItemSelectedListener
 {
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Position indexes both city lists; the English name is stored and the localized name
         // shown.
         fragment.cityLocation = "${fragment.subjectsCityEn[position]}"
