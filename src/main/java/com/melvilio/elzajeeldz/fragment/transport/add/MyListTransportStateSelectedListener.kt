@@ -16,7 +16,11 @@ internal class MyListTransportStateSelectedListener(private val fragment: MyList
     private val textCity: TextView,
     private val adapterCity: ArrayAdapter<String>) : AdapterView.OnItemSelectedListener
 {
+    // Counts state selections so that only the latest city query fills the lists.
+    private var request = 0
+
     override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+        val current = ++request
         // Both city lists are cleared together so an index always names the same city in each.
         fragment.subjectsCityEn.clear()
         fragment.subjectsCity.clear()
@@ -36,7 +40,7 @@ internal class MyListTransportStateSelectedListener(private val fragment: MyList
             .collection("city")
             .get()
             .addOnCompleteListener {
-                if (it.isSuccessful) {
+                if (it.isSuccessful && current == request) {
                     // A missing field becomes the text "null" through the template; an unlisted
                     // language gives "specialization".
                     for (document: QueryDocumentSnapshot in it.result!!) {
