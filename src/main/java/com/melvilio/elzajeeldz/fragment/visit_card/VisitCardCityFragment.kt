@@ -54,6 +54,7 @@ class VisitCardCityFragment : Fragment() {
     private var citySection: Section? = null
     private var animalsControl: String? = null
     private var productNext: String? = null
+    private var cityRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -63,13 +64,19 @@ class VisitCardCityFragment : Fragment() {
         aFragmentView = "VisitCardCityFragment"
     }
 
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // This registers before binding is assigned below. initRecyclerView reads binding, so
         // snapshot callbacks must not run until inflate has finished.
-        cityListener {
+        cityRegistration = cityListener {
             initRecyclerView(it)
         }
 
@@ -193,7 +200,7 @@ class VisitCardCityFragment : Fragment() {
                         stateTitle = document.getString("pl").toString()
                     }
 
-                    (activity as AppCompatActivity).supportActionBar?.title =
+                    (activity as? AppCompatActivity)?.supportActionBar?.title =
                         stateTitle
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
