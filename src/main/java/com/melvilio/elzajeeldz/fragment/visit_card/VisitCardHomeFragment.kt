@@ -94,7 +94,7 @@ class VisitCardHomeFragment : Fragment() {
             view?.findNavController()
                 ?.navigate(R.id.action_visitCardHomeFragment_to_visitCardLocationFragment)}
         if (visitCardHome.en == "Certificate"){
-            Toast.makeText(context, context?.getString(R.string.location).toString(),Toast.LENGTH_LONG).show()
+            Toast.makeText(context, context?.getString(R.string.certificate).toString(),Toast.LENGTH_LONG).show()
             view?.findNavController()
                 ?.navigate(R.id.action_visitCardHomeFragment_to_visitCardLocationFragment)}
     }
