@@ -47,6 +47,8 @@ class VisitCardLocationFragment : Fragment() {
 
     private lateinit var countrySection: Section
 
+    private var countryRegistration: ListenerRegistration? = null
+
     private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
@@ -58,7 +60,7 @@ class VisitCardLocationFragment : Fragment() {
     ): View {
         // The listener is registered before binding is inflated, and its callback uses binding, so
         // rows can only be shown once inflate has run.
-        countryListener { initRecyclerView(it) }
+        countryRegistration = countryListener { initRecyclerView(it) }
         binding = FragmentVisitCardLocationBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -107,6 +109,12 @@ class VisitCardLocationFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
