@@ -36,6 +36,7 @@ private lateinit var binding: FragmentVisitCardStateBinding
 val db = Firebase.firestore
 
     private var stateSection: Section? = null
+    private var stateRegistration: ListenerRegistration? = null
 
     private val control = "ldz"
     private val nextProducts = "zajee"
@@ -97,8 +98,8 @@ val db = Firebase.firestore
                     if (language == "el") { mapC = document.getString("el").toString() }
                     if (language == "sq") { mapC = document.getString("sq").toString() }
                     if (language == "pl") { mapC = document.getString("pl").toString() }
-                    // The host activity must be an AppCompatActivity, or this cast throws.
-                    val actionBar = (this.activity as AppCompatActivity).supportActionBar
+                    // The title is set only while the fragment is attached to an AppCompatActivity.
+                    val actionBar = (this.activity as? AppCompatActivity)?.supportActionBar
                     actionBar?.title = mapC
                 } else { Log.d("ContentValues", "No such document") }
             }.addOnFailureListener { exception -> Log.d("error db", "get failed with ",exception) }
@@ -132,9 +133,15 @@ val db = Firebase.firestore
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The listener is registered before binding is inflated. Its callbacks arrive later on the
         // main thread, so binding is already set by the time initRecyclerView runs.
-        stateListener(::initRecyclerView)
+        stateRegistration = stateListener(::initRecyclerView)
         binding = FragmentVisitCardStateBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        stateRegistration?.remove()
+        stateRegistration = null
+        super.onDestroyView()
     }
 
     /**
