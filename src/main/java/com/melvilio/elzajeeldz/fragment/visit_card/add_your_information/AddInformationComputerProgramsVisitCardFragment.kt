@@ -47,6 +47,7 @@ import com.melvilio.elzajeeldz.recyclerview.visit_card.AddInformationComputerPro
 class AddInformationComputerProgramsVisitCardFragment : Fragment() {
     private lateinit var binding : FragmentAddInformationComputerProgramsVisitCardBinding
     private var citySection : Section? = null
+    private var cityRegistration : ListenerRegistration? = null
     private val db = Firebase.firestore
     private val subjectsComputerPrograms: MutableList<String> = mutableListOf()
     private val subjectsComputerProgramsType: MutableList<String> = mutableListOf()
@@ -100,6 +101,8 @@ class AddInformationComputerProgramsVisitCardFragment : Fragment() {
             val docRef = db.collection("computer programs")
             docRef.get().addOnCompleteListener { task ->
                 if (task.isSuccessful) {
+                    subjectsComputerProgramsEn.clear()
+                    subjectsComputerPrograms.clear()
                     for (document in task.result!!) {
                         var nameComputerPrograms = "country"
                         if (language == "ar") {
@@ -213,7 +216,7 @@ class AddInformationComputerProgramsVisitCardFragment : Fragment() {
                     subjectsComputerProgramsType.clear()
                     subjectsComputerProgramsCertificateEn.clear()
                     subjectsComputerProgramsCertificate.clear()
-                    computerProgramsVal = subjectsComputerPrograms[position].toString()
+                    computerProgramsVal = subjectsComputerProgramsEn[position].toString()
                     val is2Ref = db.collection("computer programs")
                         .document(computerProgramsVal).collection("computer programs").get()
                     is2Ref.addOnCompleteListener { task ->
@@ -369,7 +372,7 @@ class AddInformationComputerProgramsVisitCardFragment : Fragment() {
                     computerProgramsTypeVal = subjectsComputerProgramsTypeEn[position].toString()
                     db.collection("computer programs")
                         .document(computerProgramsVal).collection("computer programs")
-                        .document(computerProgramsVal).collection("Certificate").get().addOnCompleteListener { task ->
+                        .document(computerProgramsTypeVal).collection("Certificate").get().addOnCompleteListener { task ->
                             if (task.isSuccessful) {
                                 for (document in task.result!!) {
                                     var nameComputerProgramsCertificate = "country"
@@ -572,9 +575,14 @@ class AddInformationComputerProgramsVisitCardFragment : Fragment() {
         }
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        cityListener(this::initRecyclerView)
+        cityRegistration = cityListener(this::initRecyclerView)
         binding = FragmentAddInformationComputerProgramsVisitCardBinding.inflate(inflater, container, false)
         return binding.root
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cityRegistration?.remove()
+        cityRegistration = null
     }
     private fun cityListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // Expected package name, compared with the running app's package before listing items
