@@ -63,6 +63,7 @@ class AddInformationExperienceVisitCardFragment : Fragment() {
      * the `!!` throws as soon as the fragment is created without one.
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
+    private var cityRegistration: ListenerRegistration? = null
 
     override fun onStart() {
         super.onStart()
@@ -344,6 +345,7 @@ class AddInformationExperienceVisitCardFragment : Fragment() {
                         // The English name, not the shown label, is the key of the sector's
                         // subtree.
                         sector = sectorEnGenerality[position]
+                        val requestedSector = sector
                         // Jobs live at job/{sector}/{sector}: a collection named after the sector
                         // inside the document of the same name.
                         val citiesRef = db.collection("job").document(
@@ -352,7 +354,9 @@ class AddInformationExperienceVisitCardFragment : Fragment() {
                             .collection(sector)
                         citiesRef.get()
                             .addOnCompleteListener { task ->
-                                if (task.isSuccessful) {
+                                if (task.isSuccessful && requestedSector == sector) {
+                                    jobEnGenerality.clear()
+                                    jobGenerality.clear()
                                     for (document in task.result) {
                                         var specialization = "specialization"
                                         when (language) {
@@ -524,9 +528,15 @@ class AddInformationExperienceVisitCardFragment : Fragment() {
                                             specialization
                                         )
                                     }
-                                    // Refreshing the job spinner also lets it report a selection
-                                    // for the new list, which starts the occupation lookup.
+                                    // The job spinner is reset to the first row and its listener is
+                                    // run directly, which starts the occupation lookup.
                                     adPanel.notifyDataSetChanged()
+                                    job = jobEnGenerality.firstOrNull() ?: "null"
+                                    occupation = "null"
+                                    if (jobEnGenerality.isNotEmpty()) {
+                                        spinnerJob.setSelection(0)
+                                        spinnerJob.onItemSelectedListener?.onItemSelected(spinnerJob, spinnerJob, 0, 0L)
+                                    }
 
                                 }
                             }
@@ -563,6 +573,8 @@ class AddInformationExperienceVisitCardFragment : Fragment() {
                         // The English name of the job is the id of its subtree, just as for the
                         // sector.
                         job = jobEnGenerality[position]
+                        val requestedSector = sector
+                        val requestedJob = job
 
                         // Occupations live two levels below the sector:
                         // job/{sector}/{sector}/{job}/{job}. This read relies on `sector` already
@@ -571,7 +583,9 @@ class AddInformationExperienceVisitCardFragment : Fragment() {
                             .document(job).collection(job)
                         citiesRef.get()
                             .addOnCompleteListener { task ->
-                                if (task.isSuccessful) {
+                                if (task.isSuccessful && requestedSector == sector && requestedJob == job) {
+                                    occupationEnGenerality.clear()
+                                    occupationGenerality.clear()
                                     for (document in task.result) {
                                         var country = "country"
                                         when (language) {
@@ -745,6 +759,8 @@ class AddInformationExperienceVisitCardFragment : Fragment() {
                                     // The same index pairing applies here: occupationGenerality[i]
                                     // is shown, and occupationEnGenerality[i] is what gets stored.
                                     counterOccupationAdPanel.notifyDataSetChanged()
+                                    occupation = occupationEnGenerality.firstOrNull() ?: "null"
+                                    if (occupationEnGenerality.isNotEmpty()) spinnerOccupation.setSelection(0)
                                 }
                             }
                     }
@@ -876,11 +892,13 @@ class AddInformationExperienceVisitCardFragment : Fragment() {
                     .addOnSuccessListener {
                         // Runs after the write completes, possibly after the dialog is gone. Here
                         // `context` may already be null if the fragment has been detached by then.
-                        Toast.makeText(
-                            context,
-                            "location save data",
-                            Toast.LENGTH_LONG
-                        ).show()
+                        context?.let { ctx ->
+                            Toast.makeText(
+                                ctx,
+                                "location save data",
+                                Toast.LENGTH_LONG
+                            ).show()
+                        }
                         Log.d("TAG", "DocumentSnapshot successfully written!")
                     }
                     .addOnFailureListener { e ->
@@ -916,11 +934,13 @@ class AddInformationExperienceVisitCardFragment : Fragment() {
                         SetOptions.merge()
                     )
                     .addOnSuccessListener {
-                        Toast.makeText(
-                            context,
-                            context?.getString(R.string.save).toString(),
-                            Toast.LENGTH_LONG
-                        ).show()
+                        context?.let { ctx ->
+                            Toast.makeText(
+                                ctx,
+                                ctx.getString(R.string.save),
+                                Toast.LENGTH_LONG
+                            ).show()
+                        }
                         Log.d("TAG", "DocumentSnapshot successfully written!")
                     }
                     .addOnFailureListener { e ->
@@ -954,12 +974,18 @@ class AddInformationExperienceVisitCardFragment : Fragment() {
     ): View {
         // Called before `binding` is assigned. This works because the snapshot callback arrives
         // later on the main thread, after this method has returned and `binding` has been set.
-        cityListener(::initRecyclerView)
+        cityRegistration = cityListener(::initRecyclerView)
 
         // Assigned on every view creation. initRecyclerView always works with the binding of the
         // current view.
         binding = FragmentAddInformationExperienceVisitCardBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     /**
