@@ -58,7 +58,7 @@ class AddInformationLanguagesVisitCardFragment : Fragment() {
 
     /**
      * These defaults are shown until a language is chosen. Both Firestore reads overwrite every
-     * field, and the two save maps take whatever these hold when the save button is pressed.
+     * field, and the two save maps take whatever these hold once the save's re-read succeeds.
      */
     var image = "image"
     var nameAr = "Arabic"
@@ -117,6 +117,8 @@ class AddInformationLanguagesVisitCardFragment : Fragment() {
 
     private lateinit var  binding: FragmentAddInformationLanguagesVisitCardBinding
 
+    private var languagesRegistration: ListenerRegistration? = null
+
     @SuppressLint("LongLogTag")
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -125,7 +127,7 @@ class AddInformationLanguagesVisitCardFragment : Fragment() {
         // The listener is registered before binding is assigned. This relies on Firestore
         // delivering the first snapshot asynchronously on the main thread, after onCreateView
         // returns, because initRecyclerView touches binding.
-        cityListener(::initRecyclerView)
+        languagesRegistration = cityListener(::initRecyclerView)
 
         binding = FragmentAddInformationLanguagesVisitCardBinding.inflate(inflater, container, false)
         return binding.root
@@ -153,7 +155,7 @@ class AddInformationLanguagesVisitCardFragment : Fragment() {
          val subjectsState = ArrayList<String>( )
          val subjectsCountry = ArrayList<String>()
          // This holds the literal "null" until the language spinner reports a selection. If the
-         // list never loads, save uses "null" as the document id in both writes.
+         // list never loads, save writes nothing.
          var languagesVal = "null"
          // This is the same placeholder for the certificate, and it is written as is when no
          // certificate was ever selected.
@@ -430,6 +432,7 @@ class AddInformationLanguagesVisitCardFragment : Fragment() {
                      // language change does not mix in certificates of the previous language.
                      subjectsStateEn.clear()
                      subjectsState.clear()
+                     certificateVal = "null"
 
                      // The spinner shows localized labels, but the English name at the same index
                      // is used because it serves as the Languages document id. Both lists are
@@ -486,7 +489,8 @@ class AddInformationLanguagesVisitCardFragment : Fragment() {
 
                          }.addOnFailureListener { exception ->
                              Log.d("error db", "get failed with ", exception)
-                             AlertDialog.Builder(context)
+                             val ctx = context ?: return@addOnFailureListener
+                             AlertDialog.Builder(ctx)
                                  .setIcon(android.R.drawable.ic_dialog_alert)
                                  .setTitle("address connection alert")
                                  .setMessage("please check your address")
@@ -496,10 +500,13 @@ class AddInformationLanguagesVisitCardFragment : Fragment() {
                          }
                      // Certificates are a subcollection under the selected language document, so
                      // they depend on languagesVal being that document id.
+                     val requestedLanguage = languagesVal
                      db.collection("Languages").document(languagesVal).collection("certificate")
                          .get()
                          .addOnCompleteListener(OnCompleteListener {  task ->
-                             if (task.isSuccessful) {
+                             if (task.isSuccessful && requestedLanguage == languagesVal) {
+                                 subjectsStateEn.clear()
+                                 subjectsState.clear()
                                  for (document in task.result) {
 
                                      // This is the same label chain as the language list, with
@@ -708,6 +715,7 @@ class AddInformationLanguagesVisitCardFragment : Fragment() {
                                  // This is only reached on success. On failure the certificate
                                  // spinner keeps the cleared, empty list.
                                  adapterState.notifyDataSetChanged()
+                                 certificateVal = subjectsStateEn.getOrElse(spinnerCertificate.selectedItemPosition) { "null" }
 
                              }
                          }).addOnFailureListener { exception ->
@@ -774,8 +782,9 @@ class AddInformationLanguagesVisitCardFragment : Fragment() {
 
             btnInfotmation.setOnClickListener {
 
-                        // This reads the selected language document again and refreshes the cached
-                        // names and image on success.
+                        if (languagesVal == "null") return@setOnClickListener
+                        // This reads the selected language document again, refreshes the cached
+                        // names and image on success, and then writes both entries.
                         db.collection("Languages").document(languagesVal)
                             .get()
                             .addOnSuccessListener { document ->
@@ -817,17 +826,6 @@ class AddInformationLanguagesVisitCardFragment : Fragment() {
                                 image = document.getString("image").toString()
 
 
-
-                            }.addOnFailureListener { exception ->
-                                Log.d("error db", "get failed with ", exception)
-                                AlertDialog.Builder(context)
-                                    .setIcon(android.R.drawable.ic_dialog_alert)
-                                    .setTitle("address connection alert")
-                                    .setMessage("please check your address")
-                                    .setPositiveButton("get address") { _, _ ->
-                                    }
-                                    .show()
-                            }
 
                 // This is the entry for the user's own list. Its keys are the same two-letter
                 // codes as the Languages fields, which the click handlers read back for the
@@ -951,6 +949,16 @@ class AddInformationLanguagesVisitCardFragment : Fragment() {
                         dialog.dismiss()
                         Log.d("TAG", "DocumentSnapshot successfully written!") }
                     .addOnFailureListener { e -> Log.w("TAG", "Error writing document", e) }
+                            }.addOnFailureListener { exception ->
+                                Log.d("error db", "get failed with ", exception)
+                                AlertDialog.Builder(context ?: return@addOnFailureListener)
+                                    .setIcon(android.R.drawable.ic_dialog_alert)
+                                    .setTitle("address connection alert")
+                                    .setMessage("please check your address")
+                                    .setPositiveButton("get address") { _, _ ->
+                                    }
+                                    .show()
+                            }
                 }
             }
 
@@ -963,6 +971,12 @@ class AddInformationLanguagesVisitCardFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
             view.findNavController().navigate(R.id.action_addInformationLanguagesVisitCardFragment_to_addInformationVisitCardFragment)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        languagesRegistration?.remove()
+        languagesRegistration = null
     }
 
     @SuppressLint("RestrictedApi", "LongLogTag")
