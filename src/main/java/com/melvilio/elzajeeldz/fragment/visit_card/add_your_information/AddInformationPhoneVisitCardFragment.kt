@@ -167,18 +167,21 @@ class AddInformationPhoneVisitCardFragment : Fragment() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (binding.editAddInformationPhoneNumber.text.length == phoneSeriesMaxNumberParseInt) {
+                    phone = phoneCode.plus(
+                        binding.editAddInformationPhoneNumber.text.subSequence(1, phoneSeriesMaxNumberParseInt)
+                    )
                     val docRefPhone =
                         db.collection("PhoneActivation").document(phone)
                     docRefPhone.get()
                         .addOnSuccessListener { document ->
-                            if (document != null) {
+                            if (document != null && document.exists()) {
                                 Log.d("exist", "Document Snapshot Data: ${document.data}")
                                 uidPhoneExists =
                                     document.getString("uid").toString()
 
                                 /** Alert Dialog */
                                 val alertDialog =
-                                    AlertDialog.Builder(context!!).setMessage(
+                                    AlertDialog.Builder(context ?: return@addOnSuccessListener).setMessage(
                                         context?.getString(R.string.this_number_exists)
                                             .toString()
                                     ).setTitle(
@@ -203,6 +206,7 @@ class AddInformationPhoneVisitCardFragment : Fragment() {
                         }
                         .addOnFailureListener { exception ->
                             Log.d("error db", "get failed with ", exception)
+                            Toast.makeText(context ?: return@addOnFailureListener, "could not check phone number, please try again", Toast.LENGTH_LONG).show()
                         }
                 }
             }
@@ -387,7 +391,7 @@ class AddInformationPhoneVisitCardFragment : Fragment() {
                         db.collection("PhoneActivationCode")
                             .document(yearNow.toString())
                             .collection(dayOfYearNow.toString())
-                            .document(phone)
+                            .document(phoneSave)
                             .set(
                                 hashMapOf(
                                     "uid" to currentUsersId,
