@@ -38,6 +38,7 @@ class AddInformationStudyFragment : Fragment() {
     internal val db = Firebase.firestore
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     private lateinit var binding: FragmentAddInformationStudyBinding
+    private var studyRegistration: ListenerRegistration? = null
 
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -75,7 +76,8 @@ class AddInformationStudyFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAddInformationStudyBinding.inflate(inflater, container, false)
-        studyListener(InitRecyclerViewReference(this))
+        studyRegistration?.remove()
+        studyRegistration = studyListener(InitRecyclerViewReference(this))
         return binding.root
     }
 
@@ -83,6 +85,12 @@ class AddInformationStudyFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.fabAddInformationStudy.setOnClickListener { showAddDialog() }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true, BackToVisitCardCallback(view))
+    }
+
+    override fun onDestroyView() {
+        studyRegistration?.remove()
+        studyRegistration = null
+        super.onDestroyView()
     }
 
     private fun showAddDialog() {
