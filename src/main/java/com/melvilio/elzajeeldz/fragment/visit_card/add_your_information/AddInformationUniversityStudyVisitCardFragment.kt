@@ -39,6 +39,7 @@ import com.melvilio.elzajeeldz.recyclerview.visit_card.AddInformationUniversityS
 class AddInformationUniversityStudyVisitCardFragment : Fragment() {
 
     private lateinit var citySection: Section
+    private var cityRegistration: ListenerRegistration? = null
     internal val db = Firebase.firestore
     /**
      * Read when the fragment is constructed, so it throws unless a user is already signed in;
@@ -67,10 +68,17 @@ class AddInformationUniversityStudyVisitCardFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        cityListener { initRecyclerView(it) }
+        cityRegistration?.remove()
+        cityRegistration = cityListener { initRecyclerView(it) }
 
         binding = FragmentAddInformationUniversityStudyVisitCardBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
