@@ -109,7 +109,7 @@ class AddInformationStudyFragment : Fragment() {
         spinner(R.id.spinnerAddStudySchool, subjectsSchool)
         spinner(R.id.spinnerAddStudyPhase, subjectsPhase)
         spinner(R.id.spinnerAddStudyAcademicYear, subjectsDate)
-        dialogView.findViewById<Spinner>(R.id.spinnerAddStudyCountry).onItemSelectedListener = CountrySelectedListener(this, stateAdapter)
+        dialogView.findViewById<Spinner>(R.id.spinnerAddStudyCountry).onItemSelectedListener = CountrySelectedListener(this, stateAdapter, cityAdapter)
         dialogView.findViewById<Spinner>(R.id.spinnerAddStudyState).onItemSelectedListener = StateSelectedListener(this, cityAdapter)
         dialogView.findViewById<Spinner>(R.id.spinnerAddStudyCity).onItemSelectedListener = CitySelectedListener(this)
         dialogView.findViewById<Spinner>(R.id.spinnerAddStudySchool).onItemSelectedListener = SchoolSelectedListener(this)

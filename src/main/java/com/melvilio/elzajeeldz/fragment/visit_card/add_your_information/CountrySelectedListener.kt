@@ -10,8 +10,11 @@ import com.melvilio.elzajeeldz.language
 
 class CountrySelectedListener(
     private val fragment: AddInformationStudyFragment,
-    private val stateAdapter: ArrayAdapter<String>
+    private val stateAdapter: ArrayAdapter<String>,
+    private val cityAdapter: ArrayAdapter<String>
 ): AdapterView.OnItemSelectedListener {
+    private var stateRequest = 0
+
     /**
      * Loads the states of the chosen country from maps/{country}/state and fills the state
      * spinner's lists.
@@ -23,14 +26,17 @@ class CountrySelectedListener(
         fragment.subjectsState.clear()
         fragment.subjectsCityEn.clear()
         fragment.subjectsCity.clear()
+        stateAdapter.notifyDataSetChanged()
+        cityAdapter.notifyDataSetChanged()
         // The English name is the Firestore document id, so the key is the same in every display
         // language.
         fragment.countryVal = "${fragment.subjectsCountryEn[position]}"
+        val request = ++stateRequest
         fragment.db.collection("maps").document(fragment.countryVal)
             .collection("state").get()
-            .addOnCompleteListener(
-                onStatesLoaded(fragment, stateAdapter)
-            )
+            .addOnCompleteListener { task ->
+                if (request == stateRequest) onStatesLoaded(fragment, stateAdapter).onComplete(task)
+            }
             .addOnFailureListener(::onStatesLoadFailed)
     }
     override fun onNothingSelected(parent: AdapterView<*>) {
