@@ -29,6 +29,8 @@ class CountrySelectionListener(
     private val fragment: AddInformationUniversityStudyVisitCardFragment,
     private val adapterState: ArrayAdapter<String>,
 ) : AdapterView.OnItemSelectedListener {
+    private var latestRequest = 0
+
     override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         // These are cleared before the query starts, so they stay empty until it completes. If the
         // query fails, they stay empty.
@@ -47,10 +49,11 @@ class CountrySelectionListener(
         countryVal.element = subjectsCountryEn[position]
         // The path is maps/{country}/state, and each document in it is one state.
         val docRef = fragment.db.collection("maps").document(countryVal.element).collection("state")
+        val request = ++latestRequest
         // A failure is only logged. The lists cleared above remain empty and no adapter is
         // notified.
         docRef.get().addOnCompleteListener(OnCompleteListener<QuerySnapshot?> { task ->
-            if (task.isSuccessful) {
+            if (task.isSuccessful && request == latestRequest) {
                 // result is read only after isSuccessful, so the !! is never reached for a failed
                 // task.
                 for (document in task.result!!) {
