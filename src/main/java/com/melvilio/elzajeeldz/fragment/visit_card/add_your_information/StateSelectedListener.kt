@@ -11,6 +11,7 @@ class StateSelectedListener(
     private val fragment: AddInformationStudyFragment,
     private val cityAdapter: ArrayAdapter<String>
 ): AdapterView.OnItemSelectedListener {
+    private var requestCount = 0
     /**
      * Loads the universities of the chosen state from maps/{country}/state/{state}/University;
      * countryVal must already be set by the country spinner.
@@ -21,11 +22,14 @@ class StateSelectedListener(
         fragment.subjectsCity.clear()
         // The English name is the document id, independent of the display language.
         fragment.stateVal = "${fragment.subjectsStateEn[position]}"
+        val request = ++requestCount
         fragment.db.collection("maps").document(fragment.countryVal)
             .collection("state").document(fragment.stateVal).collection("University").get()
-            .addOnCompleteListener(
-                onUniversitiesLoaded(fragment, cityAdapter)
-            )
+            .addOnCompleteListener { task ->
+                if (request == requestCount) {
+                    onUniversitiesLoaded(fragment, cityAdapter).onComplete(task)
+                }
+            }
     }
     override fun onNothingSelected(parent: AdapterView<*>) {
     }
