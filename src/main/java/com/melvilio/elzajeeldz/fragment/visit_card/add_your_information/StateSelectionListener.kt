@@ -27,6 +27,8 @@ class StateSelectionListener(
     private val countryVal: Ref.ObjectRef<String>,
     private val adapterName: ArrayAdapter<String>,
 ) : AdapterView.OnItemSelectedListener {
+    private var latestRequest = 0
+
     override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         // These are cleared before the query, so the lower spinners stay empty until the result
         // arrives.
@@ -41,6 +43,7 @@ class StateSelectionListener(
         // The English key is stored because it is the document ID in the path below. The position
         // indexes subjectsStateEn, so that list must match the state spinner's order.
         stateVal.element = subjectsStateEn[position]
+        val request = ++latestRequest
         // The path is maps/{country}/state/{state}/University. countryVal must already hold the
         // country whose states filled subjectsStateEn. Firestore IDs are case-sensitive, so
         // "University" must match exactly.
@@ -48,7 +51,7 @@ class StateSelectionListener(
         // Only a successful task is handled. On failure the name lists stay empty and adapterName
         // is not notified.
         docRef.get().addOnCompleteListener(OnCompleteListener<QuerySnapshot?> { task ->
-            if (task.isSuccessful) {
+            if (task.isSuccessful && request == latestRequest) {
                 // result is read only after isSuccessful, so the !! is never reached for a failed
                 // task.
                 for (document in task.result!!) {
