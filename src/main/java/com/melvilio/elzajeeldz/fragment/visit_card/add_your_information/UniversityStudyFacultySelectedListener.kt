@@ -26,10 +26,18 @@ class UniversityStudyFacultySelectedListener(private val subjectsUniversityStudy
         universityStudyFacultyVal.element = subjectsUniversityStudyFacultyEn.get(position).toString()
         // The path nests collections that are all named "University". The document IDs come from
         // earlier selections, so the university name must already be set.
+        val requestedUniversity = universityStudyNameVal.element
+        val requestedFaculty = universityStudyFacultyVal.element
         fragment.db.collection("University").document(universityStudyNameVal.element).collection("University").document(universityStudyFacultyVal.element).collection("University")
             .get()
             .addOnCompleteListener { task ->
+                // A result for an earlier selection is dropped so it cannot mix with the current one.
+                if (requestedUniversity != universityStudyNameVal.element || requestedFaculty != universityStudyFacultyVal.element) {
+                    return@addOnCompleteListener
+                }
                 if (task.isSuccessful) {
+                    subjectsUniversityStudySpecializationEn.clear()
+                    subjectsUniversityStudySpecialization.clear()
                     // The result is read only when the task succeeded.
                     for (document in task.result!!) {
                         // Shown label follows the app language; the English name is kept as the value
@@ -139,8 +147,9 @@ class UniversityStudyFacultySelectedListener(private val subjectsUniversityStudy
                         subjectsUniversityStudySpecialization.add(special.toString())
 
                     }
-                    // The adapter is notified once, after all rows are added, and only when the
-                    // query succeeded.
+                    // The adapter is notified once, after all rows are added.
+                    adapterSpecialization.notifyDataSetChanged()
+                } else {
                     adapterSpecialization.notifyDataSetChanged()
                 }
             }
