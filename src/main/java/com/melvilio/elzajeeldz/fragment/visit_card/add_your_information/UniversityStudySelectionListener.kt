@@ -33,9 +33,11 @@ class UniversityStudySelectionListener(subjectsFacultyEn: MutableList<String>, s
     private val subjectsPhaseEn: MutableList<String>
     private val subjectsPhase: MutableList<String>
     private val adapterPhase: ArrayAdapter<String>
+    private var selectionCount = 0
 
     // Loads the faculties and phases of the selected university in the current language
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+        val selection = ++selectionCount
         // Specialization and option lists are only emptied here; this listener never refills them.
         subjectsFacultyEn.clear()
         subjectsFaculty.clear()
@@ -54,7 +56,7 @@ class UniversityStudySelectionListener(subjectsFacultyEn: MutableList<String>, s
         // The query is asynchronous: this method returns before any rows arrive. The faculty and
         // phase queries finish independently and in either order.
         refZodiac.get().addOnCompleteListener { task: Task<QuerySnapshot?> ->
-            if (task.isSuccessful) {
+            if (task.isSuccessful && selection == selectionCount) {
                 // Reached only when the task succeeded, so the result is non-null here.
                 for (document in task.result!!) {
                     // Stays "specialization" only when the current language matches none of the
@@ -170,6 +172,7 @@ class UniversityStudySelectionListener(subjectsFacultyEn: MutableList<String>, s
                 adapterFaculty.notifyDataSetChanged()
             }
         }.addOnFailureListener { exception: Exception ->
+            adapterFaculty.notifyDataSetChanged()
             Log.d(
                 "error db",
                 "get failed with ",
@@ -184,7 +187,9 @@ class UniversityStudySelectionListener(subjectsFacultyEn: MutableList<String>, s
         // On failure, this complete listener does nothing and the failure listener below only
         // logs, so the phase lists keep whatever they held before.
         refMonth.get().addOnCompleteListener { task: Task<QuerySnapshot?> ->
-            if (task.isSuccessful) {
+            if (task.isSuccessful && selection == selectionCount) {
+                subjectsPhaseEn.clear()
+                subjectsPhase.clear()
                 for (document in task.result!!) {
                     // Fallback text when the language is not one of the codes below. A missing
                     // field still yields "null", as in the faculty loop.
