@@ -17,7 +17,7 @@ class UniversityStudySpecializationSelectedListener(private val subjectsUniversi
     override fun onNothingSelected(parent: AdapterView<*>) {
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Only the option lists are cleared here. The specialization lists stay because they are
         // the source of this selection.
         subjectsUniversityStudyOptionEn.clear()
@@ -26,13 +26,16 @@ class UniversityStudySpecializationSelectedListener(private val subjectsUniversi
         // The English name is stored because it is the document ID for the next path level and the
         // value kept for the chosen specialization.
         universityStudySpecializationVal.element = subjectsUniversityStudySpecializationEn.get(position).toString()
+        val specialization = universityStudySpecializationVal.element
         // Reads the university name and faculty values set by the earlier selections at the moment
-        // this fires. A failed query is only logged, and the option list then stays empty.
+        // this fires. A failed query is logged, and the option list then shows empty.
         fragment.db.collection("University").document(universityStudyNameVal.element).collection("University").document(universityStudyFacultyVal.element).collection("University")
             .document(universityStudySpecializationVal.element).collection("University").get()
             .addOnCompleteListener(OnCompleteListener<QuerySnapshot> { task ->
-                if (task.isSuccessful) {
-                    // The result is read only when the task succeeded.
+                if (task.isSuccessful && universityStudySpecializationVal.element == specialization) {
+                    // The result is read only when the task succeeded and is still current.
+                    subjectsUniversityStudyOptionEn.clear()
+                    subjectsUniversityStudyOption.clear()
                     for (document in task.result!!) {
                         // With a language code not listed below, the option label stays
                         // "specialization".
@@ -148,6 +151,7 @@ class UniversityStudySpecializationSelectedListener(private val subjectsUniversi
             })
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
+                adapterOption.notifyDataSetChanged()
             }
 
     }
