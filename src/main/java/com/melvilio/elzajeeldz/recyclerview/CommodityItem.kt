@@ -165,9 +165,13 @@ class CommodityItem(val uid: String,val commodity: Commodity, val context: Conte
 
 
 
+            if (day >= 355){
+                viewHolder.root.itemTextViewDateCo.text = context.getString(R.string.one_year)
+            }
+
             if (day in 30..354){
-                // Integer division by 30: 95 days gives 3 months. Counts of 355 and above set no
-                // label here.
+                // Integer division by 30: 95 days gives 3 months. Counts of 355 and above take
+                // the one-year label above.
                 day = abs(day/30)
                 viewHolder.root.itemTextViewDateCo.text = "$day ${context.getString(
                         R.string.month
@@ -177,12 +181,16 @@ class CommodityItem(val uid: String,val commodity: Commodity, val context: Conte
         }
 
 
-        // Previous calendar year: 365 is added to today's day-of-year. For example, a date of Dec
-        // 30 (day 364) and today as Jan 2 (day 2) give 367 - 364 = 3 days. Dates two or more years
-        // back match neither branch and leave the label unchanged.
+        // Previous calendar year: the length of that year is added to today's day-of-year. For
+        // example, a date of Dec 30 (day 364 of a 365-day year) and today as Jan 2 (day 2) give
+        // 367 - 364 = 3 days. Dates two or more years back take the one-year label.
+        if (year + 1 < year2)
+        {
+            viewHolder.root.itemTextViewDateCo.text = context.getString(R.string.one_year)
+        }
         if (year + 1 == year2)
         {
-            dayOfYear2 += 365
+            dayOfYear2 += cal.getActualMaximum(Calendar.DAY_OF_YEAR)
             val day = dayOfYear2 - dayOfYear
 
             if (day == 0)
@@ -228,22 +236,24 @@ class CommodityItem(val uid: String,val commodity: Commodity, val context: Conte
 
 
 
-            // A count this large is reachable only in the previous-year branch.
-            if (day >= 365){
+            // From 355 days on, the label reads one year.
+            if (day >= 355){
                 viewHolder.root.itemTextViewDateCo.text = context.getString(R.string.one_year)
             }
 
         }
 
 
-        // An empty image string skips Glide and shows the placeholder directly. Otherwise Glide
-        // shows the same placeholder until the load finishes.
+        // An empty image string clears any earlier Glide load and shows the placeholder directly.
+        // Otherwise Glide shows the same placeholder until the load finishes.
         if (commodity.image.isNotEmpty())
         {
             GlideApp.with(context)
                     .load(commodity.image).placeholder(R.drawable.image_ss).into(viewHolder.root.itemImageViewCo)
         }
-        else{viewHolder.root.itemImageViewCo.setImageResource(R.drawable.image_ss)}
+        else{
+            GlideApp.with(context).clear(viewHolder.root.itemImageViewCo)
+            viewHolder.root.itemImageViewCo.setImageResource(R.drawable.image_ss)}
     }
 
     /**
