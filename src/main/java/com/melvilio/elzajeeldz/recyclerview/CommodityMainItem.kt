@@ -124,8 +124,9 @@ class CommodityMainItem(val uid: String,val commodityMain: CommodityMain, val co
         }
 
         // The second title is filled only when it differs from the first language. When both
-        // match, the row keeps whatever the view held before. This list also accepts th, ta, te
+        // match, the second title is left empty. This list also accepts th, ta, te
         // and mr, which the first list does not.
+        viewHolder.root.findViewById<TextView>(R.id.itemTextViewCoSecond).text = ""
         if (secondLanguage == "in" && language != "in") {
             viewHolder.root.findViewById<TextView>(R.id.itemTextViewCoSecond).text = commodityMain.ind
         }
@@ -239,7 +240,8 @@ class CommodityMainItem(val uid: String,val commodityMain: CommodityMain, val co
         val currentYear = calendar2.get(Calendar.YEAR)
         val currentDay = calendar2.get(Calendar.DAY_OF_YEAR)
         // In the same year a future date gives a negative dayDiff that matches no range, so no
-        // relative label is set.
+        // relative label is set and the raw date stays.
+        viewHolder.root.findViewById<TextView>(R.id.itemTextViewDateCo).text = commodityMain.date
         if (dateYear == currentYear) {
 
             val dayDiff = currentDay - dateDay
@@ -272,7 +274,7 @@ class CommodityMainItem(val uid: String,val commodityMain: CommodityMain, val co
                 }
             }
             // Whole months by integer division: 45 / 30 = 1 and 354 / 30 = 11. Values 355..364
-            // match no branch and get no label.
+            // match no branch and keep the raw date.
             if (dayDiff in 30..354) {
                 val month = Math.abs(dayDiff / 30)
                 viewHolder.root.findViewById<TextView>(R.id.itemTextViewDateCo).text =
@@ -281,11 +283,11 @@ class CommodityMainItem(val uid: String,val commodityMain: CommodityMain, val co
 
         }
         // Only last year's dates get here; older dates and future years set no relative label. The
-        // fixed 365 ignores leap years. Example: posted on day 364, today is day 2, so dayDiff = 2
-        // + 365 - 364 = 3, shown as "3 day".
+        // length of last year is added. Example: posted on day 364 of a 365-day year, today is day
+        // 2, so dayDiff = 2 + 365 - 364 = 3, shown as "3 day".
         if (dateYear + 1 == currentYear) {
             // Day difference counted across the turn of the year
-            val dayDiff = currentDay + 365 - dateDay
+            val dayDiff = currentDay + calendar.getActualMaximum(Calendar.DAY_OF_YEAR) - dateDay
             if (dayDiff == 0) {
                 viewHolder.root.findViewById<TextView>(R.id.itemTextViewDateCo).text =
                     context.getString(R.string.today)
@@ -324,8 +326,8 @@ class CommodityMainItem(val uid: String,val commodityMain: CommodityMain, val co
                     context.getString(R.string.one_year)
             }
         }
-        // This check runs last and always sets the date text, so it replaces any relative label
-        // chosen by the year branches above. Matching needs the exact zero-padded dd/MM/yyyy
+        // This check runs last; it sets today's label, and the raw date only for items outside
+        // the two year branches above. Matching needs the exact zero-padded dd/MM/yyyy
         // string, so "5/3/2024" never equals today's "05/03/2024".
         if (commodityMain.date == SimpleDateFormat(
                 "dd/MM/yyyy",
@@ -335,7 +337,7 @@ class CommodityMainItem(val uid: String,val commodityMain: CommodityMain, val co
 
             viewHolder.root.findViewById<TextView>(R.id.itemTextViewDateCo).text =
                 context.getString(R.string.today)
-        } else {
+        } else if (dateYear != currentYear && dateYear + 1 != currentYear) {
 
             viewHolder.root.findViewById<TextView>(R.id.itemTextViewDateCo).text =
                 commodityMain.date
@@ -348,6 +350,7 @@ class CommodityMainItem(val uid: String,val commodityMain: CommodityMain, val co
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.itemImageViewCo))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.itemImageViewCo))
             viewHolder.root.findViewById<ImageView>(R.id.itemImageViewCo)
                 .setImageResource(R.drawable.image_ss)
         }
