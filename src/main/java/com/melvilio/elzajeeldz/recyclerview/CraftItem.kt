@@ -117,6 +117,18 @@ open class CraftItem(val uid: String, val craft: Craft, val context: Context) : 
         if (language == "el") {
             viewHolder.root.textCraft.text = craft.el
         }
+        if (language == "th") {
+            viewHolder.root.textCraft.text = craft.th
+        }
+        if (language == "ta") {
+            viewHolder.root.textCraft.text = craft.ta
+        }
+        if (language == "te") {
+            viewHolder.root.textCraft.text = craft.te
+        }
+        if (language == "mr") {
+            viewHolder.root.textCraft.text = craft.mr
+        }
         // The second label follows secondLanguage but is written only when it differs from
         // language, so the same translation never shows twice. When the two codes are equal, or
         // secondLanguage matches none below, textCraftSecond is left unchanged. Example: language
@@ -262,8 +274,7 @@ open class CraftItem(val uid: String, val craft: Craft, val context: Context) : 
                 viewHolder.root.textCraftSecond.text = craft.ms
             }
         }
-        // th, ta, te and mr appear only in the second-language checks. Set as language, they leave
-        // textCraft unwritten.
+        // th, ta, te and mr come last in the second-language checks.
         if (secondLanguage == "th") {
             if (language != "th") {
                 viewHolder.root.textCraftSecond.text = craft.th
@@ -292,6 +303,7 @@ open class CraftItem(val uid: String, val craft: Craft, val context: Context) : 
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.imageCraft)
         } else {
+            GlideApp.with(context).clear(viewHolder.root.imageCraft)
             viewHolder.root.imageCraft.setImageResource(R.drawable.image_ss)
         }
     }
