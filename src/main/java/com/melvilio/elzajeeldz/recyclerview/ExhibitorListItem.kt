@@ -60,9 +60,9 @@ class ExhibitorListItem(val uid: String, val exhibitorList: ExhibitorList, val c
 
 
         // Same-year label. The whens below are independent, so where ranges overlap the later one
-        // wins. A gap of 30 matches both 28..30 and 30..354, and it ends as "1 month". A negative
-        // gap or one of 355 or more sets nothing, and the label keeps whatever text the view
-        // already held.
+        // wins. A gap of 30 matches both 28..30 and 30..354, and it ends as "1 month". A gap of
+        // 355 or more reads one year. A negative gap sets nothing, and the label keeps whatever
+        // text the view already held.
         when (yearTimeOfCurrentTime == yearTimeOfDate) {
             true -> {
                 val check = dayOfTheYearTimeOfCurrentTime - dayOfTheYearTimeOfDate
@@ -149,20 +149,39 @@ class ExhibitorListItem(val uid: String, val exhibitorList: ExhibitorList, val c
 
                     }
                 }
+                when (check >= 355) {
+                    true -> {
+                        viewHolder.root.findViewById<TextView>(R.id.textViewExhibitorListListDate).text = context.getString(R.string.one_year)
+                    }
+
+                    else -> {
+
+                    }
+                }
             }
 
             else -> {
-                // do nothing
+                // Dates two or more years back get the year label.
+                when (yearTimeOfDate + 1 < yearTimeOfCurrentTime) {
+                    true -> {
+                        viewHolder.root.findViewById<TextView>(R.id.textViewExhibitorListListDate).text = context.getString(R.string.one_year)
+                    }
+
+                    else -> {
+                        // do nothing here
+                    }
+                }
             }
         }
 
-        // Date from the previous calendar year. Adding 365 bridges the year end: date day 360 and
-        // today day 3 give 3 + 365 - 360 = 8, which shows "week". This branch and the same-year
-        // one cannot both run, because their year conditions exclude each other.
+        // Date from the previous calendar year. Adding the length of that year bridges the year
+        // end: in a 365-day year, date day 360 and today day 3 give 3 + 365 - 360 = 8, which shows
+        // "week". This branch and the same-year one cannot both run, because their year
+        // conditions exclude each other.
         when ((yearTimeOfDate + 1) == yearTimeOfCurrentTime) {
             true -> {
-                // This can only be 0 when the date is day 366 and today is day 1.
-                val nextCheck = ((dayOfTheYearTimeOfCurrentTime + 365) - dayOfTheYearTimeOfDate)
+                // The date lies in last year, so this is at least 1.
+                val nextCheck = ((dayOfTheYearTimeOfCurrentTime + previousDate.getActualMaximum(Calendar.DAY_OF_YEAR)) - dayOfTheYearTimeOfDate)
 
                 when (nextCheck == 0) {
                     true -> {
@@ -243,9 +262,9 @@ class ExhibitorListItem(val uid: String, val exhibitorList: ExhibitorList, val c
 
                     }
                 }
-                // A gap of 365 or more gives "one year", for example the same day of the year one
+                // A gap of 355 or more gives "one year", for example the same day of the year one
                 // year later: 365.
-                when (nextCheck >= 365) {
+                when (nextCheck >= 355) {
                     true -> {
                         viewHolder.root.findViewById<TextView>(R.id.textViewExhibitorListListDate).text = context.getString(R.string.one_year)
                     }
@@ -261,11 +280,16 @@ class ExhibitorListItem(val uid: String, val exhibitorList: ExhibitorList, val c
             }
         }
 
-        // Collapse items that fall outside the selected time filter
+        // Collapse items that fall outside the selected time filter. A recycled row first gets
+        // back the layout's wrap_content height.
+        viewHolder.itemView.apply {
+            layoutParams = layoutParams.let {
+                it.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                it
+            }
+        }
         when (dateAndTime) {
             "today" -> {
-                // The filter only ever sets the height to 0. No branch here restores it, so a
-                // height change is one-way within this method.
                 when (dayOfTheYearTimeOfCurrentTime != dayOfTheYearTimeOfDate && yearTimeOfDate == yearTimeOfCurrentTime) {
                     true -> {
                         viewHolder.itemView.apply {
@@ -284,8 +308,8 @@ class ExhibitorListItem(val uid: String, val exhibitorList: ExhibitorList, val c
                     }
                 }
 
-                // Same day of the year but a different year is also hidden under "today".
-                when (dayOfTheYearTimeOfCurrentTime == dayOfTheYearTimeOfDate && yearTimeOfDate != yearTimeOfCurrentTime) {
+                // Any date from a different year is also hidden under "today".
+                when (yearTimeOfDate != yearTimeOfCurrentTime) {
                     true -> {
                         viewHolder.itemView.apply {
                             layoutParams = layoutParams.let {
@@ -319,9 +343,9 @@ class ExhibitorListItem(val uid: String, val exhibitorList: ExhibitorList, val c
                     }
                 }
 
-                // A date on day 365 of last year counts as yesterday only when today is day 1.
+                // A date on the last day of last year counts as yesterday only when today is day 1.
                 // Otherwise it is hidden.
-                when ((yearTimeOfDate + 1) == yearTimeOfCurrentTime && dayOfTheYearTimeOfDate == 365) {
+                when ((yearTimeOfDate + 1) == yearTimeOfCurrentTime && dayOfTheYearTimeOfDate == previousDate.getActualMaximum(Calendar.DAY_OF_YEAR)) {
                     true -> {
                         when (dayOfTheYearTimeOfCurrentTime != 1) {
                             true -> {
@@ -344,9 +368,9 @@ class ExhibitorListItem(val uid: String, val exhibitorList: ExhibitorList, val c
                     }
                 }
 
-                // Any other date from a different year, one not on day 365, is hidden under
-                // "yesterday".
-                when (yearTimeOfDate != yearTimeOfCurrentTime && dayOfTheYearTimeOfDate != 365) {
+                // Any other date from a different year, one not on last year's last day, is hidden
+                // under "yesterday".
+                when (yearTimeOfDate != yearTimeOfCurrentTime && (dayOfTheYearTimeOfDate != previousDate.getActualMaximum(Calendar.DAY_OF_YEAR) || (yearTimeOfDate + 1) != yearTimeOfCurrentTime)) {
                     true -> {
                         viewHolder.itemView.apply {
                             layoutParams = layoutParams.let {
@@ -363,9 +387,8 @@ class ExhibitorListItem(val uid: String, val exhibitorList: ExhibitorList, val c
             }
 
             "week" -> {
-                // Same year: a row is hidden once it is 7 or more days old. Dates on day 358 are
-                // left to the year-end checks below.
-                when ((dayOfTheYearTimeOfCurrentTime >= (dayOfTheYearTimeOfDate + 7)) && dayOfTheYearTimeOfDate != 358 && yearTimeOfDate == yearTimeOfCurrentTime) {
+                // Same year: a row is hidden once it is 7 or more days old.
+                when ((dayOfTheYearTimeOfCurrentTime >= (dayOfTheYearTimeOfDate + 7)) && yearTimeOfDate == yearTimeOfCurrentTime) {
                     true -> {
                         viewHolder.itemView.apply {
                             layoutParams = layoutParams.let {
@@ -380,9 +403,9 @@ class ExhibitorListItem(val uid: String, val exhibitorList: ExhibitorList, val c
                     }
                 }
 
-                // Last year's dates from day 358 onward: date day 360 and today day 2 give 367 >=
-                // 367, so the row is hidden.
-                when ((((dayOfTheYearTimeOfCurrentTime + 365) >= (dayOfTheYearTimeOfDate + 7)) && (dayOfTheYearTimeOfDate >= 358)) && ((yearTimeOfDate + 1) == yearTimeOfCurrentTime)) {
+                // Last year's dates from day 358 onward, counted with the length of last year: date
+                // day 360 of a 365-day year and today day 2 give 367 >= 367, so the row is hidden.
+                when ((((dayOfTheYearTimeOfCurrentTime + previousDate.getActualMaximum(Calendar.DAY_OF_YEAR)) >= (dayOfTheYearTimeOfDate + 7)) && (dayOfTheYearTimeOfDate >= 358)) && ((yearTimeOfDate + 1) == yearTimeOfCurrentTime)) {
                     true -> {
                         viewHolder.itemView.apply {
                             layoutParams = layoutParams.let {
@@ -397,8 +420,9 @@ class ExhibitorListItem(val uid: String, val exhibitorList: ExhibitorList, val c
                     }
                 }
 
-                // Dates from a different year on day 358 or earlier are hidden under "week".
-                when (yearTimeOfDate != yearTimeOfCurrentTime && dayOfTheYearTimeOfDate <= 358) {
+                // Dates from a different year on day 358 or earlier, or from any year other than
+                // last year, are hidden under "week".
+                when (yearTimeOfDate != yearTimeOfCurrentTime && (dayOfTheYearTimeOfDate <= 358 || (yearTimeOfDate + 1) != yearTimeOfCurrentTime)) {
                     true -> {
                         viewHolder.itemView.apply {
                             layoutParams = layoutParams.let {
@@ -414,9 +438,8 @@ class ExhibitorListItem(val uid: String, val exhibitorList: ExhibitorList, val c
             }
 
             "one_month" -> {
-                // Same year: a row is hidden once it is 30 or more days old. Dates on day 335 are
-                // left to the year-end checks below.
-                when ((dayOfTheYearTimeOfCurrentTime >= (dayOfTheYearTimeOfDate + 30)) && dayOfTheYearTimeOfDate != 335 && yearTimeOfDate == yearTimeOfCurrentTime) {
+                // Same year: a row is hidden once it is 30 or more days old.
+                when ((dayOfTheYearTimeOfCurrentTime >= (dayOfTheYearTimeOfDate + 30)) && yearTimeOfDate == yearTimeOfCurrentTime) {
                     true -> {
                         viewHolder.itemView.apply {
                             layoutParams = layoutParams.let {
@@ -431,9 +454,9 @@ class ExhibitorListItem(val uid: String, val exhibitorList: ExhibitorList, val c
                     }
                 }
 
-                // Last year's dates from day 335 onward: date day 340 and today day 5 give 370 >=
-                // 370, so the row is hidden.
-                when ((((dayOfTheYearTimeOfCurrentTime + 365) >= (dayOfTheYearTimeOfDate + 30)) && (dayOfTheYearTimeOfDate >= 335)) && ((yearTimeOfDate + 1) == yearTimeOfCurrentTime)) {
+                // Last year's dates from day 335 onward: date day 340 of a 365-day year and today
+                // day 5 give 370 >= 370, so the row is hidden.
+                when ((((dayOfTheYearTimeOfCurrentTime + previousDate.getActualMaximum(Calendar.DAY_OF_YEAR)) >= (dayOfTheYearTimeOfDate + 30)) && (dayOfTheYearTimeOfDate >= 335)) && ((yearTimeOfDate + 1) == yearTimeOfCurrentTime)) {
                     true -> {
                         viewHolder.itemView.apply {
                             layoutParams = layoutParams.let {
@@ -448,8 +471,9 @@ class ExhibitorListItem(val uid: String, val exhibitorList: ExhibitorList, val c
                     }
                 }
 
-                // Dates from a different year on day 335 or earlier are hidden under "one_month".
-                when (yearTimeOfDate != yearTimeOfCurrentTime && dayOfTheYearTimeOfDate <= 335) {
+                // Dates from a different year on day 335 or earlier, or from any year other than
+                // last year, are hidden under "one_month".
+                when (yearTimeOfDate != yearTimeOfCurrentTime && (dayOfTheYearTimeOfDate <= 335 || (yearTimeOfDate + 1) != yearTimeOfCurrentTime)) {
                     true -> {
                         viewHolder.itemView.apply {
                             layoutParams = layoutParams.let {
@@ -471,13 +495,14 @@ class ExhibitorListItem(val uid: String, val exhibitorList: ExhibitorList, val c
         }
 
         // The image field holds a Firebase Storage path that is resolved through a reference. An
-        // empty path sets the placeholder directly and makes no load request.
+        // empty path clears any earlier load and sets the placeholder directly.
         when (exhibitorList.image.isNotEmpty()) {
             true -> {
                 GlideApp.with(context).load(storageInstance.getReference(exhibitorList.image)).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<CircleImageView>(R.id.imageExhibitorListList))
             }
 
             else -> {
+                GlideApp.with(context).clear(viewHolder.root.findViewById<CircleImageView>(R.id.imageExhibitorListList))
                 viewHolder.root.findViewById<CircleImageView>(R.id.imageExhibitorListList).setImageResource(R.drawable.image_ss)
             }
         }
