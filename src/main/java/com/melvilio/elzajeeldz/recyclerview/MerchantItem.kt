@@ -71,12 +71,13 @@ class MerchantItem(val uid: String,
                 // four-week text. The month count truncates, e.g. 75 / 30 = 2.
                 if (diff in 30..354){diff = Math.abs(diff / 30)
                 viewHolder.itemView.itemTextViewDateMr.text= "$diff " + context.getString(R.string.month)}
+                if (diff >= 355){viewHolder.itemView.itemTextViewDateMr.text= context.getString(R.string.one_year)}
 
         }
-            // Previous year: adding 365 carries the gap across New Year, e.g. last date on day
-            // 360, now day 5: 5 + 365 - 360 = 10.
+            // Previous year: adding the length of that year carries the gap across New Year, e.g.
+            // last date on day 360 of a 365-day year, now day 5: 5 + 365 - 360 = 10.
             if (years + 1 == nowYears) {
-                var diff = nowdays + 365 - lastdays
+                var diff = nowdays + lastPostDate.getActualMaximum(Calendar.DAY_OF_YEAR) - lastdays
                 if (diff == 0){viewHolder.itemView.itemTextViewDateMr.text= context.getString(R.string.today)}
                 if (diff in 1..6){viewHolder.itemView.itemTextViewDateMr.text= "$diff " + context.getString(R.string.day)}
                 if (diff in 7..29){
@@ -88,25 +89,29 @@ class MerchantItem(val uid: String,
                 }
                 if (diff in 30..354){diff = Math.abs(diff / 30)
                     viewHolder.itemView.itemTextViewDateMr.text= "$diff " + context.getString(R.string.month)}
-                // A gap already divided into months is at most 11, so only undivided gaps of 365
+                // A gap already divided into months is at most 11, so only undivided gaps of 355
                 // or more reach this label.
-                if (diff >= 365) {viewHolder.itemView.itemTextViewDateMr.text= context.getString(R.string.one_year)}
+                if (diff >= 355) {viewHolder.itemView.itemTextViewDateMr.text= context.getString(R.string.one_year)}
 
             }
+            if (years + 1 < nowYears) {viewHolder.itemView.itemTextViewDateMr.text= context.getString(R.string.one_year)}
 
 
 
 
         viewHolder.itemView.ratingBarMr.rating = merchant.ratingBarVar.toFloat()
 
-        // A non-empty image is treated as a Firebase Storage path. An empty one sets the
-        // placeholder directly, so a recycled row does not keep another merchant's picture.
+        // A non-empty image is treated as a Firebase Storage path. An empty one clears any earlier
+        // load and sets the placeholder directly, so a recycled row does not keep another
+        // merchant's picture.
         if (merchant.image.isNotEmpty()) {
             GlideApp.with(context).load(
                 storageInstance.getReference(merchant.image))
                 .placeholder(R.drawable.image_ss).into( viewHolder.itemView.itemImageViewMr)
         }
-        else {viewHolder.itemView.itemImageViewMr.setImageResource(R.drawable.image_ss)}
+        else {
+            GlideApp.with(context).clear(viewHolder.itemView.itemImageViewMr)
+            viewHolder.itemView.itemImageViewMr.setImageResource(R.drawable.image_ss)}
 
     }
 
