@@ -46,9 +46,9 @@ class AddListItem(
     }
 
     /**
-     * All views are looked up by id on viewHolder.root from the layout returned by getLayout. Text
-     * is assigned only in matching branches, so a view whose branch is not taken keeps its earlier
-     * content.
+     * All views are looked up by id on viewHolder.root from the layout returned by getLayout. Apart
+     * from the date label, which is cleared first, text is assigned only in matching branches, so a
+     * view whose branch is not taken keeps its earlier content.
      */
     override fun bind(viewHolder: com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder, position: Int) {
         viewHolder.root.findViewById<TextView>(R.id.itemTextViewPriceList).text = list.price
@@ -138,12 +138,16 @@ class AddListItem(
         // DAY_OF_YEAR starts at 1 on January 1. Both calendars use the device's default time zone,
         // so the day difference follows local midnight rather than UTC.
         val yearMessage = messageDate.get(Calendar.YEAR)
-        val dayOfYearMessage = messageDate.get(Calendar.DAY_OF_YEAR)
         val yearNow = now.get(Calendar.YEAR)
+        // A leap previous year has 366 days, so its day numbers are shifted back by one to keep the
+        // 365-day offset below counting whole days.
+        val dayOfYearMessage = messageDate.get(Calendar.DAY_OF_YEAR) -
+            (if (yearMessage + 1 == yearNow) messageDate.getActualMaximum(Calendar.DAY_OF_YEAR) - 365 else 0)
         val dayOfYearNow = now.get(Calendar.DAY_OF_YEAR)
-        // The date label is only set inside this same-year block or the previous-year block below.
-        // If the difference is negative, because the date is after today, none of these ranges
-        // match.
+        // The date label is cleared first, then set inside this same-year block, the previous-year
+        // block or the older-years block below. If the difference is negative, because the date is
+        // after today, none of these ranges match and the label stays empty.
+        viewHolder.root.findViewById<TextView>(R.id.itemTextViewDateList).text = ""
         if (yearMessage == yearNow) {
             if (dayOfYearNow - dayOfYearMessage == 0)
             {
@@ -168,10 +172,15 @@ class AddListItem(
             }
             // Integer division truncates the month count. For example, 30..59 days shows 1, 45
             // days shows 1, and 354 days shows 11. The abs call never changes the value, because
-            // the difference is already at least 30 here.
+            // the difference is already at least 30 here. From 355 days on, the label reads one
+            // year.
             if (dayOfYearNow - dayOfYearMessage in 30..354)
             {
                 viewHolder.root.findViewById<TextView>(R.id.itemTextViewDateList).text = abs((dayOfYearNow - dayOfYearMessage) / 30).toString() + " " + context.getString(R.string.month)
+            }
+            if (dayOfYearNow - dayOfYearMessage >= 355)
+            {
+                viewHolder.root.findViewById<TextView>(R.id.itemTextViewDateList).text = context.getString(R.string.one_year)
             }
         }
         // Dates from the previous calendar year count 365 days back. For example, a date of day
@@ -199,16 +208,20 @@ class AddListItem(
             {
                 viewHolder.root.findViewById<TextView>(R.id.itemTextViewDateList).text = abs((365 + dayOfYearNow - dayOfYearMessage) / 30).toString() + " " + context.getString(R.string.month)
             }
-            // Any difference of 365 or more is collapsed into a single one-year label, however
+            // Any difference of 355 or more is collapsed into a single one-year label, however
             // many extra days it holds.
-            if (365 + dayOfYearNow - dayOfYearMessage >= 365)
+            if (365 + dayOfYearNow - dayOfYearMessage >= 355)
             {
                 viewHolder.root.findViewById<TextView>(R.id.itemTextViewDateList).text = context.getString(R.string.one_year)
             }
         }
+        if (yearMessage + 1 < yearNow)
+        {
+            viewHolder.root.findViewById<TextView>(R.id.itemTextViewDateList).text = context.getString(R.string.one_year)
+        }
 
-        // An empty image string sets the placeholder directly and makes no Glide request. A
-        // non-empty string shows the same placeholder until the load completes.
+        // An empty image string clears any earlier Glide request and sets the placeholder
+        // directly. A non-empty string shows the same placeholder until the load completes.
         if (list.image.isNotEmpty()) {
             GlideApp.with(context)
                 .load(list.image)
@@ -217,6 +230,7 @@ class AddListItem(
                     viewHolder.root.findViewById<ImageView>(R.id.itemImageViewList)
                 )
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.itemImageViewList))
             viewHolder.root.findViewById<ImageView>(R.id.itemImageViewList)
                 .setImageResource(R.drawable.image_ss)
         }
