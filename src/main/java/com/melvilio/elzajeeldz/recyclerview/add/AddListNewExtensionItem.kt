@@ -88,8 +88,9 @@ class AddListNewExtensionItem (
         if (language == "mr") viewHolder.root.findViewById<TextView>(R.id.textViewExten).text = addListNewExtension.mr
         // The second label is filled only when secondLanguage differs from language. For example,
         // language "fr" with secondLanguage "en" shows fr above and en below. With both set to
-        // "fr", textViewExtenSecond is not set here. An unmatched secondLanguage also leaves it as
-        // it was.
+        // "fr", textViewExtenSecond is left empty. An unmatched secondLanguage also leaves it
+        // empty.
+        viewHolder.root.findViewById<TextView>(R.id.textViewExtenSecond).text = ""
         if (secondLanguage == "in" && language != "in") viewHolder.root.findViewById<TextView>(R.id.textViewExtenSecond).text = addListNewExtension.ind
         // This list checks codes in a different order from the first one. Order has no effect
         // because only one code can match.
@@ -135,6 +136,7 @@ class AddListNewExtensionItem (
         } else {
             // Setting the image_ss drawable directly gives rows without an image the same picture
             // as the loading placeholder.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageViewExten))
             viewHolder.root.findViewById<ImageView>(R.id.imageViewExten).setImageResource(R.drawable.image_ss)
         }
     }
