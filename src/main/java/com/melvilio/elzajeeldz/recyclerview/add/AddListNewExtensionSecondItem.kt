@@ -184,7 +184,7 @@ class AddListNewExtensionSecondItem(val uid: String, val addListNewExtensionSeco
         if (secondLanguage == "mr" && language !="mr") {
             viewHolder.root.findViewById<TextView>(R.id.textExtenSecSecond).text = addListNewExtensionSecond.mr } //mr
 
-        // An empty image string skips Glide and shows the placeholder drawable directly. A
+        // An empty image string clears any earlier Glide request and shows the placeholder drawable directly. A
         // non-empty string is loaded by Glide, with the same drawable shown while it loads.
         if (addListNewExtensionSecond.image.length > 0) {
 
@@ -192,7 +192,9 @@ class AddListNewExtensionSecondItem(val uid: String, val addListNewExtensionSeco
             GlideApp.with(context).load(addListNewExtensionSecond.image)
                 .placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imageExtenSec))
 
-        } else { viewHolder.root.findViewById<ImageView>(R.id.imageExtenSec).setImageResource(R.drawable.image_ss) }
+        } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageExtenSec))
+            viewHolder.root.findViewById<ImageView>(R.id.imageExtenSec).setImageResource(R.drawable.image_ss) }
 
     }
 
