@@ -116,7 +116,8 @@ class AddListNewExtensionTherdItem(val uid: String, val addListNewExtensionTherd
         if (secondLanguage == "mr" && language != "mr") viewHolder.root.findViewById<TextView>(R.id.text_exten_third_second).text = addListNewExtensionTherd.mr
 
 
-        // An empty image string skips Glide entirely. For a non-empty one, image_ss is shown while
+        // An empty image string starts no Glide load and only clears any earlier request on the
+        // view. For a non-empty one, image_ss is shown while
         // the load runs, and Glide is bound to the item's context rather than the view's.
         if (addListNewExtensionTherd.image.isNotEmpty()) GlideApp.with(context)
                 .load(addListNewExtensionTherd.image)
@@ -128,6 +129,7 @@ class AddListNewExtensionTherdItem(val uid: String, val addListNewExtensionTherd
         else {
             // Setting the drawable here, rather than leaving the view alone, replaces any image a
             // previous bind put into this view.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.image_exten_third))
             viewHolder.root.findViewById<ImageView>(R.id.image_exten_third).setImageResource(R.drawable.image_ss)
         }
 
