@@ -233,7 +233,8 @@ class AddListNewItem(val uid: String, val addListNew: AddListNew,
 
 
 
-        // An empty image string skips Glide and sets the image_ss drawable directly. Otherwise the
+        // An empty image string cancels any Glide load on the row and sets the image_ss drawable
+        // directly. Otherwise the
         // same drawable is shown while Glide loads the image value.
         if (addListNew.image.isNotEmpty()){
             // The Glide request is tied to the context passed into this item, not to the row's
@@ -243,6 +244,7 @@ class AddListNewItem(val uid: String, val addListNew: AddListNew,
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.itemImageView))
         }else{
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.itemImageView))
             viewHolder.root.findViewById<ImageView>(R.id.itemImageView).setImageResource(R.drawable.image_ss)
         }
 
