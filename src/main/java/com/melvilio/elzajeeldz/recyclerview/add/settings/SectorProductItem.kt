@@ -31,6 +31,7 @@ class SectorProductItem(val uid: String, val sectorProduct: SectorProduct, val c
 				.placeholder(R.drawable.image_ss)
 				.into(viewHolder.root.findViewById<ImageView>(R.id.imageViewSectorProduct))
 		}else{
+			GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageViewSectorProduct))
 			viewHolder.root.findViewById<ImageView>(R.id.imageViewSectorProduct).setImageResource(R.drawable.image_ss)
 		}
 	}
