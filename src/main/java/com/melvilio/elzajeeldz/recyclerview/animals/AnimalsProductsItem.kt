@@ -153,11 +153,14 @@ class AnimalsProductsItem(val uid: String,
         }
         /**
          * The second line is written only when secondLanguage differs from language, so the same
-         * name is never shown twice. When the two are equal, or secondLanguage matches no code
-         * below, textTransportSecond is not written and keeps its previous text. For example,
-         * language "en" with secondLanguage "fr" shows the en name above and the fr name below.
-         * Language "fr" with secondLanguage "fr" leaves the second line untouched.
+         * name is never shown twice. When the two are equal, textTransportSecond is cleared. When
+         * secondLanguage matches no code below, it is not written and keeps its previous text. For
+         * example, language "en" with secondLanguage "fr" shows the en name above and the fr name
+         * below. Language "fr" with secondLanguage "fr" leaves the second line empty.
          */
+        if (secondLanguage == language) {
+            viewHolder.root.findViewById<TextView>(R.id.textTransportSecond).text = ""
+        }
         if (secondLanguage == "in" && language != "in") {
             viewHolder.root.findViewById<TextView>(R.id.textTransportSecond).text = animalsProducts.ind
         }
@@ -264,6 +267,7 @@ class AnimalsProductsItem(val uid: String,
         else {
             // An empty image skips Glide and sets image_ss directly, so rows without a picture
             // still show the same placeholder as rows whose picture is still loading.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageTransport))
             viewHolder.root.findViewById<ImageView>(R.id.imageTransport).setImageResource(R.drawable.image_ss)
         }
     }
