@@ -77,6 +77,7 @@ class AnimalsProductsLocalItem(val uid: String, val animalsProductsLocal: Animal
         else {
             // The placeholder is set explicitly rather than leaving the view alone, because a
             // recycled row would otherwise keep the previous item's image.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageAnimalsProductsLocal))
             viewHolder.root.findViewById<ImageView>(R.id.imageAnimalsProductsLocal).setImageResource(R.drawable.image_ss)
         }
     }
