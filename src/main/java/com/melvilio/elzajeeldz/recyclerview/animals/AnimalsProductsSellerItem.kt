@@ -58,9 +58,10 @@ class AnimalsProductsSellerItem(val uid: String, val animalsSeller: AnimalsSelle
             .collection(animalsSeller.sector)
             .document(animalsSeller.job)
         // The lookup is asynchronous. The text is written when the listener runs, after bind has
-        // returned.
+        // returned, and only if the row still shows this item.
         docRef.get()
             .addOnSuccessListener { document ->
+                if (viewHolder.item !== this@AnimalsProductsSellerItem) return@addOnSuccessListener
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // The document holds one field per language code, and the field matching the
@@ -183,10 +184,10 @@ class AnimalsProductsSellerItem(val uid: String, val animalsSeller: AnimalsSelle
             .document(animalsSeller.occupation)
         docRef1.get()
             .addOnSuccessListener { document ->
+                if (viewHolder.item !== this@AnimalsProductsSellerItem) return@addOnSuccessListener
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
-                    // This chain stops at "el". For th, ta, te or mr the occupation text is not
-                    // set by this block.
+                    // This chain covers the same language codes as the job label.
                     if(language=="ar"){
                         viewHolder.root.textAnimalsProductsCountrySellerOccupation.text = document.getString("ar").toString()
                     }
@@ -271,6 +272,18 @@ class AnimalsProductsSellerItem(val uid: String, val animalsSeller: AnimalsSelle
                     if(language=="el"){
                         viewHolder.root.textAnimalsProductsCountrySellerOccupation.text = document.getString("el").toString()
                     }
+                    if(language=="th"){
+                        viewHolder.root.textAnimalsProductsCountrySellerOccupation.text = document.getString("th").toString()
+                    }
+                    if(language=="ta"){
+                        viewHolder.root.textAnimalsProductsCountrySellerOccupation.text = document.getString("ta").toString()
+                    }
+                    if(language=="te"){
+                        viewHolder.root.textAnimalsProductsCountrySellerOccupation.text = document.getString("te").toString()
+                    }
+                    if(language=="mr"){
+                        viewHolder.root.textAnimalsProductsCountrySellerOccupation.text = document.getString("mr").toString()
+                    }
 
 
                 } else {
@@ -300,6 +313,7 @@ class AnimalsProductsSellerItem(val uid: String, val animalsSeller: AnimalsSelle
         val dateDay = calendar.get((Calendar.DAY_OF_YEAR))
         val currentYear = currentDate.get(Calendar.YEAR)
         val currentDateDay = currentDate.get(Calendar.DAY_OF_YEAR)
+        viewHolder.root.textAnimalsProductsSellerDate.text = ""
         // Same-year age is the plain difference of day-of-year values, e.g. posted on day 40 and
         // viewed on day 45 gives 5, shown as "5 day".
         if(year == currentYear){
@@ -333,11 +347,11 @@ class AnimalsProductsSellerItem(val uid: String, val animalsSeller: AnimalsSelle
             }
 
         }
-        // For a date in the previous calendar year, the age counts 365 days per year, e.g. posted
-        // on day 360 and viewed on day 3 gives 8, shown as "week". Dates two or more years back
-        // match neither block and set no date text here.
+        // For a date in the previous calendar year, the age counts the days of that year, e.g.
+        // posted on day 360 of a 365-day year and viewed on day 3 gives 8, shown as "week". Dates
+        // two or more years back match neither block and get an empty date text.
         if(year+1 == currentYear) {
-            val dateDayCurrentDayDay = currentDateDay+365-dateDay
+            val dateDayCurrentDayDay = currentDateDay+calendar.getActualMaximum(Calendar.DAY_OF_YEAR)-dateDay
             if(dateDayCurrentDayDay==0){
                 viewHolder.root.textAnimalsProductsSellerDate.text = context.getString(R.string.today)
             }
@@ -369,6 +383,9 @@ class AnimalsProductsSellerItem(val uid: String, val animalsSeller: AnimalsSelle
             }
         }
         // Rows outside the chosen time filter are collapsed to zero height
+        val fullHeight = viewHolder.itemView.getTag(R.id.imageAnimalsProductsSeller) as? Int ?: viewHolder.itemView.layoutParams.height
+        viewHolder.itemView.setTag(R.id.imageAnimalsProductsSeller, fullHeight)
+        viewHolder.itemView.layoutParams = viewHolder.itemView.layoutParams.apply { height = fullHeight }
         if(timeMethod == "today"){
             // With the "today" filter, a same-year row from another day is hidden.
             if(currentDateDay!=dateDay){
@@ -378,9 +395,8 @@ class AnimalsProductsSellerItem(val uid: String, val animalsSeller: AnimalsSelle
                     viewHolder.itemView.layoutParams = params
                 }
             }
-            // With the "today" filter, a row on the same day number in a different year is hidden
-            // too.
-            if(currentDateDay==dateDay){
+            // With the "today" filter, a row from a different year is hidden too.
+            if(currentDateDay==dateDay || year!=currentYear){
                 if(year!=currentYear){
                     val params: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
                     params.height = 0
@@ -389,8 +405,8 @@ class AnimalsProductsSellerItem(val uid: String, val animalsSeller: AnimalsSelle
             }
         }
         // A same-year row stays visible only on the current day or the day before. A previous-year
-        // row stays visible only if it was posted on day 365 and today is day 1. Any other year is
-        // hidden.
+        // row stays visible only if it was posted on that year's last day and today is day 1. Any
+        // other year is hidden.
         if(timeMethod == "yesterday"){
             if(currentDateDay!=dateDay){
                 if(year==currentYear){
@@ -401,7 +417,7 @@ class AnimalsProductsSellerItem(val uid: String, val animalsSeller: AnimalsSelle
                     }
                 }
             }
-            if(year+1 == currentYear&&dateDay==365){
+            if(year+1 == currentYear&&dateDay==calendar.getActualMaximum(Calendar.DAY_OF_YEAR)){
                 if(currentDateDay!=1){
                     val params: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
                     params.height = 0
@@ -409,7 +425,7 @@ class AnimalsProductsSellerItem(val uid: String, val animalsSeller: AnimalsSelle
                 }
             }
             if(year!=currentYear){
-                if(dateDay!=365){
+                if(dateDay!=calendar.getActualMaximum(Calendar.DAY_OF_YEAR) || year+1!=currentYear){
                     val params: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
                     params.height = 0
                     viewHolder.itemView.layoutParams = params
@@ -418,15 +434,13 @@ class AnimalsProductsSellerItem(val uid: String, val animalsSeller: AnimalsSelle
 
 
         }
-        // A same-year row is hidden once it is 7 or more days old, except a row posted on day 358.
+        // A same-year row is hidden once it is 7 or more days old.
         if(timeMethod == "week"){
             if(currentDateDay >= dateDay+7){
-                if(dateDay!=358){
-                    if(year==currentYear){
-                        val params: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
-                        params.height = 0
-                        viewHolder.itemView.layoutParams = params
-                    }
+                if(year==currentYear){
+                    val params: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
+                    params.height = 0
+                    viewHolder.itemView.layoutParams = params
                 }
             }
             // A previous-year row posted on day 358 or later is hidden once currentDateDay+365
@@ -440,9 +454,10 @@ class AnimalsProductsSellerItem(val uid: String, val animalsSeller: AnimalsSelle
                     }
                 }
             }
-            // A row from any other year posted on day 358 or earlier is hidden.
+            // A row from any other year posted on day 358 or earlier, or not from the previous
+            // year, is hidden.
             if(year!=currentYear){
-                if(dateDay<=358){
+                if(dateDay<=358 || year+1!=currentYear){
                     val params: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
                     params.height = 0
                     viewHolder.itemView.layoutParams = params
@@ -451,15 +466,13 @@ class AnimalsProductsSellerItem(val uid: String, val animalsSeller: AnimalsSelle
 
         }
         // This block mirrors the week filter with 30 days and a boundary of day 335. A same-year
-        // row 30 or more days old is hidden unless it was posted on day 335.
+        // row 30 or more days old is hidden.
         if(timeMethod == "one_month"){
             if(currentDateDay>=dateDay+30){
-                if(dateDay!=335){
-                    if(year==currentYear){
-                        val params: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
-                        params.height = 0
-                        viewHolder.itemView.layoutParams = params
-                    }
+                if(year==currentYear){
+                    val params: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
+                    params.height = 0
+                    viewHolder.itemView.layoutParams = params
                 }
             }
             // A previous-year row posted on day 335 or later is hidden once currentDateDay+365
@@ -473,9 +486,10 @@ class AnimalsProductsSellerItem(val uid: String, val animalsSeller: AnimalsSelle
                     }
                 }
             }
-            // A row from any other year posted on day 335 or earlier is hidden.
+            // A row from any other year posted on day 335 or earlier, or not from the previous
+            // year, is hidden.
             if(year!=currentYear){
-                if(dateDay<=335){
+                if(dateDay<=335 || year+1!=currentYear){
                     val params: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
                     params.height = 0
                     viewHolder.itemView.layoutParams = params
@@ -492,6 +506,7 @@ class AnimalsProductsSellerItem(val uid: String, val animalsSeller: AnimalsSelle
                 .into(viewHolder.root.imageAnimalsProductsSeller)
         }
         else{
+            GlideApp.with(context).clear(viewHolder.root.imageAnimalsProductsSeller)
             viewHolder.root.imageAnimalsProductsSeller.setImageResource(R.drawable.image_ss)
         }
 
