@@ -273,7 +273,8 @@ class AnimalsSellerListItem(val uid: String, val animalsSellerList: AnimalsSelle
         val currentDateYear = currentDateCalendar[Calendar.YEAR]
         val currentDateDay = currentDateCalendar[Calendar.DAY_OF_YEAR]
         // Only posts from this year or last year get an age label. Older or future-dated posts
-        // keep whatever the date view held before.
+        // get an empty date view.
+        viewHolder.root.findViewById<TextView>(R.id.textAnimalsSellerListDate).text = ""
         if(postDateYear == currentDateYear) {
             // For example, posted on day 40 and today is day 52: 52 - 40 = 12, which shows the
             // one-week label.
@@ -308,11 +309,9 @@ class AnimalsSellerListItem(val uid: String, val animalsSellerList: AnimalsSelle
             }
         }
         if(postDateYear == currentDateYear - 1) {
-            // The previous year is counted as 365 days. For example, posted on day 360 and today
-            // is day 3: 3 + 365 - 360 = 8, which shows the one-week label. After a 366-day year
-            // the count comes out one day lower.
-            val diffAsDay = (currentDateDay + 365) - postDateDay
-            // The gap is 0 here only when today is day 1 and the post is on day 366.
+            // The previous year is counted by its own length. For example, posted on day 360 of a
+            // 365-day year and today is day 3: 3 + 365 - 360 = 8, which shows the one-week label.
+            val diffAsDay = (currentDateDay + postDateCalendar.getActualMaximum(Calendar.DAY_OF_YEAR)) - postDateDay
             if(diffAsDay == 0) {
                 viewHolder.root.findViewById<TextView>(R.id.textAnimalsSellerListDate).text = context.getString(R.string.today)
             }
@@ -344,6 +343,11 @@ class AnimalsSellerListItem(val uid: String, val animalsSellerList: AnimalsSelle
             }
         }
         //Date disappear
+        val itemLayoutParams = viewHolder.itemView.layoutParams
+        val itemHeight = viewHolder.itemView.getTag(R.id.textAnimalsSellerListDate) as? Int ?: itemLayoutParams.height
+        viewHolder.itemView.setTag(R.id.textAnimalsSellerListDate, itemHeight)
+        itemLayoutParams.height = itemHeight
+        viewHolder.itemView.layoutParams = itemLayoutParams
         if(timeMethod == "today") {
             // Rows are hidden by collapsing the item view to zero height. The item stays in the
             // adapter and keeps its position.
@@ -352,9 +356,8 @@ class AnimalsSellerListItem(val uid: String, val animalsSellerList: AnimalsSelle
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // A post from another year with the same day number would pass the check above, so it
-            // is hidden here.
-            if(currentDateDay == postDateDay && postDateYear != currentDateYear) {
+            // A post from another year passes the check above, so it is hidden here.
+            if(postDateYear != currentDateYear) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -368,15 +371,15 @@ class AnimalsSellerListItem(val uid: String, val animalsSellerList: AnimalsSelle
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // A post from last year on day 365 counts as yesterday only when today is day 1.
-            if(postDateYear == currentDateYear - 1 && postDateDay == 365 && currentDateDay != 1) {
+            // A post on the last day of last year counts as yesterday only when today is day 1.
+            if(postDateYear == currentDateYear - 1 && postDateDay == postDateCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) && currentDateDay != 1) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // Any other year keeps only day 365. Together with the check above, that row is kept
-            // only on day 1.
-            if(postDateYear != currentDateYear && postDateDay != 365) {
+            // Any other year keeps only the last day of last year. Together with the check above,
+            // that row is kept only on day 1.
+            if(postDateYear != currentDateYear && (postDateDay != postDateCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) || postDateYear != currentDateYear - 1)) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -386,7 +389,7 @@ class AnimalsSellerListItem(val uid: String, val animalsSellerList: AnimalsSelle
         if(timeMethod == "week") {
             // 358 is 365 - 7, the first day of last year whose week reaches into this year.
             // Same-year posts 7 or more days old are hidden.
-            if(currentDateDay >= postDateDay + 7 && postDateDay != 358 && postDateYear == currentDateYear) {
+            if(currentDateDay >= postDateDay + 7 && postDateYear == currentDateYear) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -398,9 +401,9 @@ class AnimalsSellerListItem(val uid: String, val animalsSellerList: AnimalsSelle
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // Posts from other years on day 358 or earlier can never be within the week, so they
-            // are hidden.
-            if(postDateYear != currentDateYear && postDateDay <= 358) {
+            // Posts from other years on day 358 or earlier, or older than last year, can never be
+            // within the week, so they are hidden.
+            if(postDateYear != currentDateYear && (postDateDay <= 358 || postDateYear != currentDateYear - 1)) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -408,7 +411,7 @@ class AnimalsSellerListItem(val uid: String, val animalsSellerList: AnimalsSelle
         }
         if(timeMethod == "one_month") {
             // 335 is 365 - 30 and plays the same role for one month that 358 plays for a week.
-            if(currentDateDay >= postDateDay + 30 && postDateDay != 335 && postDateYear == currentDateYear) {
+            if(currentDateDay >= postDateDay + 30 && postDateYear == currentDateYear) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -420,7 +423,7 @@ class AnimalsSellerListItem(val uid: String, val animalsSellerList: AnimalsSelle
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            if(postDateYear != currentDateYear && postDateDay <= 335) {
+            if(postDateYear != currentDateYear && (postDateDay <= 335 || postDateYear != currentDateYear - 1)) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -433,12 +436,14 @@ class AnimalsSellerListItem(val uid: String, val animalsSellerList: AnimalsSelle
             // there is no URL.
             GlideApp.with(context).load(animalsSellerList.image).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imageAnimalsSellerList))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageAnimalsSellerList))
             viewHolder.root.findViewById<ImageView>(R.id.imageAnimalsSellerList).setImageResource(R.drawable.image_ss)
         }
         // The flag view is a CircleImageView and is loaded the same way, with the same fallback.
         if(animalsSellerList.flag.isNotEmpty()) {
             GlideApp.with(context).load(animalsSellerList.flag).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<CircleImageView>(R.id.imageAnimalsSellerListFlag))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<CircleImageView>(R.id.imageAnimalsSellerListFlag))
             viewHolder.root.findViewById<CircleImageView>(R.id.imageAnimalsSellerListFlag).setImageResource(R.drawable.image_ss)
         }
 
