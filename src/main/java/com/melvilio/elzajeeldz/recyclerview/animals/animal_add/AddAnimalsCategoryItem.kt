@@ -247,8 +247,9 @@ class AddAnimalsCategoryItem(val uid: String, val addAnimalsCategory: AddAnimals
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.imageAddAnimalsCategory)
         } else{
-            // An empty URL skips Glide and sets image_ss directly, which also replaces any picture
-            // a reused view still shows.
+            // An empty URL clears any pending Glide request and sets image_ss directly, which also
+            // replaces any picture a reused view still shows.
+            GlideApp.with(context).clear(viewHolder.root.imageAddAnimalsCategory)
             viewHolder.root.imageAddAnimalsCategory.setImageResource(R.drawable.image_ss)
         }
 
@@ -259,6 +260,7 @@ class AddAnimalsCategoryItem(val uid: String, val addAnimalsCategory: AddAnimals
         } else{
             // Same rule as the category image: an empty flag URL shows image_ss without starting a
             // load.
+            GlideApp.with(context).clear(viewHolder.root.imageAddAnimalsCategoryFlag)
             viewHolder.root.imageAddAnimalsCategoryFlag.setImageResource(R.drawable.image_ss)
         }
     }
