@@ -176,17 +176,17 @@ class AddAnimalsTypeItem(val uid: String, val addAnimalsType: AddAnimalsType, va
             viewHolder.root.textAddAnimalsTypeSecond.text = addAnimalsType .te
         if (secondLanguage == "mr" && language != "mr")
             viewHolder.root.textAddAnimalsTypeSecond.text = addAnimalsType .mr
-        // An empty image string skips Glide entirely and sets the placeholder directly. A
+        // An empty image string clears any pending Glide load and sets the placeholder directly. A
         // non-empty one shows image_ss while loading, then replaces it with the loaded image.
         if (addAnimalsType.image.isNotEmpty())
             GlideApp.with(context).load(addAnimalsType.image).placeholder(R.drawable.image_ss).into(viewHolder.root.imageAddAnimalsType)
-        else viewHolder.root.imageAddAnimalsType.setImageResource(R.drawable.image_ss)
+        else { GlideApp.with(context).clear(viewHolder.root.imageAddAnimalsType); viewHolder.root.imageAddAnimalsType.setImageResource(R.drawable.image_ss) }
 
         // The flag follows the same rule as the main image. Empty means the placeholder is set
         // directly, otherwise Glide loads it into the flag view.
         if (addAnimalsType.flag.isNotEmpty())
             GlideApp.with(context).load(addAnimalsType.flag).placeholder(R.drawable.image_ss).into(viewHolder.root.imageAddAnimalsTypeFlag)
-        else viewHolder.root.imageAddAnimalsTypeFlag.setImageResource(R.drawable.image_ss)
+        else { GlideApp.with(context).clear(viewHolder.root.imageAddAnimalsTypeFlag); viewHolder.root.imageAddAnimalsTypeFlag.setImageResource(R.drawable.image_ss) }
     }
 
     // Inner class, so each holder keeps a reference to the AddAnimalsTypeItem that created it.
