@@ -260,7 +260,7 @@ class AddAnimalsTypesItem(
 
 
 
-        // An empty image string skips Glide and shows image_ss directly. A non-empty string shows
+        // An empty image string clears any pending Glide load and shows image_ss directly. A non-empty string shows
         // image_ss until the load finishes. Glide ties the request to the lifecycle of the
         // constructor's context, not to the view.
         if (addAnimalsType.image.isNotEmpty()) {
@@ -269,6 +269,7 @@ class AddAnimalsTypesItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageAddAnimalsTypes))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageAddAnimalsTypes))
             viewHolder.root.findViewById<ImageView>(R.id.imageAddAnimalsTypes).setImageResource(
                 R.drawable.image_ss
             )
@@ -282,6 +283,7 @@ class AddAnimalsTypesItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageAddAnimalsTypesFlag))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageAddAnimalsTypesFlag))
             viewHolder.root.findViewById<ImageView>(R.id.imageAddAnimalsTypesFlag).setImageResource(
                 R.drawable.image_ss
             )
