@@ -253,11 +253,12 @@ class AddNewAnimalsTypesItem(val uid: String, val addNewAnimalsTypes: AddNewAnim
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById(R.id.imageAddNewAnimalsTypes))
         } else {
-            // This sets the placeholder explicitly when there is no image. RecyclerView reuses
-            // views, so without this line the ImageView would keep showing the previous item's
-            // picture.
-            viewHolder.root.findViewById<ImageView>(R.id.imageAddNewAnimalsTypes)
-                .setImageResource(R.drawable.image_ss)
+            // This clears any pending load and sets the placeholder explicitly when there is no
+            // image. RecyclerView reuses views, so without these lines the ImageView would keep
+            // showing the previous item's picture.
+            val imageView = viewHolder.root.findViewById<ImageView>(R.id.imageAddNewAnimalsTypes)
+            GlideApp.with(context).clear(imageView)
+            imageView.setImageResource(R.drawable.image_ss)
         }
     }
     /**
