@@ -324,11 +324,13 @@ class MyAnimalsSellerListItem(
         val yearData = calendar1.get(Calendar.YEAR)
         // The age of the listing is measured in day-of-year units, not by elapsed milliseconds.
         // Dates more than one calendar year back, or in a later year, match neither year branch,
-        // so the date text is not written.
+        // so the date text stays empty.
         val dayData = calendar1.get(Calendar.DAY_OF_YEAR)
 
         val yearCurrent = today.get(Calendar.YEAR)
         var dayCurrent = today.get(Calendar.DAY_OF_YEAR)
+
+        viewHolder.root.textAnimalsSellerListDate.text = ""
 
         // For the same year, the difference is today's day-of-year minus the posting's. For
         // example, day 52 minus day 40 gives 12, which shows as one week.
@@ -369,15 +371,15 @@ class MyAnimalsSellerListItem(
                 viewHolder.root.textAnimalsSellerListDate.text = "$monthsDifference ${context.getString(R.string.month)}"
             }
         }
-        // For a posting from last year, 365 days are added to today's day-of-year so the two
-        // counts share one axis. For example, posted on day 362, today day 3: 3 + 365 - 362 = 6
-        // days. Leap years are not accounted for.
+        // For a posting from last year, the length of that year is added to today's day-of-year
+        // so the two counts share one axis. For example, posted on day 362 of a 365-day year,
+        // today day 3: 3 + 365 - 362 = 6 days. A leap year adds 366.
         if (yearData + 1 == yearCurrent) {
 
-            dayCurrent += 365
+            dayCurrent += calendar1.getActualMaximum(Calendar.DAY_OF_YEAR)
 
-            // Because dayData can be at most 366, the smallest value here is 0. The same week and
-            // month buckets as above apply.
+            // Because dayData is at most the length of its year, the smallest value here is 1. The
+            // same week and month buckets as above apply.
             val calculation = dayCurrent-dayData
 
             if (calculation == 0) {
@@ -420,9 +422,9 @@ class MyAnimalsSellerListItem(
             }
         }
 
-        // An empty image URL skips Glide and sets the placeholder directly, so a reused ImageView
-        // does not keep another listing's picture. Otherwise the placeholder shows until the load
-        // completes.
+        // An empty image URL clears any pending load and sets the placeholder directly, so a reused
+        // ImageView does not keep another listing's picture. Otherwise the placeholder shows until
+        // the load completes.
         if (animalsSellerList.image.isNotEmpty()){
             GlideApp.with(context)
                 .load(animalsSellerList.image)
@@ -430,6 +432,7 @@ class MyAnimalsSellerListItem(
                 .into(viewHolder.root.imageAnimalsSellerList)
         }
         else{
+            GlideApp.with(context).clear(viewHolder.root.imageAnimalsSellerList)
             viewHolder.root.imageAnimalsSellerList.setImageResource(R.drawable.image_ss)
         }
 
@@ -442,6 +445,7 @@ class MyAnimalsSellerListItem(
                 .into(viewHolder.root.imageAnimalsSellerListFlag)
         }
         else{
+            GlideApp.with(context).clear(viewHolder.root.imageAnimalsSellerListFlag)
             viewHolder.root.imageAnimalsSellerListFlag.setImageResource(R.drawable.image_ss)
         }
 
