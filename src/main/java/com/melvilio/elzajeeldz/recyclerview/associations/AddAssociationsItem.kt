@@ -192,6 +192,7 @@ class AddAssociationsItem(val uid:String,val addAssociations:AddAssociations,
         val oldDay=oldCalendar.get(Calendar.DAY_OF_YEAR)
         val currentYear=currentCalendar.get(Calendar.YEAR)
         val currentDay=currentCalendar.get(Calendar.DAY_OF_YEAR)
+        viewHolder.root.findViewById<TextView>(R.id.textAddAssociationsDate).text=""
         // Same year: the age is a plain difference of day-of-year values. For example, posted on
         // day 40 and viewed on day 100 gives 60 days.
         if (oldYear==currentYear){
@@ -213,12 +214,12 @@ class AddAssociationsItem(val uid:String,val addAssociations:AddAssociations,
             // it.
             if (daysDifference in 30..354)viewHolder.root.findViewById<TextView>(R.id.textAddAssociationsDate).text=abs(daysDifference/30).toString()+" "+context.getString(R.string.month)
         }
-        // Previous year: every year is counted as 365 days. For example, posted on day 360 and
-        // viewed on day 5 gives 5 + 365 - 360 = 10 days, which shows one week.
+        // Previous year: that year is counted by its own length. For example, posted on day 360
+        // of a 365-day year and viewed on day 5 gives 5 + 365 - 360 = 10 days, shown as one week.
         if (oldYear+1==currentYear){
-            // The smallest possible value here is 1 + 365 - 366 = 0, for a post on day 366 of a
-            // leap year viewed on day 1. That is why the today check is kept.
-            val daysDifference=currentDay+365-oldDay
+            // The smallest possible value here is 1, for a post on the last day of last year
+            // viewed on day 1.
+            val daysDifference=currentDay+oldCalendar.getActualMaximum(Calendar.DAY_OF_YEAR)-oldDay
             if (daysDifference==0)viewHolder.root.findViewById<TextView>(R.id.textAddAssociationsDate).text=context.getString(R.string.today)
             if (daysDifference in 1..6)viewHolder.root.findViewById<TextView>(R.id.textAddAssociationsDate).text=daysDifference.toString()+" "+context.getString(R.string.day)
             if (daysDifference in 7..29){
@@ -237,6 +238,7 @@ class AddAssociationsItem(val uid:String,val addAssociations:AddAssociations,
         if (addAssociations.image.isNotEmpty()){
             GlideApp.with(context).load(addAssociations.image).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById(R.id.imageAddAssociations))
         }else{
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageAddAssociations))
             viewHolder.root.findViewById<ImageView>(R.id.imageAddAssociations).setImageResource(R.drawable.image_ss)
         }
     }
