@@ -117,10 +117,12 @@ class AssociationsItem(val uid: String, val associations: Associations, val cont
         if (secondLanguage == "te" && language != "te") viewHolder.root.textAssociationsClassificationSecond.text = associations.te
         if (secondLanguage == "mr" && language != "mr") viewHolder.root.textAssociationsClassificationSecond.text = associations.mr
 
-        // An empty image string skips Glide and shows the bundled drawable at once. Otherwise
+        // An empty image string clears any earlier Glide load on this view and shows the bundled
+        // drawable at once. Otherwise
         // Glide shows that same drawable as a placeholder until the remote image arrives, so the
         // slot is never blank while loading.
         if (associations.image.isEmpty()) {
+            GlideApp.with(context).clear(viewHolder.root.imageAssociationsClassification)
             viewHolder.root.imageAssociationsClassification.setImageResource(R.drawable.image_ss)
         } else {
             // The request is tied to the context passed at construction, so its lifecycle, not
