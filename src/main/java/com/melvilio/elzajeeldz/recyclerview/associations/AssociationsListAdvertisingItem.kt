@@ -285,8 +285,10 @@ class AssociationsListAdvertisingItem(
         viewHolder.root.findViewById<TextView>(R.id.textAssociationsListAdvertisingName).text = associationsListAdvertising.nameAdvertising
         //textPrice
         if(associationsListAdvertising.price != "") {
-            // An empty price leaves the view's previous text in place.
+            // An empty price clears the view's text.
             viewHolder.root.findViewById<TextView>(R.id.textAssociationsListAdvertisingVal).text = associationsListAdvertising.price
+        } else {
+            viewHolder.root.findViewById<TextView>(R.id.textAssociationsListAdvertisingVal).text = ""
         }
         //textDate
         val getTimePreference = context.getSharedPreferences(
@@ -319,12 +321,13 @@ class AssociationsListAdvertisingItem(
         val getAdvertisingDateDay = calendarDate.get(Calendar.DAY_OF_YEAR)
         val getNowDateYear = calendarNow.get(Calendar.YEAR)
         val getNowDateDay = calendarNow.get(Calendar.DAY_OF_YEAR)
+        viewHolder.root.findViewById<TextView>(R.id.textAssociationsListAdvertisingDate).text = ""
 
         /**
          * give is the number of days between the posting day and today, taken from day-of-year
          * within the same year. Example: posted on day 100, today day 110, give is 10. Ads two or
-         * more years old match neither this block nor the next and get no date text in this
-         * method, so a reused row keeps the text it last showed.
+         * more years old match neither this block nor the next and are left with an empty date
+         * text.
          */
         if(getAdvertisingDateYear == getNowDateYear) {
             val advertisingLong = getAdvertisingDateDay + 0L
@@ -341,7 +344,7 @@ class AssociationsListAdvertisingItem(
                 if(give in 28..30) viewHolder.root.findViewById<TextView>(R.id.textAssociationsListAdvertisingDate).text = "4 " + context.getString(R.string.weeks)
             }
             // Months are whole 30-day blocks, rounded down: give 30 to 59 shows 1 and give 354
-            // shows 11. give 355 to 364 matches no range, so no date text is set.
+            // shows 11. give 355 to 364 matches no range, so the date text stays empty.
             if(give in 30..354) {
                 val time = give / 30
                 val getTime = abs(time)
@@ -349,13 +352,13 @@ class AssociationsListAdvertisingItem(
             }
         }
         /**
-         * For an ad from the previous calendar year, 365 is added to today's day number so both
-         * days sit on one scale. Example: posted on day 360, today is day 3, so give is 3 + 365 -
-         * 360 = 8 and the label reads one week. A year is always counted as 365 days here.
+         * For an ad from the previous calendar year, that year's length is added to today's day
+         * number so both days sit on one scale. Example: posted on day 360 of a 365-day year,
+         * today is day 3, so give is 3 + 365 - 360 = 8 and the label reads one week.
          */
         if(getAdvertisingDateYear+1 == getNowDateYear) {
             val advertisingLong = getAdvertisingDateDay + 0L
-            val nowLong = getNowDateDay + 365 + 0L
+            val nowLong = getNowDateDay + calendarDate.getActualMaximum(Calendar.DAY_OF_YEAR) + 0L
             val give = nowLong - advertisingLong
             if(give == 0L) viewHolder.root.findViewById<TextView>(R.id.textAssociationsListAdvertisingDate).text = context.getString(R.string.today)
             if(give in 1..6) viewHolder.root.findViewById<TextView>(R.id.textAssociationsListAdvertisingDate).text = "$give " + context.getString(R.string.day)
@@ -375,17 +378,24 @@ class AssociationsListAdvertisingItem(
             if(give >= 365) viewHolder.root.findViewById<TextView>(R.id.textAssociationsListAdvertisingDate).text = context.getString(R.string.one_year)
         }
         //hide items outside the selected time filter
+        val rowLayoutParams = viewHolder.itemView.layoutParams
+        val rowHeight = viewHolder.itemView.getTag(R.id.textAssociationsListAdvertisingDate)
+        if(rowHeight is Int) {
+            rowLayoutParams.height = rowHeight
+            viewHolder.itemView.layoutParams = rowLayoutParams
+        } else {
+            viewHolder.itemView.setTag(R.id.textAssociationsListAdvertisingDate, rowLayoutParams.height)
+        }
         if(timeMethod == "today") {
             // Under "today" a row is hidden by collapsing its height to 0, not by removing it from
             // the list. It is hidden when it is from this year but another day, or from another
-            // year on the same day number. An ad from another year on a different day number
-            // passes both checks and stays visible.
+            // year.
             if(getNowDateDay != getAdvertisingDateDay && getAdvertisingDateYear == getNowDateYear) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            if(getNowDateDay == getAdvertisingDateDay && getAdvertisingDateYear != getNowDateYear) {
+            if(getAdvertisingDateYear != getNowDateYear) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -401,10 +411,10 @@ class AssociationsListAdvertisingItem(
                     viewHolder.itemView.layoutParams = layoutParams
                 }
             }
-            // Across a year boundary, only a previous-year post on day 365 counts as yesterday,
-            // and only when today is day 1.
+            // Across a year boundary, only a post on the last day of the previous year counts as
+            // yesterday, and only when today is day 1.
             if(getAdvertisingDateYear+1 == getNowDateYear) {
-                if(getAdvertisingDateDay == 365) {
+                if(getAdvertisingDateDay == calendarDate.getActualMaximum(Calendar.DAY_OF_YEAR)) {
                     if(getNowDateDay != 1) {
                         val layoutParams = viewHolder.itemView.layoutParams
                         layoutParams.height = 0
@@ -412,9 +422,9 @@ class AssociationsListAdvertisingItem(
                     }
                 }
             }
-            // Every other-year post not on day 365 is hidden, whichever year it comes from.
+            // Every other-year post is hidden unless it is from the last day of the previous year.
             if(getAdvertisingDateYear != getNowDateYear) {
-                if(getAdvertisingDateDay != 365) {
+                if(getAdvertisingDateDay != calendarDate.getActualMaximum(Calendar.DAY_OF_YEAR) || getAdvertisingDateYear+1 != getNowDateYear) {
                     val layoutParams = viewHolder.itemView.layoutParams
                     layoutParams.height = 0
                     viewHolder.itemView.layoutParams = layoutParams
@@ -424,10 +434,9 @@ class AssociationsListAdvertisingItem(
         if(timeMethod == "week") {
             // Under "week" a same-year post is hidden once seven or more days have passed.
             // Example: posted on day 100, it shows through day 106 and is hidden from day 107.
-            // Posts on day 358 are exempt from this same-year check.
             val addWeek = getAdvertisingDateDay + 7
             if(getNowDateDay >= addWeek) {
-                if(getAdvertisingDateDay != 358 && getAdvertisingDateYear == getNowDateYear) {
+                if(getAdvertisingDateYear == getNowDateYear) {
                     val layoutParams = viewHolder.itemView.layoutParams
                     layoutParams.height = 0
                     viewHolder.itemView.layoutParams = layoutParams
@@ -443,9 +452,10 @@ class AssociationsListAdvertisingItem(
                     viewHolder.itemView.layoutParams = layoutParams
                 }
             }
-            // Other-year posts on day 358 or earlier are hidden whatever today's date is.
+            // Other-year posts on day 358 or earlier, and posts two or more years old, are hidden
+            // whatever today's date is.
             if(getAdvertisingDateYear != getNowDateYear) {
-                if(getAdvertisingDateDay <= 358) {
+                if(getAdvertisingDateDay <= 358 || getAdvertisingDateYear+1 != getNowDateYear) {
                     val layoutParams = viewHolder.itemView.layoutParams
                     layoutParams.height = 0
                     viewHolder.itemView.layoutParams = layoutParams
@@ -457,7 +467,7 @@ class AssociationsListAdvertisingItem(
             // 10, the row shows through day 39 and is hidden from day 40.
             val addMonth = getAdvertisingDateDay + 30
             if(getNowDateDay >= addMonth) {
-                if(getAdvertisingDateDay != 335 && getAdvertisingDateYear == getNowDateYear) {
+                if(getAdvertisingDateYear == getNowDateYear) {
                     val layoutParams = viewHolder.itemView.layoutParams
                     layoutParams.height = 0
                     viewHolder.itemView.layoutParams = layoutParams
@@ -473,8 +483,9 @@ class AssociationsListAdvertisingItem(
                 }
             }
             if(getAdvertisingDateYear != getNowDateYear) {
-                // Other-year posts on day 335 or earlier are hidden.
-                if(getAdvertisingDateDay <= 335) {
+                // Other-year posts on day 335 or earlier, and posts two or more years old, are
+                // hidden.
+                if(getAdvertisingDateDay <= 335 || getAdvertisingDateYear+1 != getNowDateYear) {
                     val layoutParams = viewHolder.itemView.layoutParams
                     layoutParams.height = 0
                     viewHolder.itemView.layoutParams = layoutParams
@@ -489,6 +500,7 @@ class AssociationsListAdvertisingItem(
         } else {
             // Setting the placeholder directly stops a reused row from showing the previous ad's
             // picture.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageAssociationsListAdvertising))
             viewHolder.root.findViewById<ImageView>(R.id.imageAssociationsListAdvertising).setImageResource(R.drawable.image_ss)
         }
         //imageProfile
@@ -497,6 +509,7 @@ class AssociationsListAdvertisingItem(
         } else {
             // Same reason as above: a reused row would otherwise keep the previous profile
             // picture.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<CircleImageView>(R.id.imageAssociationsListAdvertisingProfile))
             viewHolder.root.findViewById<CircleImageView>(R.id.imageAssociationsListAdvertisingProfile).setImageResource(R.drawable.image_ss)
         }
     }
