@@ -290,9 +290,10 @@ class AssociationsListItem(
         val nowYear = now[Calendar.YEAR]
         val nowDay = now[Calendar.DAY_OF_YEAR]
         val sameYear = dateYear == nowYear
+        viewHolder.root.textAssociationsListDate.text = ""
         if (sameYear) {
             // Day-of-year difference within one calendar year. A negative value (a later date this
-            // year) and 355 to 364 match no branch below, so the date text is not set for them.
+            // year) and 355 to 364 match no branch below, so the date text stays empty for them.
             val currentDay = nowDay - dateDay
             if (currentDay == 0) {
                 viewHolder.root.textAssociationsListDate.text =
@@ -332,13 +333,13 @@ class AssociationsListItem(
         /**
          * Covers only dates from the calendar year directly before the current one. Dates two or
          * more years back, or in a later year, match neither this block nor the same-year block,
-         * so this method sets no date text for them.
+         * so their date text stays empty.
          */
         val sameNextYear = dateYear + 1 == nowYear
         if (sameNextYear) {
-            // Counts every year as 365 days. A date on day 360 seen on day 3 gives 3 + 365 - 360 =
-            // 8, shown as one week; 355 to 364 match no branch below.
-            val nextYear = nowDay + 365 - dateDay
+            // Counts the date's year by its actual length. A date on day 360 of a 365-day year seen
+            // on day 3 gives 3 + 365 - 360 = 8, shown as one week; 355 to 364 match no branch below.
+            val nextYear = nowDay + getDate.getActualMaximum(Calendar.DAY_OF_YEAR) - dateDay
             if (nextYear == 0) {
                 viewHolder.root.textAssociationsListDate.text =
                     context.getString(R.string.today)
@@ -377,6 +378,9 @@ class AssociationsListItem(
                     context.getString(R.string.one_year)
             }
         }
+        val restoredParams = viewHolder.itemView.layoutParams
+        restoredParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = restoredParams
         // Items outside the selected time range are collapsed to zero height
         if (timeMethod == "today") {
             // Keeps only same-year items dated on today's day number.
@@ -385,9 +389,9 @@ class AssociationsListItem(
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // An item from another year with today's day number would pass the same-year check
-            // above, so it is hidden here.
-            if (nowDay == dateDay && !sameYear) {
+            // Items from any other year are skipped by the same-year check above, so they are
+            // hidden here.
+            if (!sameYear) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -401,25 +405,25 @@ class AssociationsListItem(
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // Year boundary: an item on day 365 of last year counts as yesterday only when today
-            // is day 1.
-            if (sameNextYear && dateDay == 365) {
+            // Year boundary: an item on the last day of last year counts as yesterday only when
+            // today is day 1.
+            if (sameNextYear && dateDay == getDate.getActualMaximum(Calendar.DAY_OF_YEAR)) {
                 if (nowDay != 1) {
                     val layoutParams = viewHolder.itemView.layoutParams
                     layoutParams.height = 0
                     viewHolder.itemView.layoutParams = layoutParams
                 }
             }
-            // Items from any other year not dated day 365 are hidden, whatever the gap in years.
-            if (!sameYear && dateDay != 365) {
+            // Items from any other year are hidden unless dated on the last day of last year.
+            if (!sameYear && (dateDay != getDate.getActualMaximum(Calendar.DAY_OF_YEAR) || !sameNextYear)) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
         }
         if (timeMethod == "week") {
-            // Within the same year, items 7 or more days old are hidden, except those on day 358.
-            if (nowDay >= dateDay + 7 && dateDay != 358 && sameYear) {
+            // Within the same year, items 7 or more days old are hidden.
+            if (nowDay >= dateDay + 7 && sameYear) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -432,17 +436,17 @@ class AssociationsListItem(
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // Items from any other year dated day 358 or earlier are hidden, whatever the gap in
-            // years.
-            if (!sameYear && dateDay <= 358) {
+            // Items from any other year dated day 358 or earlier are hidden, and so are all items
+            // from years other than last year.
+            if (!sameYear && (dateDay <= 358 || !sameNextYear)) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
         }
         if (timeMethod == "one_month") {
-            // Within the same year, items 30 or more days old are hidden, except those on day 335.
-            if (nowDay >= dateDay + 30 && dateDay != 335 && sameYear) {
+            // Within the same year, items 30 or more days old are hidden.
+            if (nowDay >= dateDay + 30 && sameYear) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -455,9 +459,9 @@ class AssociationsListItem(
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // Items from any other year dated day 335 or earlier are hidden, whatever the gap in
-            // years.
-            if (!sameYear && dateDay <= 335) {
+            // Items from any other year dated day 335 or earlier are hidden, and so are all items
+            // from years other than last year.
+            if (!sameYear && (dateDay <= 335 || !sameNextYear)) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -475,6 +479,7 @@ class AssociationsListItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.imageProfileAssociationsList)
         } else {
+            GlideApp.with(context).clear(viewHolder.root.imageProfileAssociationsList)
             viewHolder.root.imageProfileAssociationsList.setImageResource(R.drawable.image_ss)
         }
         if (associationsList.image.isNotEmpty()) {
@@ -483,6 +488,7 @@ class AssociationsListItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.imageAssociationsList)
         } else {
+            GlideApp.with(context).clear(viewHolder.root.imageAssociationsList)
             viewHolder.root.imageAssociationsList.setImageResource(R.drawable.image_ss)
         }
         viewHolder.root.textAssociationsListName.text = associationsList.name
@@ -493,11 +499,15 @@ class AssociationsListItem(
         val docRefState = db.collection("maps").document(associationsList.country)
             .collection("state").document(associationsList.state)
         /**
-         * The listeners run after bind has returned and write to this viewHolder whenever the read
-         * completes. A failure is only logged, leaving the state text as it was.
+         * The listeners run after bind has returned and write to this viewHolder when the read
+         * completes, unless the holder has since been bound to another item. A failure is only
+         * logged, leaving the state text as it was.
          */
         docRefState.get()
             .addOnSuccessListener { document ->
+                if (viewHolder.item !== this@AssociationsListItem) {
+                    return@addOnSuccessListener
+                }
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // "Country" stays when language matches none of the codes below. A missing
@@ -617,6 +627,9 @@ class AssociationsListItem(
             .collection("city").document(associationsList.city)
         docRefCity.get()
             .addOnSuccessListener { document ->
+                if (viewHolder.item !== this@AssociationsListItem) {
+                    return@addOnSuccessListener
+                }
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
                     // Same fallback as the state name: "Country" when no code matches, the text
