@@ -235,6 +235,7 @@ class ListAssociationsItem (val uid: String,
 
 
         // calculate the data of associations if it is uploaded this year
+        viewHolder.root.textAddAssociationsDate.text = ""
         if (newYear == todayYear) {
             //calculate the data of associations if it is uploaded today
             val dayDiff = todayTime - newTime
@@ -276,9 +277,9 @@ class ListAssociationsItem (val uid: String,
         // calculate the data of associations if it is uploaded last year
         if (newYear + 1 == todayYear) {
             //calculate the data of associations if it is uploaded last year
-            val dayDiff = 365 - newTime + todayTime
-            // Across the year boundary the gap counts a 365-day year. For example, day 365 of last
-            // year to day 2 today gives 365 - 365 + 2 = 2, shown as 2 days.
+            val dayDiff = newCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) - newTime + todayTime
+            // Across the year boundary the gap counts the days of last year. For example, day 365 of
+            // a 365-day last year to day 2 today gives 365 - 365 + 2 = 2, shown as 2 days.
             if (dayDiff ==  0)
                 viewHolder.root.textAddAssociationsDate.text = context.getString(R.string.today)
             //calculate the data of associations if it is uploaded 1 to 6 days ago
@@ -315,6 +316,15 @@ class ListAssociationsItem (val uid: String,
 
 
 
+        // The inflated height is kept in a tag, so a row collapsed by an earlier bind is shown again.
+        val itemLayoutParams = viewHolder.itemView.layoutParams
+        val inflatedHeight = viewHolder.itemView.getTag(R.layout.recycler_view_item_126) as? Int
+        if (inflatedHeight == null) viewHolder.itemView.setTag(R.layout.recycler_view_item_126, itemLayoutParams.height)
+        else if (itemLayoutParams.height != inflatedHeight) {
+            itemLayoutParams.height = inflatedHeight
+            viewHolder.itemView.layoutParams = itemLayoutParams
+        }
+
         //today option
         //uploaded today
         if (timeMethodAssociations == "today") {
@@ -326,8 +336,8 @@ class ListAssociationsItem (val uid: String,
                 viewHolder.itemView.layoutParams = layoutParams
             }
 
-            // This hides rows with today's day-of-year from a different year.
-            if (newTime == todayTime && newYear != todayYear) {
+            // This hides rows from a different year.
+            if (newYear != todayYear) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -346,15 +356,15 @@ class ListAssociationsItem (val uid: String,
                 viewHolder.itemView.layoutParams = layoutParams
             }
 
-            // Day 365 of last year counts as yesterday only when today is day 1.
-            if (newYear + 1 == todayYear && newTime == 365 && todayTime != 1) {
+            // The last day of last year counts as yesterday only when today is day 1.
+            if (newYear + 1 == todayYear && newTime == newCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) && todayTime != 1) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
 
-            // Other-year dates not on day 365 are hidden, whatever today is.
-            if (newYear != todayYear && newTime != 365) {
+            // Other-year dates not on the last day of last year are hidden, whatever today is.
+            if (newYear != todayYear && (newTime != newCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) || newYear + 1 != todayYear)) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -365,9 +375,8 @@ class ListAssociationsItem (val uid: String,
         //today's date is less than 7 days from the date last
         if (timeMethodAssociations == "week") {
             // Same-year dates 7 or more days back are hidden. With today at day 20, day 13 is
-            // hidden and day 14 is kept. Day 358 is exempt here and is handled by the cross-year
-            // rules below.
-            if (todayTime >= newTime + 7 && newTime != 358 && newYear == todayYear) {
+            // hidden and day 14 is kept. Other years are handled by the rules below.
+            if (todayTime >= newTime + 7 && newYear == todayYear) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -382,9 +391,9 @@ class ListAssociationsItem (val uid: String,
                 viewHolder.itemView.layoutParams = layoutParams
             }
 
-            // Any other-year date on or before day 358 is hidden, which leaves only the last days
-            // of last year to the rule above.
-            if (newYear != todayYear && newTime <= 358) {
+            // Any other-year date on or before day 358, and any date two or more years back, is
+            // hidden, which leaves only the last days of last year to the rule above.
+            if (newYear != todayYear && (newTime <= 358 || newYear + 1 < todayYear)) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -395,8 +404,8 @@ class ListAssociationsItem (val uid: String,
         //today's date is less than 30 days from the date last
         if (timeMethodAssociations == "one_month") {
             // Same-year dates 30 or more days back are hidden. With today at day 40, day 10 is
-            // hidden and day 11 is kept. Day 335 is exempt here.
-            if (todayTime >= newTime + 30 && newTime != 335 && newYear == todayYear) {
+            // hidden and day 11 is kept. Other years are handled by the rules below.
+            if (todayTime >= newTime + 30 && newYear == todayYear) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -411,8 +420,8 @@ class ListAssociationsItem (val uid: String,
                 viewHolder.itemView.layoutParams = layoutParams
             }
 
-            // Any other-year date on or before day 335 is hidden.
-            if (newYear != todayYear && newTime <= 335) {
+            // Any other-year date on or before day 335, and any date two or more years back, is hidden.
+            if (newYear != todayYear && (newTime <= 335 || newYear + 1 < todayYear)) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -420,12 +429,14 @@ class ListAssociationsItem (val uid: String,
         }
 
         // imageAssociationsFlag is never changed from 1, so only an empty image string decides
-        // this. An empty image gets the placeholder directly, and Glide shows the same drawable
-        // while a load is in progress.
+        // this. An empty image clears any pending load and gets the placeholder directly, and
+        // Glide shows the same drawable while a load is in progress.
         if (addAssociations.image.isNotEmpty() && imageAssociationsFlag != 0)
             GlideApp.with(context).load(addAssociations.image).placeholder(R.drawable.image_ss).into(viewHolder.root.imageAddAssociations)
-        else
+        else {
+            GlideApp.with(context).clear(viewHolder.root.imageAddAssociations)
             viewHolder.root.imageAddAssociations.setImageResource(R.drawable.image_ss)
+        }
 
 
 
