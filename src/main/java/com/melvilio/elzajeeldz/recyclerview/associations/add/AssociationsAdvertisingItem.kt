@@ -101,7 +101,8 @@ val context: Context):
             associationsAdvertising.mr}
         // The second text shows the secondLanguage translation only when it differs from the main
         // language. When both codes are equal no branch in this group runs, and the second view is
-        // not written in this bind. Here too, "in" reads the ind field.
+        // left empty in this bind. Here too, "in" reads the ind field.
+        viewHolder.root.findViewById<TextView>(R.id.textAssociationsAdSecond).text = ""
         if (secondLanguage == "in"&&  language != "in"){
             viewHolder.root.findViewById<TextView>(
                 R.id.textAssociationsAdSecond).text =
@@ -272,6 +273,7 @@ val context: Context):
         }else{
             // Setting the placeholder here gives the image view a defined picture when there is no
             // image string, instead of keeping its current content.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageAssociationsAd))
             viewHolder.root.findViewById<ImageView>(R.id.imageAssociationsAd).setImageResource(R.drawable.image_ss)
         }
     }
