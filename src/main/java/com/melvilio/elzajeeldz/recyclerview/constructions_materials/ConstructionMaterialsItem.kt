@@ -333,8 +333,10 @@ class ConstructionMaterialsItem(val uid: String, val constructionMaterials: Cons
             // its lifetime follows that context.
             GlideApp.with(context).load(constructionMaterials.image).placeholder(R.drawable.image_ss).into(imageConstructionMaterials)
         } else {
-            // With no image string, the placeholder is set directly and Glide is not called. This
-            // also replaces any bitmap a previous item left in a recycled ImageView.
+            // With no image string, any pending Glide request on the view is cleared and the
+            // placeholder is set directly. This also replaces any bitmap a previous item left in a
+            // recycled ImageView.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageConstructionMaterials))
             viewHolder.root.findViewById<ImageView>(R.id.imageConstructionMaterials).setImageResource(R.drawable.image_ss)
         }
     }
