@@ -70,18 +70,22 @@ class ConstructionMaterialsListItem (val uid: String, val constructionMaterialsL
         // sector "a" and job "b" read job/a/a/b.
         val docRef = db.collection("job").document(constructionMaterialsList.sector).collection(constructionMaterialsList.sector).document(constructionMaterialsList.job)
         // The callbacks run later on the main thread, so the label keeps whatever text it had
-        // until the read completes or fails. A failure only logs and leaves the text unchanged.
+        // until the read completes or fails. A failure logs and clears the text. Callbacks that
+        // arrive after this view is bound to another item are ignored.
         docRef.get()
             .addOnSuccessListener { document ->
+                if (viewHolder.item !== this@ConstructionMaterialsListItem) return@addOnSuccessListener
                 if (document != null) {
                     // Logs the whole document map on every bind of every row.
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // Each translation is stored in a field named after the language code. All
                     // branches compare the same value, so at most one runs. If language matches
-                    // none of the codes below, the label is left as it was.
+                    // none of the codes below, the label is left as it was, unless the document
+                    // has no field for that value, in which case the label is cleared.
                     if(language == "ar"){
                         // getString gives null when the field is absent. Calling toString() on
-                        // that null produces the text "null", and that text is shown.
+                        // that null produces the text "null", which the check after these
+                        // branches replaces with an empty label.
                         viewHolder.root.findViewById<TextView>(R.id.textConstructionMaterialsList).text = document.getString("ar").toString()
                     }
                     if(language == "en"){
@@ -177,6 +181,9 @@ class ConstructionMaterialsListItem (val uid: String, val constructionMaterialsL
                     if(language == "mr"){
                         viewHolder.root.findViewById<TextView>(R.id.textConstructionMaterialsList).text = document.getString("mr").toString()
                     }
+                    if(document.getString(language.toString()) == null){
+                        viewHolder.root.findViewById<TextView>(R.id.textConstructionMaterialsList).text = ""
+                    }
                 } else {
                     // This branch runs only when the snapshot itself is null. A document that does
                     // not exist still reaches the branch above, where every field reads as null.
@@ -185,6 +192,9 @@ class ConstructionMaterialsListItem (val uid: String, val constructionMaterialsL
             }
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
+                if (viewHolder.item === this@ConstructionMaterialsListItem) {
+                    viewHolder.root.findViewById<TextView>(R.id.textConstructionMaterialsList).text = ""
+                }
             }
 
         // Set synchronously from the item's own data, so the name appears before any lookup
@@ -196,10 +206,10 @@ class ConstructionMaterialsListItem (val uid: String, val constructionMaterialsL
         val docRefCity = db.collection("maps").document(mCountry).collection("state").document(constructionMaterialsList.state).collection("city").document(constructionMaterialsList.city)
         docRefCity.get()
             .addOnSuccessListener { document ->
+                if (viewHolder.item !== this@ConstructionMaterialsListItem) return@addOnSuccessListener
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
-                    // This list ends at "el". For th, ta, te and mr the city label is never set
-                    // here, although the job label above covers those codes.
+                    // This list covers the same codes as the job label above.
                     if(language == "ar"){
                         viewHolder.root.findViewById<TextView>(R.id.textConstructionMaterialsListSecond).text = document.getString("ar").toString()
                     }
@@ -284,12 +294,30 @@ class ConstructionMaterialsListItem (val uid: String, val constructionMaterialsL
                     if(language == "el"){
                         viewHolder.root.findViewById<TextView>(R.id.textConstructionMaterialsListSecond).text = document.getString("el").toString()
                     }
+                    if(language == "th"){
+                        viewHolder.root.findViewById<TextView>(R.id.textConstructionMaterialsListSecond).text = document.getString("th").toString()
+                    }
+                    if(language == "ta"){
+                        viewHolder.root.findViewById<TextView>(R.id.textConstructionMaterialsListSecond).text = document.getString("ta").toString()
+                    }
+                    if(language == "te"){
+                        viewHolder.root.findViewById<TextView>(R.id.textConstructionMaterialsListSecond).text = document.getString("te").toString()
+                    }
+                    if(language == "mr"){
+                        viewHolder.root.findViewById<TextView>(R.id.textConstructionMaterialsListSecond).text = document.getString("mr").toString()
+                    }
+                    if(document.getString(language.toString()) == null){
+                        viewHolder.root.findViewById<TextView>(R.id.textConstructionMaterialsListSecond).text = ""
+                    }
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
             }
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
+                if (viewHolder.item === this@ConstructionMaterialsListItem) {
+                    viewHolder.root.findViewById<TextView>(R.id.textConstructionMaterialsListSecond).text = ""
+                }
             }
 
 
@@ -298,10 +326,10 @@ class ConstructionMaterialsListItem (val uid: String, val constructionMaterialsL
         val docRefState = db.collection("maps").document(mCountry).collection("state").document(constructionMaterialsList.state)
         docRefState.get()
             .addOnSuccessListener { document ->
+                if (viewHolder.item !== this@ConstructionMaterialsListItem) return@addOnSuccessListener
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
-                    // Same set of codes as the city lookup, ending at "el". The state label is
-                    // left unchanged for th, ta, te and mr.
+                    // Same set of codes as the city lookup.
                     if(language == "ar"){
                         viewHolder.root.findViewById<TextView>(R.id.textConstructionMaterialsListState).text = document.getString("ar").toString()
                     }
@@ -386,12 +414,30 @@ class ConstructionMaterialsListItem (val uid: String, val constructionMaterialsL
                     if(language == "el"){
                         viewHolder.root.findViewById<TextView>(R.id.textConstructionMaterialsListState).text = document.getString("el").toString()
                     }
+                    if(language == "th"){
+                        viewHolder.root.findViewById<TextView>(R.id.textConstructionMaterialsListState).text = document.getString("th").toString()
+                    }
+                    if(language == "ta"){
+                        viewHolder.root.findViewById<TextView>(R.id.textConstructionMaterialsListState).text = document.getString("ta").toString()
+                    }
+                    if(language == "te"){
+                        viewHolder.root.findViewById<TextView>(R.id.textConstructionMaterialsListState).text = document.getString("te").toString()
+                    }
+                    if(language == "mr"){
+                        viewHolder.root.findViewById<TextView>(R.id.textConstructionMaterialsListState).text = document.getString("mr").toString()
+                    }
+                    if(document.getString(language.toString()) == null){
+                        viewHolder.root.findViewById<TextView>(R.id.textConstructionMaterialsListState).text = ""
+                    }
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
             }
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
+                if (viewHolder.item === this@ConstructionMaterialsListItem) {
+                    viewHolder.root.findViewById<TextView>(R.id.textConstructionMaterialsListState).text = ""
+                }
             }
 
 
@@ -408,6 +454,7 @@ class ConstructionMaterialsListItem (val uid: String, val constructionMaterialsL
         }else{
             // Setting the resource explicitly also replaces any image left from an earlier bind of
             // this view.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageConstructionMaterialsList))
             viewHolder.root.findViewById<ImageView>(R.id.imageConstructionMaterialsList).setImageResource(R.drawable.image_ss)
         }
 
