@@ -319,8 +319,8 @@ class ConstructionsMaterialsCategoryItem(
                 constructionsMaterialsCategory.mr
         }
 
-        // An empty image string skips Glide and shows the bundled drawable directly. Otherwise
-        // Glide loads the string as the image source.
+        // An empty image string clears any earlier Glide request and shows the bundled drawable
+        // directly. Otherwise Glide loads the string as the image source.
         if (constructionsMaterialsCategory.image.isNotEmpty()) {
             // The request is tied to the Context given to the constructor, not to the row's own
             // view context.
@@ -333,6 +333,7 @@ class ConstructionsMaterialsCategoryItem(
         } else {
             // Setting the drawable explicitly also replaces any image a reused row still shows
             // from an earlier category.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageConstructionsMaterialsCategory))
             viewHolder.root.findViewById<ImageView>(R.id.imageConstructionsMaterialsCategory).setImageResource(
                 R.drawable.image_ss
             )
