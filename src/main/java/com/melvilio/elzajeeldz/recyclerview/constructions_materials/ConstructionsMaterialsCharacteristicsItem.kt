@@ -77,7 +77,8 @@ class ConstructionsMaterialsCharacteristicsItem(
         if (language == "mr") viewHolder.root.textConstructionsMaterialsCharacteristics.text = constructionsMaterialsCharacteristics.mr
 
         /**
-         * An empty image string skips Glide entirely and shows the fallback drawable.
+         * An empty image string starts no load; it clears any earlier one and shows the fallback
+         * drawable.
          */
         if (constructionsMaterialsCharacteristics.image.isNotEmpty()) {
             // Glide is tied to the context passed into this item, not to the view's own context,
@@ -89,6 +90,7 @@ class ConstructionsMaterialsCharacteristicsItem(
         } else {
             // Setting the fallback explicitly matters because item views are reused. Without it,
             // an item with no image could show the previous item's picture.
+            GlideApp.with(context).clear(viewHolder.root.imageConstructionsMaterialsCharacteristics)
             viewHolder.root.imageConstructionsMaterialsCharacteristics.setImageResource(R.drawable.image_ss)
         }
 
