@@ -250,9 +250,9 @@ import kotlinx.android.synthetic.main.recycler_view_item_151.view.*
                 }
 
                 /**
-                 * An empty image string never reaches Glide. The placeholder drawable is set
-                 * directly instead, so a row without an image still replaces any picture the view
-                 * showed before.
+                 * An empty image string starts no load; any earlier request on the view is
+                 * cleared and the placeholder drawable is set directly, so a row without an image
+                 * still replaces any picture the view showed before.
                  */
                 if (constructionsMaterialsType.image.isNotEmpty()) {
                         // Glide shows image_ss while the load is in progress. The request is tied
@@ -261,7 +261,10 @@ import kotlinx.android.synthetic.main.recycler_view_item_151.view.*
                         GlideApp.with(context).load(constructionsMaterialsType.image)
                                 .placeholder(R.drawable.image_ss)
                                 .into(viewHolder.root.imageConstructionsMaterialsType)
-                } else viewHolder.root.imageConstructionsMaterialsType.setImageResource(R.drawable.image_ss)
+                } else {
+                        GlideApp.with(context).clear(viewHolder.root.imageConstructionsMaterialsType)
+                        viewHolder.root.imageConstructionsMaterialsType.setImageResource(R.drawable.image_ss)
+                }
         }
 
         // Groupie inflates this layout for the item, so it must stay the same layout as the
