@@ -221,6 +221,7 @@ class ListConstructionsMaterialsCategoryItem(val uid: String,val myListConstruct
         // Both calendars give a day of year in 1..366, so the comparisons below work on calendar
         // days, not elapsed hours.
         val listExchangeCarts_dayOfYear: Int = calendarListExchangeCarts[Calendar.DAY_OF_YEAR]
+        val listExchangeCarts_daysInYear: Int = calendarListExchangeCarts.getActualMaximum(Calendar.DAY_OF_YEAR)
         val post_year: Int = calendar.get(Calendar.YEAR)
         val day_of_year_day_of_year: Int = calendar.get(Calendar.DAY_OF_YEAR)
 
@@ -231,6 +232,9 @@ class ListConstructionsMaterialsCategoryItem(val uid: String,val myListConstruct
         // last year, which selects the cross-year branch below.
         val listExchangeCartsYear = listExchangeCarts_year + 1
 
+        // The date text starts empty, and a matching range below replaces it.
+        viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsCategoryDate).text = ""
+
         // In this case, the item's date
         // is in the current year
         if (listExchangeCarts_year == post_year) {
@@ -239,7 +243,7 @@ class ListConstructionsMaterialsCategoryItem(val uid: String,val myListConstruct
             // is 5 then it would be 5 days ago
             if (dayDifference == 0) {
                // Only 0 shows today. A negative difference, from a date later in the year than
-               // today, matches no range and leaves the text unchanged.
+               // today, matches no range and leaves the text empty.
                viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsCategoryDate).text = context.getString(R.string.today)
             }
             // Ranges are checked in sequence, and each later match overwrites the text. A
@@ -291,10 +295,10 @@ class ListConstructionsMaterialsCategoryItem(val uid: String,val myListConstruct
         // An item two or more years old matches neither this branch nor the one above, so its date
         // text is not set here.
         if (listExchangeCartsYear == post_year) {
-            // The item is from the previous calendar year, so 365 is added to today's day of year
-            // to count across the year boundary. For example, an item on day 362 seen on day 3
-            // gives 3 + 365 - 362 = 6, shown as 6 days.
-            val post_day_of_year = day_of_year_day_of_year + 365
+            // The item is from the previous calendar year, so that year's length is added to
+            // today's day of year to count across the year boundary. For example, in a 365-day
+            // year, an item on day 362 seen on day 3 gives 3 + 365 - 362 = 6, shown as 6 days.
+            val post_day_of_year = day_of_year_day_of_year + listExchangeCarts_daysInYear
             val finalDifferenceInDays = post_day_of_year - listExchangeCarts_dayOfYear
             if (finalDifferenceInDays == 0) {
                viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsCategoryDate).text = context.getString(R.string.today)
@@ -341,6 +345,12 @@ class ListConstructionsMaterialsCategoryItem(val uid: String,val myListConstruct
 
         }
         // Hide items outside the selected time filter by collapsing their height
+        viewHolder.itemView.layoutParams?.let { parms ->
+            if (parms.height == 0) {
+                parms.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                viewHolder.itemView.layoutParams = parms
+            }
+        }
         if(dateList == "today"){
             // Rows are hidden by setting their height to 0 rather than removing them from the
             // adapter, so positions stay unchanged. Reassigning layoutParams makes the view lay
@@ -350,8 +360,8 @@ class ListConstructionsMaterialsCategoryItem(val uid: String,val myListConstruct
                 parms.height = 0
                 viewHolder.itemView.layoutParams = parms
             }
-            // An item on the same day of year but in another year is also hidden.
-            if(day_of_year_day_of_year == listExchangeCarts_dayOfYear  && listExchangeCarts_year != post_year){
+            // An item from another year is also hidden.
+            if(listExchangeCarts_year != post_year){
                 val parms: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
                 parms.height = 0
                 viewHolder.itemView.layoutParams = parms
@@ -365,14 +375,15 @@ class ListConstructionsMaterialsCategoryItem(val uid: String,val myListConstruct
                 parms.height = 0
                 viewHolder.itemView.layoutParams = parms
             }
-            // An item from day 365 of last year stays only when today is day 1.
-            if(listExchangeCartsYear == post_year && listExchangeCarts_dayOfYear == 365 && day_of_year_day_of_year != 1){
+            // An item from the last day of last year stays only when today is day 1.
+            if(listExchangeCartsYear == post_year && listExchangeCarts_dayOfYear == listExchangeCarts_daysInYear && day_of_year_day_of_year != 1){
                 val parms: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
                 parms.height = 0
                 viewHolder.itemView.layoutParams = parms
             }
-            // Any other item from a different year is hidden unless it is on day 365.
-            if(listExchangeCarts_year != post_year && listExchangeCarts_dayOfYear != 365){
+            // Any other item from a different year is hidden unless it is on the last day of the
+            // year.
+            if(listExchangeCarts_year != post_year && listExchangeCarts_dayOfYear != listExchangeCarts_daysInYear){
                 val parms: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
                 parms.height = 0
                 viewHolder.itemView.layoutParams = parms
@@ -387,15 +398,16 @@ class ListConstructionsMaterialsCategoryItem(val uid: String,val myListConstruct
                 viewHolder.itemView.layoutParams = parms
             }
             // Previous-year items from day 358 on are kept while under 7 days old, counted across
-            // the boundary with the same +365. For example, with item day 362 and today day 3, 368
-            // >= 369 is false, so the row stays visible.
-            if((day_of_year_day_of_year+365)>=listExchangeCarts_dayOfYear+7 && listExchangeCarts_dayOfYear >= 358 && listExchangeCartsYear == post_year){
+            // the boundary with the length of that year. For example, in a 365-day year, with item
+            // day 362 and today day 3, 368 >= 369 is false, so the row stays visible.
+            if((day_of_year_day_of_year+listExchangeCarts_daysInYear)>=listExchangeCarts_dayOfYear+7 && listExchangeCarts_dayOfYear >= 358 && listExchangeCartsYear == post_year){
                 val parms: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
                 parms.height = 0
                 viewHolder.itemView.layoutParams = parms
             }
-            // Any other item from a different year at day 358 or earlier is collapsed.
-            if(listExchangeCarts_year != post_year && listExchangeCarts_dayOfYear <= 358){
+            // Any other item from a different year at day 358 or earlier, or from before last
+            // year, is collapsed.
+            if(listExchangeCarts_year != post_year && (listExchangeCarts_dayOfYear <= 358 || listExchangeCartsYear != post_year)){
                 val parms: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
                 parms.height = 0
                 viewHolder.itemView.layoutParams = parms
@@ -412,13 +424,14 @@ class ListConstructionsMaterialsCategoryItem(val uid: String,val myListConstruct
             }
             // Same rule as the week filter with a 30-day window. For example, with item day 350
             // and today day 10, 375 >= 380 is false, so the row stays.
-            if((day_of_year_day_of_year+365)>=listExchangeCarts_dayOfYear+30 && listExchangeCarts_dayOfYear >= 335 && listExchangeCartsYear == post_year){
+            if((day_of_year_day_of_year+listExchangeCarts_daysInYear)>=listExchangeCarts_dayOfYear+30 && listExchangeCarts_dayOfYear >= 335 && listExchangeCartsYear == post_year){
                 val parms: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
                 parms.height = 0
                 viewHolder.itemView.layoutParams = parms
             }
-            // Any other item from a different year at day 335 or earlier is collapsed.
-            if(listExchangeCarts_year != post_year && listExchangeCarts_dayOfYear <= 335){
+            // Any other item from a different year at day 335 or earlier, or from before last
+            // year, is collapsed.
+            if(listExchangeCarts_year != post_year && (listExchangeCarts_dayOfYear <= 335 || listExchangeCartsYear != post_year)){
                 val parms: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
                 parms.height = 0
                 viewHolder.itemView.layoutParams = parms
@@ -430,9 +443,11 @@ class ListConstructionsMaterialsCategoryItem(val uid: String,val myListConstruct
         viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsCategoryDimensions).text = " " +context.getString(R.string.dimensions)+ "= " + myListConstructionsMaterialsCategory.length+"x"+myListConstructionsMaterialsCategory.width
 
         // Price text is written only when unit is 0, and it is labelled in kilograms. Any other
-        // unit leaves the price view as it was.
+        // unit leaves the price view empty.
         if(myListConstructionsMaterialsCategory.unit==0){
             viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsCategoryPrice).text = " " + context.getString(R.string.price)+ "= " + myListConstructionsMaterialsCategory.price + "  "+context.getString(R.string.kilogram)
+        }else{
+            viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsCategoryPrice).text = ""
         }
 
         // An empty image string skips Glide and shows the placeholder directly. Otherwise the
