@@ -223,8 +223,10 @@ class ListConstructionsMaterialsItem(
         // DAY_OF_YEAR runs from 1, so a difference of 0 means the same calendar day only when the
         // years match.
         val dateDay = dateCalendar[Calendar.DAY_OF_YEAR]
+        val daysInDateYear = dateCalendar.getActualMaximum(Calendar.DAY_OF_YEAR)
         val currentYear = currentCalendar[Calendar.YEAR]
         val currentDay = currentCalendar[Calendar.DAY_OF_YEAR]
+        viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsDate).text = ""
         if (dateYear == currentYear) {
             // Day-of-year difference within the same year: day 40 seen on day 45 gives 5, shown as
             // "5 day".
@@ -264,11 +266,12 @@ class ListConstructionsMaterialsItem(
         }
 
         // A date two or more years back, or in the future, matches neither block, so the date text
-        // is not set here.
+        // stays empty.
         if (dateYear + 1 == currentYear) {
-            // Dates from the previous year count as 365 days plus today's day of year. Day 360
-            // last year on day 3 gives 8, shown as a week; 365 or more shows one year.
-            val diffNextYear = (currentDay + 365) - dateDay
+            // Dates from the previous year count as that year's length plus today's day of year.
+            // Day 360 of a 365-day year seen on day 3 gives 8, shown as a week; 365 or more shows
+            // one year.
+            val diffNextYear = (currentDay + daysInDateYear) - dateDay
             if (diffNextYear == 0) {
                 viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsDate).text =
                     context.getString(R.string.today)
@@ -308,16 +311,19 @@ class ListConstructionsMaterialsItem(
         }
 
         // Collapse items outside the selected time filter
+        val resetParams = viewHolder.itemView.layoutParams
+        resetParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = resetParams
         if (timeMethod == "today") {
             if (currentDay != dateDay && dateYear == currentYear) {
                 // Rows are hidden by zero height, not removed, so the item keeps its adapter
-                // position. This bind never sets a height back.
+                // position. The height is reset before the filter checks run.
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            // Same day of year in a different year is hidden too, so only today's date passes.
-            if (currentDay == dateDay && dateYear != currentYear) {
+            // Any date in a different year is hidden too, so only today's date passes.
+            if (dateYear != currentYear) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -331,18 +337,17 @@ class ListConstructionsMaterialsItem(
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            // A date on day 365 of the previous year counts as yesterday only when today is day 1.
-            // Cross-year checks treat every year as 365 days.
-            if ((dateYear + 1 == currentYear) && dateDay == 365) {
+            // A date on the last day of the previous year counts as yesterday only when today is day 1.
+            if ((dateYear + 1 == currentYear) && dateDay == daysInDateYear) {
                 if (currentDay != 1) {
                     val params = viewHolder.itemView.layoutParams
                     params.height = 0
                     viewHolder.itemView.layoutParams = params
                 }
             }
-            // Any other year is hidden unless its date falls on day 365, which the check above
-            // handles.
-            if (dateYear != currentYear && dateDay != 365) {
+            // Any other year is hidden unless its date falls on the last day of the previous year,
+            // which the check above handles.
+            if (dateYear != currentYear && (dateDay != daysInDateYear || dateYear + 1 != currentYear)) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -357,16 +362,17 @@ class ListConstructionsMaterialsItem(
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            // Across a year boundary the current day is shifted by 365, so a date on day 360 last
-            // year stays through day 1 and hides from day 2 (2 + 365 >= 360 + 7).
-            if (((currentDay + 365) >= (dateDay + 7)) && (dateDay >= 358) && ((dateYear + 1) == currentYear)) {
+            // Across a year boundary the current day is shifted by the length of that year, so a
+            // date on day 360 of a 365-day year stays through day 1 and hides from day 2
+            // (2 + 365 >= 360 + 7).
+            if (((currentDay + daysInDateYear) >= (dateDay + 7)) && (dateDay >= 358) && ((dateYear + 1) == currentYear)) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            // An earlier year is hidden unless its date falls after day 358, where the
-            // year-boundary check above decides.
-            if ((dateYear != currentYear) && (dateDay <= 358)) {
+            // An earlier year is hidden unless its date falls after day 358 of the previous year,
+            // where the year-boundary check above decides.
+            if ((dateYear != currentYear) && ((dateDay <= 358) || ((dateYear + 1) != currentYear))) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -381,12 +387,12 @@ class ListConstructionsMaterialsItem(
             }
             // Same boundary shift as the week filter, with a 30-day window; a date on day 340 last
             // year is hidden once the current day reaches 5.
-            if (((currentDay + 365) >= (dateDay + 30)) && (dateDay >= 335) && ((dateYear + 1) == currentYear)) {
+            if (((currentDay + daysInDateYear) >= (dateDay + 30)) && (dateDay >= 335) && ((dateYear + 1) == currentYear)) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            if ((dateYear != currentYear) && (dateDay <= 335)) {
+            if ((dateYear != currentYear) && ((dateDay <= 335) || ((dateYear + 1) != currentYear))) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
