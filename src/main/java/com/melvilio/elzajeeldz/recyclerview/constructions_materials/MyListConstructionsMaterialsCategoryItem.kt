@@ -203,7 +203,8 @@ override fun bind(viewHolder: com.xwray.groupie.kotlinandroidextensions.GroupieV
     val yearToday = todayC.get(Calendar.YEAR)
     val weekToday = todayC.get(Calendar.DAY_OF_YEAR)
     // Only dates in the current or the previous calendar year get a label. Future dates, and dates
-    // two or more years back, set no text here.
+    // two or more years back, keep the empty label set here.
+    viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsCategoryDate).setText("")
     if (yearD1 == yearToday)
     {
         // A difference of 0 means the same calendar day. A negative difference, meaning a later
@@ -255,51 +256,52 @@ override fun bind(viewHolder: com.xwray.groupie.kotlinandroidextensions.GroupieV
                     + context.getString(R.string.month))
         }
     }
-    // For a date in the previous year, the gap adds a fixed 365 days. For example, today as day 2
-    // and the entry as day 364 gives 2 + 365 - 364 = 3 days. If the previous year is a leap year,
-    // 31 December is day 366, and 1 January gives 1 + 365 - 366 = 0, which shows as today.
+    // For a date in the previous year, the gap adds the length of that year, 365 or 366 days. For
+    // example, today as day 2 and the entry as day 364 gives 2 + 365 - 364 = 3 days. If the
+    // previous year is a leap year, 31 December is day 366, and 1 January gives 1 + 366 - 366 = 1.
     if (yearD1+1 == yearToday)
     {
-        // Zero is reached here only through the leap-year case above.
-        if (weekToday + 365 - weekD1 == 0)
+        val daysInYearD1 = d1C.getActualMaximum(Calendar.DAY_OF_YEAR)
+        // The gap here is at least 1, so zero is not reached.
+        if (weekToday + daysInYearD1 - weekD1 == 0)
         {
             viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsCategoryDate).setText(context.getString(
                 R.string.today))
         }
-        if (weekToday + 365 - weekD1 in 1..6)
+        if (weekToday + daysInYearD1 - weekD1 in 1..6)
         {
-            viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsCategoryDate).setText((weekToday + 365 - weekD1).toString()
+            viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsCategoryDate).setText((weekToday + daysInYearD1 - weekD1).toString()
                     + " " + context.getString(R.string.day))
         }
-        if (weekToday + 365 - weekD1 in 7..29)
+        if (weekToday + daysInYearD1 - weekD1 in 7..29)
         {
-            if (weekToday + 365 - weekD1 in 7..13) {
+            if (weekToday + daysInYearD1 - weekD1 in 7..13) {
                 viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsCategoryDate).setText(context.getString(
                     R.string.week))
             }
-            if (weekToday + 365 - weekD1 in 14..20) {
+            if (weekToday + daysInYearD1 - weekD1 in 14..20) {
                 viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsCategoryDate).setText("2 "
                         + context.getString(R.string.weeks))
             }
-            if (weekToday + 365 - weekD1 in 21..27) {
+            if (weekToday + daysInYearD1 - weekD1 in 21..27) {
                 viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsCategoryDate).setText("3 " + context.getString(R.string.weeks))
             }
-            if (weekToday + 365 - weekD1 in 28..30) {
+            if (weekToday + daysInYearD1 - weekD1 in 28..30) {
                 viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsCategoryDate).setText("4 " + context.getString(R.string.weeks))
             }
         }
         // The same 30-day blocks apply here. For example, day 40 of this year against day 300 of
         // last year gives 105, which shows as "3 " plus the month string.
-        if (weekToday + 365 - weekD1 in 30..354)
+        if (weekToday + daysInYearD1 - weekD1 in 30..354)
         {
-            val number: Int = ( (weekToday + 365 - weekD1)/30 )
+            val number: Int = ( (weekToday + daysInYearD1 - weekD1)/30 )
             val numberToStringMonth = Math.abs(number).toString()
             viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsCategoryDate).setText(numberToStringMonth + " " + context.getString(
                 R.string.month))
         }
         // Gaps of 365 or more across the year boundary all show the single one-year string. A gap
         // of 355 to 364 matches no branch.
-        if (weekToday + 365 - weekD1 >= 365)
+        if (weekToday + daysInYearD1 - weekD1 >= 365)
         {
             viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsCategoryDate).setText(context.getString(
                 R.string.one_year))
@@ -313,7 +315,7 @@ override fun bind(viewHolder: com.xwray.groupie.kotlinandroidextensions.GroupieV
 
     (if (myListConstructionsMaterialsCategory.unit == 0) viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsCategoryPrice).setText(" " + context.getString(
         R.string.price) + "= " + myListConstructionsMaterialsCategory.price + "  " + context.getString(
-        R.string.kilogram)) else viewHolder.root)
+        R.string.kilogram)) else viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsCategoryPrice).setText(""))
 
     // Both branches write the ImageView. Glide shows image_ss while the URL loads, and an empty
     // image string sets the same drawable directly.
@@ -325,8 +327,10 @@ override fun bind(viewHolder: com.xwray.groupie.kotlinandroidextensions.GroupieV
     }
     else
     {
-        // This sets the drawable directly, with no Glide request, for an entry without an image.
+        // This clears any earlier Glide load on the view and sets the drawable directly, for an
+        // entry without an image.
         val imageView = viewHolder.root.findViewById<ImageView>(R.id.imageMyListConstructionsMaterialsCategory)
+        GlideApp.with(context).clear(imageView)
         imageView.setImageResource(R.drawable.image_ss)
     }
 
