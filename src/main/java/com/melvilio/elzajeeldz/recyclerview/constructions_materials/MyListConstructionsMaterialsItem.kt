@@ -144,7 +144,8 @@ class MyListConstructionsMaterialsItem(val uid: String, val myListConstructionsM
         val days = now[Calendar.DAY_OF_YEAR]
 
         // Only dates in the current or the previous calendar year get date text. Older dates, or
-        // dates in a later year, set none here.
+        // dates in a later year, keep the empty text set here.
+        viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsDate).text = ""
         if (year == years) {
             // Both values are day-of-year numbers in the same year, so the difference is the age
             // in days. A future date gives a negative value and matches no branch below.
@@ -186,7 +187,7 @@ class MyListConstructionsMaterialsItem(val uid: String, val myListConstructionsM
         if (year+1 == years) {
             // The rest of last year is added to the days so far this year. For example, posted on
             // day 360, now day 10: 10 + 365 - 360 = 15, shown as "2 weeks".
-            val daysInt: Int = days + 365 - daysOfTheYear
+            val daysInt: Int = days + calendar.getActualMaximum(Calendar.DAY_OF_YEAR) - daysOfTheYear
             if (daysInt == 0) {
                 viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsDate).text = context.getString(
                     R.string.today)
