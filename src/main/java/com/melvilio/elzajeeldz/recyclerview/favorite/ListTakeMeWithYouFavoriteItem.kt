@@ -76,9 +76,12 @@ class ListTakeMeWithYouFavoriteItem(
         val toYear = nCal[Calendar.YEAR] // year for get today day
         val toDay = nCal[Calendar.DAY_OF_YEAR] // day for get today day
 
+        val resetParams = viewHolder.itemView.layoutParams
+        resetParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = resetParams
         // Setting height 0 collapses the row in place; it stays in the adapter and keeps its
         // position. The departure checks run before the age filters and are not undone by them.
-        if (proYear <= toYear) {
+        if (proYear < toYear) {
             val layoutParams = viewHolder.itemView.layoutParams
             layoutParams.height = 0
             viewHolder.itemView.layoutParams = layoutParams
@@ -91,6 +94,8 @@ class ListTakeMeWithYouFavoriteItem(
         }
         // show how long ago the advertisement was written
 
+        viewHolder.root.findViewById<TextView>(R.id.textTakeMeWithYouListAdvertisementDate).text =
+            firebaseTime
         if (advYear == toYear) { // if the year is the same
             val day = toDay - advDay // subtract the two days
             if (day == 0) { // if the day is 0
@@ -133,9 +138,9 @@ class ListTakeMeWithYouFavoriteItem(
         // check if the difference between two times is one year and a number of days
 
         if (advYear + 1 == toYear) { // if the advertisement is from the previous year
-            // Days since a previous-year ad, counted with a 365-day year: posted on day 360, today
-            // day 3 gives 3 + 365 - 360 = 8, shown as one week.
-            val day = toDay + 365 - advDay//subtract the two days + 365 that it is a year
+            // Days since a previous-year ad, counted with the length of that year: posted on day
+            // 360 of a 365-day year, today day 3 gives 3 + 365 - 360 = 8, shown as one week.
+            val day = toDay + advCal.getActualMaximum(Calendar.DAY_OF_YEAR) - advDay//subtract the two days + the days of that year
             if (day == 0) { // if the day is 0
                 viewHolder.root.findViewById<TextView>(R.id.textTakeMeWithYouListAdvertisementDate).text =
                     context.getString(R.string.today)
@@ -185,7 +190,7 @@ class ListTakeMeWithYouFavoriteItem(
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            if (toDay == advDay && advYear != toYear) { // same day of year but a different year
+            if (advYear != toYear) { // any ad from a different year
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -203,8 +208,9 @@ class ListTakeMeWithYouFavoriteItem(
                 }
 
             }
-            // Day 365 is 31 December in a non-leap year; such an ad survives only on 1 January.
-            if (advYear + 1 == toYear && advDay == 365) { // advertisement from the last day of the previous year
+            val advLastDay = advCal.getActualMaximum(Calendar.DAY_OF_YEAR) // last day of the advertisement's year
+            // advLastDay is 31 December of the ad's year; such an ad survives only on 1 January.
+            if (advYear + 1 == toYear && advDay == advLastDay) { // advertisement from the last day of the previous year
                 if (toDay != 1) {
                     val layoutParams = viewHolder.itemView.layoutParams
                     layoutParams.height = 0
@@ -212,7 +218,7 @@ class ListTakeMeWithYouFavoriteItem(
                 }
             }
             // Every other ad from a different year is hidden under "yesterday".
-            if (advYear != toYear && advDay != 365){
+            if (advYear != toYear && (advDay != advLastDay || advYear + 1 != toYear)){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -220,22 +226,22 @@ class ListTakeMeWithYouFavoriteItem(
         }
 
         if (selectedTime == "week") {
-            // Same-year ads 7 or more days old are hidden, except those posted on day 358.
-            if (toDay >= advDay + 7  && advDay != 358 && advYear == toYear) { // hide if the advertisement is older than a week
+            // Same-year ads 7 or more days old are hidden.
+            if (toDay >= advDay + 7  && advYear == toYear) { // hide if the advertisement is older than a week
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // Previous-year ads from day 358 on use a 365-day year: posted day 360, today day 2
-            // gives 367 >= 367, so the row is hidden.
-            if (toDay + 365 >= advDay + 7  && advDay >= 358 && advYear + 1 == toYear) { // hide if the advertisement is older than a week
+            // Previous-year ads from day 358 on count the days of that year: posted day 360 of a
+            // 365-day year, today day 2 gives 367 >= 367, so the row is hidden.
+            if (toDay + advCal.getActualMaximum(Calendar.DAY_OF_YEAR) >= advDay + 7  && advDay >= 358 && advYear + 1 == toYear) { // hide if the advertisement is older than a week
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
             // Previous-year ads up to day 358, and ads from any other year, are hidden under
             // "week".
-            if (advYear != toYear && advDay <= 358){
+            if (advYear != toYear && (advDay <= 358 || advYear + 1 != toYear)){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -244,18 +250,18 @@ class ListTakeMeWithYouFavoriteItem(
 
         if (selectedTime == "one_month") {
             // Same pattern as "week" with a 30-day window and day 335 as the year-end cut-off.
-            if (toDay >= advDay + 30  && advDay != 335 && advYear == toYear) { // hide if the advertisement is older than 30 days
+            if (toDay >= advDay + 30  && advYear == toYear) { // hide if the advertisement is older than 30 days
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
             // Example: posted day 340, today day 5 gives 370 >= 370, so the row is hidden.
-            if (toDay + 365 >= advDay + 30  && advDay >= 335 && advYear + 1 == toYear) { // hide if the advertisement is older than 30 days
+            if (toDay + advCal.getActualMaximum(Calendar.DAY_OF_YEAR) >= advDay + 30  && advDay >= 335 && advYear + 1 == toYear) { // hide if the advertisement is older than 30 days
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            if (advYear != toYear && advDay <= 335){
+            if (advYear != toYear && (advDay <= 335 || advYear + 1 != toYear)){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -292,8 +298,9 @@ class ListTakeMeWithYouFavoriteItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageTakeMeWithYouListAdvertisement))
         }else{
-            // Setting the placeholder here clears an image left in a recycled view by an earlier
-            // row.
+            // Clearing the view and setting the placeholder here drop an image or a pending load
+            // left in a recycled view by an earlier row.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageTakeMeWithYouListAdvertisement))
             viewHolder.root.findViewById<ImageView>(R.id.imageTakeMeWithYouListAdvertisement).setImageResource(R.drawable.image_ss)
         }
 
