@@ -141,8 +141,8 @@ class GuarantorPaymentMethodItem (
         }
         viewHolder.root.findViewById<TextView>(R.id.textGuarantorPaymentMethodDate).text = guarantorPaymentMethod.date
         viewHolder.root.findViewById<TextView>(R.id.textGuarantorPaymentMethodPayment).text = guarantorPaymentMethod.payment
-        // An empty image string skips Glide entirely; a non-empty one shows image_ss until the
-        // load finishes.
+        // An empty image string starts no load and clears any earlier one; a non-empty one shows
+        // image_ss until the load finishes.
         if (guarantorPaymentMethod.image.isNotEmpty()) {
             // Glide is tied to the context passed into this item, not to the view's own context.
             GlideApp.with(context)
@@ -152,6 +152,7 @@ class GuarantorPaymentMethodItem (
         } else {
             // The placeholder is set explicitly even when there is nothing to load, so a recycled
             // view never keeps the previous row's image.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageGuarantorPaymentMethod))
             viewHolder.root.findViewById<ImageView>(R.id.imageGuarantorPaymentMethod).setImageResource(R.drawable.image_ss)
         }
     }
