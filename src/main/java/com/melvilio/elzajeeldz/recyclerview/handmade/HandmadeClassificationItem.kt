@@ -182,7 +182,7 @@ class HandmadeClassificationItem(
             this.handmadeClassification.mr
 
 
-        // An empty image string skips Glide entirely and shows the image_ss drawable directly. Any
+        // An empty image string clears any earlier Glide request and shows the image_ss drawable. Any
         // non-empty string is handed to Glide as the load source.
         if (handmadeClassification.image.isNotEmpty())
             // Glide is bound to the context passed into the item, not to the view's own context,
@@ -191,8 +191,10 @@ class HandmadeClassificationItem(
             GlideApp.with(context)
                 .load(handmadeClassification.image).placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.imageHandmadeClassification)
-        else
+        else {
+            GlideApp.with(context).clear(viewHolder.root.imageHandmadeClassification)
             viewHolder.root.imageHandmadeClassification.setImageResource(R.drawable.image_ss)
+        }
 
     }
 
