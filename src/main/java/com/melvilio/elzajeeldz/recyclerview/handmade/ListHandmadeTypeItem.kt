@@ -172,7 +172,7 @@ class ListHandmadeTypeItem(
         // The price is set whatever the language.
         viewHolder.root.textHandmadeTypeListPrice.text =listHandmadeType.price
 
-        // An empty image string skips Glide and shows image_ss directly.
+        // An empty image string clears any earlier Glide request and shows image_ss directly.
         if(listHandmadeType.image.isNotEmpty()) {
             // Glide ties this request to the lifecycle of context and shows image_ss until the
             // load finishes.
@@ -182,6 +182,7 @@ class ListHandmadeTypeItem(
                 .into(viewHolder.root.imageHandmadeTypeList)
         } else {
             // Set explicitly so that a reused row drops the image it held before.
+            GlideApp.with(context).clear(viewHolder.root.imageHandmadeTypeList)
             viewHolder.root.imageHandmadeTypeList.setImageResource(R.drawable.image_ss)
         }
     }
