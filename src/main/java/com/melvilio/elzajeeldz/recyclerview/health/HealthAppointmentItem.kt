@@ -242,14 +242,15 @@ class HealthAppointmentItem(val uid: String, val healthAppointment: HealthAppoin
         }
         // The status text shows the merchant field.
         viewHolder.root.findViewById<TextView>(R.id.textHealthAppointmentStatus).text = healthAppointment.merchant
-        // An empty image string skips Glide and shows the same drawable that serves as the
-        // placeholder, so items with and without an image look alike until loading finishes.
+        // An empty image string clears any pending Glide load and shows the same drawable that
+        // serves as the placeholder, so items with and without an image look alike until loading finishes.
         if(healthAppointment.image.isNotEmpty()) {
             // Glide ties the request to the lifecycle of the context given to the constructor, not
             // to the view's own context.
             GlideApp.with(context).load(healthAppointment.image).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imageHealthAppointment))
         }
         else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageHealthAppointment))
             viewHolder.root.findViewById<ImageView>(R.id.imageHealthAppointment).setImageResource(R.drawable.image_ss)
         }
     }
