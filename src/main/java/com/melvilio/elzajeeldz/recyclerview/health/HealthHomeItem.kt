@@ -182,8 +182,8 @@ class HealthHomeItem(val uid: String, val healthHome: HealthHome, val context: C
             ((viewHolder.root.findViewById<View>(R.id.textTransportSecond)) as TextView).text = healthHome.te
         if(secondLanguage == "mr" && language != "mr")
             ((viewHolder.root.findViewById<View>(R.id.textTransportSecond)) as TextView).text = healthHome.mr
-        // An empty image string skips Glide and sets the placeholder directly. This overwrites any
-        // bitmap left on a recycled ImageView.
+        // An empty image string clears any pending Glide load and sets the placeholder directly.
+        // This overwrites any bitmap left on a recycled ImageView.
         if(healthHome.image.isNotEmpty()){
             // Glide is bound to the context passed into this item, not to the view. The
             // placeholder shows while the load is in progress.
@@ -195,6 +195,7 @@ class HealthHomeItem(val uid: String, val healthHome: HealthHome, val context: C
         }
         else
             (viewHolder.root.findViewById<View>(R.id.imageTransport) as ImageView)
+                .also { GlideApp.with(context).clear(it) }
                 .setImageResource(R.drawable.image_ss)
     }
 
