@@ -233,12 +233,16 @@ class HealthListItem(val uid: String, val healthList: HealthList, val context: C
 
         // The merchant is shown whatever the language settings are.
         viewHolder.root.textHealthListMerchant.text = healthList.merchant
-        // An empty image string skips Glide and shows the drawable image_ss directly. Otherwise
+        // An empty image string clears any earlier Glide request on the view and shows the
+        // drawable image_ss directly. Otherwise
         // Glide shows that drawable until the load finishes. Glide ties the request to the
         // lifecycle of the item's context, not to the row's view.
         if (healthList.image.isNotEmpty()) GlideApp.with(context).load(healthList.image)
             .placeholder(R.drawable.image_ss).into(viewHolder.root.imageHealthList)
-        else viewHolder.root.imageHealthList.setImageResource(R.drawable.image_ss)
+        else {
+            GlideApp.with(context).clear(viewHolder.root.imageHealthList)
+            viewHolder.root.imageHealthList.setImageResource(R.drawable.image_ss)
+        }
     }
 
     // Groupie inflates this layout for the item. The synthetic view ids used in bind come from it,
