@@ -298,7 +298,7 @@ class HealthSpecializationItem(val uid: String, val healthSpecialization: Health
       viewHolder.root.textViewHealthSpecializationSecond.text = healthSpecialization.mr
     }
 
-    // An empty image string skips the Glide request and sets the fallback drawable directly.
+    // An empty image string clears any pending Glide request and sets the fallback drawable directly.
     if (healthSpecialization.image.isNotEmpty()) {
       // The same drawable is the placeholder while the remote image loads. The request is tied to
       // the context given to this item, not to the context of the view being bound.
@@ -307,6 +307,7 @@ class HealthSpecializationItem(val uid: String, val healthSpecialization: Health
           .placeholder(R.drawable.image_ss)
           .into(viewHolder.root.imageViewHealthSpecialization)
     } else {
+      GlideApp.with(context).clear(viewHolder.root.imageViewHealthSpecialization)
       viewHolder.root.imageViewHealthSpecialization.setImageResource(R.drawable.image_ss)
     }
   }
