@@ -299,7 +299,7 @@ class AddHealthEquipmentListItem(val uid: String, val addHealthEquipmentList: Ad
         {
             viewHolder.root.findViewById<TextView>(R.id.textAddHealthEquipmentListSecond).text = addHealthEquipmentList.mr
         }
-        // An empty image string skips Glide entirely and shows the bundled drawable. A non-empty
+        // An empty image string starts no Glide load and shows the bundled drawable. A non-empty
         // string is handed to Glide, which shows the same drawable until the load finishes.
         if(addHealthEquipmentList.image.isNotEmpty())
         {
@@ -307,6 +307,7 @@ class AddHealthEquipmentListItem(val uid: String, val addHealthEquipmentList: Ad
         }
         else
         {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageAddHealthEquipmentList))
             viewHolder.root.findViewById<ImageView>(R.id.imageAddHealthEquipmentList).setImageResource(R.drawable.image_ss)
         }
     }
