@@ -247,8 +247,8 @@ class AddHealthProcessItem(val uid: String, val addHealthProcess: AddHealthProce
             viewHolder.root.findViewById<TextView>(R.id.textAddHealthProcessSecond).text = addHealthProcess.mr
         }
 
-        // An empty image string never reaches Glide. The view shows the local image_ss drawable
-        // directly. For a non-empty string, the same drawable is the placeholder while the load
+        // An empty image string starts no Glide load and clears any pending one. The view shows the
+        // local image_ss drawable directly. For a non-empty string, the same drawable is the placeholder while the load
         // runs.
         if (addHealthProcess.image.isNotEmpty()){
             GlideApp.with(context)
@@ -258,6 +258,7 @@ class AddHealthProcessItem(val uid: String, val addHealthProcess: AddHealthProce
         }else{
             // Resets the image view to image_ss, so the view does not keep a picture from whatever
             // it was last bound to.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageAddHealthProcess))
             viewHolder.root.findViewById<ImageView>(R.id.imageAddHealthProcess).setImageResource(R.drawable.image_ss)
         }
 
