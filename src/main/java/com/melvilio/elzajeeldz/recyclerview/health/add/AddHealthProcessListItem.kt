@@ -231,13 +231,15 @@ class AddHealthProcessListItem(val uid: String, val addHealthProcessList: AddHea
         if (secondLanguage == "mr" && language != "mr") {
             viewHolder.root.findViewById<TextView>(R.id.textAddHealthProcessListSecond).text = addHealthProcessList.mr
         }
-        // An empty image string skips Glide entirely and shows the image_ss drawable directly.
+        // An empty image string clears any earlier Glide load and shows the image_ss drawable directly.
         // When a URL is present, the same drawable is the placeholder shown until Glide finishes
         // loading it. Either way the ImageView is always assigned something on every bind.
         if (addHealthProcessList.image.isNotEmpty())
             GlideApp.with(context).load(addHealthProcessList.image).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imageAddHealthProcessList))
-        else
+        else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageAddHealthProcessList))
             viewHolder.root.findViewById<ImageView>(R.id.imageAddHealthProcessList).setImageResource(R.drawable.image_ss)
+        }
     }
 
     /**
