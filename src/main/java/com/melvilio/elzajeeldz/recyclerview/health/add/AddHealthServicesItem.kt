@@ -313,7 +313,8 @@ class AddHealthServicesItem (
             viewHolder.root.findViewById<TextView>(R.id.textAddHealthServicesSecond).text =
                 addHealthServices.mr
         }
-        // An empty image string skips Glide and sets image_ss directly. A non-empty string is
+        // An empty image string clears any earlier Glide request on the view and sets image_ss
+        // directly. A non-empty string is
         // loaded with image_ss shown as the placeholder until the load finishes.
         if (addHealthServices.image.isNotEmpty()) {
             // The request is built from the context passed to this item, not from the view's own
@@ -323,6 +324,7 @@ class AddHealthServicesItem (
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageAddHealthServices))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageAddHealthServices))
             viewHolder.root.findViewById<ImageView>(R.id.imageAddHealthServices).setImageResource(R.drawable.image_ss)
         }
     }
