@@ -256,7 +256,7 @@ class HealthEquipmentAddItem(val uid:String, val healthEquipmentAdd: HealthEquip
         viewHolder.root.findViewById<TextView>(R.id.textHealthEquipmentAddGeneration).text = healthEquipmentAdd.generation
         viewHolder.root.findViewById<TextView>(R.id.textHealthEquipmentAddCapacity).text =  healthEquipmentAdd.capacity
 
-        // An empty image string skips Glide entirely and shows the placeholder drawable directly.
+        // An empty image string clears any pending Glide load and shows the placeholder drawable directly.
         // A non-empty string is handed to Glide, which shows the same placeholder until the load
         // finishes.
         if(healthEquipmentAdd.image.isNotEmpty()) {
@@ -270,6 +270,7 @@ class HealthEquipmentAddItem(val uid:String, val healthEquipmentAdd: HealthEquip
         else {
             // Setting the drawable here replaces any image left in a recycled view by a previous
             // bind.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageHealthEquipmentAdd))
             viewHolder.root.findViewById<ImageView>(R.id.imageHealthEquipmentAdd).setImageResource(R.drawable.image_ss)
         }
 
