@@ -109,7 +109,7 @@ class HealthProcessListAddItem(
         if (secondLanguage == "ta" && language != "ta") { viewHolder.root.textHealthProcessListAddSecond.text = healthProcessListAdd.ta }
         if (secondLanguage == "te" && language != "te") { viewHolder.root.textHealthProcessListAddSecond.text = healthProcessListAdd.te }
         if (secondLanguage == "mr" && language != "mr") { viewHolder.root.textHealthProcessListAddSecond.text = healthProcessListAdd.mr }
-        // An empty image string skips Glide and shows the image_ss drawable directly.
+        // An empty image string clears any pending Glide load and shows the image_ss drawable directly.
         if (healthProcessListAdd.image.isNotEmpty()) {
             // Glide shows image_ss while the load is in progress. The request is tied to the
             // context passed to this item, not to the view's own context.
@@ -117,7 +117,9 @@ class HealthProcessListAddItem(
                 .load(healthProcessListAdd.image)
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.imageHealthProcessListAdd)}
-        else {viewHolder.root.imageHealthProcessListAdd.setImageResource(R.drawable.image_ss)}
+        else {
+            GlideApp.with(context).clear(viewHolder.root.imageHealthProcessListAdd)
+            viewHolder.root.imageHealthProcessListAdd.setImageResource(R.drawable.image_ss)}
     }
     // Groupie inflates this layout for bind(). It must contain textHealthProcessListAdd,
     // textHealthProcessListAddSecond and imageHealthProcessListAdd, or the synthetic lookups in
