@@ -110,11 +110,15 @@ class HealthServicesListAddItem(
         if (secondLanguage == "mr" && language != "mr") viewHolder.root.findViewById<TextView>(R.id.textHealthServicesListAddSecond).text = healthServicesListAdd.mr
         // Price is copied as is, with no formatting or currency added here.
         viewHolder.root.findViewById<TextView>(R.id.textHealthServicesListAddPrice).text = healthServicesListAdd.price
-        // An empty image string skips Glide and sets the placeholder drawable directly. A
+        // An empty image string clears any earlier Glide request on the view and sets the
+        // placeholder drawable directly. A
         // non-empty one loads through Glide, which shows image_ss until the load finishes. The
         // request is tied to the constructor's context, not to the row view.
         if (healthServicesListAdd.image.isNotEmpty()) GlideApp.with(context).load(healthServicesListAdd.image).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imageHealthServicesListAdd))
-        else viewHolder.root.findViewById<ImageView>(R.id.imageHealthServicesListAdd).setImageResource(R.drawable.image_ss)
+        else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageHealthServicesListAdd))
+            viewHolder.root.findViewById<ImageView>(R.id.imageHealthServicesListAdd).setImageResource(R.drawable.image_ss)
+        }
     }
 
     /**
