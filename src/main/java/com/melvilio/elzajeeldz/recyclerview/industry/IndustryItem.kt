@@ -96,7 +96,7 @@ class IndustryItem(val uid: String, val industry: Industry,
         if(secondLanguage == "te" && language != "te") { viewHolder.root.findViewById<TextView>(R.id.textIndustrySecond).text = industry.te }
         if(secondLanguage == "mr" && language != "mr") { viewHolder.root.findViewById<TextView>(R.id.textIndustrySecond).text = industry.mr }
 
-        // An empty image string skips Glide and shows the placeholder drawable directly. Otherwise
+        // An empty image string clears any earlier Glide load and shows the placeholder drawable directly. Otherwise
         // image_ss is shown while the load runs.
         if(industry.image.isNotEmpty()) {
             GlideApp.with(context)
@@ -104,6 +104,7 @@ class IndustryItem(val uid: String, val industry: Industry,
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageIndustry))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageIndustry))
             viewHolder.root.findViewById<ImageView>(R.id.imageIndustry).setImageResource(R.drawable.image_ss)
         }
     }
