@@ -138,11 +138,12 @@ class IndustryListItem(
             viewHolder.root.findViewById<TextView>(R.id.text_industry_list_date).text = industryList.date
         }
 
-        // An empty image string skips Glide and shows image_ss directly. A non-empty one also
+        // An empty image string clears any pending Glide load and shows image_ss directly. A non-empty one also
         // shows image_ss as the placeholder until Glide finishes loading.
         if (industryList.image.length > 0) {
             GlideApp.with(context).load(industryList.image.toString()).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.image_industry_list))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.image_industry_list))
             viewHolder.root.findViewById<ImageView>(R.id.image_industry_list).setImageResource(R.drawable.image_ss)
         }
     }
