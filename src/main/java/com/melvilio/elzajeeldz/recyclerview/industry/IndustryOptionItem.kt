@@ -197,7 +197,8 @@ class IndustryOptionItem(
             industryOption.te
         if (secondLanguage == "mr" && language != "mr") viewHolder.root.findViewById<TextView>(R.id.text_industry_option_second).text =
             industryOption.mr
-        // An empty image string never reaches Glide, and the row shows image_ss directly. With a
+        // An empty image string starts no Glide load and clears any pending one, and the row shows
+        // image_ss directly. With a
         // URL, image_ss is the placeholder until the load completes, so both cases start from the
         // same picture.
         if (industryOption.image.isNotEmpty()) {
@@ -207,6 +208,7 @@ class IndustryOptionItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.image_industry_option))
         } else viewHolder.root.findViewById<ImageView>(R.id.image_industry_option)
+            .also { GlideApp.with(context).clear(it) }
             .setImageResource(R.drawable.image_ss)
     }
 }
