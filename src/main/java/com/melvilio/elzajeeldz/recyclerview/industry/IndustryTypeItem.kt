@@ -236,7 +236,7 @@ class IndustryTypeItem(
             viewHolder.root.textIndustryTypeSecond.text = industryType.mr
         }
 
-        // An empty image string skips Glide and shows image_ss directly. This else branch also
+        // An empty image string clears any pending Glide load and shows image_ss directly. This else branch also
         // replaces any bitmap left from an earlier bind of the same view. For a non-empty value,
         // image_ss is shown as the placeholder while Glide loads the image.
         if (industryType.image.isNotEmpty()) {
@@ -245,6 +245,7 @@ class IndustryTypeItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.imageIndustryType)
         } else {
+            GlideApp.with(context).clear(viewHolder.root.imageIndustryType)
             viewHolder.root.imageIndustryType.setImageResource(R.drawable.image_ss)
         }
     }
