@@ -212,10 +212,11 @@ class JobItem(
         }
 
         // textViewJobSecond is filled only when secondLanguage differs from language, so the same
-        // translation never appears twice in a row. When the two codes are equal, or
-        // secondLanguage matches no listed code, the view is left as it was. A reused view may
-        // therefore still show an earlier job's second name. The order of these checks differs
-        // from the first block, but that has no effect because only one check can match.
+        // translation never appears twice in a row. The view is cleared first, so when the two
+        // codes are equal, or secondLanguage matches no listed code, it stays empty. The order of
+        // these checks differs from the first block, but that has no effect because only one
+        // check can match.
+        viewHolder.root.findViewById<TextView>(R.id.textViewJobSecond).text = ""
         if (secondLanguage == "in" && language != "in") {
             viewHolder.root.findViewById<TextView>(
                 R.id.textViewJobSecond
