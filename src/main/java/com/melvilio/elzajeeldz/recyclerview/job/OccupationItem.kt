@@ -320,7 +320,7 @@ class OccupationItem(val uid: String, val occupation: Occupation, val context: C
             viewHolder.root.findViewById<TextView>(R.id.textViewOccupationSecond).text = occupation.mr
         }
 
-        // An empty image string skips Glide and sets the image_ss drawable directly. Otherwise
+        // An empty image string clears any pending Glide load and sets the image_ss drawable directly. Otherwise
         // image_ss is the placeholder until Glide has loaded the image.
         if (occupation.image.isNotEmpty()) {
             GlideApp.with(context)
@@ -328,6 +328,8 @@ class OccupationItem(val uid: String, val occupation: Occupation, val context: C
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<CircleImageView>(R.id.imageViewOccupation))
         } else {
+            GlideApp.with(context)
+                .clear(viewHolder.root.findViewById<CircleImageView>(R.id.imageViewOccupation))
             viewHolder.root.findViewById<CircleImageView>(R.id.imageViewOccupation)
                 .setImageResource(R.drawable.image_ss)
         }
