@@ -167,7 +167,7 @@ class SectorItem(val uid: String, val sector: Sector, val context: Context) : It
 
 
 
-        // An empty image string skips Glide and sets the placeholder directly. Otherwise the
+        // An empty image string clears any pending load and sets the placeholder directly. Otherwise the
         // placeholder shows until the load into imageViewSector completes.
         if (sector.image.isNotEmpty()) GlideApp
             .with(context)
@@ -175,7 +175,7 @@ class SectorItem(val uid: String, val sector: Sector, val context: Context) : It
             .placeholder(R.drawable.image_ss)
             .into(viewHolder.root.findViewById<CircleImageView>(R.id.imageViewSector))
         else viewHolder.root.findViewById<CircleImageView>(R.id.imageViewSector)
-            .setImageResource(R.drawable.image_ss)
+            .also { GlideApp.with(context).clear(it) }.setImageResource(R.drawable.image_ss)
     }
 
     /**
