@@ -49,9 +49,8 @@ class KitchenChefListItem(
         }
         viewHolder.root.findViewById<TextView>(R.id.textKitchenChefListName).text =
             kitchenChefList.name
-        // stepSize sets the rating bar's granularity, not the rating it shows. For example, 0.5
-        // allows half-star steps.
-        viewHolder.root.findViewById<RatingBar>(R.id.ratingKitchenChefList).stepSize = kitchenChefList.ratingBarVar.toFloat()
+        // The stored rating is the number of stars the bar shows.
+        viewHolder.root.findViewById<RatingBar>(R.id.ratingKitchenChefList).rating = kitchenChefList.ratingBarVar.toFloat()
     }
 
 }
