@@ -109,13 +109,14 @@ class KitchenListItem(val uid: String, val kitchenList: KitchenList, val context
         if((secondLanguage == "te") && (language != "te")) viewHolder.root.textKitchenRestaurantSecond.text = kitchenList.te
         if((secondLanguage == "mr") && (language != "mr")) viewHolder.root.textKitchenRestaurantSecond.text = kitchenList.mr
 
-        // An empty image string skips Glide and shows the placeholder directly. A non-empty string
+        // An empty image string clears any pending Glide load and shows the placeholder directly. A non-empty string
         // shows the same placeholder while the load is in progress.
         if(kitchenList.image.isNotEmpty()) {
             // The request is tied to the item's context rather than the row view. The image comes
             // from kitchenList.image, whether it is a remote URL or a local path.
             GlideApp.with(context).load(kitchenList.image).placeholder(R.drawable.image_ss).into(viewHolder.root.imageKitchenRestaurant)
         } else {
+            GlideApp.with(context).clear(viewHolder.root.imageKitchenRestaurant)
             viewHolder.root.imageKitchenRestaurant.setImageResource(R.drawable.image_ss)
         }
 
