@@ -282,26 +282,28 @@ class KitchenRestaurantListItem : Item {
         viewHolder.root.findViewById<TextView>(R.id.textKitchenRestaurantListName).text = kitchenRestaurantList.name
 
         /**
-         * image is passed straight to Glide as its load model. An empty string skips the request
-         * and sets the placeholder directly, which also clears any image a recycled view still
-         * showed.
+         * image is passed straight to Glide as its load model. An empty string clears any pending
+         * request and sets the placeholder directly, which also clears any image a recycled view
+         * still showed.
          */
         if (kitchenRestaurantList.image.isNotEmpty()) {
             GlideApp.with(context).load(kitchenRestaurantList.image).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imageKitchenRestaurantList))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageKitchenRestaurantList))
             viewHolder.root.findViewById<ImageView>(R.id.imageKitchenRestaurantList).setImageResource(R.drawable.image_ss)
         }
         /**
          * Unlike image, imageProfile holds a Firebase Storage path. It is turned into a
          * StorageReference before loading, so it must not be a full download URL. Empty again
-         * falls back to the placeholder resource.
+         * clears any pending request and falls back to the placeholder resource.
          */
         if (kitchenRestaurantList.imageProfile.isNotEmpty()) {
             GlideApp.with(context).load(storageInstance.getReference(kitchenRestaurantList.imageProfile)).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imageProfileKitchenRestaurantList))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageProfileKitchenRestaurantList))
             viewHolder.root.findViewById<ImageView>(R.id.imageProfileKitchenRestaurantList).setImageResource(R.drawable.image_ss)
         }
 
-        viewHolder.root.findViewById<RatingBar>(R.id.ratingKitchenRestaurantList).stepSize = kitchenRestaurantList.ratingBar.toFloat()
+        viewHolder.root.findViewById<RatingBar>(R.id.ratingKitchenRestaurantList).rating = kitchenRestaurantList.ratingBar.toFloat()
     }
 }
