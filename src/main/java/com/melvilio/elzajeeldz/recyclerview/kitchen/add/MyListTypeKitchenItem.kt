@@ -183,7 +183,7 @@ class MyListTypeKitchenItem(
         if (secondLanguage == "mr" && language != "mr") viewHolder.root.findViewById<TextView>(R.id.textMyListTypeKitchenSecond).text =
                 myListTypeKitchen.mr
 
-        // An empty image string skips Glide entirely and shows image_ss directly. A non-empty one
+        // An empty image string clears any pending Glide load and shows image_ss directly. A non-empty one
         // is loaded by Glide, with image_ss shown until the load finishes. Both branches write the
         // ImageView, so a recycled row never keeps the previous item's picture.
         if (myListTypeKitchen.image.isNotEmpty())
@@ -191,7 +191,7 @@ class MyListTypeKitchenItem(
                     .load(myListTypeKitchen.image)
                     .placeholder(R.drawable.image_ss)
                     .into(viewHolder.root.findViewById<ImageView>(R.id.imageMyListTypeKitchen))
-        else viewHolder.root.findViewById<ImageView>(R.id.imageMyListTypeKitchen).setImageResource(R.drawable.image_ss)
+        else viewHolder.root.findViewById<ImageView>(R.id.imageMyListTypeKitchen).let { GlideApp.with(context).clear(it); it.setImageResource(R.drawable.image_ss) }
 
     }
 
