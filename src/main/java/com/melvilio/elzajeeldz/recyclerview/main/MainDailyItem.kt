@@ -469,18 +469,23 @@ class MainDailyItem(val uid: String,
                 }
             }
             // Whole months come from integer division by 30: 59 days gives 1, 60 gives 2, 95 gives
-            // 3.
+            // 3. From 355 days on, the label reads one year.
             if (dateLong in 30..354) {
                 val dateLongMonth = Math.abs(dateLong / 30)
                 viewHolder.root.findViewById<TextView>(R.id.textMainDailyDate).text =
                     "$dateLongMonth" + " " + context.getString(R.string.month)
             }
+            if (dateLong >= 355) {
+                viewHolder.root.findViewById<TextView>(R.id.textMainDailyDate).text =
+                    context.getString(R.string.one_year)
+            }
         }
-        // Posts from the previous calendar year get their gap by assuming a 365-day year. Example:
-        // posted on day 350 and today is day 20 gives 20 + 365 - 350 = 35, shown as 1 month. Posts
-        // two or more calendar years old match neither branch and leave the date text unchanged.
+        // Posts from the previous calendar year get their gap from the length of that year.
+        // Example: posted on day 350 of a 365-day year and today is day 20 gives 20 + 365 - 350 =
+        // 35, shown as 1 month. Posts
+        // two or more calendar years old get the one-year label from the step after this block.
         if (dateYear + 1 == nowYear) {
-            val dateLongYear = nowDay + 365 - dateDay
+            val dateLongYear = nowDay + dateCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) - dateDay
             if (dateLongYear == 0) {
                 viewHolder.root.findViewById<TextView>(R.id.textMainDailyDate).text =
                     context.getString(R.string.today)
@@ -512,16 +517,21 @@ class MainDailyItem(val uid: String,
                 viewHolder.root.findViewById<TextView>(R.id.textMainDailyDate).text =
                     "$dateLongMonth" + " " + context.getString(R.string.month)
             }
-            // Reached once today's day-of-year is at or past last year's posting day. Example:
-            // posted on day 100 and today is day 120 gives 385, which shows the one-year label.
-            if (dateLongYear >= 365) {
+            // Reached from 355 days on. Example: posted on day 100 and today is day 120 gives 385,
+            // which shows the one-year label.
+            if (dateLongYear >= 355) {
                 viewHolder.root.findViewById<TextView>(R.id.textMainDailyDate).text =
                     context.getString(R.string.one_year)
             }
         }
 
-        // An empty image URL skips Glide and shows image_ss directly. The same drawable is the
-        // placeholder while a URL loads.
+        if (dateYear + 1 < nowYear) {
+            viewHolder.root.findViewById<TextView>(R.id.textMainDailyDate).text =
+                context.getString(R.string.one_year)
+        }
+
+        // An empty image URL clears any earlier Glide load and shows image_ss directly. The same
+        // drawable is the placeholder while a URL loads.
         if (mainDaily.image.isNotEmpty()) {
             GlideApp
                     .with(context)
@@ -529,6 +539,7 @@ class MainDailyItem(val uid: String,
                     .placeholder(R.drawable.image_ss)
                     .into(viewHolder.root.findViewById<ImageView>(R.id.imageMainDaily))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageMainDaily))
             viewHolder.root.findViewById<ImageView>(R.id.imageMainDaily)
                     .setImageResource(R.drawable.image_ss)
         }
@@ -540,6 +551,7 @@ class MainDailyItem(val uid: String,
                     .placeholder(R.drawable.image_ss)
                     .into(viewHolder.root.findViewById<CircleImageView>(R.id.imageMainDailyFlag))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<CircleImageView>(R.id.imageMainDailyFlag))
             viewHolder.root.findViewById<CircleImageView>(R.id.imageMainDailyFlag)
                     .setImageResource(R.drawable.image_ss)
         }
@@ -552,6 +564,7 @@ class MainDailyItem(val uid: String,
                     .placeholder(R.drawable.image_ss)
                     .into(viewHolder.root.findViewById<CircleImageView>(R.id.imageMainDailyProfile))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<CircleImageView>(R.id.imageMainDailyProfile))
             viewHolder.root.findViewById<CircleImageView>(R.id.imageMainDailyProfile)
                     .setImageResource(R.drawable.image_ss)
         }
@@ -721,10 +734,13 @@ class MainDailyItem(val uid: String,
         var sortUnit: String = ""
 
         // INVISIBLE keeps the quantity view's space in the layout. This is the only step that
-        // hides the view, and the travel block below is the only step that shows it again.
+        // hides the view; other sort units show it, and the travel block below shows it again.
         if (mainDaily.sortUnit == 0) {
             viewHolder.root.findViewById<TextView>(R.id.textMainDailyQuantity).visibility =
                 View.INVISIBLE
+        } else {
+            viewHolder.root.findViewById<TextView>(R.id.textMainDailyQuantity).visibility =
+                View.VISIBLE
         }
 
         if (mainDaily.sortUnit == 1) {
@@ -877,6 +893,7 @@ class MainDailyItem(val uid: String,
             viewHolder.root.findViewById<TextView>(R.id.textMainDailyQuantity).text =
                 "${mainDaily.quantity}" + " " + sortUnit
         }
+        viewHolder.root.findViewById<ImageView>(R.id.imageMainDaily).visibility = View.VISIBLE
         // Travel rows (takeMeWithYouMyListVar 1 and up) reuse the ordinary fields, and this block
         // runs last, so it overrides earlier steps. The quantity view becomes visible again even
         // if sortUnit 0 hid it. The main image is hidden. textMainDailyProduct gets a travel label
@@ -1026,6 +1043,7 @@ class MainDailyItem(val uid: String,
                             if (language == "pl") {
                                 name = document.getString("pl").toString()
                             }
+                            if (viewHolder.item !== this@MainDailyItem) return@addOnSuccessListener
                             viewHolder.root.findViewById<TextView>(R.id.textMainDaily).setText(
                                 context.getString(R.string.destination) + " :" + name
                             )
@@ -1150,6 +1168,7 @@ class MainDailyItem(val uid: String,
                             }
                             // The bare name is written with no label, unlike the two state
                             // lookups.
+                            if (viewHolder.item !== this@MainDailyItem) return@addOnSuccessListener
                             viewHolder.root.findViewById<TextView>(R.id.textMainDailySecond)
                                     .setText(name)
                         } else {
@@ -1269,6 +1288,7 @@ class MainDailyItem(val uid: String,
                             if (language == "pl") {
                                 name = document.getString("pl").toString()
                             }
+                            if (viewHolder.item !== this@MainDailyItem) return@addOnSuccessListener
                             viewHolder.root.findViewById<TextView>(R.id.textMainDailyQuantity).setText(
                                 context.getString(R.string.start) + " : " + name
                             )
@@ -1389,6 +1409,7 @@ class MainDailyItem(val uid: String,
                             if (language == "pl") {
                                 name = document.getString("pl").toString()
                             }
+                            if (viewHolder.item !== this@MainDailyItem) return@addOnSuccessListener
                             viewHolder.root.findViewById<TextView>(R.id.textMainDailySex)
                                     .setText(name)
                         } else {
