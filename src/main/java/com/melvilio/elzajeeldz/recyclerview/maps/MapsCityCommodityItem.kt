@@ -248,8 +248,9 @@ class MapsCityCommodityItem(val uid: String,val mapsCityCommodity: MapsCityCommo
         val dateDay = calendar.get(Calendar.DAY_OF_YEAR)
         val nowYear = now.get(Calendar.YEAR)
         val nowDay = now.get(Calendar.DAY_OF_YEAR)
-        // A date later than today gives a negative diff, matches no label, and leaves the text as
-        // it was.
+        // A date later than today gives a negative diff, matches no label, and keeps the item's
+        // own date text.
+        viewHolder.root.findViewById<TextView>(R.id.textCityCommodityDate).text = mapsCityCommodity.date
         if (dateYear == nowYear) {
             val diff: Int = nowDay - dateDay
             if (diff == 0) {
@@ -280,18 +281,18 @@ class MapsCityCommodityItem(val uid: String,val mapsCityCommodity: MapsCityCommo
             }
             // A diff of 30 reaches only this branch, because the week block above stops at 29, so
             // it shows "1 month". Integer division rounds down: 95 gives 95 / 30 = 3. Values from
-            // 355 to 364 set no label.
+            // 355 to 364 set no label and keep the item's own date text.
             if (diff in 30..354) {
                 viewHolder.root.findViewById<TextView>(R.id.textCityCommodityDate).text =
                     abs(diff / 30).toString() + " " + context.getString(R.string.month)
             }
         }
         if (dateYear + 1 == nowYear) {
-            // Days from a previous-year date to today, counting every year as 365 days. For
-            // example, day 365 seen on day 2 gives 2 + 365 - 365 = 2, so the same labels apply as
-            // within one year. Dates two or more years back skip both blocks and leave the date
-            // text as it was.
-            val diff: Int = nowDay + 365 - dateDay
+            // Days from a previous-year date to today, counting the days of the date's own year.
+            // For example, in a 365-day year, day 365 seen on day 2 gives 2 + 365 - 365 = 2, so the
+            // same labels apply as within one year. Dates two or more years back skip both blocks
+            // and keep the item's own date text.
+            val diff: Int = nowDay + calendar.getActualMaximum(Calendar.DAY_OF_YEAR) - dateDay
             if (diff == 0) {
                 viewHolder.root.findViewById<TextView>(R.id.textCityCommodityDate).text =
                     context.getString(R.string.today)
@@ -322,23 +323,26 @@ class MapsCityCommodityItem(val uid: String,val mapsCityCommodity: MapsCityCommo
                 viewHolder.root.findViewById<TextView>(R.id.textCityCommodityDate).text =
                     abs(diff / 30).toString() + " " + context.getString(R.string.month)
             }
-            // Reached only through the 365-day previous-year count, so any such date shows as one
+            // Reached only through the previous-year count, so any such date shows as one
             // year.
             if (diff >= 365) {
                 viewHolder.root.findViewById<TextView>(R.id.textCityCommodityDate).text =
                     context.getString(R.string.one_year)
             }
         }
-        // Items outside the selected time range are collapsed to zero height
+        // Items outside the selected time range are collapsed to zero height. A recycled row
+        // first gets back the layout's wrap_content height.
+        val rowParams = viewHolder.itemView.layoutParams
+        rowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = rowParams
         if (timeMethod == "today"){
-            // "today" hides a same-year item from another day, and an item on today's day number
-            // in another year.
+            // "today" hides a same-year item from another day, and any item from another year.
             if (nowDay != dateDay && dateYear == nowYear){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            if (nowDay == dateDay && dateYear != nowYear){
+            if (dateYear != nowYear){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -353,18 +357,18 @@ class MapsCityCommodityItem(val uid: String,val mapsCityCommodity: MapsCityCommo
                     viewHolder.itemView.layoutParams = layoutParams
                 }
             }
-            // An item from day 365 of the previous year counts as yesterday only when today is day
-            // 1.
-            if (dateYear + 1 == nowYear && dateDay == 365){
+            // An item from the last day of the previous year counts as yesterday only when today is
+            // day 1.
+            if (dateYear + 1 == nowYear && dateDay == calendar.getActualMaximum(Calendar.DAY_OF_YEAR)){
                 if (nowDay != 1){
                     val layoutParams = viewHolder.itemView.layoutParams
                     layoutParams.height = 0
                     viewHolder.itemView.layoutParams = layoutParams
                 }
             }
-            // Any different-year item not on day 365 is hidden.
+            // Any different-year item not on the last day of the previous year is hidden.
             if (dateYear != nowYear){
-                if (dateDay != 365){
+                if (dateDay != calendar.getActualMaximum(Calendar.DAY_OF_YEAR) || dateYear + 1 != nowYear){
                     val layoutParams = viewHolder.itemView.layoutParams
                     layoutParams.height = 0
                     viewHolder.itemView.layoutParams = layoutParams
@@ -372,25 +376,24 @@ class MapsCityCommodityItem(val uid: String,val mapsCityCommodity: MapsCityCommo
             }
         }
         if (timeMethod == "week"){
-            // Within one year, items 7 or more days old are hidden. Day 358 (365 - 7) is excluded
-            // here and left to the tests below.
-            if (nowDay >= dateDay + 7 && dateDay != 358 && dateYear == nowYear){
+            // Within one year, items 7 or more days old are hidden.
+            if (nowDay >= dateDay + 7 && dateYear == nowYear){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
             // A date in the last week of the previous year is hidden once 7 days have passed
-            // across the new year. With date day 360, today day 2 gives 367 >= 367 and hides it,
-            // while today day 1 gives 366 and keeps it.
-            if (nowDay + 365 >= dateDay + 7 && dateDay >= 358  && dateYear + 1 == nowYear){
+            // across the new year. With date day 360 of a 365-day year, today day 2 gives 367 >=
+            // 367 and hides it, while today day 1 gives 366 and keeps it.
+            if (nowDay + calendar.getActualMaximum(Calendar.DAY_OF_YEAR) >= dateDay + 7 && dateDay >= 358  && dateYear + 1 == nowYear){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // An item from any different year with day 358 or earlier is hidden here, whatever the
-            // test above decided.
+            // An item from any different year with day 358 or earlier, or from a year other than
+            // the previous one, is hidden here, whatever the test above decided.
             if (dateYear != nowYear){
-                if (dateDay <= 358){
+                if (dateDay <= 358 || dateYear + 1 != nowYear){
                     val layoutParams = viewHolder.itemView.layoutParams
                     layoutParams.height = 0
                     viewHolder.itemView.layoutParams = layoutParams
@@ -398,37 +401,37 @@ class MapsCityCommodityItem(val uid: String,val mapsCityCommodity: MapsCityCommo
             }
         }
         if (timeMethod == "one_month"){
-            // Within one year, items 30 or more days old are hidden. Day 335 (365 - 30) is
-            // excluded here and left to the tests below.
-            if (nowDay >= dateDay + 30 && dateDay != 335 && dateYear == nowYear){
+            // Within one year, items 30 or more days old are hidden.
+            if (nowDay >= dateDay + 30 && dateYear == nowYear){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // The same year-crossing test for 30 days. With date day 340, today day 5 gives 370 >=
-            // 370 and hides it, while today day 4 keeps it.
-            if (nowDay + 365 >= dateDay + 30 && dateDay >= 335  && dateYear + 1 == nowYear){
+            // The same year-crossing test for 30 days. With date day 340 of a 365-day year, today
+            // day 5 gives 370 >= 370 and hides it, while today day 4 keeps it.
+            if (nowDay + calendar.getActualMaximum(Calendar.DAY_OF_YEAR) >= dateDay + 30 && dateDay >= 335  && dateYear + 1 == nowYear){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // An item from any different year with day 335 or earlier is hidden here, whatever the
-            // test above decided.
+            // An item from any different year with day 335 or earlier, or from a year other than
+            // the previous one, is hidden here, whatever the test above decided.
             if (dateYear != nowYear){
-                if (dateDay <= 335){
+                if (dateDay <= 335 || dateYear + 1 != nowYear){
                     val layoutParams = viewHolder.itemView.layoutParams
                     layoutParams.height = 0
                     viewHolder.itemView.layoutParams = layoutParams
                 }
             }
         }
-        // An empty image string shows the placeholder directly without a Glide load. Otherwise the
-        // placeholder shows until the load finishes.
+        // An empty image string clears any earlier Glide load and shows the placeholder directly.
+        // Otherwise the placeholder shows until the load finishes.
         val image = mapsCityCommodity.image.isNotEmpty()
         if (image) {
             GlideApp.with(context).load(mapsCityCommodity.image).placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageCityCommodity))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageCityCommodity))
             viewHolder.root.findViewById<ImageView>(R.id.imageCityCommodity).setImageResource(R.drawable.image_ss)
         }
     }
