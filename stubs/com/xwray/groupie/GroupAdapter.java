@@ -103,6 +103,7 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
             root.setOnLongClickListener(null);
             root.setLongClickable(false);
         }
+        holder.item = item;
         ((Item) item).bind(holder, position);
     }
 

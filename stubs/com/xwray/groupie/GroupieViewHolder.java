@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class GroupieViewHolder extends RecyclerView.ViewHolder {
 
+    Item<?> item;
+
     public GroupieViewHolder(@NonNull View rootView) {
         super(rootView);
     }
@@ -17,5 +19,10 @@ public class GroupieViewHolder extends RecyclerView.ViewHolder {
     @NonNull
     public View getRoot() {
         return itemView;
+    }
+
+    /** The item last bound to this holder, or null before the first bind. */
+    public Item<?> getItem() {
+        return item;
     }
 }
