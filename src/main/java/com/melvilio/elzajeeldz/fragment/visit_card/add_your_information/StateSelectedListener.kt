@@ -16,10 +16,11 @@ class StateSelectedListener(
      * Loads the universities of the chosen state from maps/{country}/state/{state}/University;
      * countryVal must already be set by the country spinner.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Only the city lists are cleared; the states of the current country stay valid.
         fragment.subjectsCityEn.clear()
         fragment.subjectsCity.clear()
+        cityAdapter.notifyDataSetChanged()
         // The English name is the document id, independent of the display language.
         fragment.stateVal = "${fragment.subjectsStateEn[position]}"
         val request = ++requestCount
