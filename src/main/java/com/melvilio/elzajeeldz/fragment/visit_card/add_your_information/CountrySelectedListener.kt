@@ -19,7 +19,7 @@ class CountrySelectedListener(
      * Loads the states of the chosen country from maps/{country}/state and fills the state
      * spinner's lists.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // States and cities are cleared before the query because both depend on the previous
         // country; if the query fails they stay empty.
         fragment.subjectsStateEn.clear()
