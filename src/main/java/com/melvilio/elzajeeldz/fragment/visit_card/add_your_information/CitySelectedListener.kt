@@ -6,7 +6,7 @@ import android.widget.AdapterView
 class CitySelectedListener(
     private val fragment: AddInformationStudyFragment
 ): AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Stores the English name, which sits at the same index as the displayed localized one.
         fragment.cityVal = "${fragment.subjectsCityEn[position]}"
     }
