@@ -6,7 +6,7 @@ import android.widget.AdapterView
 class PhaseSelectedListener(
     private val fragment: AddInformationStudyFragment
 ): AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Stores the subjectsPhaseEn entry at the selected spinner position as a string.
         fragment.phaseVal = "${fragment.subjectsPhaseEn[position]}"
     }
