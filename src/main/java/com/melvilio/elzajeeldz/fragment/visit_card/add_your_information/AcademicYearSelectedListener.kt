@@ -6,7 +6,7 @@ import android.widget.AdapterView
 class AcademicYearSelectedListener(
     private val fragment: AddInformationStudyFragment
 ): AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // The template stores the string form of the element, whatever type subjectsDate holds.
         fragment.academicYear = "${fragment.subjectsDate[position]}"
     }
