@@ -331,17 +331,18 @@ class AddInformationExperienceVisitCardFragment : Fragment() {
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {
                         // A new sector makes the previous job and occupation choices invalid, so
-                        // both lower levels are emptied. The spinners keep showing old rows until
-                        // the next notifyDataSetChanged.
+                        // both lower levels are emptied and their spinners told at once.
                         jobEnGenerality.clear()
                         jobGenerality.clear()
                         occupationEnGenerality.clear()
                         occupationGenerality.clear()
+                        adPanel.notifyDataSetChanged()
+                        counterOccupationAdPanel.notifyDataSetChanged()
                         // The English name, not the shown label, is the key of the sector's
                         // subtree.
                         sector = sectorEnGenerality[position]
@@ -561,7 +562,7 @@ class AddInformationExperienceVisitCardFragment : Fragment() {
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {
@@ -569,6 +570,7 @@ class AddInformationExperienceVisitCardFragment : Fragment() {
                         // emptied before the fetch.
                         occupationEnGenerality.clear()
                         occupationGenerality.clear()
+                        counterOccupationAdPanel.notifyDataSetChanged()
 
                         // The English name of the job is the id of its subtree, just as for the
                         // sector.
@@ -778,7 +780,7 @@ class AddInformationExperienceVisitCardFragment : Fragment() {
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {
