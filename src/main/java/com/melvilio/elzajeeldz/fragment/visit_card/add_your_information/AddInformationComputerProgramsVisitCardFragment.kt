@@ -211,16 +211,21 @@ class AddInformationComputerProgramsVisitCardFragment : Fragment() {
             aAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
             spinnerAddInformationComputerProgramsType.adapter = aAdapter
             spinnerAddInformationComputerProgramsType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(p0: AdapterView<*>, p1: View, position: Int, p3: Long){
+                override fun onItemSelected(p0: AdapterView<*>, p1: View?, position: Int, p3: Long){
                     subjectsComputerProgramsTypeEn.clear()
                     subjectsComputerProgramsType.clear()
                     subjectsComputerProgramsCertificateEn.clear()
                     subjectsComputerProgramsCertificate.clear()
+                    bAdapter.notifyDataSetChanged()
+                    cAdapter.notifyDataSetChanged()
                     computerProgramsVal = subjectsComputerProgramsEn[position].toString()
+                    val requestedProgram = computerProgramsVal
                     val is2Ref = db.collection("computer programs")
                         .document(computerProgramsVal).collection("computer programs").get()
                     is2Ref.addOnCompleteListener { task ->
-                        if (task.isSuccessful) {
+                        if (task.isSuccessful && requestedProgram == computerProgramsVal) {
+                            subjectsComputerProgramsTypeEn.clear()
+                            subjectsComputerProgramsType.clear()
                             for (document in task.result!!) {
                                 var nameComputerProgramsType = "specialization"
                                 if (language == "ar") {
@@ -356,6 +361,14 @@ class AddInformationComputerProgramsVisitCardFragment : Fragment() {
                                 subjectsComputerProgramsType.add(nameComputerProgramsType)
                             }
                             bAdapter.notifyDataSetChanged()
+                            // The type spinner is reset to the first row and its listener is run
+                            // directly, which starts the certificate lookup.
+                            computerProgramsTypeVal = subjectsComputerProgramsTypeEn.firstOrNull() ?: "null"
+                            computerProgramsCertificateVal = "null"
+                            if (subjectsComputerProgramsTypeEn.isNotEmpty()) {
+                                spinnerAddInformationComputerPrograms.setSelection(0)
+                                spinnerAddInformationComputerPrograms.onItemSelectedListener?.onItemSelected(spinnerAddInformationComputerPrograms, spinnerAddInformationComputerPrograms, 0, 0L)
+                            }
                         }
                     }.addOnFailureListener { exception ->
                             Log.d("error db", "get failed with ", exception)
@@ -366,14 +379,19 @@ class AddInformationComputerProgramsVisitCardFragment : Fragment() {
             bAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
             spinnerAddInformationComputerPrograms.adapter = bAdapter
             spinnerAddInformationComputerPrograms.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(p0: AdapterView<*>, p1: View, position: Int, p3: Long){
+                override fun onItemSelected(p0: AdapterView<*>, p1: View?, position: Int, p3: Long){
                     subjectsComputerProgramsCertificateEn.clear()
                     subjectsComputerProgramsCertificate.clear()
+                    cAdapter.notifyDataSetChanged()
                     computerProgramsTypeVal = subjectsComputerProgramsTypeEn[position].toString()
+                    val requestedProgram = computerProgramsVal
+                    val requestedType = computerProgramsTypeVal
                     db.collection("computer programs")
                         .document(computerProgramsVal).collection("computer programs")
                         .document(computerProgramsTypeVal).collection("Certificate").get().addOnCompleteListener { task ->
-                            if (task.isSuccessful) {
+                            if (task.isSuccessful && requestedProgram == computerProgramsVal && requestedType == computerProgramsTypeVal) {
+                                subjectsComputerProgramsCertificateEn.clear()
+                                subjectsComputerProgramsCertificate.clear()
                                 for (document in task.result!!) {
                                     var nameComputerProgramsCertificate = "country"
                                     if (language == "ar") {
@@ -514,6 +532,8 @@ class AddInformationComputerProgramsVisitCardFragment : Fragment() {
                                     )
                                 }
                                 cAdapter.notifyDataSetChanged()
+                                computerProgramsCertificateVal = subjectsComputerProgramsCertificateEn.firstOrNull() ?: "null"
+                                if (subjectsComputerProgramsCertificateEn.isNotEmpty()) subView.findViewById<Spinner>(R.id.spinnerAddInformationComputerProgramsCertificate).setSelection(0)
                             }
                         }
                 }
@@ -527,7 +547,7 @@ class AddInformationComputerProgramsVisitCardFragment : Fragment() {
             cAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
             subView.findViewById<Spinner>(R.id.spinnerAddInformationComputerProgramsCertificate).adapter = cAdapter
             subView.findViewById<Spinner>(R.id.spinnerAddInformationComputerProgramsCertificate).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(p0: AdapterView<*>, p1: View, position: Int, p3: Long){
+                override fun onItemSelected(p0: AdapterView<*>, p1: View?, position: Int, p3: Long){
                     computerProgramsCertificateVal = subjectsComputerProgramsCertificateEn[position].toString()
                 }
                 override fun onNothingSelected(p0: AdapterView<*>) {}
