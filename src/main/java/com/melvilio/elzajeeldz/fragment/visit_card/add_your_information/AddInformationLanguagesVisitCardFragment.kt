@@ -426,12 +426,13 @@ class AddInformationLanguagesVisitCardFragment : Fragment() {
              spinner.onItemSelectedListener = object :
                  AdapterView.OnItemSelectedListener {
                  @SuppressLint("LongLogTag")
-                 override fun onItemSelected(p0: AdapterView<*>?, p1: View, p2: Int, p3: Long) {
+                 override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
 
                      // The certificate lists are cleared before the query refills them, so a
                      // language change does not mix in certificates of the previous language.
                      subjectsStateEn.clear()
                      subjectsState.clear()
+                     adapterState.notifyDataSetChanged()
                      certificateVal = "null"
 
                      // The spinner shows localized labels, but the English name at the same index
@@ -734,7 +735,7 @@ class AddInformationLanguagesVisitCardFragment : Fragment() {
             spinnerCertificate.onItemSelectedListener = object :
                 AdapterView.OnItemSelectedListener {
                 @SuppressLint("LongLogTag")
-                override fun onItemSelected(p0: AdapterView<*>?, p1: View, p2: Int, p3: Long) {
+                override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
 
                      // The English certificate name is stored, not the displayed label.
                      certificateVal = subjectsStateEn[p2]
