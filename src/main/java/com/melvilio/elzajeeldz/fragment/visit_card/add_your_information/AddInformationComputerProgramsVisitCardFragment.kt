@@ -566,7 +566,7 @@ class AddInformationComputerProgramsVisitCardFragment : Fragment() {
                     "computerProgramsType" to computerProgramsTypeVal,
                     "computerProgramsCertificate" to computerProgramsCertificateVal,
                     "varLevel" to varReading), SetOptions.merge()).addOnSuccessListener {
-                    Toast.makeText(context, "location save data", Toast.LENGTH_LONG).show()
+                    context?.let { Toast.makeText(it, "location save data", Toast.LENGTH_LONG).show() }
                     Log.d("TAG", "DocumentSnapshot successfully written!")
                 }.addOnFailureListener { e -> Log.w("TAG", "Error writing document", e) }
 
@@ -579,7 +579,7 @@ class AddInformationComputerProgramsVisitCardFragment : Fragment() {
                         "computerProgramsType" to computerProgramsTypeVal,
                         "computerProgramsCertificate" to computerProgramsCertificateVal,
                         "varLevel" to varReading), SetOptions.merge()).addOnSuccessListener {
-                        Toast.makeText(context, "location save data", Toast.LENGTH_LONG).show()
+                        context?.let { Toast.makeText(it, "location save data", Toast.LENGTH_LONG).show() }
                         dialog.dismiss()
                         Log.d("TAG", "DocumentSnapshot successfully written!")
                     }.addOnFailureListener { e -> Log.w("TAG", "Error writing document", e) }
