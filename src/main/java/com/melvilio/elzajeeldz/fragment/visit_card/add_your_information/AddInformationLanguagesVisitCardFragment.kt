@@ -884,7 +884,7 @@ class AddInformationLanguagesVisitCardFragment : Fragment() {
                     .addOnSuccessListener {
                         // This toast shows when the user-side write succeeds, while the dialog is
                         // closed only by the maps write below.
-                        Toast.makeText(context,"location save data",Toast.LENGTH_LONG).show()
+                        context?.let { Toast.makeText(it,"location save data",Toast.LENGTH_LONG).show() }
 
                         Log.d("TAG", "DocumentSnapshot successfully written!") }
                     .addOnFailureListener { e -> Log.w("TAG", "Error writing document", e) }
@@ -944,7 +944,7 @@ class AddInformationLanguagesVisitCardFragment : Fragment() {
                     .set(cropUp2, SetOptions.merge())
                     .addOnSuccessListener {
 
-                        Toast.makeText(context, context?.getString(R.string.save).toString()  , Toast.LENGTH_LONG).show()
+                        context?.let { Toast.makeText(it, it.getString(R.string.save), Toast.LENGTH_LONG).show() }
                         // The dialog stays open if this write fails, so the user can press save
                         // again.
                         dialog.dismiss()
