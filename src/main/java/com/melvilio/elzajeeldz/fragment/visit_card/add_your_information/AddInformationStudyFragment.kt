@@ -145,7 +145,7 @@ class AddInformationStudyFragment : Fragment() {
             db.collection("users").document(currentUsersId).collection("InformationStudy")
                 .document("$cityVal-$schoolVal-$phaseVal").set(study, SetOptions.merge())
                 .addOnSuccessListener {
-                    Toast.makeText(context, context?.getString(R.string.education), Toast.LENGTH_LONG).show()
+                    context?.let { Toast.makeText(it, it.getString(R.string.education), Toast.LENGTH_LONG).show() }
                 }
             dialog.dismiss()
         }
