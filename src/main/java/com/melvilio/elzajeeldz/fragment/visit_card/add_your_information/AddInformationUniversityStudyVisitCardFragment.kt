@@ -465,7 +465,7 @@ class AddInformationUniversityStudyVisitCardFragment : Fragment() {
                     .document("$universityNameBox-$optionBox-$phaseBox")
                     .set(user, SetOptions.merge())
                     .addOnSuccessListener {
-                        Toast.makeText(context,"location save data", Toast.LENGTH_LONG).show()
+                        context?.let { Toast.makeText(it,"location save data", Toast.LENGTH_LONG).show() }
                         Log.d("TAG", "DocumentSnapshot successfully written!")
                     }
                     .addOnFailureListener { e -> Log.w("TAG", "Error writing document", e) }
@@ -481,7 +481,7 @@ class AddInformationUniversityStudyVisitCardFragment : Fragment() {
                     .document(currentUsersId)
                     .set(user, SetOptions.merge())
                     .addOnSuccessListener {
-                        Toast.makeText(context,"location save data", Toast.LENGTH_LONG).show()
+                        context?.let { Toast.makeText(it,"location save data", Toast.LENGTH_LONG).show() }
 
                         Log.d("TAG", "DocumentSnapshot successfully written!")
                     }
