@@ -243,7 +243,7 @@ class AddInformationPhoneVisitCardFragment : Fragment() {
                             SetOptions.merge()
                         )
                         .addOnSuccessListener {
-                            Toast.makeText(context, "location save data", Toast.LENGTH_LONG).show()
+                            Toast.makeText(context ?: return@addOnSuccessListener, "location save data", Toast.LENGTH_LONG).show()
                             val sharedPref = requireActivity().getSharedPreferences(
                                 "phone", Context.MODE_PRIVATE
                             )
