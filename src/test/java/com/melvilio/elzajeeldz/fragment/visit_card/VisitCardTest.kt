@@ -147,4 +147,16 @@ class VisitCardTest {
         main.onBackPressedDispatcher.onBackPressed(); idle()
         assertEquals(R.id.addInformationVisitCardFragment, nav.currentDestination!!.id)
     }
+
+    @Test
+    fun aNumberNotYetRegisteredCanBeSubmitted() {
+        current().requireView().findViewById<android.view.View>(R.id.fabAddVisitCard).performClick()
+        idle()
+        tapRow(R.id.recyclerViewAddInformationVisitCard, 0)
+        assertEquals(R.id.addInformationPhoneVisitCardFragment, nav.currentDestination!!.id)
+        val view = current().requireView()
+        view.findViewById<android.widget.EditText>(R.id.editAddInformationPhoneNumber).setText("0551234567")
+        idle()
+        assertEquals(true, view.findViewById<Button>(R.id.buttonAddInformationPhoneNumber).isEnabled)
+    }
 }
