@@ -159,4 +159,30 @@ class VisitCardTest {
         idle()
         assertEquals(true, view.findViewById<Button>(R.id.buttonAddInformationPhoneNumber).isEnabled)
     }
+
+    @Test
+    fun aComputerProgramPickedInFrenchIsSavedWithItsCertificate() {
+        db.document("computer programs/Office").set(mapOf("en" to "Office", "fr" to "Bureautique"))
+        db.document("computer programs/Office/computer programs/Word").set(mapOf("en" to "Word", "fr" to "Word"))
+        db.document("computer programs/Office/computer programs/Word/Certificate/MOS").set(mapOf("en" to "MOS", "fr" to "MOS"))
+        current().requireView().findViewById<android.view.View>(R.id.fabAddVisitCard).performClick()
+        idle()
+        tapRow(R.id.recyclerViewAddInformationVisitCard, 4)
+        com.melvilio.elzajeeldz.language = "fr"
+        try {
+            current().requireView().findViewById<android.view.View>(R.id.fabAddInformationComputerProgramsVisitCard).performClick()
+            idle()
+            val dialog = ShadowDialog.getLatestDialog()
+            pick(dialog.findViewById(R.id.spinnerAddInformationComputerProgramsType), 0)
+            pick(dialog.findViewById(R.id.spinnerAddInformationComputerPrograms), 0)
+            pick(dialog.findViewById(R.id.spinnerAddInformationComputerProgramsCertificate), 0)
+            dialog.findViewById<Button>(R.id.buttonAddInformationComputerProgramsAdd).performClick()
+            idle()
+        } finally { com.melvilio.elzajeeldz.language = "en" }
+
+        var saved: Map<String, Any>? = null
+        db.document("users/$uid/Computer Programs/Office-Word").get().addOnSuccessListener { saved = it.data }
+        idle()
+        assertEquals("MOS", saved!!["computerProgramsCertificate"])
+    }
 }
