@@ -185,4 +185,27 @@ class VisitCardTest {
         idle()
         assertEquals("MOS", saved!!["computerProgramsCertificate"])
     }
+
+    @Test
+    fun anotherSectorListsTheOccupationsOfItsFirstJob() {
+        db.document("job/Health").set(mapOf("en" to "Health"))
+        db.document("job/Health/Health/Nurse").set(mapOf("en" to "Nurse"))
+        db.document("job/Health/Health/Nurse/Nurse/ER").set(mapOf("en" to "ER"))
+        db.document("job/IT").set(mapOf("en" to "IT"))
+        db.document("job/IT/IT/Dev").set(mapOf("en" to "Dev"))
+        db.document("job/IT/IT/Dev/Dev/Backend").set(mapOf("en" to "Backend"))
+        current().requireView().findViewById<android.view.View>(R.id.fabAddVisitCard).performClick()
+        idle()
+        tapRow(R.id.recyclerViewAddInformationVisitCard, 2)
+        current().requireView().findViewById<android.view.View>(R.id.fabAddInformationExperienceVisitCard).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val occupations = dialog.findViewById<Spinner>(R.id.spinnerDialogAddInformationExperienceOccupation)
+        pick(dialog.findViewById(R.id.spinnerDialogAddInformationExperienceSector), 0)
+        pick(dialog.findViewById(R.id.spinnerDialogAddInformationExperienceJob), 0)
+        assertEquals("ER", occupations.adapter.getItem(0))
+
+        pick(dialog.findViewById(R.id.spinnerDialogAddInformationExperienceSector), 1)
+        assertEquals(listOf("Backend"), (0 until occupations.adapter.count).map { occupations.adapter.getItem(it) })
+    }
 }
