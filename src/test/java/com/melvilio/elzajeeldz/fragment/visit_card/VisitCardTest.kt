@@ -208,4 +208,23 @@ class VisitCardTest {
         pick(dialog.findViewById(R.id.spinnerDialogAddInformationExperienceSector), 1)
         assertEquals(listOf("Backend"), (0 until occupations.adapter.count).map { occupations.adapter.getItem(it) })
     }
+
+    @Test
+    fun aSecondCountryPickedQuicklyListsOnlyItsStates() {
+        db.document("maps/Algeria/state/Oran").set(mapOf("en" to "Oran"))
+        db.document("maps/Tunisia").set(mapOf("en" to "Tunisia"))
+        db.document("maps/Tunisia/state/Sfax").set(mapOf("en" to "Sfax"))
+        db.document("maps/Algeria").set(mapOf("en" to "Algeria"))
+        current().requireView().findViewById<android.view.View>(R.id.fabAddVisitCard).performClick()
+        idle()
+        tapRow(R.id.recyclerViewAddInformationVisitCard, 1)
+        current().requireView().findViewById<android.view.View>(R.id.fabAddInformationStudy).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val countries = dialog.findViewById<Spinner>(R.id.spinnerAddStudyCountry)
+        countries.onItemSelectedListener!!.onItemSelected(countries, countries, 0, 0L)
+        pick(countries, 1)
+        val states = dialog.findViewById<Spinner>(R.id.spinnerAddStudyState)
+        assertEquals(listOf("Sfax"), (0 until states.adapter.count).map { states.adapter.getItem(it) })
+    }
 }
