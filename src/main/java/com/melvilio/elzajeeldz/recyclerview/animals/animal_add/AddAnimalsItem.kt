@@ -248,7 +248,7 @@ class AddAnimalsItem(
             viewHolder.root.textAnimalAddSecond.text= addAnimals.mr
         }
 
-            // An empty image string skips Glide and shows the placeholder resource directly.
+            // An empty image string clears any pending Glide load and shows the placeholder.
             // Setting the image in both branches stops a recycled row from keeping another
             // animal's picture.
             if (addAnimals.image.isNotEmpty()){
@@ -256,6 +256,7 @@ class AddAnimalsItem(
                 // to the item, not to the view's own context.
                 GlideApp.with(context).load(addAnimals.image).placeholder(R.drawable.image_ss).into(viewHolder.root.imageAnimalAdd)
             }else{
+                GlideApp.with(context).clear(viewHolder.root.imageAnimalAdd)
                 viewHolder.root.imageAnimalAdd.setImageResource(R.drawable.image_ss)
             }
 
