@@ -301,7 +301,7 @@ class AddAnimalsCategoryTowItem(val uid: String,
                 addAnimalsCategoryTow.mr
         }
 
-        // An empty image string skips Glide and shows image_ss directly. A non-empty one is loaded
+        // An empty image string clears any Glide load and shows image_ss. A non-empty one is loaded
         // by Glide with image_ss shown until the load finishes. Either branch writes the view, so
         // a reused row never keeps another entry's picture.
         if (addAnimalsCategoryTow.image.isNotEmpty())
@@ -309,6 +309,7 @@ class AddAnimalsCategoryTowItem(val uid: String,
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageAnimalAddCategory))
         else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageAnimalAddCategory))
             viewHolder.root.findViewById<ImageView>(R.id.imageAnimalAddCategory)
                 .setImageResource(R.drawable.image_ss)
         }
@@ -320,6 +321,7 @@ class AddAnimalsCategoryTowItem(val uid: String,
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<CircleImageView>(R.id.flagAnimalAddCategory))
         else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<CircleImageView>(R.id.flagAnimalAddCategory))
             viewHolder.root.findViewById<CircleImageView>(R.id.flagAnimalAddCategory)
                 .setImageResource(R.drawable.image_ss)
         }
