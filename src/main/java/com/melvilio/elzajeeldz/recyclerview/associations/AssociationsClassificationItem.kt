@@ -294,7 +294,7 @@ class AssociationsClassificationItem(val uid: String, val associationsClassifica
             viewHolder.root.textAssociationsClassificationSecond.text = associationsClassification.mr
         }
 
-        // An empty image string skips Glide and shows image_ss directly. The else branch matters
+        // An empty image string clears any Glide load and shows image_ss. The else branch matters
         // because views are reused: without it, a row with no image would keep the picture from
         // the row bound before it.
         if(associationsClassification.image.isNotEmpty()) {
@@ -304,6 +304,7 @@ class AssociationsClassificationItem(val uid: String, val associationsClassifica
         }
 
         else {
+            GlideApp.with(context).clear(viewHolder.root.imageAssociationsClassification)
             viewHolder.root.imageAssociationsClassification.setImageResource(R.drawable.image_ss)
         }
 
