@@ -250,7 +250,7 @@ class AssociationsTypeItem(val uid: String, val associationsType: AssociationsTy
             viewHolder.root.findViewById<TextView>(R.id.textAssociationsTypeSecond).text = associationsType.mr
         }
 
-        // An empty image string skips Glide and shows the placeholder drawable directly. A
+        // An empty image string clears any pending Glide load and shows the placeholder drawable. A
         // non-empty string shows the same drawable only while Glide loads the image.
         if (associationsType.image.isNotEmpty()) {
             // Glide ties the request to the lifecycle of the context this item was built with, not
@@ -262,6 +262,7 @@ class AssociationsTypeItem(val uid: String, val associationsType: AssociationsTy
         } else {
             // Setting the drawable here also replaces any image left in a reused row by an earlier
             // item.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageAssociationsType))
             viewHolder.root.findViewById<ImageView>(R.id.imageAssociationsType).setImageResource(R.drawable.image_ss)
         }
     }
