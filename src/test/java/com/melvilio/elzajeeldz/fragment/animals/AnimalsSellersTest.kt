@@ -166,4 +166,35 @@ class AnimalsSellersTest {
         db.document("$category/animalsSeller/samir").set(seller + mapOf("merchant" to "Samir", "merchant_uid" to "samir")); idle()
         assertEquals(2, list(R.id.AnimalsProductsStateSellerRecyclerView).adapter!!.itemCount)
     }
+
+    /** Under the "today" filter a reused row hides a seller of an older year and shows today's again. */
+    @Test
+    fun todayFilterHidesAnOldSellerAndAReusedRowShowsTodaysAgain() {
+        val category = "$state/productsType/male/productsCategory/young"
+        val format = java.text.SimpleDateFormat("dd/MM/yyyy")
+        val old = java.util.Calendar.getInstance().apply { add(java.util.Calendar.YEAR, -2); add(java.util.Calendar.DAY_OF_YEAR, -3) }
+        db.document(category).set(mapOf("en" to "Young"))
+        val seller = mapOf("sector" to "agriculture", "job" to "breeder", "occupation" to "sheep")
+        db.document("$category/animalsSeller/karim").set(seller + mapOf("merchant" to "Karim", "date" to format.format(old.time)))
+        db.document("$category/animalsSeller/samir").set(seller + mapOf("merchant" to "Samir", "date" to format.format(java.util.Date())))
+        activity = AnimalsTestSupport.startMain()
+        activity.getSharedPreferences("date_and_time", android.content.Context.MODE_PRIVATE).edit()
+            .putString("time_method_animals", "today").commit()
+        navigate(activity, R.id.animals_navigation)
+        navigate(activity, R.id.animalsProductsStateCategoryFragment, bundleOf("countryList" to "algeria",
+            "stateList" to "oran", "products" to "sheep", "productsType" to "ouled", "productsCategory" to "male"))
+        clickRow(list(R.id.AnimalsProductsStateCategoryRecyclerView))
+        val sellers = list(R.id.AnimalsProductsStateSellerRecyclerView)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = sellers.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(sellers, adapter.getItemViewType(0))
+        val date = row.itemView.findViewById<TextView>(R.id.text_animals_products_seller_date)
+        adapter.bindViewHolder(row, 1)
+        assertEquals(activity.getString(R.string.today), date.text.toString())
+        adapter.bindViewHolder(row, 0)
+        assertEquals(0, row.itemView.layoutParams.height)
+        assertEquals("", date.text.toString())
+        adapter.bindViewHolder(row, 1)
+        assertTrue(row.itemView.layoutParams.height != 0)
+    }
 }
