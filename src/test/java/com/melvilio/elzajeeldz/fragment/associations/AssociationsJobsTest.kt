@@ -306,4 +306,15 @@ class AssociationsJobsTest {
         for (path in copies) assertTrue(path, db.document(path.replace("ME", me)).get().answer().data != null)
         assertEquals(activity.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
     }
+
+    /** The week filter hides an association listed late in December two years ago. */
+    @Test
+    fun weekFilterHidesAnAssociationFromTwoYearsAgo() {
+        db.document("$cityList/$aid").update("date", "30/12/${Calendar.getInstance()[Calendar.YEAR] - 2}")
+        RuntimeEnvironment.getApplication().getSharedPreferences("date_and_time", Context.MODE_PRIVATE).edit()
+            .putString("time_method_associations", "week").commit()
+        val rows = list(openCityList(), R.id.assCityListRecycler)
+        rowTexts(rows)
+        assertEquals(0, rows.findViewHolderForAdapterPosition(0)!!.itemView.layoutParams.height)
+    }
 }
