@@ -381,9 +381,9 @@ class ListConstructionsMaterialsCategoryItem(val uid: String,val myListConstruct
                 parms.height = 0
                 viewHolder.itemView.layoutParams = parms
             }
-            // Any other item from a different year is hidden unless it is on the last day of the
+            // Any other item from a different year is hidden unless it is on the last day of last
             // year.
-            if(listExchangeCarts_year != post_year && listExchangeCarts_dayOfYear != listExchangeCarts_daysInYear){
+            if(listExchangeCarts_year != post_year && (listExchangeCarts_dayOfYear != listExchangeCarts_daysInYear || listExchangeCartsYear != post_year)){
                 val parms: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
                 parms.height = 0
                 viewHolder.itemView.layoutParams = parms
