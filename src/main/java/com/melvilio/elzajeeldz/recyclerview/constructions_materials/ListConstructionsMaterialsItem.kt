@@ -399,8 +399,8 @@ class ListConstructionsMaterialsItem(
             }
         }
 
-        // An empty image value skips Glide and sets the placeholder drawable directly. Otherwise
-        // the placeholder shows until the load finishes.
+        // An empty image value clears any earlier Glide request on the view and sets the
+        // placeholder drawable directly. Otherwise the placeholder shows until the load finishes.
         if (myListConstructionsMaterials.image.isNotEmpty()) {
             GlideApp.with(context)
                 .load(myListConstructionsMaterials.image)
@@ -408,6 +408,7 @@ class ListConstructionsMaterialsItem(
                 .into(viewHolder.root.findViewById(R.id.imageMyListConstructionsMaterials))
         }
         else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageMyListConstructionsMaterials))
             viewHolder.root.findViewById<ImageView>(R.id.imageMyListConstructionsMaterials)
                 .setImageResource(R.drawable.image_ss)
         }
