@@ -450,14 +450,15 @@ class ListConstructionsMaterialsCategoryItem(val uid: String,val myListConstruct
             viewHolder.root.findViewById<TextView>(R.id.textMyListConstructionsMaterialsCategoryPrice).text = ""
         }
 
-        // An empty image string skips Glide and shows the placeholder directly. Otherwise the
-        // placeholder shows until the load completes.
+        // An empty image string clears any earlier Glide request and shows the placeholder
+        // directly. Otherwise the placeholder shows until the load completes.
         if(myListConstructionsMaterialsCategory.image.isNotEmpty()) {
             GlideApp.with(context)
                 .load(myListConstructionsMaterialsCategory.image)
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageMyListConstructionsMaterialsCategory))
         }else{
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageMyListConstructionsMaterialsCategory))
             viewHolder.root.findViewById<ImageView>(R.id.imageMyListConstructionsMaterialsCategory).setImageResource(R.drawable.image_ss)
         }
            }
