@@ -225,8 +225,8 @@ class MyListConstructionsMaterialsItem(val uid: String, val myListConstructionsM
             }
         }
 
-        // An empty image string skips Glide and shows the placeholder drawable directly. When an
-        // image is given, the same drawable shows while it loads.
+        // An empty image string clears any earlier Glide request and shows the placeholder
+        // drawable directly. When an image is given, the same drawable shows while it loads.
         if (myListConstructionsMaterials.image.isNotEmpty()) {
             // The context held by this item supplies both the Glide request and the strings used
             // above.
@@ -235,6 +235,7 @@ class MyListConstructionsMaterialsItem(val uid: String, val myListConstructionsM
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById(R.id.imageMyListConstructionsMaterials))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageMyListConstructionsMaterials))
             viewHolder.root.findViewById<ImageView>(R.id.imageMyListConstructionsMaterials).setImageResource(R.drawable.image_ss)
         }
     }
