@@ -181,8 +181,9 @@ class GuarantorNewItem(val uid: String, val guarantorNew: GuarantorNew, val cont
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.imageGuarantorNewTitle)
         } else {
-            // An empty imageTitle skips Glide entirely. Setting the resource directly still resets
-            // the view, so a reused row does not keep the image from its last bind.
+            // An empty imageTitle clears any earlier Glide request and sets the resource directly,
+            // so a reused row does not keep the image from its last bind.
+            GlideApp.with(context).clear(viewHolder.root.imageGuarantorNewTitle)
             viewHolder.root.imageGuarantorNewTitle.setImageResource(R.drawable.image_ss)
         }
 
@@ -195,6 +196,7 @@ class GuarantorNewItem(val uid: String, val guarantorNew: GuarantorNew, val cont
         } else {
             // The same rule applies to the second image. An empty image string shows image_ss
             // without starting a load.
+            GlideApp.with(context).clear(viewHolder.root.imageGuarantorNew)
             viewHolder.root.imageGuarantorNew.setImageResource(R.drawable.image_ss)
         }
     }
