@@ -121,8 +121,8 @@ class HandmadeItem(val uid: String, val handmade: Handmade, val context: Context
 
 
         /**
-         * An empty image string skips Glide and sets the placeholder directly. That still replaces
-         * an image left over from an earlier bind of the same view.
+         * An empty image string clears any earlier Glide request and sets the placeholder directly.
+         * That also replaces an image left over from an earlier bind of the same view.
          */
         if (handmade.image.isNotEmpty()) {
             // The placeholder shows while the remote image loads. Loading into the same ImageView
@@ -130,6 +130,7 @@ class HandmadeItem(val uid: String, val handmade: Handmade, val context: Context
             // image.
             GlideApp.with(context).load(handmade.image).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imageHandmade))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageHandmade))
             viewHolder.root.findViewById<ImageView>(R.id.imageHandmade).setImageResource(R.drawable.image_ss)
         }
     }
