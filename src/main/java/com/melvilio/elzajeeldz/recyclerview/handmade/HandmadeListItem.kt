@@ -71,16 +71,18 @@ class HandmadeListItem(
         if (language == "te") viewHolder.root.textHandmadeListType.text = handmadeList.te
         if (language == "mr") viewHolder.root.textHandmadeListType.text = handmadeList.mr
         viewHolder.root.textHandmadeListName.text = handmadeList.name
-        // An empty path never reaches Storage and shows the placeholder directly. A non-empty path
-        // shows the same placeholder until the image arrives.
+        // An empty path never reaches Storage; it clears any earlier Glide request and shows the
+        // placeholder directly. A non-empty path shows the same placeholder until the image arrives.
         if (handmadeList.profileImage.isNotEmpty()) {
             // Glide ties the request to the item's `context`, not the row's view.
             GlideApp.with(context)
                 .load(storageInstance.getReference(handmadeList.profileImage))
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.imageHandmadeList)
-        } else
+        } else {
+            GlideApp.with(context).clear(viewHolder.root.imageHandmadeList)
             viewHolder.root.imageHandmadeList.setImageResource(R.drawable.image_ss)
+        }
     }
 
     // `bind` reads the synthetic views of `recycler_view_item_169`, so this layout must contain
