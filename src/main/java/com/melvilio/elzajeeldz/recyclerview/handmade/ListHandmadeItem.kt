@@ -245,8 +245,8 @@ class ListHandmadeItem(val uid: String, val listHandmade: ListHandmade, val cont
             "mr" -> if (language != "mr") viewHolder.root.findViewById<TextView>(R.id.textListHandmadeSecond).text = listHandmade.mr
         }
 
-        // An empty flag URL is not sent to Glide. The else branch still sets the placeholder so a
-        // recycled ImageView does not keep the previous row's flag.
+        // An empty flag URL is not sent to Glide. The else branch clears any earlier request and
+        // sets the placeholder so a recycled ImageView does not keep the previous row's flag.
         if (listHandmade.flag.isNotEmpty()) {
             // Glide shows image_ss while loading. Loading into a view that already has a request
             // replaces that request, so a fast scroll does not land an old image on a reused row.
@@ -255,6 +255,7 @@ class ListHandmadeItem(val uid: String, val listHandmade: ListHandmade, val cont
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.flagListHandmade))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.flagListHandmade))
             viewHolder.root.findViewById<ImageView>(R.id.flagListHandmade).setImageResource(R.drawable.image_ss)
         }
 
@@ -267,6 +268,7 @@ class ListHandmadeItem(val uid: String, val listHandmade: ListHandmade, val cont
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageListHandmade))
         }
         else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageListHandmade))
             viewHolder.root.findViewById<ImageView>(R.id.imageListHandmade).setImageResource(R.drawable.image_ss)
         }
 
