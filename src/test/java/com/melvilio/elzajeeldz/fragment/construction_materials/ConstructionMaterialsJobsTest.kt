@@ -3,8 +3,10 @@ package com.melvilio.elzajeeldz.fragment.construction_materials
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +34,7 @@ import com.melvilio.elzajeeldz.recyclerview.constructions_materials.Construction
 import com.melvilio.elzajeeldz.recyclerview.constructions_materials.ConstructionsMaterialsCategoryItem
 import com.melvilio.elzajeeldz.recyclerview.constructions_materials.ConstructionsMaterialsCharacteristicsItem
 import com.melvilio.elzajeeldz.recyclerview.constructions_materials.ConstructionsMaterialsTypeItem
+import com.melvilio.elzajeeldz.recyclerview.constructions_materials.ListConstructionsMaterialsItem
 import com.melvilio.elzajeeldz.recyclerview.constructions_materials.MyListConstructionsMaterialsItem
 import com.xwray.groupie.kotlinandroidextensions.Item
 import org.junit.Assert.assertEquals
@@ -321,4 +324,35 @@ class ConstructionMaterialsJobsTest {
         assertEquals(2, types.adapter!!.itemCount)
         assertTrue(rowTexts(types, 1).toString(), rowTexts(types, 1).contains("White cement"))
     }
+
+    @Test
+    fun aReusedListingRowFollowsTheTodayFilterAndShowsItsOwnAge() {
+        val day = java.text.SimpleDateFormat("dd/MM/yyyy")
+        val twoYearsAgo = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, -800) }.time
+        activity = AnimalsTestSupport.startMain()
+        activity.getSharedPreferences("date_and_time", android.content.Context.MODE_PRIVATE).edit()
+            .putString("time_method_construction_materials", "today").commit()
+        activity.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.constructions_materials_navigation, 0)
+        idle()
+        navigate(activity, R.id.constructionMaterialsListFragment,
+            bundleOf("currentConstructionMaterialsId" to "karim", "constructionMaterials" to "cement"))
+        AnimalsTestSupport.feed(current(activity), listOf(
+            ListConstructionsMaterialsItem("new", MyListConstructionsMaterials(en = "CPJ 45", date = day.format(java.util.Date())), activity),
+            ListConstructionsMaterialsItem("old", MyListConstructionsMaterials(en = "CPJ 35", date = day.format(twoYearsAgo)), activity)))
+        val listings = list(R.id.recyclerConstructionMaterialsList)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = listings.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        // One row view, reused as the list scrolls from today's listing to the old one and back.
+        val row = adapter.createViewHolder(listings, adapter.getItemViewType(0))
+        fun show(position: Int): String {
+            adapter.bindViewHolder(row, position)
+            return row.itemView.findViewById<TextView>(R.id.textMyListConstructionsMaterialsDate).text.toString()
+        }
+        assertEquals(activity.getString(R.string.today), show(0))
+        assertEquals("", show(1))
+        assertEquals(0, row.itemView.layoutParams.height)
+        show(0)
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row.itemView.layoutParams.height)
+    }
+
 }
