@@ -22,6 +22,7 @@ import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.idle
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.nav
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.navigate
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.rowTexts
+import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.mCity
 import com.melvilio.elzajeeldz.mCountry
 import com.melvilio.elzajeeldz.mState
@@ -355,4 +356,22 @@ class ConstructionMaterialsJobsTest {
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row.itemView.layoutParams.height)
     }
 
+    @Test
+    fun aSellerRowInThaiShowsItsCityAndStateAndNoNullJob() {
+        db.document("maps/Algeria/state/Oran").set(mapOf("en" to "Oran", "th" to "โอรัน"))
+        db.document("maps/Algeria/state/Oran/city/Oran").set(mapOf("en" to "Oran", "th" to "เมืองโอรัน"))
+        language = "th"
+        try {
+            val sellers = openSellers()
+            rowTexts(sellers)
+            idle()
+            val row = sellers.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals("เมืองโอรัน", row.findViewById<TextView>(R.id.textConstructionMaterialsListSecond).text.toString())
+            assertEquals("โอรัน", row.findViewById<TextView>(R.id.textConstructionMaterialsListState).text.toString())
+            // The seller's job has no translation document.
+            assertEquals("", row.findViewById<TextView>(R.id.textConstructionMaterialsList).text.toString())
+        } finally {
+            language = "en"
+        }
+    }
 }
