@@ -41,10 +41,11 @@ class KitchenChefListItem(
     }
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        // An empty profile image skips Glide and shows the placeholder drawable directly.
+        // An empty profile image clears any pending Glide load and shows the placeholder drawable directly.
         if (kitchenChefList.profileImage.isNotEmpty()){
             GlideApp.with(context).load(kitchenChefList.profileImage).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById(R.id.imageKitchenChefList))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageKitchenChefList))
             viewHolder.root.findViewById<ImageView>(R.id.imageKitchenChefList).setImageResource(R.drawable.image_ss)
         }
         viewHolder.root.findViewById<TextView>(R.id.textKitchenChefListName).text =
