@@ -382,8 +382,9 @@ class JobItem(
         when {
             // An empty image string means the job has no remote picture. Otherwise Glide loads the
             // picture from job.image and shows image_ss until the load finishes or if it fails.
-            // Calling into() on a view also replaces any earlier Glide request for that view, so a
-            // reused row will not later receive the previous job's picture.
+            // Calling into() on a view also replaces any earlier Glide request for that view, and
+            // the else branch clears it, so a reused row will not later receive the previous job's
+            // picture.
             job.image.isNotEmpty() -> {
                 GlideApp.with(context)
                     .load(job.image)
@@ -393,6 +394,7 @@ class JobItem(
             else -> {
                 // The placeholder is set directly when there is no picture. Without this line, a
                 // reused view would keep showing the previous job's image.
+                GlideApp.with(context).clear(viewHolder.root.findViewById<CircleImageView>(R.id.imageViewJob))
                 viewHolder.root.findViewById<CircleImageView>(R.id.imageViewJob)
                     .setImageResource(R.drawable.image_ss)
             }
