@@ -122,7 +122,7 @@ class AddHealthEquipmentItem(
         viewHolder.root.findViewById<TextView>(R.id.textAddHealthEquipmentGeneration).text = addHealthEquipment.generation
         viewHolder.root.findViewById<TextView>(R.id.textAddHealthEquipmentCapacity).text = addHealthEquipment.capacity
 
-        // An empty image string skips Glide and shows the same drawable that serves as the loading
+        // An empty image string clears any pending Glide load and shows the same drawable that serves as the loading
         // placeholder, so rows without an image look the same as rows whose image has not yet
         // arrived.
         if (addHealthEquipment.image.isNotEmpty()) {
@@ -134,6 +134,7 @@ class AddHealthEquipmentItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageAddHealthEquipment))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageAddHealthEquipment))
             viewHolder.root.findViewById<ImageView>(R.id.imageAddHealthEquipment).setImageResource(R.drawable.image_ss)
         }
     }
