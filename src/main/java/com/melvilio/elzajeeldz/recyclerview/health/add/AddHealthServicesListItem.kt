@@ -106,15 +106,16 @@ fun onCreateViewHolder(parent: ViewGroup) : ViewHolder{
         if(secondLanguage == "ta" && language != "ta") { viewHolder.root.findViewById<TextView>(R.id.textAddHealthServicesListSecond).text = addHealthServicesList.ta }
         if(secondLanguage == "te" && language != "te") { viewHolder.root.findViewById<TextView>(R.id.textAddHealthServicesListSecond).text = addHealthServicesList.te }
         if(secondLanguage == "mr" && language != "mr") { viewHolder.root.findViewById<TextView>(R.id.textAddHealthServicesListSecond).text = addHealthServicesList.mr }
-        // An empty image string skips Glide and sets the placeholder drawable directly. Because
-        // the image is always set in one branch or the other, a recycled view never keeps a
-        // previous item's picture.
+        // An empty image string clears any pending Glide load and sets the placeholder drawable
+        // directly. Because the image is always set in one branch or the other, a recycled view
+        // never keeps a previous item's picture.
         if (addHealthServicesList.image.isNotEmpty()) {
             // Glide is tied to the context passed into the constructor, not to the view's own
             // context, so request lifetime follows that object. The placeholder shows while the
             // image loads.
             GlideApp.with(context).load(addHealthServicesList.image).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imageAddHealthServicesList))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageAddHealthServicesList))
             viewHolder.root.findViewById<ImageView>(R.id.imageAddHealthServicesList).setImageResource(R.drawable.image_ss)
         }
     }
