@@ -82,12 +82,14 @@ class KitchenChefItem(
             "te" -> { viewHolder.root.findViewById<TextView>(R.id.textKitchenChef).text = kitchenChef.te }
             "mr" -> { viewHolder.root.findViewById<TextView>(R.id.textKitchenChef).text = kitchenChef.mr }
         }
-        // An empty image string skips Glide and shows the same drawable used as the loading
+        // An empty image string clears any pending Glide load and shows the same drawable used as the loading
         // placeholder.
         if (kitchenChef.image.isNotEmpty()){
             GlideApp.with(context).load(kitchenChef.image).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById(R.id.imageKitchenChef))
         } else {
-            // Set explicitly so a recycled view does not keep the previous row's image.
+            // Set explicitly, after clearing any pending load, so a recycled view does not keep
+            // the previous row's image.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageKitchenChef))
             viewHolder.root.findViewById<ImageView>(R.id.imageKitchenChef).setImageResource(R.drawable.image_ss)
         }
     }
