@@ -111,8 +111,9 @@ class KitchenHomeItem(
 
 
 
-        // Blank image paths skip Glide and set the placeholder directly. Views are recycled, so
-        // without this a row with no image would keep the picture from the row it last showed.
+        // Blank image paths clear any pending Glide load and set the placeholder directly. Views
+        // are recycled, so without this a row with no image would keep the picture from the row
+        // it last showed.
         if (kitchenHome.image.length > 0) {
             // While the load is in flight, the placeholder stays in the view. Glide loads with the
             // `context` passed to the constructor, not the view's own.
@@ -123,6 +124,7 @@ class KitchenHomeItem(
                     )
                 )
         } else viewHolder.root.findViewById<ImageView>(R.id.imageKitchenHome)
+            .also { GlideApp.with(context).clear(it) }
             .setImageResource(R.drawable.image_ss);
     }
 
