@@ -168,18 +168,20 @@ class MyListKitchenItem(
         // The name is written for every language.
         viewHolder.root.textMyListKitchenName.text = myListKitchen.name
 
-        // An empty URL sets the placeholder directly instead of starting a load. Writing the image
+        // An empty URL clears any pending load and sets the placeholder directly. Writing the image
         // in both branches keeps a recycled view from showing another row's picture, and the
         // placeholder also fills the view while Glide loads.
         if (myListKitchen.image.isNotEmpty()) {
             GlideApp.with(context).load(myListKitchen.image).placeholder(R.drawable.image_ss).into(viewHolder.root.imageMyListKitchen)
         } else {
+            GlideApp.with(context).clear(viewHolder.root.imageMyListKitchen)
             viewHolder.root.imageMyListKitchen.setImageResource(R.drawable.image_ss)
         }
 
         if (myListKitchen.flag.isNotEmpty()) {
             GlideApp.with(context).load(myListKitchen.flag).placeholder(R.drawable.image_ss).into(viewHolder.root.imageMyListKitchenFlag)
         } else {
+            GlideApp.with(context).clear(viewHolder.root.imageMyListKitchenFlag)
             viewHolder.root.imageMyListKitchenFlag.setImageResource(R.drawable.image_ss)
         }
     }
