@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.melvilio.elzajeeldz.MainActivity
@@ -342,5 +343,22 @@ class KitchenJobsTest {
         nav(activity).navigate(R.id.myListFoodKitchenFragment, dish); idle()
         activity.onBackPressedDispatcher.onBackPressed(); idle()
         assertEquals(R.id.myListKitchenFragment, nav(activity).currentDestination!!.id)
+    }
+
+    /** A chef's stored rating is the number of stars its row shows. */
+    @Test
+    fun aChefRowShowsTheChefsRating() {
+        val entry = "maps/Algeria/kitchenChefs/neapolitan/kitchen/$chef"
+        db.document(entry).set(mapOf("name" to "Karim Chef", "ratingBarVar" to 4.0))
+        val activity = start()
+        kitchenHome(activity)
+        nav(activity).navigate(R.id.kitchenChefCountryListFragment, Bundle().apply {
+            putString("countryList", "Algeria"); putString("kitchen", "pizza"); putString("chef", "neapolitan")
+        })
+        idle()
+        feed(current(activity), listOf(KitchenChefListItem(chef, doc(entry, KitchenChefList::class.java), activity)))
+        val chefs = list(activity, R.id.kitchenChefCityListRecycler)
+        rowTexts(chefs)
+        assertEquals(4f, chefs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RatingBar>(R.id.ratingKitchenChefList).rating, 0f)
     }
 }
