@@ -41,6 +41,8 @@ class TransportationOptionsFragment : Fragment() {
     private var departureStateVal: String = "null"
     private val departureCityVal: String = "null"
     private var destinationStateVal: String = "null"
+    private var departureCityName: String? = null
+    private var destinationCityName: String? = null
     private lateinit var binding: FragmentTransportationOptionsBinding
     /**
      * Created on first use in onStart; every Firestore read in this fragment goes through this one
@@ -60,7 +62,7 @@ class TransportationOptionsFragment : Fragment() {
             docRef.document(arguments?.getString("transportOption").toString())
         // Action bar title in the current language
         docRef2.get().addOnSuccessListener { document ->
-            if (document != null) {
+            if (document != null && document.exists()) {
                 Log.d("exist", "Document Snapshot Data: " + document.data)
                 // Each later check overwrites text only on a match, so one code wins. For a code
                 // not in the list the title stays "Country"; with language "de" it is the
@@ -130,7 +132,7 @@ class TransportationOptionsFragment : Fragment() {
                     text = document.getString("mr").toString()
                 (activity as AppCompatActivity?)?.supportActionBar?.title = text
             } else {
-                // Reached only when the snapshot itself is null; the action bar title is left as
+                // Reached when the document does not exist; the action bar title is left as
                 // it was.
                 Log.d(TAG, "No such document")
             }
@@ -198,6 +200,9 @@ class TransportationOptionsFragment : Fragment() {
             // Only this last line writes the field. For every code but "mr" it passes on the
             // stateName built above.
             departureStateVal = if (language == "mr") document.getString("mr").toString() else stateName
+            if (departureStateVal != "null" && departureCityName != null) {
+                binding.textPlaceOfDeparture.text = departureStateVal + "  " + departureCityName + " "
+            }
 
         }
             .addOnFailureListener { exception ->
@@ -249,22 +254,23 @@ class TransportationOptionsFragment : Fragment() {
             cityName = if (language == "te") document.getString("te").toString() else cityName
             cityName = if (language == "ta") document.getString("ta").toString() else cityName
             cityName = if (language == "mr") document.getString("mr").toString() else cityName
+            departureCityName = cityName
             // departureStateVal is written by the state lookup's own callback. If that has not run
             // yet, it still holds its earlier value ("null" on a first start), and the prompt is
-            // shown instead of the place.
+            // shown until that callback sets the place.
             if (departureStateVal != "null") {
                 // Label is state, two spaces, city, one space; state "S" and city "C" give "S  C
                 // ".
                 binding.textPlaceOfDeparture.text = departureStateVal + "  " + cityName + " "
             } else {
                 binding.textPlaceOfDeparture.text =
-                    getString(R.string.choose_the_place_of_departure)
+                    context?.getString(R.string.choose_the_place_of_departure)
             }
         }
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
                 // A failed read puts the prompt back, replacing any place shown earlier.
-                binding.textPlaceOfDeparture.text = getString(R.string.choose_the_place_of_departure)
+                binding.textPlaceOfDeparture.text = context?.getString(R.string.choose_the_place_of_departure)
             }
         // destination state
         val docRefCountryStD: CollectionReference =
@@ -311,6 +317,9 @@ class TransportationOptionsFragment : Fragment() {
             // As with the departure state, only this line writes the field; every code but "mr"
             // passes on stateName.
             destinationStateVal = if (language == "mr") document.getString("mr").toString() else stateName
+            if (destinationStateVal != "null" && destinationCityName != null) {
+                binding.textDestination.text = destinationStateVal + "  " + destinationCityName + " "
+            }
 
         }
             .addOnFailureListener { exception ->
@@ -361,23 +370,22 @@ class TransportationOptionsFragment : Fragment() {
             cityName = if (language == "te") document.getString("te").toString() else cityName
             cityName = if (language == "ta") document.getString("ta").toString() else cityName
             cityName = if (language == "mr") document.getString("mr").toString() else cityName
+            destinationCityName = cityName
             // destinationStateVal comes from the destination state callback. Until that has run it
-            // holds its earlier value, and the prompt is shown.
+            // holds its earlier value, and the prompt is shown until that callback sets the place.
             if (destinationStateVal != "null") {
                 // Same format as the departure label: state, two spaces, city, one space.
                 binding.textDestination.text = destinationStateVal + "  " + cityName + " "
             } else {
-                binding.textDestination.text = getString(R.string.choose_the_destination)
+                binding.textDestination.text = context?.getString(R.string.choose_the_destination)
             }
         }
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
                 // A failed read puts the destination prompt back.
-                binding.textDestination.text = getString(R.string.choose_the_destination)
+                binding.textDestination.text = context?.getString(R.string.choose_the_destination)
             }
-        if (departureStateVal != "null" || destinationStateVal != "null null") {
-            binding.btnTransportationOptionsNext.isEnabled = true
-        }
+        binding.btnTransportationOptionsNext.isEnabled = cityDeparture != "null" && cityDestination != "null"
     }
 
     override fun onCreateView(
