@@ -489,7 +489,7 @@ class TransportationOptionsFragment : Fragment() {
         // with position 0 when the screen appears, and a toast is shown then.
         binding.spinnerNumber.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                parent: AdapterView<*>, view: View,
+                parent: AdapterView<*>, view: View?,
                 position: Int, id: Long
             ) {
                 // Stores the index into items, not the number shown: "6" gives 3. spinnerWeight
@@ -526,7 +526,7 @@ class TransportationOptionsFragment : Fragment() {
         binding.spinnerWeight.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    parent: AdapterView<*>, view: View,
+                    parent: AdapterView<*>, view: View?,
                     position: Int, id: Long
                 ) {
                     // Overwrites whatever spinnerNumber stored. Positions here index items1, so
