@@ -412,7 +412,7 @@ class TransportStateFragment : Fragment() {
                     return@addSnapshotListener
                 }
 
-                // The snapshot listener stays registered after this screen is left, so the list is
+                // The listener stays registered until the view is destroyed, so the list is
                 // rebuilt only while the shared aFragmentView still names this fragment. onStart
                 // sets it, and another screen changes it when it becomes current. Without this
                 // check, a later snapshot would touch binding and requireActivity() for a view
@@ -466,7 +466,7 @@ class TransportStateFragment : Fragment() {
         // This is a one-time read of the country document, used only for the action bar title.
         // Unlike the state list, it does not update if the document changes later.
         docRef.get().addOnSuccessListener { document ->
-            if (document != null) {
+            if (document != null && document.exists()) {
                 Log.d("exist", "Document Snapshot Data: ${document.data}")
                 // conditions and assignments
                 var name: String = if (language == "ar") {
