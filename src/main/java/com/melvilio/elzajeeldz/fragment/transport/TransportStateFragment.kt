@@ -409,6 +409,7 @@ class TransportStateFragment : Fragment() {
                 if (firebaseFirestoreException != null) {
                     // On an error the current list is left unchanged, and nothing is shown to the
                     // user.
+                    Log.w("error db", "listen failed with ", firebaseFirestoreException)
                     return@addSnapshotListener
                 }
 
