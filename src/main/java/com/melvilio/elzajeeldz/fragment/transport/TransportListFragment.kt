@@ -913,7 +913,10 @@ class TransportListFragment : Fragment() {
             .collection("transport")
             .addSnapshotListener { snapshot, error ->
 
-                if (error != null) return@addSnapshotListener
+                if (error != null) {
+                    Log.w("error db", "listen failed with ", error)
+                    return@addSnapshotListener
+                }
 
                 // The list is rebuilt only while aFragmentView still reads
                 // "TransportListFragment", the marker onStart sets. Snapshots that arrive while
