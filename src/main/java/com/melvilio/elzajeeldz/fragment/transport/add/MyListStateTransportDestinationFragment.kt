@@ -346,8 +346,9 @@ class MyListStateTransportDestinationFragment : Fragment() {
             .collection("state")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
-                    // A listener error is dropped without logging, and whatever list is already
+                    // A listener error is logged, and whatever list is already
                     // shown stays in place.
+                    Log.w("error db", "state listen failed", e)
                     return@addSnapshotListener
                 }
                 // Only rebuild the list while this fragment is the one being shown
