@@ -117,7 +117,7 @@ class MyListTransportStateFragment: Fragment() {
 
         docRef.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document != null && document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // Kept as the title when language matches none of the codes below.
                     var lang = "Country"
