@@ -224,7 +224,10 @@ class MyListTransportStateFragment: Fragment() {
         return db.collection("maps").document(mCountry)
             .collection("state")
             .addSnapshotListener { s, e ->
-                if(e != null)return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed with ", e)
+                    return@addSnapshotListener
+                }
                 // Only rebuild the list while this fragment is the one shown
                 if(aFragmentView == "MyListTransportStateFragment"){
                     val item = mutableListOf<KItem>()
