@@ -289,6 +289,10 @@ class AddTransportTypeFragment : Fragment() {
                     carUsersName.requestFocus()
                     return@setOnClickListener
                 }
+                if (!::usersName.isInitialized || !::profileImage.isInitialized) {
+                    Toast.makeText(context, R.string.please_wait_, Toast.LENGTH_SHORT).show()
+                    return@setOnClickListener
+                }
 
                 // document() on "users" only generates a random id on the device and writes
                 // nothing there. The id is reused for the car under users/{uid}/transport.
@@ -297,8 +301,8 @@ class AddTransportTypeFragment : Fragment() {
 
                 // Every translation is copied into the car record, so it can be shown without
                 // reading the type document again. usersName and profileImage are lateinit and set
-                // only when the profile fetch started in onStart succeeds. Tapping before that, or
-                // with no profile document, throws on access.
+                // only when the profile fetch started in onStart succeeds; until then the check
+                // above refuses to save.
                 val users = hashMapOf(
                         "carName" to carUserName,
                         "transportType" to item.uid,
@@ -354,7 +358,10 @@ class AddTransportTypeFragment : Fragment() {
                             view.findNavController().navigate(R.id.action_addTransportTypeFragment_to_addTransportFragment)
                             mAlertDialog.dismiss()
                         }
-                        .addOnFailureListener { e -> Log.w(TAG, "Error writing document", e) }
+                        .addOnFailureListener { e ->
+                            Log.w(TAG, "Error writing document", e)
+                            Toast.makeText(view1.context, R.string.Error_writing_document, Toast.LENGTH_SHORT).show()
+                        }
 
             }
             buttonCancel.setOnClickListener {
@@ -446,9 +453,10 @@ class AddTransportTypeFragment : Fragment() {
                             view.findNavController().navigate(R.id.action_addTransportTypeFragment_to_addTransportFragment)
                             mAlertDialog.dismiss()
                         }
-                        .addOnFailureListener { e -> Log.w(TAG, "Error writing document", e) }
-
-                mAlertDialog.dismiss()
+                        .addOnFailureListener { e ->
+                            Log.w(TAG, "Error writing document", e)
+                            Toast.makeText(view1.context, R.string.Error_writing_document, Toast.LENGTH_SHORT).show()
+                        }
 
             }
             buttonCancel.setOnClickListener {
