@@ -175,8 +175,10 @@ class AddTransportTypeFragment : Fragment() {
     private fun transportListener(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
         return firestormInstance.collection("transport").document(arguments?.getString("transport").toString()).collection("type")
             .addSnapshotListener { querySnapshot, error ->
-                if (error != null)
+                if (error != null) {
+                    Log.w("error db", "listen failed with ", error)
                     return@addSnapshotListener
+                }
 
                 if (aFragmentView == "AddTransportTypeFragment") {
                     // The list only updates while this fragment is the screen marked current in
