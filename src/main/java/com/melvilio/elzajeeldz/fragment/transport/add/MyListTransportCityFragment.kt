@@ -308,6 +308,7 @@ class MyListTransportCityFragment : Fragment(){
 			}
 
 			if (transportVal == "local") {
+				if (!::usersName.isInitialized || !::profileImage.isInitialized) return@setOnClickListener
 
 				val data = hashMapOf(
 					"stateTransport" to arguments?.getString("stateDeparture").toString(),
@@ -317,7 +318,7 @@ class MyListTransportCityFragment : Fragment(){
 
 						// The name fields come from the transport type fetch. If that fetch has
 						// not finished, the defaults such as "Arabic" are written. usersName and
-						// profileImage must already be set by getUserInfo, or reading them throws.
+						// profileImage must already be set by getUserInfo, or nothing is written.
 						val dataTrans = hashMapOf(
 							"stateTransport" to arguments?.getString("stateDeparture").toString(),
 							"cityTransport" to mCity,
@@ -673,6 +674,7 @@ class MyListTransportCityFragment : Fragment(){
 			}
 
 			if (transportVal == "local") {
+				if (!::usersName.isInitialized || !::profileImage.isInitialized) return@OnItemClickListener
 
 				val data = hashMapOf(
 					"stateTransport" to arguments?.getString("stateDeparture").toString(),
@@ -682,7 +684,7 @@ class MyListTransportCityFragment : Fragment(){
 
 						val dataTrans = hashMapOf(
 							"stateTransport" to arguments?.getString("stateDeparture").toString(),
-							"cityTransport" to mCity,
+							"cityTransport" to item.uid,
 							"carName" to arguments?.getString("carName").toString(),
 							"transportType" to arguments?.getString("transportType").toString(),
 							"transport" to arguments?.getString("transport").toString(),
@@ -724,7 +726,8 @@ class MyListTransportCityFragment : Fragment(){
 							),
 							"profileImage" to profileImage,
 							"usersName" to usersName,
-							"currentUsersId" to currentUsersId
+							"currentUsersId" to currentUsersId,
+							"phone" to phone
 						)
 
 						usersAddress.document(currentUsersId).collection("transport").document(arguments?.getString("carUid").toString()).set(data, SetOptions.merge()).addOnSuccessListener {
