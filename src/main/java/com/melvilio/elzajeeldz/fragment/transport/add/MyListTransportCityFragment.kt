@@ -506,6 +506,7 @@ class MyListTransportCityFragment : Fragment(){
 		// This listens to every city under the departure state passed in the arguments.
 		return db.collection("maps").document(mCountry).collection("state").document(arguments?.getString("stateDeparture").toString()).collection("city").addSnapshotListener { snapshots, e ->
 			if (e != null) {
+				Log.w("error db", "listen failed with ", e)
 				return@addSnapshotListener
 			}
 
