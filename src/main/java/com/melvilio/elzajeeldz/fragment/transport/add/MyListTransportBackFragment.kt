@@ -286,7 +286,7 @@ class MyListTransportBackFragment : Fragment() {
         adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
         binding.spinnerMyListTransportBackState.adapter = adapter
         binding.spinnerMyListTransportBackState.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Both city lists are cleared before the new fetch, so cities of the previously
                 // chosen state don't stay behind. They are refilled, and the adapter notified,
                 // only when the fetch succeeds.
@@ -426,7 +426,7 @@ class MyListTransportBackFragment : Fragment() {
         adapterCity.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
         binding.spinnerMyListTransportBackCity.adapter = adapterCity
         binding.spinnerMyListTransportBackCity.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 cityVal = subjectsCityEn[position]
                 binding.textMyListTransportBackCity.text = subjectsCity[position]
             }
@@ -872,7 +872,7 @@ class MyListTransportBackFragment : Fragment() {
         }
         binding.spinnerMyListTransportBackStateReturn.adapter = adapter2
         binding.spinnerMyListTransportBackStateReturn.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 subjectsCityEnReturn.clear()
                 subjectsCityReturn.clear()
                 // As with stateVal, the English name is stored so that it can serve as a document
@@ -1004,7 +1004,7 @@ class MyListTransportBackFragment : Fragment() {
         adapterCityReturn.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
         binding.spinnerMyListTransportBackCityReturn.adapter = adapterCityReturn
         binding.spinnerMyListTransportBackCityReturn.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 cityValReturn = subjectsCityEnReturn[position]
             }
 
