@@ -19,7 +19,7 @@ internal class MyListTransportStateSelectedListener(private val fragment: MyList
     // Counts state selections so that only the latest city query fills the lists.
     private var request = 0
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         val current = ++request
         // Both city lists are cleared together so an index always names the same city in each.
         fragment.subjectsCityEn.clear()
