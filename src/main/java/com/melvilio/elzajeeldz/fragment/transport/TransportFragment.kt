@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -52,7 +53,10 @@ class TransportFragment : Fragment() {
         return firestormInstance.collection("transport")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                 // listen and return in case of exceptions
-                if (firebaseFirestoreException != null) return@addSnapshotListener
+                if (firebaseFirestoreException != null) {
+                    Log.w("error db", "listen failed with ", firebaseFirestoreException)
+                    return@addSnapshotListener
+                }
                 // listen and return if not the active fragment
                 if (aFragmentView != "TransportFragment") return@addSnapshotListener
                 // transportItem ArrayList
