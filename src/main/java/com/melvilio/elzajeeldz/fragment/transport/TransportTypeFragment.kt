@@ -2,6 +2,7 @@ package com.melvilio.elzajeeldz.fragment.transport
 
 import android.app.AlertDialog
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -60,6 +61,7 @@ class TransportTypeFragment : Fragment() {
         return firestormInstance.collection("transport")
             .document(arguments?.getString("transportType").toString()).collection("type")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
+                if (firebaseFirestoreException != null) Log.w("error db", "listen failed with ", firebaseFirestoreException)
                 if (firebaseFirestoreException != null || querySnapshot == null) return@addSnapshotListener
                 if (aFragmentView != "TransportTypeFragment") return@addSnapshotListener
                 val items = ArrayList<Item>()
