@@ -281,8 +281,9 @@ class TransportListBackFragment : Fragment() {
                 .collection("transport back")
                 .addSnapshotListener { snapshot, e ->
                     if (e != null) {
-                        // Listener errors are ignored, so the list keeps whatever rows it last
+                        // A listener error is logged, and the list keeps whatever rows it last
                         // showed.
+                        Log.w("error db", "listen failed with ", e)
                         return@addSnapshotListener
                     }
                     // Snapshots are turned into rows only while the shared marker names this
