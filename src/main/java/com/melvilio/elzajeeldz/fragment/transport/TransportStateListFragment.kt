@@ -257,7 +257,10 @@ class TransportStateListFragment : Fragment() {
             .collection("transport sync")
         return collectionReference
             .addSnapshotListener { value, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed with ", e)
+                    return@addSnapshotListener
+                }
 
                 // Snapshots are turned into rows only while onStart of this fragment was the last
                 // to set aFragmentView. Snapshots that arrive while another screen holds that
