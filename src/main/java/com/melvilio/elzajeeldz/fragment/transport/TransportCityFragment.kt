@@ -216,6 +216,7 @@ class TransportCityFragment : Fragment() {
     document(arguments?.getString("stateDeparture").toString()).collection("city").addSnapshotListener { value, error ->
         if (error != null){
             // On error the list already shown is left unchanged.
+            Log.w("error db", "listen failed with ", error)
             return@addSnapshotListener
         }
         // onStart sets aFragmentView to "TransportCityFragment". Snapshots that arrive after
