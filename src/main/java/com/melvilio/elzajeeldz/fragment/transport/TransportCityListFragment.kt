@@ -226,6 +226,7 @@ class TransportCityListFragment : Fragment() {
         // On error the update is skipped and the list keeps whatever it last showed.
         return docRef.addSnapshotListener { snapshot, e ->
             if (e != null) {
+                Log.w("error db", "listen failed with ", e)
                 return@addSnapshotListener
             }
             // aFragmentView is a shared global that onStart sets to this screen's name. Snapshots
