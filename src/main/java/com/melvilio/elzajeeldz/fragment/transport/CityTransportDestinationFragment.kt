@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -75,7 +76,10 @@ class CityTransportDestinationFragment : Fragment() {
             .collection("city")
             .addSnapshotListener {snapshot, e ->
 
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed with ", e)
+                    return@addSnapshotListener
+                }
 
                 // Snapshots are dropped unless the shared aFragmentView still holds this
                 // fragment's name, which onStart writes, so updates are only applied while this
