@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -93,6 +94,7 @@ class StateTransportDestinationFragment: Fragment() {
                 if (e != null) {
                     // On a listener error the snapshot is ignored, so the list keeps whatever the
                     // previous snapshot showed.
+                    Log.w("error db", "listen failed with ", e)
                     return@addSnapshotListener
                 }
                 // Snapshots are applied only while aFragmentView still holds the value set in
