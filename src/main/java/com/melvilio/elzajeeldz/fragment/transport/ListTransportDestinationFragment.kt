@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -132,7 +133,8 @@ class ListTransportDestinationFragment : Fragment() {
             .toString()).collection("city")
             .addSnapshotListener { querySnapshot, exception ->
                 if(exception != null) {
-                    // Errors are dropped without notice and the list keeps its previous contents.
+                    // Errors are logged and the list keeps its previous contents.
+                    Log.w("error db", "listen failed with ", exception)
                     return@addSnapshotListener
                 }
                 // aFragmentView is set in onStart, so snapshots that arrive while another screen
