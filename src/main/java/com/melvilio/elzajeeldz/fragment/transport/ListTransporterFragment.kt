@@ -866,7 +866,10 @@ class ListTransporterFragment : Fragment() {
             .collection("type").document(arguments?.getString("transportOption").toString())
             .collection("transport")
             .addSnapshotListener { querySnapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed with ", e)
+                    return@addSnapshotListener
+                }
                 // aFragmentView is a shared value set in onStart. Snapshots are turned into items
                 // only while it still names this screen; otherwise the update is dropped.
                 if (aFragmentView == "ListTransporterFragment") {
