@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -80,6 +81,7 @@ class AddTransportFragment : Fragment() {
             .addSnapshotListener { value, error ->
                 if (error != null) {
                     // On an error the callback returns early, so the current list stays as it is.
+                    Log.w("error db", "listen failed with ", error)
                     return@addSnapshotListener
                 }
 
