@@ -1,6 +1,7 @@
 package com.melvilio.elzajeeldz.fragment.transport.add
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -93,6 +94,7 @@ class MyListTransportFragment : Fragment() {
         productNext = animalsJob + animalsUsers + animalsProduct + phoneUsers + passwordUsers + nextProducts + control
         return db.collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid).collection("transport")
             .addSnapshotListener { value, error ->
+                if (error != null) Log.w("error db", "listen failed with ", error)
                 if (error != null || value == null) return@addSnapshotListener
                 if (getAFragmentView() == "MyListTransportFragment" && requireActivity().packageName == productNext) {
                     onListen(value.documents.mapNotNull { doc ->
