@@ -228,7 +228,10 @@ class MyListCityTransportDestinationFragment : Fragment() {
             .document(arguments?.getString("stateDestination").toString())
             .collection("city")
             .addSnapshotListener { snapshot, e ->
-                if (e != null) return@addSnapshotListener
+                if (e != null) {
+                    Log.w("error db", "listen failed with ", e)
+                    return@addSnapshotListener
+                }
 
                 // aFragmentView is a global set in onStart, so snapshots that arrive while another
                 // screen has claimed it are dropped and the list keeps its previous contents.
