@@ -271,4 +271,30 @@ class TransportTest {
         idle()
         assertEquals("3.0", screen().requireView().findViewById<TextView>(R.id.textRatingTransport).text.toString())
     }
+
+    /** The return trip published from [page] for 24/12/2026. */
+    private fun publish(page: View) {
+        page.findViewById<View>(R.id.textMyListTransportBackDate).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2026, 11, 24)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        page.findViewById<View>(R.id.buttonMyListTransportBackAdd).performClick()
+        idle()
+    }
+
+    @Test
+    fun aReturnTripMovedToAnotherStateTakesItsCityAndLeavesTheOldPlace() {
+        val first = returnTrip()
+        // Nothing published yet, so there is nothing to remove.
+        val remove = first.findViewById<View>(R.id.buttonMyListTransportBack).visibility
+        publish(first)
+        // Published again with the state changed to Alger and the city spinner left untouched.
+        val page = returnTrip()
+        pick(page.findViewById(R.id.spinnerMyListTransportBackState), 0)
+        publish(page)
+        val back = db.document("users/$me/transport sync/transport back").get().answer()
+        val oldPlace = db.document("maps/Algeria/state/Oran/city/Oran/transport/truck/type/small/transport back/$me").get().answer().data
+        assertEquals(listOf(View.GONE, "Alger", "Alger", null), listOf(remove, back.getString("state"), back.getString("city"), oldPlace))
+    }
 }
