@@ -297,4 +297,10 @@ class TransportTest {
         val oldPlace = db.document("maps/Algeria/state/Oran/city/Oran/transport/truck/type/small/transport back/$me").get().answer().data
         assertEquals(listOf(View.GONE, "Alger", "Alger", null), listOf(remove, back.getString("state"), back.getString("city"), oldPlace))
     }
+
+    @Test
+    fun nextWaitsForADestination() {
+        options("stateDeparture" to "Oran", "cityDeparture" to "Oran")
+        assertTrue(!screen().requireView().findViewById<View>(R.id.btnTransportationOptionsNext).isEnabled)
+    }
 }
