@@ -178,6 +178,10 @@ class MapsCityCommodityListItem(val uid: String, val mapsCityCommodityList: Maps
         }
 
         // Items outside the selected time range are collapsed
+        // A recycled row first gets back the layout's wrap_content height.
+        val rowParams = viewHolder.itemView.layoutParams
+        rowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = rowParams
         if (theTimeMethod == "today") {
             // Rows are hidden by giving them zero height rather than being removed, so the
             // adapter's item count is unchanged.
@@ -186,8 +190,8 @@ class MapsCityCommodityListItem(val uid: String, val mapsCityCommodityList: Maps
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // The same day number in a different year is hidden as well.
-            if (nowDayOfYear == realDayOfYear && yearReal != yearNow) {
+            // Any item from a different year is hidden as well.
+            if (yearReal != yearNow) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -269,6 +273,7 @@ class MapsCityCommodityListItem(val uid: String, val mapsCityCommodityList: Maps
                 .into(viewHolder.itemView.findViewById<CircleImageView>(R.id.imageCityCommodityList))
         } else {
             // Empty paths skip Storage entirely and show the placeholder directly.
+            GlideApp.with(context).clear(viewHolder.itemView.findViewById<CircleImageView>(R.id.imageCityCommodityList))
             viewHolder.itemView.findViewById<CircleImageView>(R.id.imageCityCommodityList).setImageResource(R.drawable.image_ss)
         }
 
