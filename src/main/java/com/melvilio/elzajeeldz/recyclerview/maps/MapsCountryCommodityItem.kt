@@ -351,10 +351,14 @@ class MapsCountryCommodityItem(
         }
 
         // Hide items outside the chosen time range
+        // A recycled row first gets back the layout's wrap_content height.
+        val rowParams = viewHolder.itemView.layoutParams
+        rowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = rowParams
         if (timeMethod == "today") {
             // The "today" filter keeps an entry only if both the day-of-year and the year match
             // the current date. The first check hides other days in this year. The next check
-            // hides the same day-of-year in other years.
+            // hides entries from other years.
             if (dateCurrentDay != dateEnteredDay && dateEnteredYear == dateCurrentYear) {
                 // Filtered items are collapsed to zero height, not removed from the adapter. The
                 // row keeps its position in the list, so positions do not shift.
@@ -362,7 +366,7 @@ class MapsCountryCommodityItem(
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            if (dateCurrentDay == dateEnteredDay && dateEnteredYear != dateCurrentYear) {
+            if (dateEnteredYear != dateCurrentYear) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -448,7 +452,10 @@ class MapsCountryCommodityItem(
                 .load(mapsCountryCommodity.image)
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageViewCountryCommodity))
-        else viewHolder.root.findViewById<ImageView>(R.id.imageViewCountryCommodity).setImageResource(R.drawable.image_ss)
+        else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageViewCountryCommodity))
+            viewHolder.root.findViewById<ImageView>(R.id.imageViewCountryCommodity).setImageResource(R.drawable.image_ss)
+        }
 
     }
 
