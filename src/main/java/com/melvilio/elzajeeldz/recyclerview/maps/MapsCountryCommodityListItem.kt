@@ -224,12 +224,16 @@ MapsCountryCommodityListItem(
 		
 
 		// Rows are hidden by giving them zero height rather than by removing them from the list.
+		// A recycled row first gets back the layout's wrap_content height.
+		val rowParams = viewHolder.itemView.layoutParams
+		rowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+		viewHolder.itemView.layoutParams = rowParams
 		when(condition){
 			
 			"today" -> {
 				
-				// For "today", hide a row whose day of year differs in the same year, or whose day
-				// matches in another year.
+				// For "today", hide a row whose day of year differs in the same year, or a row from
+				// another year.
 				if(nowDays != memoryDays && memoryYear == nowYear) {
 					
 					val layoutParams = viewHolder.itemView.layoutParams
@@ -239,7 +243,7 @@ MapsCountryCommodityListItem(
 
 				}
 				
-				if(nowDays == memoryDays && memoryYear != nowYear){
+				if(memoryYear != nowYear){
 					
 					val layoutParams = viewHolder.itemView.layoutParams
 					layoutParams.height = 0
@@ -385,6 +389,7 @@ MapsCountryCommodityListItem(
 			
 		} else {
 			
+			GlideApp.with(context).clear(viewHolder.root.findViewById<CircleImageView>(R.id.imageViewCountryCommodityList))
 			viewHolder.root.findViewById<CircleImageView>(R.id.imageViewCountryCommodityList).setImageResource(R.drawable.image_ss)
 			
 		}
