@@ -181,9 +181,13 @@ class MapsCountryExhibitorItem(val uid: String, val countryExhibitor: CountryExh
         }
 
         //filter date based on sharedPref filter
+        // A recycled row first gets back the layout's wrap_content height.
+        val rowParams = viewHolder.itemView.layoutParams
+        rowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = rowParams
         if (methodOfDate == "today") {
-            // The "today" filter hides same-year items from any other day and other-year items
-            // that share today's day of year.
+            // The "today" filter hides same-year items from any other day and all other-year
+            // items.
             if (currentDay != clientDay && clientYear == currentYear) {
                 val cardViewSharedContainer: View = viewHolder.itemView
                 val cvContainer: ViewGroup.LayoutParams = cardViewSharedContainer.layoutParams
@@ -192,7 +196,7 @@ class MapsCountryExhibitorItem(val uid: String, val countryExhibitor: CountryExh
                 cvContainer.height = 0
                 cardViewSharedContainer.layoutParams = cvContainer
             }
-            if (currentDay == clientDay && clientYear != currentYear) {
+            if (clientYear != currentYear) {
                 val cardViewSharedContainer: View =
                     viewHolder.itemView
                 val cvContainer: ViewGroup.LayoutParams = cardViewSharedContainer.layoutParams
@@ -288,6 +292,7 @@ class MapsCountryExhibitorItem(val uid: String, val countryExhibitor: CountryExh
                 .into(viewHolder.root.findViewById<CircleImageView>(R.id.imageCountryExhibitor))
         } else {
             // An empty path skips the storage lookup and shows the placeholder drawable directly.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<CircleImageView>(R.id.imageCountryExhibitor))
             viewHolder.root.findViewById<CircleImageView>(R.id.imageCountryExhibitor)
                 .setImageResource(R.drawable.image_ss)
         }
