@@ -144,6 +144,10 @@ class MapsProductTypeCityItem(val uid: String, val mapsProductTypeCity: MapsProd
 
         // Filtering hides a row by setting its height to 0 instead of removing it from the
         // adapter, so positions stay the same. "all" matches no mode here, so nothing is hidden.
+        // A recycled row first gets back the layout's wrap_content height.
+        val rowParams = viewHolder.itemView.layoutParams
+        rowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = rowParams
         if (mapsMappingsTimeMethod == "today") {
             // Under "today" a same-year item is hidden unless its day of year equals today's.
             if (currentDay != day && year == currentYear) {
@@ -151,8 +155,8 @@ class MapsProductTypeCityItem(val uid: String, val mapsProductTypeCity: MapsProd
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            // An item from another year is hidden when its day of year equals today's.
-            if (currentDay == day && year != currentYear) {
+            // An item from another year is hidden.
+            if (year != currentYear) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -508,6 +512,7 @@ class MapsProductTypeCityItem(val uid: String, val mapsProductTypeCity: MapsProd
                 .placeholder(R.drawable.image_ss)
                 .into(glideImage)
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageMapsProductTypeCity))
             viewHolder.root.findViewById<ImageView>(R.id.imageMapsProductTypeCity).setImageResource(R.drawable.image_ss)
         }
     }
