@@ -337,15 +337,18 @@ class MapsProductTypeCountryItem(val uid: String, val mapsProductTypeCountry: Ma
 
         // Filtering sets the item height to 0 rather than removing the item, so it still counts in
         // the adapter.
+        // A recycled row first gets back the layout's wrap_content height.
+        val rowParams = viewHolder.itemView.layoutParams
+        rowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = rowParams
         if(timeMethod == "today") {
-            // "today" hides same-year rows from another day, and rows from the same day-of-year in
-            // a different year.
+            // "today" hides same-year rows from another day, and rows from a different year.
             if(day2 != day1 && year == year2) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            if(day2 == day1 && year != year2) {
+            if(year != year2) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -426,6 +429,7 @@ class MapsProductTypeCountryItem(val uid: String, val mapsProductTypeCountry: Ma
                     .into(viewHolder.root.imageMapsProductTypeCountry)
         }
         else {
+            GlideApp.with(context).clear(viewHolder.root.imageMapsProductTypeCountry)
             viewHolder.root.imageMapsProductTypeCountry.setImageResource(R.drawable.image_ss)
         }
     }
