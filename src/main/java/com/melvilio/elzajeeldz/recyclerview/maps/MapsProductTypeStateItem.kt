@@ -128,15 +128,18 @@ class MapsProductTypeStateItem(
         }
 
         // Items outside the selected time filter are collapsed to zero height
+        // A recycled row first gets back the layout's wrap_content height.
+        val rowParams = viewHolder.itemView.layoutParams
+        rowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = rowParams
         if(timeMethod == "today"){
-            // "today" hides a same-year item from another day, or an item with the same
-            // day-of-year in another year.
+            // "today" hides a same-year item from another day, or an item from another year.
             if(currentDay2 != currentDay && currentYear == currentYear2){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            if(currentDay2 == currentDay && currentYear != currentYear2){
+            if(currentYear != currentYear2){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -421,6 +424,7 @@ class MapsProductTypeStateItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.imageMapsProductTypeState)
         } else {
+            GlideApp.with(context).clear(viewHolder.root.imageMapsProductTypeState)
             viewHolder.root.imageMapsProductTypeState.setImageResource(R.drawable.image_ss)
         }
     }
