@@ -165,14 +165,18 @@ class MapsStateCommodityListItem(
          * Filtering sets the height to 0 instead of removing the item, so the row stays in the
          * adapter.
          */
+        // A recycled row first gets back the layout's wrap_content height.
+        val rowParams = viewHolder.itemView.layoutParams
+        rowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = rowParams
         if (methodPreference == "today") {
             if (currentDayOfTheYear != dateDayOfTheYear && dateYear == currentYear) {
                 val paramsO = viewHolder.itemView.layoutParams
                 paramsO.height = 0
                 viewHolder.itemView.layoutParams = paramsO
             }
-            // The same day of year in a different year is not today.
-            if (currentDayOfTheYear == dateDayOfTheYear && dateYear != currentYear) {
+            // A row from a different year is not today.
+            if (dateYear != currentYear) {
                 val paramsO = viewHolder.itemView.layoutParams
                 paramsO.height = 0
                 viewHolder.itemView.layoutParams = paramsO
@@ -255,6 +259,7 @@ class MapsStateCommodityListItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<CircleImageView>(R.id.imageStateCommodityList))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<CircleImageView>(R.id.imageStateCommodityList))
             viewHolder.root.findViewById<CircleImageView>(R.id.imageStateCommodityList).setImageResource(R.drawable.image_ss)
         }
 
