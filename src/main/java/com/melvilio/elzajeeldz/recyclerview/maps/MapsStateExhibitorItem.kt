@@ -142,6 +142,10 @@ class MapsStateExhibitorItem(
         }
 
         // Items outside the chosen time filter are hidden by collapsing their height
+        // A recycled row first gets back the layout's wrap_content height.
+        val rowParams = viewHolder.itemView.layoutParams
+        rowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = rowParams
         if (theTime == "today"){
             if (curDate != calendarDate && calendarYear == curYear){
                 val layoutParams = viewHolder.itemView.layoutParams
@@ -149,7 +153,7 @@ class MapsStateExhibitorItem(
                 viewHolder.itemView.layoutParams = layoutParams
             }
 
-            if (curDate == calendarDate && calendarYear != curYear){
+            if (calendarYear != curYear){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -244,6 +248,7 @@ class MapsStateExhibitorItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageStateExhibitor))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<CircleImageView>(R.id.imageStateExhibitor))
             viewHolder.root.findViewById<CircleImageView>(R.id.imageStateExhibitor).setImageResource(R.drawable.image_ss)
         }
 
