@@ -112,6 +112,7 @@ class CommodityListItem(val uid: String, val commodityList: CommodityList, val c
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageCommodityList))
         } else {
             // An empty image string skips Glide and sets the image_ss drawable directly.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageCommodityList))
             viewHolder.root.findViewById<ImageView>(R.id.imageCommodityList).setImageResource(R.drawable.image_ss)
         }
     }
