@@ -28,6 +28,7 @@ class MainItem(val uid: String, val productMain: Product, val context: Context):
             }
 
             else -> {
+                GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageMain))
                 viewHolder.root.findViewById<ImageView>(R.id.imageMain).setImageResource(R.drawable.image_ss)
             }
         }
