@@ -34,7 +34,9 @@ class ProductsAddItem(val uid: String,
             GlideApp.with(context).load(product.image).placeholder(R.drawable.image_ss)
                 .into( viewHolder.itemView.imageProducts)
         }
-        else {viewHolder.itemView.imageProducts.setImageResource(R.drawable.image_ss)}
+        else {
+            GlideApp.with(context).clear(viewHolder.itemView.imageProducts)
+            viewHolder.itemView.imageProducts.setImageResource(R.drawable.image_ss)}
 
     }
 
