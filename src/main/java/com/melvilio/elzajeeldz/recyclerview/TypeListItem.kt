@@ -32,7 +32,9 @@ class TypeListItem(val uid: String, val typeList: TypeList, val context: Context
             GlideApp.with(context).load(typeList.image).placeholder(R.drawable.image_ss)
                 .into( viewHolder.itemView.imageViewTypList)
         }
-        else {viewHolder.itemView.imageViewTypList.setImageResource(R.drawable.image_ss)}
+        else {
+            GlideApp.with(context).clear(viewHolder.itemView.imageViewTypList)
+            viewHolder.itemView.imageViewTypList.setImageResource(R.drawable.image_ss)}
 
     }
 
