@@ -141,6 +141,7 @@ class UpdateItem(val uid:String, val update: Update, val context: Context) : Ite
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageUpdateList))
         }else{
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageUpdateList))
             viewHolder.root.findViewById<ImageView>(R.id.imageUpdateList).setImageResource(R.drawable.image_ss)
         }
         // Date and version are shown exactly as stored, with no formatting or locale handling.
