@@ -35,6 +35,7 @@ class ProductsItem(val uid: String, val product: Product,
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.image_products))
         }else{
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.image_products))
             viewHolder.root.findViewById<ImageView>(R.id.image_products).setImageResource(R.drawable.image_ss)
         }
 
