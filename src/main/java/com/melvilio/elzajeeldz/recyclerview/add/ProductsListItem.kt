@@ -24,6 +24,7 @@ class ProductsListItem(val uid: String, val productList: ProductsList, val conte
         } else {
             // Recycled views keep the previous row's image, so a row without an image must be
             // reset to the placeholder explicitly.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageProductsList))
             viewHolder.root.findViewById<ImageView>(R.id.imageProductsList).setImageResource(R.drawable.image_ss)
         }
     }
