@@ -258,6 +258,7 @@ class JobProductItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.imageViewJobProduct)
         } else {
+            GlideApp.with(context).clear(viewHolder.root.imageViewJobProduct)
             viewHolder.root.imageViewJobProduct.setImageResource(R.drawable.image_ss)
         }
     }
