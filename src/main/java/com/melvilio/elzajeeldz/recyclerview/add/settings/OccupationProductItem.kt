@@ -325,6 +325,7 @@ class OccupationProductItem(val uid: String, val occupationProduct: OccupationPr
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageViewOccupationProduct))
         }
         else{
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageViewOccupationProduct))
             viewHolder.root.findViewById<ImageView>(R.id.imageViewOccupationProduct).setImageResource(R.drawable.image_ss)
         }
     }
