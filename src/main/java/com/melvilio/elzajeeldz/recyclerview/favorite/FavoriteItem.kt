@@ -169,6 +169,7 @@ class FavoriteItem(
             GlideApp.with(context).load(storageInstance.getReference(favoriteSeller.image))
                 .placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<CircleImageView>(R.id.imageViewFavorite))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<CircleImageView>(R.id.imageViewFavorite))
             viewHolder.root.findViewById<CircleImageView>(R.id.imageViewFavorite).setImageResource(R.drawable.image_ss)
         }
     }
