@@ -47,6 +47,7 @@ class ProductsFavoriteItem(
         }else{
             // Without this reset, a recycled view would keep the previous product's picture when
             // this one has no image.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageProductsFavorite))
             viewHolder.root.findViewById<ImageView>(R.id.imageProductsFavorite).setImageResource(R.drawable.image_ss)
         }
 
