@@ -165,6 +165,7 @@ class MapsCityItem(
         if (mapCity.image.isNotEmpty()) {
             GlideApp.with(context).load(mapCity.image).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<CircleImageView>(R.id.imageCity))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<CircleImageView>(R.id.imageCity))
             viewHolder.root.findViewById<CircleImageView>(R.id.imageCity).setImageResource(R.drawable.image_ss)
         }
 
