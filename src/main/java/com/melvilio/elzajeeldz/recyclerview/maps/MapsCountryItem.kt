@@ -154,6 +154,7 @@ class MapsCountryItem(val uid: String, val mapsCountry: MapsCountry, val context
         } else {
             // With no image URL the placeholder is set directly, so a reused view does not keep
             // another country's picture.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<CircleImageView>(R.id.imageCountry))
             viewHolder.root.findViewById<CircleImageView>(R.id.imageCountry).setImageResource(R.drawable.image_ss)
         }
     }
