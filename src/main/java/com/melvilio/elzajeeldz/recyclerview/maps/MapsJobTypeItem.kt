@@ -116,6 +116,7 @@ class MapsJobTypeItem(
 			// lifecycle of context, not of the view.
 			GlideApp.with(context).load(jobType.image).placeholder(R.drawable.image_ss).into(viewHolder.itemView.imageJobType)
 		} else {
+			GlideApp.with(context).clear(viewHolder.itemView.imageJobType)
 			viewHolder.itemView.imageJobType.setImageResource(R.drawable.image_ss)
 		}
 	}
