@@ -176,7 +176,10 @@ class MapsSectorListItem(
             // image_ss is shown while the load is in progress.
             GlideApp.with(context).load(sectorList.image).placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.imageSectorList)
-        else viewHolder.root.imageSectorList.setImageResource(R.drawable.image_ss)
+        else {
+            GlideApp.with(context).clear(viewHolder.root.imageSectorList)
+            viewHolder.root.imageSectorList.setImageResource(R.drawable.image_ss)
+        }
 
     }
 
