@@ -259,8 +259,10 @@ class MapsStateCommodityItem(
                 .load(mapsStateCommodity.image)
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageStateCommodity))
-        } else
+        } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageStateCommodity))
             viewHolder.root.findViewById<ImageView>(R.id.imageStateCommodity).setImageResource(R.drawable.image_ss)
+        }
     }
 
     /**
