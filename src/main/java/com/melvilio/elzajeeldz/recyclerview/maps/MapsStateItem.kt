@@ -164,6 +164,7 @@ class MapsStateItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<CircleImageView>(R.id.imageViewState))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<CircleImageView>(R.id.imageViewState))
             viewHolder.root.findViewById<CircleImageView>(R.id.imageViewState)
                 .setImageResource(R.drawable.image_ss)
         }
