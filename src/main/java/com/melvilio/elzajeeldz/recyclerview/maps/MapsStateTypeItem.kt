@@ -44,6 +44,7 @@ class MapsStateTypeItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageStateType))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageStateType))
             viewHolder.root.findViewById<ImageView>(R.id.imageStateType)
                 .setImageResource(R.drawable.image_ss)
         }
