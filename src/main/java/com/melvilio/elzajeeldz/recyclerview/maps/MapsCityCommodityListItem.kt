@@ -222,7 +222,7 @@ class MapsCityCommodityListItem(val uid: String, val mapsCityCommodityList: Maps
 
         if (theTimeMethod == "week") {
             // On day 50, an item from day 43 is hidden and one from day 44 stays.
-            if (nowDayOfYear >= realDayOfYear + 7 && realDayOfYear != 358 && yearReal == yearNow) {
+            if (nowDayOfYear >= realDayOfYear + 7 && yearReal == yearNow) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -235,7 +235,7 @@ class MapsCityCommodityListItem(val uid: String, val mapsCityCommodityList: Maps
             }
             // Previous-year items at day 358 or earlier are always hidden, as are items from any
             // other year.
-            if (yearReal != yearNow && realDayOfYear <= 358) {
+            if (yearReal != yearNow && (realDayOfYear <= 358 || yearReal + 1 != yearNow)) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -244,7 +244,7 @@ class MapsCityCommodityListItem(val uid: String, val mapsCityCommodityList: Maps
 
         if (theTimeMethod == "one_month") {
             // Same pattern as "week", using a 30-day span and day 335 as the boundary.
-            if (nowDayOfYear >= realDayOfYear + 30 && realDayOfYear != 335 && yearReal == yearNow) {
+            if (nowDayOfYear >= realDayOfYear + 30 && yearReal == yearNow) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -254,7 +254,7 @@ class MapsCityCommodityListItem(val uid: String, val mapsCityCommodityList: Maps
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            if (yearReal != yearNow && realDayOfYear <= 335) {
+            if (yearReal != yearNow && (realDayOfYear <= 335 || yearReal + 1 != yearNow)) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
