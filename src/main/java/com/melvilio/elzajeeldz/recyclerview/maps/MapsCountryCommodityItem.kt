@@ -399,9 +399,8 @@ class MapsCountryCommodityItem(
             }
         }
         if (timeMethod == "week") {
-            // In the current year, an entry is hidden once it is 7 or more days old. Day 358 is
-            // exempt from this check.
-            if (dateCurrentDay >= dateEnteredDay + 7 && dateEnteredDay != 358 && dateEnteredYear == dateCurrentYear) {
+            // In the current year, an entry is hidden once it is 7 or more days old.
+            if (dateCurrentDay >= dateEnteredDay + 7 && dateEnteredYear == dateCurrentYear) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -415,16 +414,15 @@ class MapsCountryCommodityItem(
                 viewHolder.itemView.layoutParams = params
             }
             // Entries from other years up to day 358 are always hidden by the week filter.
-            if (dateEnteredYear != dateCurrentYear && dateEnteredDay <= 358) {
+            if (dateEnteredYear != dateCurrentYear && (dateEnteredDay <= 358 || dateEnteredYear + 1 != dateCurrentYear)) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
         }
         if (timeMethod == "one_month") {
-            // In the current year, an entry is hidden once it is 30 or more days old. Day 335 is
-            // exempt from this check.
-            if (dateCurrentDay >= dateEnteredDay + 30 && dateEnteredDay != 335 && dateEnteredYear == dateCurrentYear) {
+            // In the current year, an entry is hidden once it is 30 or more days old.
+            if (dateCurrentDay >= dateEnteredDay + 30 && dateEnteredYear == dateCurrentYear) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -437,7 +435,7 @@ class MapsCountryCommodityItem(
                 viewHolder.itemView.layoutParams = params
             }
             // Entries from other years up to day 335 are always hidden by the one_month filter.
-            if (dateEnteredYear != dateCurrentYear && dateEnteredDay <= 335) {
+            if (dateEnteredYear != dateCurrentYear && (dateEnteredDay <= 335 || dateEnteredYear + 1 != dateCurrentYear)) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
