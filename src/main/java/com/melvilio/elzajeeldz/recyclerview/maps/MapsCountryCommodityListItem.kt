@@ -306,8 +306,8 @@ MapsCountryCommodityListItem(
 			"week" -> {
 				
 				
-				// 358 is 365 - 7. Rows on or after it are left to the cross-year check below.
-				if(nowDays >= memoryDays + 7 && memoryDays != 358 && memoryYear == nowYear) {
+				// Same-year rows 7 or more days old are hidden.
+				if(nowDays >= memoryDays + 7 && memoryYear == nowYear) {
 					
 					val layoutParams = viewHolder.itemView.layoutParams
 					layoutParams.height = 0
@@ -327,7 +327,7 @@ MapsCountryCommodityListItem(
 					
 				}
 				
-				if(memoryYear != nowYear && memoryDays <= 358) {
+				if(memoryYear != nowYear && (memoryDays <= 358 || nowYear != memoryYear + 1)) {
 					
 					val layoutParams = viewHolder.itemView.layoutParams
 					layoutParams.height = 0
@@ -340,9 +340,8 @@ MapsCountryCommodityListItem(
 			
 			"one_month" -> {
 				
-				// 335 is 365 - 30. This follows the same split as the week filter, with a 30-day
-				// window.
-				if(nowDays >= memoryDays + 30 && memoryDays != 335 && memoryYear == nowYear) {
+				// The same as the week filter, with a 30-day window.
+				if(nowDays >= memoryDays + 30 && memoryYear == nowYear) {
 					
 					val layoutParams = viewHolder.itemView.layoutParams
 					layoutParams.height = 0
@@ -360,7 +359,7 @@ MapsCountryCommodityListItem(
 					
 				}
 				
-				if(memoryYear != nowYear && memoryDays <= 335) {
+				if(memoryYear != nowYear && (memoryDays <= 335 || nowYear != memoryYear + 1)) {
 					
 					val layoutParams = viewHolder.itemView.layoutParams
 					layoutParams.height = 0
