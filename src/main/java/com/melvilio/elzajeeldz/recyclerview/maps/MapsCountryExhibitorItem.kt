@@ -235,9 +235,8 @@ class MapsCountryExhibitorItem(val uid: String, val countryExhibitor: CountryExh
             }
         }
         if (methodOfDate == "week") {
-            // Day 358 is 365 - 7, the last day of the year that is still within a week of the
-            // year's end.
-            if (currentDay >= clientDay + 7 && clientDay != 358 && clientYear == currentYear) {
+            // Same-year items 7 or more days old are hidden.
+            if (currentDay >= clientDay + 7 && clientYear == currentYear) {
                 val cardViewSharedContainer: View = viewHolder.itemView
                 val cvContainer: ViewGroup.LayoutParams = cardViewSharedContainer.layoutParams
                 cvContainer.height = 0
@@ -250,7 +249,7 @@ class MapsCountryExhibitorItem(val uid: String, val countryExhibitor: CountryExh
                 cardViewSharedContainer.layoutParams = cvContainer
             }
             if (clientYear != currentYear) {
-                if (clientDay <= 358) {
+                if (clientDay <= 358 || clientYear + 1 != currentYear) {
                     val cardViewSharedContainer: View = viewHolder.itemView
                     val cvContainer: ViewGroup.LayoutParams = cardViewSharedContainer.layoutParams
                     cvContainer.height = 0
@@ -259,8 +258,8 @@ class MapsCountryExhibitorItem(val uid: String, val countryExhibitor: CountryExh
             }
         }
         if (methodOfDate == "one_month") {
-            // Day 335 is 365 - 30, the one-month version of the week threshold.
-            if (currentDay >= clientDay + 30 && clientDay != 335 && clientYear == currentYear) {
+            // Same-year items 30 or more days old are hidden.
+            if (currentDay >= clientDay + 30 && clientYear == currentYear) {
                 val cardViewSharedContainer: View = viewHolder.itemView
                 val cvContainer: ViewGroup.LayoutParams = cardViewSharedContainer.layoutParams
                 cvContainer.height = 0
@@ -273,7 +272,7 @@ class MapsCountryExhibitorItem(val uid: String, val countryExhibitor: CountryExh
                 cardViewSharedContainer.layoutParams = cvContainer
             }
             if (clientYear != currentYear) {
-                if (clientDay <= 335) {
+                if (clientDay <= 335 || clientYear + 1 != currentYear) {
                     val cardViewSharedContainer: View = viewHolder.itemView
                     val cvContainer: ViewGroup.LayoutParams = cardViewSharedContainer.layoutParams
                     cvContainer.height = 0
