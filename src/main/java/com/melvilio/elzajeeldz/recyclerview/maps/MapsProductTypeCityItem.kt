@@ -192,9 +192,7 @@ class MapsProductTypeCityItem(val uid: String, val mapsProductTypeCity: MapsProd
 
         if (mapsMappingsTimeMethod == "week") {
             // Under "week" an item from this year is hidden once seven or more days have passed.
-            // 358 is 365 minus 7, the first day whose seven-day window runs past the year end, so
-            // that day is exempt from this check.
-            if (currentDay >= day + 7 && day != 358 && year == currentYear) {
+            if (currentDay >= day + 7 && year == currentYear) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -209,7 +207,7 @@ class MapsProductTypeCityItem(val uid: String, val mapsProductTypeCity: MapsProd
             }
             // Any item not from this year that sits on day 358 or earlier is hidden, including
             // items two or more years old.
-            if (year != currentYear && day <= 358) {
+            if (year != currentYear && (day <= 358 || year + 1 != currentYear)) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -217,9 +215,8 @@ class MapsProductTypeCityItem(val uid: String, val mapsProductTypeCity: MapsProd
         }
 
         if (mapsMappingsTimeMethod == "one_month") {
-            // Same rule as "week" with a 30-day window. 335 is 365 minus 30, the first day whose
-            // window crosses into the next year.
-            if (currentDay >= day + 30 && day != 335 && year == currentYear) {
+            // Same rule as "week" with a 30-day window.
+            if (currentDay >= day + 30 && year == currentYear) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -232,7 +229,7 @@ class MapsProductTypeCityItem(val uid: String, val mapsProductTypeCity: MapsProd
                 viewHolder.itemView.layoutParams = params
             }
             // Items from any other year on day 335 or earlier are hidden.
-            if (year != currentYear && day <= 335) {
+            if (year != currentYear && (day <= 335 || year + 1 != currentYear)) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
