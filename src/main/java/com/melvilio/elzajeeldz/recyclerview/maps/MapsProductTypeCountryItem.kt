@@ -378,9 +378,9 @@ class MapsProductTypeCountryItem(val uid: String, val mapsProductTypeCountry: Ma
             }
         }
         if(timeMethod == one_week) {
-            // Same year: a row 7 or more days old is hidden unless it is dated day 358. Example:
+            // Same year: a row 7 or more days old is hidden. Example:
             // day1 = 100 is hidden from day2 = 107 and kept at 106.
-            if(day2 >= day1 + 7 && day1 != 358 && year == year2) {
+            if(day2 >= day1 + 7 && year == year2) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -392,16 +392,16 @@ class MapsProductTypeCountryItem(val uid: String, val mapsProductTypeCountry: Ma
                 viewHolder.itemView.layoutParams = params
             }
             // Rows from another year dated day 358 or earlier are hidden.
-            if(year != year2 && day1 <= 358) {
+            if(year != year2 && (day1 <= 358 || year + 1 != year2)) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
         }
         if(timeMethod == one_month) {
-            // Same year: a row 30 or more days old is hidden unless it is dated day 335. Example:
+            // Same year: a row 30 or more days old is hidden. Example:
             // day1 = 100 is hidden from day2 = 130.
-            if(day2 >= day1 + 30 && day1 != 335 && year == year2) {
+            if(day2 >= day1 + 30 && year == year2) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -413,7 +413,7 @@ class MapsProductTypeCountryItem(val uid: String, val mapsProductTypeCountry: Ma
                 viewHolder.itemView.layoutParams = params
             }
             // Rows from another year dated day 335 or earlier are hidden.
-            if(year != year2 && day1 <= 335) {
+            if(year != year2 && (day1 <= 335 || year + 1 != year2)) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
