@@ -170,9 +170,8 @@ class MapsProductTypeStateItem(
         }
 
         if(timeMethod == "week"){
-            // Same year: hidden once seven or more days have passed. Day 358 is excluded here and
-            // left to the year-boundary check.
-            if(currentDay2 >= currentDay+7 && currentDay != 358 && currentYear == currentYear2){
+            // Same year: hidden once seven or more days have passed.
+            if(currentDay2 >= currentDay+7 && currentYear == currentYear2){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -186,7 +185,7 @@ class MapsProductTypeStateItem(
                 viewHolder.itemView.layoutParams = layoutParams
             }
             // A different-year item with day-of-year up to 358 is always hidden under "week".
-            if(currentYear != currentYear2 && currentDay <= 358){
+            if(currentYear != currentYear2 && (currentDay <= 358 || currentYearNew2 != currentYear2)){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -194,9 +193,8 @@ class MapsProductTypeStateItem(
         }
 
         if(timeMethod == "one_month"){
-            // Same as the week filter with a 30-day window. Day 335 is left to the year-boundary
-            // check.
-            if(currentDay2 >= currentDay+30 && currentDay != 335 && currentYear == currentYear2){
+            // Same as the week filter with a 30-day window.
+            if(currentDay2 >= currentDay+30 && currentYear == currentYear2){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -209,7 +207,7 @@ class MapsProductTypeStateItem(
                 viewHolder.itemView.layoutParams = layoutParams
             }
             // A different-year item with day-of-year up to 335 is always hidden under "one_month".
-            if(currentYear != currentYear2 && currentDay <= 335){
+            if(currentYear != currentYear2 && (currentDay <= 335 || currentYearNew2 != currentYear2)){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
