@@ -205,8 +205,8 @@ class MapsStateCommodityListItem(
         }
 
         if (methodPreference == "week") {
-            // 358 is 365 - 7. Same-year rows 7 or more days old are hidden.
-            if (currentDayOfTheYear >= dateDayOfTheYear + 7 && dateDayOfTheYear != 358 && dateYear == currentYear) {
+            // Same-year rows 7 or more days old are hidden.
+            if (currentDayOfTheYear >= dateDayOfTheYear + 7 && dateYear == currentYear) {
                 val paramsO = viewHolder.itemView.layoutParams
                 paramsO.height = 0
                 viewHolder.itemView.layoutParams = paramsO
@@ -219,7 +219,7 @@ class MapsStateCommodityListItem(
                 viewHolder.itemView.layoutParams = paramsO
             }
             // Other-year rows up to day 358 are hidden.
-            if (dateYear != currentYear && dateDayOfTheYear <= 358) {
+            if (dateYear != currentYear && (dateDayOfTheYear <= 358 || dateYear + 1 != currentYear)) {
                 val paramsO = viewHolder.itemView.layoutParams
                 paramsO.height = 0
                 viewHolder.itemView.layoutParams = paramsO
@@ -228,7 +228,7 @@ class MapsStateCommodityListItem(
 
         if (methodPreference == "one_month") {
             // Same scheme as "week" with 30 days. 335 is 365 - 30.
-            if (currentDayOfTheYear >= dateDayOfTheYear + 30 && dateDayOfTheYear != 335 && dateYear == currentYear) {
+            if (currentDayOfTheYear >= dateDayOfTheYear + 30 && dateYear == currentYear) {
                 val paramsO = viewHolder.itemView.layoutParams
                 paramsO.height = 0
                 viewHolder.itemView.layoutParams = paramsO
@@ -238,7 +238,7 @@ class MapsStateCommodityListItem(
                 paramsO.height = 0
                 viewHolder.itemView.layoutParams = paramsO
             }
-            if (dateYear != currentYear && dateDayOfTheYear <= 335) {
+            if (dateYear != currentYear && (dateDayOfTheYear <= 335 || dateYear + 1 != currentYear)) {
                 val paramsO = viewHolder.itemView.layoutParams
                 paramsO.height = 0
                 viewHolder.itemView.layoutParams = paramsO
