@@ -188,7 +188,7 @@ class MapsStateExhibitorItem(
 
         if (theTime == "week"){
             // Hides same-year items that are 7 or more days old.
-            if (curDate >= calendarDate + 7 && calendarDate != 358 && calendarYear == curYear){
+            if (curDate >= calendarDate + 7 && calendarYear == curYear){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -205,7 +205,7 @@ class MapsStateExhibitorItem(
             
             // Items from another year dated on or before day 358 cannot fall inside the last week,
             // so they are hidden.
-            if (calendarYear != curYear && calendarDate <= 358){
+            if (calendarYear != curYear && (calendarDate <= 358 || calendarYear + 1 != curYear)){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -214,7 +214,7 @@ class MapsStateExhibitorItem(
         }
 
         if (theTime == "one_month"){
-            if (curDate >= calendarDate + 30 && calendarDate != 335 && calendarYear == curYear){
+            if (curDate >= calendarDate + 30 && calendarYear == curYear){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -230,7 +230,7 @@ class MapsStateExhibitorItem(
 
             // Items from another year dated on or before day 335 are hidden under the one-month
             // filter.
-            if (calendarYear != curYear && calendarDate <= 335){
+            if (calendarYear != curYear && (calendarDate <= 335 || calendarYear + 1 != curYear)){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
