@@ -126,4 +126,22 @@ class MerchantsTest {
         openMerchants()
         assertEquals("Merchants", activity.supportActionBar!!.title.toString())
     }
+
+    /** A seller's commodity posted three days ago reads "3 day" in the list, not its raw date. */
+    @Test
+    fun aCommodityPostedThreeDaysAgoShowsItsAge() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.findNavController(R.id.my_nav_host).navigate(R.id.commodityMainFragment,
+            androidx.core.os.bundleOf("currentSellerId" to "seller1", "products" to "dates"))
+        idle()
+        val posted = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, -3) }.time
+        val commodities = current()
+        commodities.javaClass.declaredMethods.first { it.name.startsWith("initRecyclerView") }.apply { isAccessible = true }
+            .invoke(commodities, listOf(CommodityMainItem("deglet", CommodityMain(date = java.text.SimpleDateFormat("dd/MM/yyyy").format(posted)), activity)))
+        val list = commodities.requireView().findViewById<RecyclerView>(R.id.commodityMainRecyclerView)
+        list.measure(0, 0); list.layout(0, 0, 720, 1280)
+        assertEquals("3 " + activity.getString(R.string.day),
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.itemTextViewDateCo).text.toString())
+    }
 }
