@@ -248,4 +248,21 @@ class MapsCatalogueTest {
             com.melvilio.elzajeeldz.language = "en"
         }
     }
+
+    /** Under the "today" filter, a row hidden for an old commodity is shown again when reused for today's one. */
+    @Test
+    fun aRowHiddenByTheTodayFilterShowsAgainForTodaysCommodity() {
+        start(countryFirst = true)
+        activity.getSharedPreferences("date_and_time", Context.MODE_PRIVATE).edit().putString("time_method_maps", "today").commit()
+        val row = com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder(
+            activity.layoutInflater.inflate(R.layout.recycler_view_item_11, android.widget.FrameLayout(activity), false))
+        val format = java.text.SimpleDateFormat("dd/MM/yyyy")
+        val now = java.util.Calendar.getInstance()
+        // Another day of this year: the 1st of January, or the 2nd when today is the 1st.
+        val otherDay = (now.clone() as java.util.Calendar).apply { set(java.util.Calendar.DAY_OF_YEAR, if (now.get(java.util.Calendar.DAY_OF_YEAR) == 1) 2 else 1) }
+        MapsCityCommodityItem("old", MapsCityCommodity(date = format.format(otherDay.time)), activity).bind(row, 0)
+        assertEquals(0, row.itemView.layoutParams.height)
+        MapsCityCommodityItem("fresh", MapsCityCommodity(date = format.format(now.time)), activity).bind(row, 1)
+        assertEquals(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, row.itemView.layoutParams.height)
+    }
 }
