@@ -363,4 +363,23 @@ class MainFeedsTest {
         idle()
         assertEquals(1, recyclerOf(fragment.requireView())!!.adapter!!.itemCount)
     }
+
+    /** A trip's place names, answering after its row was reused for another post, stay out of that post's row. */
+    @Test
+    fun aTripsLatePlaceNamesStayOutOfTheReusedRow() {
+        start()
+        com.melvilio.elzajeeldz.mCountry = "dz"
+        db.document("maps/dz/state/16").set(mapOf("en" to "Algiers"))
+        nav.navigate(R.id.mainTakeMeWithYouFragment); idle()
+        seededItems("takeMeWithYou", "driver1", mapOf("takeMeWithYouMyListVar" to 1,
+            "stateArrivals" to "16", "cityArrivals" to "1", "stateStart" to "16", "cityStart" to "1"))
+        val list = fill(current(), seededItems("takeMeWithYou", "seller1"))
+        list.measure(0, 0); list.layout(0, 0, 720, 1280)
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = list.findViewHolderForAdapterPosition(1)!!
+        adapter.bindViewHolder(row, 0) // the trip: its place lookups start
+        adapter.bindViewHolder(row, 1) // reused for the post before they answer
+        idle()
+        assertEquals("Karim", row.itemView.findViewById<TextView>(R.id.textMainDaily).text.toString())
+    }
 }
