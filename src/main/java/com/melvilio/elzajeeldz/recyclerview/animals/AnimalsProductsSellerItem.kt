@@ -443,9 +443,9 @@ class AnimalsProductsSellerItem(val uid: String, val animalsSeller: AnimalsSelle
                     viewHolder.itemView.layoutParams = params
                 }
             }
-            // A previous-year row posted on day 358 or later is hidden once currentDateDay+365
-            // reaches dateDay+7, e.g. posted on day 360 and viewed on day 2 gives 367 >= 367.
-            if(currentDateDay+365 >= dateDay+7){
+            // A previous-year row from day 358 on is hidden once currentDateDay plus that year's
+            // length reaches dateDay+7, e.g. day 360 of a 365-day year seen on day 2 gives 367 >= 367.
+            if(currentDateDay+calendar.getActualMaximum(Calendar.DAY_OF_YEAR) >= dateDay+7){
                 if(dateDay>=358){
                     if(year+1 ==currentYear){
                         val params: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
@@ -475,9 +475,9 @@ class AnimalsProductsSellerItem(val uid: String, val animalsSeller: AnimalsSelle
                     viewHolder.itemView.layoutParams = params
                 }
             }
-            // A previous-year row posted on day 335 or later is hidden once currentDateDay+365
-            // reaches dateDay+30, e.g. posted on day 340 and viewed on day 5 gives 370 >= 370.
-            if(currentDateDay+365 >= dateDay+30){
+            // A previous-year row from day 335 on is hidden once currentDateDay plus that year's
+            // length reaches dateDay+30, e.g. day 340 of a 365-day year seen on day 5 gives 370 >= 370.
+            if(currentDateDay+calendar.getActualMaximum(Calendar.DAY_OF_YEAR) >= dateDay+30){
                 if(dateDay>=335){
                     if(year+1 ==currentYear){
                         val params: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
