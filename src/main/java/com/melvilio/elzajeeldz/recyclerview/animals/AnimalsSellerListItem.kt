@@ -394,9 +394,9 @@ class AnimalsSellerListItem(val uid: String, val animalsSellerList: AnimalsSelle
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // For example, posted on day 360 and today is day 5: 5 + 365 = 370, which is at least
-            // 367, so the row is hidden. On day 1, 366 is less than 367, so the row is kept.
-            if(currentDateDay + 365 >= postDateDay + 7 && postDateDay >= 358 && postDateYear == currentDateYear - 1) {
+            // For example, posted on day 360 of a 365-day year and today is day 5: 5 + 365 = 370,
+            // which is at least 367, so the row is hidden. On day 1, 366 is less than 367, so kept.
+            if(currentDateDay + postDateCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) >= postDateDay + 7 && postDateDay >= 358 && postDateYear == currentDateYear - 1) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -416,9 +416,9 @@ class AnimalsSellerListItem(val uid: String, val animalsSellerList: AnimalsSelle
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // For example, posted on day 340 and today is day 10: 375 is at least 370, so the row
-            // is hidden. On day 4, 369 is less than 370, so the row is kept.
-            if(currentDateDay + 365 >= postDateDay + 30 && postDateDay >= 335 && postDateYear == currentDateYear - 1) {
+            // For example, posted on day 340 of a 365-day year and today is day 10: 375 is at least
+            // 370, so the row is hidden. On day 4, 369 is less than 370, so the row is kept.
+            if(currentDateDay + postDateCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) >= postDateDay + 30 && postDateDay >= 335 && postDateYear == currentDateYear - 1) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
