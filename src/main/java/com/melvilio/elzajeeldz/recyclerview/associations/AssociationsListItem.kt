@@ -428,10 +428,10 @@ class AssociationsListItem(
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // 358 is 365 - 7. Last-year items from day 358 on are hidden once nowDay + 365 reaches
-            // dateDay + 7. An item dated day 360 stays on day 1 (366 < 367) and is hidden from day
-            // 2 (367 >= 367).
-            if (nowDay + 365 >= dateDay + 7 && dateDay >= 358 && sameNextYear) {
+            // 358 is 365 - 7. Last-year items from day 358 on are hidden once nowDay plus last
+            // year's length reaches dateDay + 7. An item dated day 360 of a 365-day year stays on
+            // day 1 (366 < 367) and is hidden from day 2 (367 >= 367).
+            if (nowDay + getDate.getActualMaximum(Calendar.DAY_OF_YEAR) >= dateDay + 7 && dateDay >= 358 && sameNextYear) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -452,9 +452,9 @@ class AssociationsListItem(
                 viewHolder.itemView.layoutParams = layoutParams
             }
             // 335 is 365 - 30, the same pattern as the week filter with a 30-day window. An item
-            // dated day 340 of last year stays on day 4 (369 < 370) and is hidden from day 5
-            // (370).
-            if (nowDay + 365 >= dateDay + 30 && dateDay >= 335 && sameNextYear) {
+            // dated day 340 of a 365-day last year stays on day 4 (369 < 370) and is hidden from
+            // day 5 (370).
+            if (nowDay + getDate.getActualMaximum(Calendar.DAY_OF_YEAR) >= dateDay + 30 && dateDay >= 335 && sameNextYear) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
