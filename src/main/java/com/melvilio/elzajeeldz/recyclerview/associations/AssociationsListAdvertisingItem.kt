@@ -442,10 +442,10 @@ class AssociationsListAdvertisingItem(
                     viewHolder.itemView.layoutParams = layoutParams
                 }
             }
-            // For a previous-year post on day 358 or later, today's number is shifted by 365.
-            // Example: posted on day 360, today day 1 gives 366 against 367, so it stays visible.
-            // On day 2 it is hidden.
-            if(getNowDateDay + 365 >= addWeek) {
+            // For a previous-year post on day 358 or later, today's number is shifted by that
+            // year's length. Example: posted on day 360 of a 365-day year, today day 1 gives 366
+            // against 367, so it stays visible. On day 2 it is hidden.
+            if(getNowDateDay + calendarDate.getActualMaximum(Calendar.DAY_OF_YEAR) >= addWeek) {
                 if(getAdvertisingDateDay >= 358 && getAdvertisingDateYear+1 == getNowDateYear) {
                     val layoutParams = viewHolder.itemView.layoutParams
                     layoutParams.height = 0
@@ -473,9 +473,9 @@ class AssociationsListAdvertisingItem(
                     viewHolder.itemView.layoutParams = layoutParams
                 }
             }
-            if(getNowDateDay + 365 >= addMonth) {
-                // Example: posted on day 340 last year, today day 4 gives 369 against 370 and
-                // stays visible. From day 5 it is hidden.
+            if(getNowDateDay + calendarDate.getActualMaximum(Calendar.DAY_OF_YEAR) >= addMonth) {
+                // Example: posted on day 340 of a 365-day last year, today day 4 gives 369 against
+                // 370 and stays visible. From day 5 it is hidden.
                 if(getAdvertisingDateDay >= 335 && getAdvertisingDateYear+1 == getNowDateYear) {
                     val layoutParams = viewHolder.itemView.layoutParams
                     layoutParams.height = 0
