@@ -382,18 +382,18 @@ class ListAssociationsItem (val uid: String,
                 viewHolder.itemView.layoutParams = layoutParams
             }
 
-            // Dates from day 358 of last year are hidden once todayTime + 365 >= newTime + 7. For
-            // example, newTime 360 with todayTime 2 gives 367 >= 367, so the row is hidden; with
-            // todayTime 1 it gives 366, so the row is kept.
-            if (todayTime + 365 >= newTime + 7 && newTime >= 358 && newYear + 1 == todayYear) {
+            // Dates from day 358 of last year are hidden once todayTime plus last year's length
+            // reaches newTime + 7. For example, in a 365-day year newTime 360 with todayTime 2 gives
+            // 367 >= 367, so the row is hidden; with todayTime 1 it gives 366, so the row is kept.
+            if (todayTime + newCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) >= newTime + 7 && newTime >= 358 && newYear + 1 == todayYear) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
 
-            // Any other-year date on or before day 358, and any date two or more years back, is
+            // Any other-year date on or before day 358, and any date not from last year, is
             // hidden, which leaves only the last days of last year to the rule above.
-            if (newYear != todayYear && (newTime <= 358 || newYear + 1 < todayYear)) {
+            if (newYear != todayYear && (newTime <= 358 || newYear + 1 != todayYear)) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -411,17 +411,17 @@ class ListAssociationsItem (val uid: String,
                 viewHolder.itemView.layoutParams = layoutParams
             }
 
-            // Dates from day 335 of last year are hidden once todayTime + 365 >= newTime + 30. For
-            // example, newTime 340 with todayTime 5 gives 370 >= 370, so the row is hidden; with
-            // todayTime 4 it is kept.
-            if (todayTime + 365 >= newTime + 30 && newTime >= 335 && newYear + 1 == todayYear) {
+            // Dates from day 335 of last year are hidden once todayTime plus last year's length
+            // reaches newTime + 30. For example, in a 365-day year newTime 340 with todayTime 5
+            // gives 370 >= 370, so the row is hidden; with todayTime 4 it is kept.
+            if (todayTime + newCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) >= newTime + 30 && newTime >= 335 && newYear + 1 == todayYear) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
 
-            // Any other-year date on or before day 335, and any date two or more years back, is hidden.
-            if (newYear != todayYear && (newTime <= 335 || newYear + 1 < todayYear)) {
+            // Any other-year date on or before day 335, and any date not from last year, is hidden.
+            if (newYear != todayYear && (newTime <= 335 || newYear + 1 != todayYear)) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
