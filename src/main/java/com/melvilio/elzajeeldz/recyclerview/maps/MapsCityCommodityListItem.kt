@@ -63,12 +63,13 @@ class MapsCityCommodityListItem(val uid: String, val mapsCityCommodityList: Maps
         val yearNow = calendar2.get(Calendar.YEAR)
         val nowDayOfYear = calendar2.get(Calendar.DAY_OF_YEAR)
 
+        viewHolder.itemView.findViewById<TextView>(R.id.textCityCommodityListDate).text = mapsCityCommodityList.date
         // Every branch writes the same TextView, so when ranges overlap the later branch wins. A
         // difference of 30 matches 28..30 and then 30..354, giving the month label.
         if (yearReal == yearNow) {
 
-            // Negative differences (future dates) match no branch and leave the date text as it
-            // was.
+            // Negative differences (future dates) match no branch and keep the item's own date
+            // text.
             when (nowDayOfYear - realDayOfYear) {
                 (0) -> {
                     viewHolder.itemView.findViewById<TextView>(R.id.textCityCommodityListDate).text = context.getString(R.string.today)
@@ -118,42 +119,42 @@ class MapsCityCommodityListItem(val uid: String, val mapsCityCommodityList: Maps
 
         }
 
-        // Adding 365 bridges the year boundary, e.g. day 360 shown on day 3 gives 368 - 360 = 8,
-        // the "week" label. Leap years make this count one day off. Dates two or more years back
-        // match neither block.
+        // Adding the length of the item's year bridges the year boundary, e.g. in a 365-day year
+        // day 360 shown on day 3 gives 368 - 360 = 8, the "week" label. Dates two or more years
+        // back match neither block and keep the item's own date text.
         if (yearReal + 1 == yearNow) {
 
-            when ((nowDayOfYear + 365) - realDayOfYear) {
+            when ((nowDayOfYear + calendar1.getActualMaximum(Calendar.DAY_OF_YEAR)) - realDayOfYear) {
                 (0) -> {
                     viewHolder.itemView.findViewById<TextView>(R.id.textCityCommodityListDate).text = context.getString(R.string.today)
                 }
             }
 
-            when ((nowDayOfYear + 365) - realDayOfYear) {
+            when ((nowDayOfYear + calendar1.getActualMaximum(Calendar.DAY_OF_YEAR)) - realDayOfYear) {
                 in 1..6 -> {
-                    val dayDiff = (nowDayOfYear + 365) - realDayOfYear
+                    val dayDiff = (nowDayOfYear + calendar1.getActualMaximum(Calendar.DAY_OF_YEAR)) - realDayOfYear
                     viewHolder.itemView.findViewById<TextView>(R.id.textCityCommodityListDate).text = "$dayDiff ${context.getString(R.string.day)}"
                 }
             }
 
-            when ((nowDayOfYear + 365) - realDayOfYear) {
+            when ((nowDayOfYear + calendar1.getActualMaximum(Calendar.DAY_OF_YEAR)) - realDayOfYear) {
                 in 7..29 -> {
-                    when ((nowDayOfYear + 365) - realDayOfYear) {
+                    when ((nowDayOfYear + calendar1.getActualMaximum(Calendar.DAY_OF_YEAR)) - realDayOfYear) {
                         in 7..13 -> {
                             viewHolder.itemView.findViewById<TextView>(R.id.textCityCommodityListDate).text = context.getString(R.string.week)
                         }
                     }
-                    when ((nowDayOfYear + 365) - realDayOfYear) {
+                    when ((nowDayOfYear + calendar1.getActualMaximum(Calendar.DAY_OF_YEAR)) - realDayOfYear) {
                         in 14..20 -> {
                             viewHolder.itemView.findViewById<TextView>(R.id.textCityCommodityListDate).text = "2 ${context.getString(R.string.weeks)}"
                         }
                     }
-                    when ((nowDayOfYear + 365) - realDayOfYear) {
+                    when ((nowDayOfYear + calendar1.getActualMaximum(Calendar.DAY_OF_YEAR)) - realDayOfYear) {
                         in 21..27 -> {
                             viewHolder.itemView.findViewById<TextView>(R.id.textCityCommodityListDate).text = "3 ${context.getString(R.string.weeks)}"
                         }
                     }
-                    when ((nowDayOfYear + 365) - realDayOfYear) {
+                    when ((nowDayOfYear + calendar1.getActualMaximum(Calendar.DAY_OF_YEAR)) - realDayOfYear) {
                         in 28..30 -> {
                             viewHolder.itemView.findViewById<TextView>(R.id.textCityCommodityListDate).text = "4 ${context.getString(R.string.weeks)}"
                         }
@@ -161,17 +162,17 @@ class MapsCityCommodityListItem(val uid: String, val mapsCityCommodityList: Maps
                 }
             }
 
-            when ((nowDayOfYear + 365) - realDayOfYear) {
+            when ((nowDayOfYear + calendar1.getActualMaximum(Calendar.DAY_OF_YEAR)) - realDayOfYear) {
                 in 30..354 -> {
-                    val dayDiff = (nowDayOfYear + 365) - realDayOfYear
+                    val dayDiff = (nowDayOfYear + calendar1.getActualMaximum(Calendar.DAY_OF_YEAR)) - realDayOfYear
                     val monthNum = Math.abs(dayDiff/30)
                     viewHolder.itemView.findViewById<TextView>(R.id.textCityCommodityListDate).text = "$monthNum ${context.getString(R.string.month)}"
                 }
             }
 
             // This runs after the month branch and overrides it. Differences 355..364 match
-            // nothing in this block.
-            if ((nowDayOfYear + 365) - realDayOfYear >= 365) {
+            // nothing in this block and keep the item's own date text.
+            if ((nowDayOfYear + calendar1.getActualMaximum(Calendar.DAY_OF_YEAR)) - realDayOfYear >= 365) {
                 viewHolder.itemView.findViewById<TextView>(R.id.textCityCommodityListDate).text = context.getString(R.string.one_year)
             }
 
@@ -206,14 +207,14 @@ class MapsCityCommodityListItem(val uid: String, val mapsCityCommodityList: Maps
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // Across the year boundary, only day 365 of last year survives, and only when today is
+            // Across the year boundary, only last year's last day survives, and only when today is
             // day 1.
-            if (yearReal + 1 == yearNow && realDayOfYear == 365 && nowDayOfYear != 1) {
+            if (yearReal + 1 == yearNow && realDayOfYear == calendar1.getActualMaximum(Calendar.DAY_OF_YEAR) && nowDayOfYear != 1) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            if (yearReal != yearNow && realDayOfYear != 365) {
+            if (yearReal != yearNow && (realDayOfYear != calendar1.getActualMaximum(Calendar.DAY_OF_YEAR) || yearReal + 1 != yearNow)) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -227,8 +228,8 @@ class MapsCityCommodityListItem(val uid: String, val mapsCityCommodityList: Maps
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // An item from day 360 seen on day 2 gives 367 >= 367, so it is hidden.
-            if (nowDayOfYear + 365 >= realDayOfYear + 7 && realDayOfYear >= 358 && yearReal + 1 == yearNow) {
+            // An item from day 360 of a 365-day year seen on day 2 gives 367 >= 367 and is hidden.
+            if (nowDayOfYear + calendar1.getActualMaximum(Calendar.DAY_OF_YEAR) >= realDayOfYear + 7 && realDayOfYear >= 358 && yearReal + 1 == yearNow) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -249,7 +250,7 @@ class MapsCityCommodityListItem(val uid: String, val mapsCityCommodityList: Maps
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            if (nowDayOfYear + 365 >= realDayOfYear + 30 && realDayOfYear >= 335 && yearReal + 1 == yearNow) {
+            if (nowDayOfYear + calendar1.getActualMaximum(Calendar.DAY_OF_YEAR) >= realDayOfYear + 30 && realDayOfYear >= 335 && yearReal + 1 == yearNow) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
