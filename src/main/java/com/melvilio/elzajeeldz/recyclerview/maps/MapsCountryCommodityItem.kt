@@ -268,6 +268,8 @@ class MapsCountryCommodityItem(
         //date current: day of the year
         val dateCurrentDay = dateCurrent.get(Calendar.DAY_OF_YEAR)
 
+        // Ages that no label below covers keep the item's own date text.
+        viewHolder.root.findViewById<TextView>(R.id.textViewCountryCommodityDate).text = mapsCountryCommodity.date
         // This year.
         if (dateEnteredYear == dateCurrentYear) {
             //few days
@@ -311,9 +313,10 @@ class MapsCountryCommodityItem(
         // last year
         if (dateEnteredYear + 1 == dateCurrentYear) {
             //few days
-            val diffDays = dateCurrentDay + 365 - dateEnteredDay
-            // Across the year boundary the previous year is counted as 365 days. An entry made on
-            // day 365, viewed on day 2, gives 2 + 365 - 365 = 2, which shows "2 day".
+            val diffDays = dateCurrentDay + dateEntered2.getActualMaximum(Calendar.DAY_OF_YEAR) - dateEnteredDay
+            // Across the year boundary the previous year is counted with its own length. An entry
+            // made on day 365 of a 365-day year, viewed on day 2, gives 2 + 365 - 365 = 2, which
+            // shows "2 day".
             if (diffDays == 0) {
                 viewHolder.root.findViewById<TextView>(R.id.textViewCountryCommodityDate).text = context.getString(R.string.today)
             }
@@ -380,9 +383,9 @@ class MapsCountryCommodityItem(
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            // An entry from day 365 of the previous year counts as "yesterday" only when today is
-            // day 1.
-            if (dateEnteredYear + 1 == dateCurrentYear && dateEnteredDay == 365) {
+            // An entry from the last day of the previous year counts as "yesterday" only when today
+            // is day 1.
+            if (dateEnteredYear + 1 == dateCurrentYear && dateEnteredDay == dateEntered2.getActualMaximum(Calendar.DAY_OF_YEAR)) {
                 if (dateCurrentDay != 1) {
                     val params = viewHolder.itemView.layoutParams
                     params.height = 0
@@ -390,9 +393,9 @@ class MapsCountryCommodityItem(
                 }
             }
 
-            // Entries from any other year are hidden, unless they were entered on day 365. The
-            // check above decides those.
-            if (dateEnteredYear != dateCurrentYear && dateEnteredDay != 365) {
+            // Entries from any other year are hidden, unless they were entered on the last day of
+            // the previous year. The check above decides those.
+            if (dateEnteredYear != dateCurrentYear && (dateEnteredDay != dateEntered2.getActualMaximum(Calendar.DAY_OF_YEAR) || dateEnteredYear + 1 != dateCurrentYear)) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -405,10 +408,10 @@ class MapsCountryCommodityItem(
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            // For previous-year entries from day 358 on, the age is counted with a 365-day year.
-            // An entry from day 360 stays on day 1 (366 < 367) and is hidden from day 2 (367 >=
-            // 367).
-            if (dateCurrentDay + 365 >= dateEnteredDay + 7 && dateEnteredDay >= 358 && dateEnteredYear + 1 == dateCurrentYear) {
+            // For previous-year entries from day 358 on, the age is counted with that year's
+            // length. In a 365-day year, an entry from day 360 stays on day 1 (366 < 367) and is
+            // hidden from day 2 (367 >= 367).
+            if (dateCurrentDay + dateEntered2.getActualMaximum(Calendar.DAY_OF_YEAR) >= dateEnteredDay + 7 && dateEnteredDay >= 358 && dateEnteredYear + 1 == dateCurrentYear) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -427,9 +430,10 @@ class MapsCountryCommodityItem(
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            // For previous-year entries from day 335 on, the age is again counted with a 365-day
-            // year. An entry from day 340 stays on day 4 (369 < 370) and is hidden from day 5.
-            if (dateCurrentDay + 365 >= dateEnteredDay + 30 && dateEnteredDay >= 335 && dateEnteredYear + 1 == dateCurrentYear) {
+            // For previous-year entries from day 335 on, the age is again counted with that year's
+            // length. In a 365-day year, an entry from day 340 stays on day 4 (369 < 370) and is
+            // hidden from day 5.
+            if (dateCurrentDay + dateEntered2.getActualMaximum(Calendar.DAY_OF_YEAR) >= dateEnteredDay + 30 && dateEnteredDay >= 335 && dateEnteredYear + 1 == dateCurrentYear) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
