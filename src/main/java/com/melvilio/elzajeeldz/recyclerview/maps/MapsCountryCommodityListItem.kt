@@ -82,6 +82,8 @@ MapsCountryCommodityListItem(
 		val nowDays = nowDay.get(Calendar.DAY_OF_YEAR)
 		
 		
+		// Ages that no label below covers keep the item's own date text.
+		viewHolder.root.findViewById<TextView>(R.id.textViewCountryCommodityListDate).text = mapsCountryCommodityList.date
 		if(memoryYear == nowYear) {
 			
 			val compare = nowDays - memoryDays;
@@ -151,9 +153,10 @@ MapsCountryCommodityListItem(
 		
 		if(nowYear == memoryYear + 1){
 			
-			// Counts days across the year boundary as if the earlier year had 365 days. For
-			// example, day 365 then day 2 gives 2 + 365 - 365 = 2, which shows "2 day".
-			val compare = nowDays + 365 - memoryDays;
+			// Counts days across the year boundary with the earlier year's own length. For
+			// example, in a 365-day year, day 365 then day 2 gives 2 + 365 - 365 = 2, which shows
+			// "2 day".
+			val compare = nowDays + memoryDay.getActualMaximum(Calendar.DAY_OF_YEAR) - memoryDays;
 
 			if (compare == 0) {
 
@@ -273,9 +276,9 @@ MapsCountryCommodityListItem(
 
 				if(nowYear == memoryYear + 1) {
 					
-					// Across the year boundary, only day 365 followed by day 1 counts as
-					// yesterday.
-					if (memoryDays == 365 && nowDays != 1) {
+					// Across the year boundary, only the earlier year's last day followed by day 1
+					// counts as yesterday.
+					if (memoryDays == memoryDay.getActualMaximum(Calendar.DAY_OF_YEAR) && nowDays != 1) {
 						
 						val layoutParams = viewHolder.itemView.layoutParams
 						layoutParams.height = 0
@@ -287,10 +290,10 @@ MapsCountryCommodityListItem(
 				}
 
 
-				// Any other year is hidden unless the stored day of year is 365.
+				// Any other year is hidden unless the stored day is the last day of the previous year.
 				if(memoryYear != nowYear) {
 					
-					if (memoryDays != 365) {
+					if (memoryDays != memoryDay.getActualMaximum(Calendar.DAY_OF_YEAR) || nowYear != memoryYear + 1) {
 						
 						val layoutParams = viewHolder.itemView.layoutParams
 						layoutParams.height = 0
@@ -318,7 +321,7 @@ MapsCountryCommodityListItem(
 				
 				// A previous-year row from day 358 on is hidden once the wrapped count reaches 7
 				// days.
-				if(nowDays + 365 >= memoryDays + 7 && memoryDays >= 358 && nowYear == memoryYear + 1) {
+				if(nowDays + memoryDay.getActualMaximum(Calendar.DAY_OF_YEAR) >= memoryDays + 7 && memoryDays >= 358 && nowYear == memoryYear + 1) {
 					
 					val layoutParams = viewHolder.itemView.layoutParams
 					layoutParams.height = 0
@@ -350,7 +353,7 @@ MapsCountryCommodityListItem(
 					
 				}
 				
-				if(nowDays + 365 >= memoryDays + 30 && memoryDays >= 335 && nowYear == memoryYear + 1) {
+				if(nowDays + memoryDay.getActualMaximum(Calendar.DAY_OF_YEAR) >= memoryDays + 30 && memoryDays >= 335 && nowYear == memoryYear + 1) {
 					
 					val layoutParams = viewHolder.itemView.layoutParams
 					layoutParams.height = 0
