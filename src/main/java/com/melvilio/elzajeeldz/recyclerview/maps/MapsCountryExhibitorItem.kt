@@ -80,10 +80,11 @@ class MapsCountryExhibitorItem(val uid: String, val countryExhibitor: CountryExh
         val clientYear = snapshotTimeCalendar.get(Calendar.YEAR)
         val currentYear = mainDateC.get(Calendar.YEAR)
 
+        viewHolder.root.findViewById<TextView>(R.id.textCountryExhibitorDate).text = snapshotTime
         //filter time for TODAY & before time with postfix words of (day, weeks, month)
         if (clientYear == currentYear) {
-            // A negative value (a later date in this year) matches no branch, so the date text is
-            // not set here.
+            // A negative value (a later date in this year) matches no branch, so the item's own
+            // date text stays.
             val diffDays: Int = currentDay - clientDay
             if (diffDays == 0) {
                 viewHolder.root.findViewById<TextView>(R.id.textCountryExhibitorDate).text =
@@ -131,10 +132,10 @@ class MapsCountryExhibitorItem(val uid: String, val countryExhibitor: CountryExh
         //filter time for year, month & day when the date is from the previous year
         if (clientYear + 1 == currentYear) {
 
-            // Across a year boundary, 365 is added to today's day of year. For example, an item
-            // from day 360 seen on day 5 gives 5 + 365 - 360 = 10 days, which shows the week
-            // label.
-            val diffDays: Int = (currentDay + 365) - clientDay
+            // Across a year boundary, the length of the item's year is added to today's day of
+            // year. For example, in a 365-day year an item from day 360 seen on day 5 gives 5 + 365
+            // - 360 = 10 days, which shows the week label.
+            val diffDays: Int = (currentDay + snapshotTimeCalendar.getActualMaximum(Calendar.DAY_OF_YEAR)) - clientDay
             if (diffDays == 0) {
                 viewHolder.root.findViewById<TextView>(R.id.textCountryExhibitorDate).text =
                     context.getString(R.string.today)
@@ -172,8 +173,8 @@ class MapsCountryExhibitorItem(val uid: String, val countryExhibitor: CountryExh
                 viewHolder.root.findViewById<TextView>(R.id.textCountryExhibitorDate)
                     .text = "$diffInMonths ${context.getString(R.string.month)}"
             }
-            // A value of 365 or more means the day of year today is on or after the item's day of
-            // year.
+            // A value of 365 or more means a year or more has passed. Values from 355 to 364 keep
+            // the item's own date text.
             if (diffDays >= 365) {
                 viewHolder.root.findViewById<TextView>(R.id.textCountryExhibitorDate).text =
                     context.getString(R.string.one_year)
@@ -214,9 +215,8 @@ class MapsCountryExhibitorItem(val uid: String, val countryExhibitor: CountryExh
                 }
             }
             if (clientYear + 1 == currentYear) {
-                // Day 365 is the last day of a non-leap year, so only items from that day can be
-                // "yesterday" on day 1.
-                if (clientDay == 365) {
+                // Only items from the last day of the previous year can be "yesterday" on day 1.
+                if (clientDay == snapshotTimeCalendar.getActualMaximum(Calendar.DAY_OF_YEAR)) {
                     if (currentDay != 1) {
                         val cardViewSharedContainer: View = viewHolder.itemView
                         val cvContainer: ViewGroup.LayoutParams = cardViewSharedContainer.layoutParams
@@ -226,7 +226,7 @@ class MapsCountryExhibitorItem(val uid: String, val countryExhibitor: CountryExh
                 }
             }
             if (clientYear != currentYear) {
-                if (clientDay != 365) {
+                if (clientDay != snapshotTimeCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) || clientYear + 1 != currentYear) {
                     val cardViewSharedContainer: View = viewHolder.itemView
                     val cvContainer: ViewGroup.LayoutParams = cardViewSharedContainer.layoutParams
                     cvContainer.height = 0
@@ -242,7 +242,7 @@ class MapsCountryExhibitorItem(val uid: String, val countryExhibitor: CountryExh
                 cvContainer.height = 0
                 cardViewSharedContainer.layoutParams = cvContainer
             }
-            if (currentDay + 365 >= clientDay + 7 && clientDay >= 358 && clientYear + 1 == currentYear) {
+            if (currentDay + snapshotTimeCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) >= clientDay + 7 && clientDay >= 358 && clientYear + 1 == currentYear) {
                 val cardViewSharedContainer: View = viewHolder.itemView
                 val cvContainer: ViewGroup.LayoutParams = cardViewSharedContainer.layoutParams
                 cvContainer.height = 0
@@ -265,7 +265,7 @@ class MapsCountryExhibitorItem(val uid: String, val countryExhibitor: CountryExh
                 cvContainer.height = 0
                 cardViewSharedContainer.layoutParams = cvContainer
             }
-            if (currentDay + 365 >= clientDay + 30 && clientDay >= 335 && clientYear + 1 == currentYear) {
+            if (currentDay + snapshotTimeCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) >= clientDay + 30 && clientDay >= 335 && clientYear + 1 == currentYear) {
                 val cardViewSharedContainer: View = viewHolder.itemView
                 val cvContainer: ViewGroup.LayoutParams = cardViewSharedContainer.layoutParams
                 cvContainer.height = 0
