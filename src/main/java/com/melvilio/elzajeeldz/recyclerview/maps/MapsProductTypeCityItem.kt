@@ -71,11 +71,12 @@ class MapsProductTypeCityItem(val uid: String, val mapsProductTypeCity: MapsProd
         val day = calendarD.get(Calendar.DAY_OF_YEAR)
         val currentYear = currentDate.get(Calendar.YEAR)
         val currentDay = currentDate.get(Calendar.DAY_OF_YEAR)
-        // Dates two or more years back match neither this branch nor the next, so the date label
-        // is left as it was.
+        viewHolder.root.findViewById<TextView>(R.id.textMapsProductTypeCityDate).text = dateString
+        // Dates two or more years back match neither this branch nor the next, so the item's own
+        // date text stays.
         if (year == currentYear) {
             // Posted on day 40 with today on day 52 gives 12, which falls in the week range below.
-            // A future date gives a negative value and sets no text.
+            // A future date gives a negative value and keeps the item's own date text.
             val remainingDays = currentDay - day
             if (remainingDays == 0) {
                 viewHolder.root.findViewById<TextView>(R.id.textMapsProductTypeCityDate).text = context.getString(R.string.today)
@@ -108,9 +109,9 @@ class MapsProductTypeCityItem(val uid: String, val mapsProductTypeCity: MapsProd
         }
 
         if (year + 1 == currentYear) {
-            // Adding 365 bridges the year end. Posted on day 360 with today on day 5 gives 10
-            // days. Every year counts as 365 days here.
-            val remainingDays = currentDay + 365 - day
+            // Adding the length of the posting year bridges the year end. In a 365-day year, posted
+            // on day 360 with today on day 5 gives 10 days.
+            val remainingDays = currentDay + calendarD.getActualMaximum(Calendar.DAY_OF_YEAR) - day
             if (remainingDays == 0) {
                 viewHolder.root.findViewById<TextView>(R.id.textMapsProductTypeCityDate).text = context.getString(R.string.today)
             }
@@ -136,7 +137,7 @@ class MapsProductTypeCityItem(val uid: String, val mapsProductTypeCity: MapsProd
                 val monthNumber = abs(remainingDays / 30)
                 viewHolder.root.findViewById<TextView>(R.id.textMapsProductTypeCityDate).text = "$monthNumber " + context.getString(R.string.month)
             }
-            // Results from 355 to 364 match no range in this branch and leave the label unchanged.
+            // Results from 355 to 364 match no range here and keep the item's own date text.
             if (remainingDays >= 365) {
                 viewHolder.root.findViewById<TextView>(R.id.textMapsProductTypeCityDate).text = context.getString(R.string.one_year)
             }
@@ -173,17 +174,17 @@ class MapsProductTypeCityItem(val uid: String, val mapsProductTypeCity: MapsProd
                     viewHolder.itemView.layoutParams = params
                 }
             }
-            // Across the year end, only an item posted on day 365 of the previous year survives,
-            // and only when today is day 1.
-            if (year + 1 == currentYear && day == 365) {
+            // Across the year end, only an item posted on the last day of the previous year
+            // survives, and only when today is day 1.
+            if (year + 1 == currentYear && day == calendarD.getActualMaximum(Calendar.DAY_OF_YEAR)) {
                 if (currentDay != 1) {
                     val params = viewHolder.itemView.layoutParams
                     params.height = 0
                     viewHolder.itemView.layoutParams = params
                 }
             }
-            // Every other-year item not on day 365 is hidden under "yesterday".
-            if (year != currentYear && day != 365) {
+            // Every other-year item not on the last day of the previous year is hidden.
+            if (year != currentYear && (day != calendarD.getActualMaximum(Calendar.DAY_OF_YEAR) || year + 1 != currentYear)) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -197,10 +198,10 @@ class MapsProductTypeCityItem(val uid: String, val mapsProductTypeCity: MapsProd
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            // A previous-year item from day 358 on is measured across the year end by adding 365
-            // to today's day. Posted on day 360, today day 2 gives 367 >= 367, so it is hidden; on
-            // day 1 it stays.
-            if (currentDay + 365 >= day + 7 && day >= 358 && year + 1 == currentYear) {
+            // A previous-year item from day 358 on is measured across the year end by adding that
+            // year's length to today's day. Posted on day 360 of a 365-day year, today day 2 gives
+            // 367 >= 367, so it is hidden; on day 1 it stays.
+            if (currentDay + calendarD.getActualMaximum(Calendar.DAY_OF_YEAR) >= day + 7 && day >= 358 && year + 1 == currentYear) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -221,9 +222,9 @@ class MapsProductTypeCityItem(val uid: String, val mapsProductTypeCity: MapsProd
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            // Posted on day 350 of last year: today day 14 gives 379 >= 380, false, so it is kept;
-            // on day 15 it gives 380 >= 380 and it is hidden.
-            if (currentDay + 365 >= day + 30 && day >= 335 && year + 1 == currentYear) {
+            // Posted on day 350 of a 365-day last year: today day 14 gives 379 >= 380, false, so it
+            // is kept; on day 15 it gives 380 >= 380 and it is hidden.
+            if (currentDay + calendarD.getActualMaximum(Calendar.DAY_OF_YEAR) >= day + 30 && day >= 335 && year + 1 == currentYear) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
