@@ -268,7 +268,8 @@ class MapsProductTypeCountryItem(val uid: String, val mapsProductTypeCountry: Ma
         val day2 = theCalendar.get(Calendar.DAY_OF_YEAR)
 
         // For a date later than today in the same year, intervalDate is negative. No branch
-        // matches, so the label is not set.
+        // matches, so the item's own date text stays.
+        viewHolder.root.textMapsProductTypeCountryDate.text = mapsProductTypeCountry.date
         if(year == year2) {
             val intervalDate = day2 - day1
             if(intervalDate == 0){
@@ -294,16 +295,17 @@ class MapsProductTypeCountryItem(val uid: String, val mapsProductTypeCountry: Ma
                 }
             }
             // Integer division: 45 days shows "1", 354 days shows "11". Same-year intervals of 355
-            // to 364 set no label.
+            // to 364 keep the item's own date text.
             if(intervalDate in 30..354) {
                 val value = (intervalDate / 30)
                 viewHolder.root.textMapsProductTypeCountryDate.text = "${Math.abs(value)} " + context.getString(R.string.month)
             }
         }
-        // The previous year is counted as 365 days. Example: stored day 364, today day 2 gives 2 +
-        // 365 - 364 = 3, shown as "3 day". Dates two or more years back get no label.
+        // The previous year is counted with its own length. Example: stored day 364 of a 365-day
+        // year, today day 2 gives 2 + 365 - 364 = 3, shown as "3 day". Dates two or more years back
+        // keep the item's own date text.
         if(year + 1 == year2) {
-            val intervalDate = (day2 + 365) - day1
+            val intervalDate = (day2 + storeCalendar.getActualMaximum(Calendar.DAY_OF_YEAR)) - day1
             if(intervalDate == 0){
                 viewHolder.root.textMapsProductTypeCountryDate.text = context.getString(R.string.today)
             }
@@ -362,16 +364,16 @@ class MapsProductTypeCountryItem(val uid: String, val mapsProductTypeCountry: Ma
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            // Across a year boundary, a row stays visible only when it is dated day 365 and today
-            // is day 1 of the next year.
-            if(year + 1 == year2 && day1 == 365) {
+            // Across a year boundary, a row stays visible only when it is dated on the last day of
+            // its year and today is day 1 of the next year.
+            if(year + 1 == year2 && day1 == storeCalendar.getActualMaximum(Calendar.DAY_OF_YEAR)) {
                 if(day2 != 1) {
                     val params = viewHolder.itemView.layoutParams
                     params.height = 0
                     viewHolder.itemView.layoutParams = params
                 }
             }
-            if(year != year2 && day1 != 365) {
+            if(year != year2 && (day1 != storeCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) || year + 1 != year2)) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -385,8 +387,8 @@ class MapsProductTypeCountryItem(val uid: String, val mapsProductTypeCountry: Ma
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            // Previous-year rows dated day 358 or later use 365 + day2 as today's position.
-            if(day2 + 365 >= day1 + 7 && day1 >= 358 && year + 1 == year2) {
+            // Previous-year rows dated day 358 or later add that year's length to day2.
+            if(day2 + storeCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) >= day1 + 7 && day1 >= 358 && year + 1 == year2) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -406,8 +408,8 @@ class MapsProductTypeCountryItem(val uid: String, val mapsProductTypeCountry: Ma
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            // Previous-year rows dated day 335 or later use 365 + day2 as today's position.
-            if(day2 + 365 >= day1 + 30 && day1 >= 335 && year + 1 == year2) {
+            // Previous-year rows dated day 335 or later add that year's length to day2.
+            if(day2 + storeCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) >= day1 + 30 && day1 >= 335 && year + 1 == year2) {
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
