@@ -57,11 +57,12 @@ class MapsProductTypeStateItem(
         val currentYearNew2 = currentYear+1
         val currentDay2 = calendar.get(Calendar.DAY_OF_YEAR)
 
+        viewHolder.root.textMapsProductTypeStateDate.text = mapsProductTypeState.date
         // Same year: the age is today's day-of-year minus the item's. For example, item on day 40
         // and today day 52 gives 12, which shows as "week".
         if(currentYear == currentYear2){
             val diffDates = currentDay2 - currentDay
-            // A negative or 355+ age matches none of the ranges below, so no text is set.
+            // A negative or 355+ age matches no range below and keeps the item's own date text.
             if(diffDates == 0){
                 viewHolder.root.textMapsProductTypeStateDate.text = context.getString(R.string.today)
             }
@@ -91,11 +92,11 @@ class MapsProductTypeStateItem(
                 viewHolder.root.textMapsProductTypeStateDate.text = "$diffDatesNew2 ${context.getString(R.string.month)}"
             }
         }
-        // Item from last year: the year boundary is bridged by adding 365 to today's day-of-year.
-        // For example, item on day 360 and today day 5 gives 5 + 365 - 360 = 10, shown as "week".
-        // Items two or more years old match neither branch and get no label.
+        // Item from last year: today's day-of-year plus that year's length bridges the year end.
+        // For example, item on day 360 of a 365-day year and today day 5 gives 5 + 365 - 360 = 10,
+        // shown as "week". Items two or more years old match neither branch and keep their date.
         if(currentYearNew2 == currentYear2){
-            val diffDates = currentDay2+365 - currentDay
+            val diffDates = currentDay2+c.getActualMaximum(Calendar.DAY_OF_YEAR) - currentDay
             if(diffDates == 0){
                 viewHolder.root.textMapsProductTypeStateDate.text = context.getString(R.string.today)
             }
@@ -154,15 +155,15 @@ class MapsProductTypeStateItem(
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // Across New Year, only an item on day 365 of last year survives, and only when today
-            // is day 1.
-            if(currentYearNew2 == currentYear2 && currentDay == 365 && currentDay2 != 1){
+            // Across New Year, only an item on the last day of last year survives, and only when
+            // today is day 1.
+            if(currentYearNew2 == currentYear2 && currentDay == c.getActualMaximum(Calendar.DAY_OF_YEAR) && currentDay2 != 1){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // Any other item from a different year is hidden unless its day-of-year is 365.
-            if(currentYear != currentYear2 && currentDay != 365){
+            // Any other different-year item is hidden unless it is from the last day of last year.
+            if(currentYear != currentYear2 && (currentDay != c.getActualMaximum(Calendar.DAY_OF_YEAR) || currentYearNew2 != currentYear2)){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -177,9 +178,9 @@ class MapsProductTypeStateItem(
                 viewHolder.itemView.layoutParams = layoutParams
             }
             // Item from day 358 on in last year: hidden when the wrapped age reaches 7. For
-            // example, item day 360: today day 1 gives 366 < 367, so it is shown; today day 2
-            // gives 367, so it is hidden.
-            if(currentDay2+365 >= currentDay+7 && currentDay >= 358 && currentYearNew2 == currentYear2){
+            // example, item day 360 of a 365-day year: today day 1 gives 366 < 367, so it is
+            // shown; today day 2 gives 367, so it is hidden.
+            if(currentDay2+c.getActualMaximum(Calendar.DAY_OF_YEAR) >= currentDay+7 && currentDay >= 358 && currentYearNew2 == currentYear2){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -199,9 +200,9 @@ class MapsProductTypeStateItem(
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
             }
-            // For example, item day 340: today day 4 gives 369 < 370, so it is shown; today day 5
-            // gives 370, so it is hidden.
-            if(currentDay2+365 >= currentDay+30 && currentDay >= 335 && currentYearNew2 == currentYear2){
+            // For example, item day 340 of a 365-day year: today day 4 gives 369 < 370, so it is
+            // shown; today day 5 gives 370, so it is hidden.
+            if(currentDay2+c.getActualMaximum(Calendar.DAY_OF_YEAR) >= currentDay+30 && currentDay >= 335 && currentYearNew2 == currentYear2){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
