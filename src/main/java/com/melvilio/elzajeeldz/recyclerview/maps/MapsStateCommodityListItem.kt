@@ -86,6 +86,8 @@ class MapsStateCommodityListItem(
         val currentYear = currentDate.get(Calendar.YEAR)
         val currentDayOfTheYear = currentDate.get(Calendar.DAY_OF_YEAR)
 
+        // Ages that no label below covers keep the item's own date text.
+        viewHolder.root.findViewById<TextView>(R.id.textStateCommodityListDate).text = mapsStateCommodityList.date
         /**
          * Same-year labels. Later assignments overwrite earlier ones, so day 30 matches both
          * 28..30 and 30..354 and ends as "1 month". For example, day 100 shown on day 112 gives
@@ -122,12 +124,13 @@ class MapsStateCommodityListItem(
         }
 
         /**
-         * The previous year is bridged by adding 365 to today's day of year. For example, day 360
-         * shown on day 3 gives 8, which is "week". Only this branch reaches the one-year label.
+         * The previous year is bridged by adding its length to today's day of year. For example,
+         * day 360 of a 365-day year shown on day 3 gives 8, which is "week". Only this branch
+         * reaches the one-year label.
          */
         if (dateYear+1 == currentYear) {
 
-            val diffDayWhenCurrentYear = (currentDayOfTheYear + 365) - dateDayOfTheYear
+            val diffDayWhenCurrentYear = (currentDayOfTheYear + date.getActualMaximum(Calendar.DAY_OF_YEAR)) - dateDayOfTheYear
 
             if (diffDayWhenCurrentYear == 0)
                 viewHolder.root.findViewById<TextView>(R.id.textStateCommodityListDate).text = context.getString(R.string.today)
@@ -190,14 +193,14 @@ class MapsStateCommodityListItem(
                 paramsO.height = 0
                 viewHolder.itemView.layoutParams = paramsO
             }
-            // A previous-year row on day 365 is kept only when today is day 1.
-            if (dateYear+1 == currentYear && dateDayOfTheYear == 365 && currentDayOfTheYear != 1) {
+            // A previous-year row on that year's last day is kept only when today is day 1.
+            if (dateYear+1 == currentYear && dateDayOfTheYear == date.getActualMaximum(Calendar.DAY_OF_YEAR) && currentDayOfTheYear != 1) {
                 val paramsO = viewHolder.itemView.layoutParams
                 paramsO.height = 0
                 viewHolder.itemView.layoutParams = paramsO
             }
             // Any other row from a different year is hidden.
-            if (dateYear != currentYear && dateDayOfTheYear != 365) {
+            if (dateYear != currentYear && (dateDayOfTheYear != date.getActualMaximum(Calendar.DAY_OF_YEAR) || dateYear + 1 != currentYear)) {
                 val paramsO = viewHolder.itemView.layoutParams
                 paramsO.height = 0
                 viewHolder.itemView.layoutParams = paramsO
@@ -212,8 +215,8 @@ class MapsStateCommodityListItem(
                 viewHolder.itemView.layoutParams = paramsO
             }
             // This covers the last seven days of the previous year across the boundary. For
-            // example, day 360 shown on day 2 gives 367 ≥ 367, so the row is hidden.
-            if (currentDayOfTheYear + 365 >= dateDayOfTheYear + 7 && dateDayOfTheYear >= 358 && dateYear+1 == currentYear) {
+            // example, day 360 of a 365-day year shown on day 2 gives 367 ≥ 367, so it is hidden.
+            if (currentDayOfTheYear + date.getActualMaximum(Calendar.DAY_OF_YEAR) >= dateDayOfTheYear + 7 && dateDayOfTheYear >= 358 && dateYear+1 == currentYear) {
                 val paramsO = viewHolder.itemView.layoutParams
                 paramsO.height = 0
                 viewHolder.itemView.layoutParams = paramsO
@@ -233,7 +236,7 @@ class MapsStateCommodityListItem(
                 paramsO.height = 0
                 viewHolder.itemView.layoutParams = paramsO
             }
-            if (currentDayOfTheYear + 365 >= dateDayOfTheYear + 30 && dateDayOfTheYear >= 335 && dateYear+1 == currentYear) {
+            if (currentDayOfTheYear + date.getActualMaximum(Calendar.DAY_OF_YEAR) >= dateDayOfTheYear + 30 && dateDayOfTheYear >= 335 && dateYear+1 == currentYear) {
                 val paramsO = viewHolder.itemView.layoutParams
                 paramsO.height = 0
                 viewHolder.itemView.layoutParams = paramsO
