@@ -69,9 +69,10 @@ class MapsStateExhibitorItem(
         val curYear = calendarNow.get(Calendar.YEAR)
         val curDate = calendarNow.get(Calendar.DAY_OF_YEAR)
 
+        viewHolder.root.findViewById<TextView>(R.id.textStateExhibitorDate).text = stateExhibitor.date
         /**
-         * Only posts from this year or last year get date text. Older dates leave the text view
-         * unchanged.
+         * Only posts from this year or last year get a relative label. Older dates keep the item's
+         * own date text.
          */
         if (calendarYear == curYear){
             val yearsDiff = curDate - calendarDate
@@ -107,9 +108,9 @@ class MapsStateExhibitorItem(
         }
 
         if (calendarYear + 1 == curYear){
-            // The previous year is counted as 365 days. Posted on day 365 and viewed on day 2,
-            // this gives 2 + 365 - 365 = 2 days.
-            val yearsDiff = curDate + 365 - calendarDate
+            // The previous year is counted with its own length. Posted on day 365 of a 365-day
+            // year and viewed on day 2, this gives 2 + 365 - 365 = 2 days.
+            val yearsDiff = curDate + calendar.getActualMaximum(Calendar.DAY_OF_YEAR) - calendarDate
             if (yearsDiff == 0){
                 viewHolder.root.findViewById<TextView>(R.id.textStateExhibitorDate).text = context.getString(R.string.today)
             } else {
@@ -169,8 +170,8 @@ class MapsStateExhibitorItem(
                 viewHolder.itemView.layoutParams = layoutParams
             }
 
-            // A post from day 365 of last year stays visible only when today is day 1.
-            if (calendarYear + 1 == curYear && calendarDate == 365){
+            // A post from the last day of last year stays visible only when today is day 1.
+            if (calendarYear + 1 == curYear && calendarDate == calendar.getActualMaximum(Calendar.DAY_OF_YEAR)){
                 if (curDate != 1){
                     val layoutParams = viewHolder.itemView.layoutParams
                     layoutParams.height = 0
@@ -179,7 +180,7 @@ class MapsStateExhibitorItem(
             }
 
             // Any other item from a different year is hidden under the "yesterday" filter.
-            if (calendarYear != curYear && calendarDate != 365){
+            if (calendarYear != curYear && (calendarDate != calendar.getActualMaximum(Calendar.DAY_OF_YEAR) || calendarYear + 1 != curYear)){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -195,9 +196,9 @@ class MapsStateExhibitorItem(
             }
 
             // For cross-year items from day 358 on, the item is hidden once a week has passed.
-            // Posted day 360 and viewed day 3 gives 368 >= 367, so it is hidden. Viewed on day 1
-            // it stays visible.
-            if (curDate + 365 >= calendarDate + 7 && calendarDate >= 358 && calendarYear + 1 == curYear){
+            // Posted day 360 of a 365-day year and viewed day 3 gives 368 >= 367, so it is hidden.
+            // Viewed on day 1 it stays visible.
+            if (curDate + calendar.getActualMaximum(Calendar.DAY_OF_YEAR) >= calendarDate + 7 && calendarDate >= 358 && calendarYear + 1 == curYear){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -220,9 +221,9 @@ class MapsStateExhibitorItem(
                 viewHolder.itemView.layoutParams = layoutParams
             }
 
-            // Same rule with a 30-day window. Posted day 340 and viewed day 5 gives 370 >= 370, so
-            // it is hidden.
-            if (curDate + 365 >= calendarDate + 30 && calendarDate >= 335 && calendarYear + 1 == curYear){
+            // Same rule with a 30-day window. Posted day 340 of a 365-day year and viewed day 5
+            // gives 370 >= 370, so it is hidden.
+            if (curDate + calendar.getActualMaximum(Calendar.DAY_OF_YEAR) >= calendarDate + 30 && calendarDate >= 335 && calendarYear + 1 == curYear){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
