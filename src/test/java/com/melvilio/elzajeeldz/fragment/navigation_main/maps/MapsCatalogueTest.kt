@@ -265,4 +265,18 @@ class MapsCatalogueTest {
         MapsCityCommodityItem("fresh", MapsCityCommodity(date = format.format(now.time)), activity).bind(row, 1)
         assertEquals(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, row.itemView.layoutParams.height)
     }
+
+    /** A row reused for a commodity two years old shows that commodity's date, not the earlier row's "today". */
+    @Test
+    fun aRowReusedForACommodityTwoYearsOldShowsItsOwnDate() {
+        start(countryFirst = true)
+        val row = com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder(
+            activity.layoutInflater.inflate(R.layout.recycler_view_item_27, android.widget.FrameLayout(activity), false))
+        val format = java.text.SimpleDateFormat("dd/MM/yyyy")
+        val now = java.util.Calendar.getInstance()
+        MapsCityCommodityListItem("fresh", MapsCityCommodityList(date = format.format(now.time)), activity).bind(row, 0)
+        val old = format.format((now.clone() as java.util.Calendar).apply { add(java.util.Calendar.YEAR, -2) }.time)
+        MapsCityCommodityListItem("old", MapsCityCommodityList(date = old), activity).bind(row, 1)
+        assertEquals(old, row.itemView.findViewById<android.widget.TextView>(R.id.textCityCommodityListDate).text.toString())
+    }
 }
