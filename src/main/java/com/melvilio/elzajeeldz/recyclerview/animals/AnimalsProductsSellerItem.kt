@@ -383,9 +383,7 @@ class AnimalsProductsSellerItem(val uid: String, val animalsSeller: AnimalsSelle
             }
         }
         // Rows outside the chosen time filter are collapsed to zero height
-        val fullHeight = viewHolder.itemView.getTag(R.id.imageAnimalsProductsSeller) as? Int ?: viewHolder.itemView.layoutParams.height
-        viewHolder.itemView.setTag(R.id.imageAnimalsProductsSeller, fullHeight)
-        viewHolder.itemView.layoutParams = viewHolder.itemView.layoutParams.apply { height = fullHeight }
+        viewHolder.itemView.layoutParams = viewHolder.itemView.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
         if(timeMethod == "today"){
             // With the "today" filter, a same-year row from another day is hidden.
             if(currentDateDay!=dateDay){

@@ -344,9 +344,7 @@ class AnimalsSellerListItem(val uid: String, val animalsSellerList: AnimalsSelle
         }
         //Date disappear
         val itemLayoutParams = viewHolder.itemView.layoutParams
-        val itemHeight = viewHolder.itemView.getTag(R.id.textAnimalsSellerListDate) as? Int ?: itemLayoutParams.height
-        viewHolder.itemView.setTag(R.id.textAnimalsSellerListDate, itemHeight)
-        itemLayoutParams.height = itemHeight
+        itemLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         viewHolder.itemView.layoutParams = itemLayoutParams
         if(timeMethod == "today") {
             // Rows are hidden by collapsing the item view to zero height. The item stays in the

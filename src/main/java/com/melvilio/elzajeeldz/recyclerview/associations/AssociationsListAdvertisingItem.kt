@@ -379,13 +379,8 @@ class AssociationsListAdvertisingItem(
         }
         //hide items outside the selected time filter
         val rowLayoutParams = viewHolder.itemView.layoutParams
-        val rowHeight = viewHolder.itemView.getTag(R.id.textAssociationsListAdvertisingDate)
-        if(rowHeight is Int) {
-            rowLayoutParams.height = rowHeight
-            viewHolder.itemView.layoutParams = rowLayoutParams
-        } else {
-            viewHolder.itemView.setTag(R.id.textAssociationsListAdvertisingDate, rowLayoutParams.height)
-        }
+        rowLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = rowLayoutParams
         if(timeMethod == "today") {
             // Under "today" a row is hidden by collapsing its height to 0, not by removing it from
             // the list. It is hidden when it is from this year but another day, or from another

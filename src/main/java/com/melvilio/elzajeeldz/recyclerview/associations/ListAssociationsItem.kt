@@ -316,14 +316,10 @@ class ListAssociationsItem (val uid: String,
 
 
 
-        // The inflated height is kept in a tag, so a row collapsed by an earlier bind is shown again.
+        // A row collapsed by an earlier bind gets back the layout's wrap_content height.
         val itemLayoutParams = viewHolder.itemView.layoutParams
-        val inflatedHeight = viewHolder.itemView.getTag(R.layout.recycler_view_item_126) as? Int
-        if (inflatedHeight == null) viewHolder.itemView.setTag(R.layout.recycler_view_item_126, itemLayoutParams.height)
-        else if (itemLayoutParams.height != inflatedHeight) {
-            itemLayoutParams.height = inflatedHeight
-            viewHolder.itemView.layoutParams = itemLayoutParams
-        }
+        itemLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = itemLayoutParams
 
         //today option
         //uploaded today
