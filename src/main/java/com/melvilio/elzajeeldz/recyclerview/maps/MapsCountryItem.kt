@@ -31,10 +31,12 @@ class MapsCountryItem(val uid: String, val mapsCountry: MapsCountry, val context
          */
 
         if (language == "ar") {
-            // Only ar, es, fr, pt and zh are checked for emptiness; an empty name in these leaves
-            // the text view showing whatever it held before.
+            // Only ar, es, fr, pt and zh are checked for emptiness; an empty name in these shows
+            // the English name instead.
             if (mapsCountry.ar.isNotEmpty()) {
                 viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.ar
+            } else {
+                viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.en
             }
         }
         if (language == "en") {
@@ -43,21 +45,29 @@ class MapsCountryItem(val uid: String, val mapsCountry: MapsCountry, val context
         if (language == "es") {
             if (mapsCountry.es.isNotEmpty()) {
                 viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.es
+            } else {
+                viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.en
             }
         }
         if (language == "fr") {
             if (mapsCountry.fr.isNotEmpty()) {
                 viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.fr
+            } else {
+                viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.en
             }
         }
         if (language == "pt") {
             if (mapsCountry.pt.isNotEmpty()) {
                 viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.pt
+            } else {
+                viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.en
             }
         }
         if (language == "zh") {
             if (mapsCountry.zh.isNotEmpty()) {
                 viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.zh
+            } else {
+                viewHolder.root.findViewById<TextView>(R.id.textViewCountry).text = mapsCountry.en
             }
         }
         if (language == "hi") {
