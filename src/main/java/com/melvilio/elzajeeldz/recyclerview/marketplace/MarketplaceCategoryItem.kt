@@ -388,6 +388,8 @@ class MarketplaceCategoryItem(
             GlideApp.with(context).load(marketplaceCategory.image).placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById(R.id.imageMarketplaceCategory))
         } else {
+            GlideApp.with(context)
+                .clear(viewHolder.root.findViewById<ImageView>(R.id.imageMarketplaceCategory))
             viewHolder.root.findViewById<ImageView>(R.id.imageMarketplaceCategory)
                 .setImageResource(R.drawable.image_ss)
         }
