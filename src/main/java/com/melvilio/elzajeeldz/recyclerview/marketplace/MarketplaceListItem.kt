@@ -97,6 +97,7 @@ class MarketplaceListItem(val uid: String, val marketplaceList: MarketplaceList,
         if (marketplaceList.image.isNotEmpty()) {
             GlideApp.with(context).load(marketplaceList.image).placeholder(R.drawable.image_ss).into(viewHolder.root.imageMarketplaceList)
         } else{
+            GlideApp.with(context).clear(viewHolder.root.imageMarketplaceList)
             viewHolder.root.imageMarketplaceList.setImageResource(R.drawable.image_ss)
         }
 
