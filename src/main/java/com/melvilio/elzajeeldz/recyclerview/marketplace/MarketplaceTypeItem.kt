@@ -129,7 +129,7 @@ class MarketplaceTypeItem(
         if (secondLanguage == "ta" && language != "ta") { viewHolder.root.findViewById<TextView>(R.id.textMarketplaceTypeSecond).text = marketplaceType.ta }
         if (secondLanguage == "te" && language != "te") { viewHolder.root.findViewById<TextView>(R.id.textMarketplaceTypeSecond).text = marketplaceType.te }
         if (secondLanguage == "mr" && language != "mr") { viewHolder.root.findViewById<TextView>(R.id.textMarketplaceTypeSecond).text = marketplaceType.mr }
-        // An empty image string skips Glide and shows the same image_ss drawable that Glide uses
+        // An empty image string skips the Glide load and shows the same image_ss drawable that Glide uses
         // as its placeholder. An empty row therefore looks the same as a row whose image is still
         // loading.
         if (marketplaceType.image.isNotEmpty()) {
@@ -138,6 +138,7 @@ class MarketplaceTypeItem(
             GlideApp.with(context).load(marketplaceType.image).placeholder((R.drawable.image_ss)).into(viewHolder.root.findViewById<ImageView>(R.id.imageMarketplaceType))
         }
         else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageMarketplaceType))
             viewHolder.root.findViewById<ImageView>(R.id.imageMarketplaceType).setImageResource(R.drawable.image_ss)
         }
     }
