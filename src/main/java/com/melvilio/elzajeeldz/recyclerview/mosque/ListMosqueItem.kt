@@ -129,6 +129,7 @@ class ListMosqueItem (
         val mosqueDay = mosqueCalendar.get(Calendar.DAY_OF_YEAR)
         val currentYear = currentCalendar.get(Calendar.YEAR)
         val currentDay = currentCalendar.get(Calendar.DAY_OF_YEAR)
+        view.findViewById<TextView>(R.id.textListMosqueDate).text = ""
         if (mosqueYear == currentYear){
             // A date later than today gives a negative count, which matches no range below, so no
             // date text is set.
@@ -164,8 +165,8 @@ class ListMosqueItem (
         // Only the previous calendar year is handled; dates two or more years back set no date
         // text.
         if (mosqueYear + 1 == currentYear){
-            // Sums to 365, so a date in the previous year is counted as if that year had 365 days.
-            val fullDays =  31 + 28 + 31 + 30 + 31 + 30 + 31 + 31 + 30 + 31 + 30 + 31
+            // The number of days in the previous year (366 in a leap year).
+            val fullDays = mosqueCalendar.getActualMaximum(Calendar.DAY_OF_YEAR)
             // For example, a date on day 360 of last year seen on day 5 gives 5 + 365 − 360 = 10,
             // which shows as one week.
             val daysLater = currentDay + fullDays - mosqueDay
@@ -198,6 +199,9 @@ class ListMosqueItem (
             }
         }
         // Rows outside the selected time filter are collapsed to zero height
+        val restoreParams = viewHolder.itemView.layoutParams
+        restoreParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = restoreParams
         if (timeMethod == "today"){
             // Collapsing sets the height to 0 but keeps the row in the list and still bound.
             if (currentDay != mosqueDay && mosqueYear == currentYear){
@@ -205,8 +209,8 @@ class ListMosqueItem (
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            // Same day-of-year in a different year is not today, so it is collapsed as well.
-            if (currentDay == mosqueDay && mosqueYear != currentYear){
+            // A date in a different year is not today, so it is collapsed as well.
+            if (mosqueYear != currentYear){
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -218,14 +222,13 @@ class ListMosqueItem (
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            // Day 365 is taken as the last day of the previous year, so it only counts as
-            // yesterday when today is day 1.
-            if (mosqueYear + 1 == currentYear && mosqueDay == 365 && currentDay != 1){
+            // The last day of the previous year only counts as yesterday when today is day 1.
+            if (mosqueYear + 1 == currentYear && mosqueDay == mosqueCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) && currentDay != 1){
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            if (mosqueYear != currentYear && mosqueDay != 365){
+            if (mosqueYear != currentYear && (mosqueDay != mosqueCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) || mosqueYear + 1 != currentYear)){
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -244,7 +247,7 @@ class ListMosqueItem (
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            if (mosqueYear != currentYear && mosqueDay <= 358){
+            if (mosqueYear != currentYear && (mosqueDay <= 358 || mosqueYear + 1 != currentYear)){
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -262,7 +265,7 @@ class ListMosqueItem (
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            if (mosqueYear != currentYear && mosqueDay <= 335){
+            if (mosqueYear != currentYear && (mosqueDay <= 335 || mosqueYear + 1 != currentYear)){
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -275,7 +278,8 @@ class ListMosqueItem (
             // The same drawable is shown as the placeholder while the image loads.
             GlideApp.with(context).load(listMosque.image)
                 .placeholder(R.drawable.image_ss).into(view.findViewById<ImageView>(R.id.imageListMosque))
-        } else { view.findViewById<ImageView>(R.id.imageListMosque).setImageResource(R.drawable.image_ss) }
+        } else { GlideApp.with(context).clear(view.findViewById<ImageView>(R.id.imageListMosque))
+            view.findViewById<ImageView>(R.id.imageListMosque).setImageResource(R.drawable.image_ss) }
     }
 
 }
