@@ -435,13 +435,14 @@ class MosqueItem(val uid: String,  val mosque: Mosque, val context: Context) : I
 
 
         /**
-         * An empty image string skips Glide and shows the placeholder directly. Otherwise the same
+         * An empty image string clears any earlier Glide load and shows the placeholder directly. Otherwise the same
          * placeholder appears until the load finishes.
          */
         if (mosque.image.isNotEmpty())GlideApp.with(context).load(mosque.image).placeholder(R.drawable.image_ss).into(viewHolder.root.imageMosque)
 
         else {
 
+            GlideApp.with(context).clear(viewHolder.root.imageMosque)
             viewHolder.root.imageMosque.setImageResource(R.drawable.image_ss)
         }
 
