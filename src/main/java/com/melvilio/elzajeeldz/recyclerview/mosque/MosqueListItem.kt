@@ -157,8 +157,9 @@ class MosqueListItem(val uid: String, val mosqueList: MosqueList, val context: C
         val year3: Int = calendar3.get(Calendar.YEAR)
         val day3: Int = calendar3.get(Calendar.DAY_OF_YEAR)
 
-        // A relative age is written only for a date in the current year or the year before. Older
-        // dates leave textMosqueListDate unchanged.
+        // A relative age is written for a date in the current year or the year before. Older
+        // dates are shown as one year, and a later date shows no age.
+        viewHolder.root.findViewById<TextView>(R.id.textMosqueListDate).text = ""
         if (year2 == year3){
             // Day 100 posted, today day 110: 10 days, shown as one week.
             val dayFinalCal = day3 - day2
@@ -189,7 +190,7 @@ class MosqueListItem(val uid: String, val mosqueList: MosqueList, val context: C
                 }
             }
             // Months use integer division by 30. For example, 95 days gives 3 months.
-            if (dayFinalCal in 30..354){
+            if (dayFinalCal >= 30){
                 val dayFinalDivided = dayFinalCal / 30
                 val dayFinalDividedMath = dayFinalDivided.absoluteValue
                 viewHolder.root.findViewById<TextView>(R.id.textMosqueListDate)
@@ -197,9 +198,9 @@ class MosqueListItem(val uid: String, val mosqueList: MosqueList, val context: C
             }
         }
         if (year2 + 1 == year3){
-            // Across a year boundary the gap assumes a 365-day year. Posted on day 360, today day
-            // 3: 3 + 365 - 360 = 8, shown as one week.
-            val dayFinalCal = day3 + 365 - day2
+            // Across a year boundary the gap adds the days of the posting year. Posted on day 360
+            // of a 365-day year, today day 3: 3 + 365 - 360 = 8, shown as one week.
+            val dayFinalCal = day3 + calendar2.getActualMaximum(Calendar.DAY_OF_YEAR) - day2
             if (dayFinalCal == 0){
                 viewHolder.root.findViewById<TextView>(R.id.textMosqueListDate)
                     .text = context.getString(R.string.today)
@@ -226,7 +227,7 @@ class MosqueListItem(val uid: String, val mosqueList: MosqueList, val context: C
                         .text = "4 " + context.getString(R.string.weeks)
                 }
             }
-            if (dayFinalCal in 30..354){
+            if (dayFinalCal in 30..364){
                 val dayFinalDivided = dayFinalCal / 30
                 val dayFinalDividedMath = dayFinalDivided.absoluteValue
                 viewHolder.root.findViewById<TextView>(R.id.textMosqueListDate)
@@ -238,7 +239,14 @@ class MosqueListItem(val uid: String, val mosqueList: MosqueList, val context: C
                     .text = context.getString(R.string.one_year)
             }
         }
+        if (year2 + 1 < year3){
+            viewHolder.root.findViewById<TextView>(R.id.textMosqueListDate)
+                .text = context.getString(R.string.one_year)
+        }
         // Items outside the selected time filter are hidden by collapsing their height
+        val resetParams = viewHolder.itemView.layoutParams
+        resetParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = resetParams
         if (timeMethodOld == "today"){
             // Kept only when both the day of year and the year equal today's.
             if (day3 != day2) {
@@ -248,7 +256,7 @@ class MosqueListItem(val uid: String, val mosqueList: MosqueList, val context: C
                     viewHolder.itemView.layoutParams = params
                 }
             }
-            if (day3 == day2) {
+            if (day3 == day2 || year2 != year3) {
                 if (year2 != year3) {
                     val params = viewHolder.itemView.layoutParams
                     params.height = 0
@@ -266,10 +274,10 @@ class MosqueListItem(val uid: String, val mosqueList: MosqueList, val context: C
                     }
                 }
             }
-            // Across New Year, only a post on day 365 of the previous year is kept, and only when
-            // today is day 1.
+            // Across New Year, only a post on the last day of the previous year is kept, and only
+            // when today is day 1.
             if (year2 + 1 == year3){
-                if (day2 == 365) {
+                if (day2 == calendar2.getActualMaximum(Calendar.DAY_OF_YEAR)) {
                     if (day3 != 1) {
                         val params = viewHolder.itemView.layoutParams
                         params.height = 0
@@ -277,9 +285,9 @@ class MosqueListItem(val uid: String, val mosqueList: MosqueList, val context: C
                     }
                 }
             }
-            // Any other year mismatch with day2 other than 365 is hidden.
+            // Any other year mismatch is hidden.
             if (year2 != year3){
-                if (day2 != 365) {
+                if (day2 != calendar2.getActualMaximum(Calendar.DAY_OF_YEAR) || year2 + 1 != year3) {
                     val params = viewHolder.itemView.layoutParams
                     params.height = 0
                     viewHolder.itemView.layoutParams = params
@@ -309,9 +317,10 @@ class MosqueListItem(val uid: String, val mosqueList: MosqueList, val context: C
                     }
                 }
             }
-            // Previous-year posts on day 358 or earlier are always hidden under this filter.
+            // Previous-year posts on day 358 or earlier, and posts from two or more years back, are
+            // always hidden under this filter.
             if (year2 != year3){
-                if (day2 <= 358) {
+                if (day2 <= 358 || year2 + 1 != year3) {
                     val params = viewHolder.itemView.layoutParams
                     params.height = 0
                     viewHolder.itemView.layoutParams = params
@@ -340,7 +349,7 @@ class MosqueListItem(val uid: String, val mosqueList: MosqueList, val context: C
                 }
             }
             if (year2 != year3){
-                if (day2 <= 335) {
+                if (day2 <= 335 || year2 + 1 != year3) {
                     val params = viewHolder.itemView.layoutParams
                     params.height = 0
                     viewHolder.itemView.layoutParams = params
@@ -351,6 +360,7 @@ class MosqueListItem(val uid: String, val mosqueList: MosqueList, val context: C
         // sortMosqueUnit picks the unit family and unite (0 to 3) the unit within it. Values
         // outside these ranges leave unite2 empty, so only the number is shown.
         var unite2 = ""
+        viewHolder.root.findViewById<TextView>(R.id.textMosqueListQuantity).visibility = View.VISIBLE
         if (mosqueList.sortMosqueUnit == 0){
             // INVISIBLE keeps the quantity's space in the layout. Its text is still set below.
             viewHolder.root.findViewById<TextView>(R.id.textMosqueListQuantity).visibility = View.INVISIBLE
@@ -402,7 +412,7 @@ class MosqueListItem(val uid: String, val mosqueList: MosqueList, val context: C
         viewHolder.root.findViewById<TextView>(R.id.textMosqueListQuantity)
             .text = "${mosqueList.uniteVal}  $unite2"
 
-        // An empty image string skips Glide and shows image_ss directly. A non-empty one shows
+        // An empty image string skips the Glide load and shows image_ss directly. A non-empty one shows
         // image_ss while loading.
         if (mosqueList.image.isNotEmpty()){
             GlideApp.with(context)
@@ -410,6 +420,7 @@ class MosqueListItem(val uid: String, val mosqueList: MosqueList, val context: C
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageMosqueList))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageMosqueList))
             viewHolder.root.findViewById<ImageView>(R.id.imageMosqueList).setImageResource(R.drawable.image_ss)
         }
 
