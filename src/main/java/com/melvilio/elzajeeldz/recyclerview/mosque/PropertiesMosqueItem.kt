@@ -484,8 +484,9 @@ class PropertiesMosqueItem(
         /**
          * Only a date in the current year or the year before sets the date text. A date two or
          * more years back, or in a later year, matches neither branch, so textPropertiesMosqueDate
-         * keeps whatever text the recycled row last had.
+         * is left empty.
          */
+        viewHolder.root.findViewById<TextView>(R.id.textPropertiesMosqueDate).text = ""
         if (yearDate == yearNow) {
             // This is a plain day-of-year difference. A date later in the current year makes it
             // negative, and then no range below matches. Values from 355 up to 365 (a leap year)
@@ -526,10 +527,10 @@ class PropertiesMosqueItem(
         }
 
         if (yearDate + 1 == yearNow) {
-            // The earlier year is counted as 365 days. Example: a date of 20/12 (day 354 of a
-            // 365-day year) seen on 10 January (day 10) gives 10 + 365 - 354 = 21, which reads "3
-            // weeks". Here days is 1 or more for dates that fall 365 days apart or fewer.
-            val days = (dayOfYearNow + 365) - dayOfYearDate
+            // The earlier year is counted with its own number of days. Example: a date of 20/12
+            // (day 354 of a 365-day year) seen on 10 January (day 10) gives 10 + 365 - 354 = 21,
+            // which reads "3 weeks".
+            val days = (dayOfYearNow + calendarDate.getActualMaximum(Calendar.DAY_OF_YEAR)) - dayOfYearDate
             if (days == 0) {
                 viewHolder.root.findViewById<TextView>(R.id.textPropertiesMosqueDate).text = context.getString(R.string.today)
             }
@@ -576,11 +577,13 @@ class PropertiesMosqueItem(
             // follows that context.
             GlideApp.with(context).load(propertiesMosque.imageProduct).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imagePropertiesMosque))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imagePropertiesMosque))
             viewHolder.root.findViewById<ImageView>(R.id.imagePropertiesMosque).setImageResource(R.drawable.image_ss)
         }
         if (propertiesMosque.image.length > 0) {
             GlideApp.with(context).load(propertiesMosque.image).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imagePropertiesMosqueProduct))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imagePropertiesMosqueProduct))
             viewHolder.root.findViewById<ImageView>(R.id.imagePropertiesMosqueProduct).setImageResource(R.drawable.image_ss)
         }
     }
