@@ -267,7 +267,9 @@ class SortMosqueItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageTypeMosque))
         }
-        else{viewHolder.root.findViewById<ImageView>(R.id.imageTypeMosque).setImageResource(R.drawable.image_ss) }
+        else{
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageTypeMosque))
+            viewHolder.root.findViewById<ImageView>(R.id.imageTypeMosque).setImageResource(R.drawable.image_ss) }
     }
 
     /**
