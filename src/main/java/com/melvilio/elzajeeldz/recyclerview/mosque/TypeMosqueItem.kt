@@ -354,7 +354,7 @@ class TypeMosqueItem(
 
 
 
-            // An empty image string skips Glide and shows image_ss directly. Otherwise image_ss is
+            // An empty image string skips the Glide load and shows image_ss directly. Otherwise image_ss is
             // shown as the placeholder until the load finishes. Both branches write the ImageView,
             // so it is set on every bind.
             if (typeMosque.image.isNotEmpty()) {
@@ -366,6 +366,8 @@ class TypeMosqueItem(
                     .placeholder(R.drawable.image_ss)
                     .into(viewHolder.root.findViewById<ImageView>(R.id.imageTypeMosque))
             } else {
+                GlideApp.with(context)
+                    .clear(viewHolder.root.findViewById<ImageView>(R.id.imageTypeMosque))
                 viewHolder.root.findViewById<ImageView>(R.id.imageTypeMosque)
                     .setImageResource(R.drawable.image_ss)
             }
