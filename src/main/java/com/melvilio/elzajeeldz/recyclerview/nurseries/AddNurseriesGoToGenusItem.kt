@@ -339,7 +339,7 @@ class AddNurseriesGoToGenusItem(
             // The scientific name is set on every bind, whatever the language settings, so it
             // never keeps a value from an earlier row.
             textNurseriesFamilyScientific.text = addNurseriesGoToGenus.nameScientific
-            // An empty image string skips Glide and shows the bundled drawable directly. Otherwise
+            // An empty image string skips the Glide load and shows the bundled drawable directly. Otherwise
             // the same drawable is the placeholder while the picture loads, so the row looks the
             // same either way until the image arrives.
             if (addNurseriesGoToGenus.image.isNotEmpty()) {
@@ -348,6 +348,7 @@ class AddNurseriesGoToGenusItem(
                 GlideApp.with(context).load(addNurseriesGoToGenus.image)
                     .placeholder(R.drawable.image_ss).into(imageNurseriesFamily)
             } else {
+                GlideApp.with(context).clear(imageNurseriesFamily)
                 imageNurseriesFamily.setImageResource(R.drawable.image_ss)
             }
         }
