@@ -305,7 +305,7 @@ class NurseriesCategoryItem(val uid: String, val nurseriesCategory: NurseriesCat
         // This is set for every row, whatever either language setting holds.
         viewHolder.root.findViewById<TextView>(R.id.textNurseriesCategoryScientific).setText(nurseriesCategory.nameScientific)
 
-        // An empty origin skips Glide and sets image_ss directly. This way a recycled view never
+        // An empty origin skips the Glide load and sets image_ss directly. This way a recycled view never
         // keeps the previous row's origin image.
         if(nurseriesCategory.origin.isNotEmpty()){
             // Glide ties this request to the lifecycle of the constructor's context. It shows
@@ -316,6 +316,7 @@ class NurseriesCategoryItem(val uid: String, val nurseriesCategory: NurseriesCat
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageNurseriesCategoryOrigin))
         }else{
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageNurseriesCategoryOrigin))
             viewHolder.root.findViewById<ImageView>(R.id.imageNurseriesCategoryOrigin).setImageResource(R.drawable.image_ss)
         }
 
@@ -327,6 +328,7 @@ class NurseriesCategoryItem(val uid: String, val nurseriesCategory: NurseriesCat
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageViewNurseriesCategory))
         }else{
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageViewNurseriesCategory))
             viewHolder.root.findViewById<ImageView>(R.id.imageViewNurseriesCategory).setImageResource(R.drawable.image_ss)
         }
 
