@@ -134,7 +134,7 @@ class NurseriesFamilyItem(
         viewHolder.root.findViewById<TextView>(R.id.textNurseriesFamilyScientific).text = nurseriesFamily.nameScientific
 
         /**
-         * An empty image string skips Glide entirely and shows the same drawable that Glide uses
+         * An empty image string skips the Glide load and shows the same drawable that Glide uses
          * as its placeholder. A missing image and an image that is still loading therefore look
          * alike.
          */
@@ -148,6 +148,7 @@ class NurseriesFamilyItem(
         } else {
             // This branch sets the placeholder directly, so the ImageView never shows a blank
             // between binds when no image URL is present.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageNurseriesFamily))
             viewHolder.root.findViewById<ImageView>(R.id.imageNurseriesFamily).setImageResource(R.drawable.image_ss)}
     }
 
