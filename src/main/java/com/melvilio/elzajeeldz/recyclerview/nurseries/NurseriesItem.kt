@@ -160,14 +160,16 @@ class NurseriesItem(val uid: String, val nurseries: Nurseries, val context: Cont
         if (secondLanguage == "mr" && language != "mr")
             viewHolder.root.textNurseriesSecond.text = nurseries.mr
 
-        // An empty image string skips Glide and shows image_ss directly. Otherwise image_ss is
+        // An empty image string clears any pending load and shows image_ss directly. Otherwise image_ss is
         // only a placeholder until the load finishes.
         if (nurseries.image.isNotEmpty())
             GlideApp.with(context).load(nurseries.image)
                     .placeholder(R.drawable.image_ss)
                     .into(viewHolder.root.imageNurseries)
-        else
+        else {
+            GlideApp.with(context).clear(viewHolder.root.imageNurseries)
             viewHolder.root.imageNurseries.setImageResource(R.drawable.image_ss)
+        }
     }
 
     // Groupie inflates this layout for the row. bind finds textNurseries, textNurseriesSecond and
