@@ -309,9 +309,11 @@ class NurseriesListItem(val uid: String, val nurseriesList: NurseriesList, val c
         val thisYear = now[Calendar.YEAR]
         val thisDay = now[Calendar.DAY_OF_YEAR]
         // Elapsed time since the listing date, within the same year
+        viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = ""
         if (myYear == thisYear){
             // For example, listed on day 40 and viewed on day 45 gives 5, shown as "5 day". A date
-            // later in the same year gives a negative count, which matches no branch.
+            // later in the same year gives a negative count, which matches no branch and leaves
+            // the date empty.
             val nowTimeCount = thisDay - myDay
             if (nowTimeCount == 0){
                 viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = context.getString(
@@ -340,8 +342,8 @@ class NurseriesListItem(val uid: String, val nurseriesList: NurseriesList, val c
             }
             // Months come from integer division. 95 days gives 3 and 354 gives 11. The negation
             // and Math.abs cancel, so the value shown is nowTimeCount / 30. Counts above 354 in
-            // the same year match no branch.
-            if (nowTimeCount in 30..354){
+            // the same year show 11 or 12.
+            if (nowTimeCount >= 30){
                 val negative = nowTimeCount/30
                 val month = negative * (-1)
                 val nowTime = month.toString()
@@ -350,10 +352,10 @@ class NurseriesListItem(val uid: String, val nurseriesList: NurseriesList, val c
         }
         // Listing date falls in the previous year
         if (myYear + 1 == thisYear){
-            // The previous year is always counted as 365 days, whether or not it is a leap year.
-            // Listed on day 360 and viewed on day 3 gives 3 + 365 - 360 = 8, which shows the week
-            // string.
-            val nowTimeCount = thisDay + 365 - myDay
+            // The previous year is counted with its own number of days (366 in a leap year).
+            // Listed on day 360 of a 365-day year and viewed on day 3 gives 3 + 365 - 360 = 8,
+            // which shows the week string.
+            val nowTimeCount = thisDay + myTime.getActualMaximum(Calendar.DAY_OF_YEAR) - myDay
             if (nowTimeCount == 0){
                 viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = context.getString(
                     R.string.today
@@ -362,7 +364,7 @@ class NurseriesListItem(val uid: String, val nurseriesList: NurseriesList, val c
             if (nowTimeCount in 1..6){
                 // This repeats the nowTimeCount expression, so the day count shown equals
                 // nowTimeCount.
-                val nowTime = (thisDay + 365) - myDay
+                val nowTime = (thisDay + myTime.getActualMaximum(Calendar.DAY_OF_YEAR)) - myDay
                 viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = "$nowTime ${context.getString(R.string.day)}"
             }
             if (nowTimeCount in 7..29){
@@ -379,28 +381,31 @@ class NurseriesListItem(val uid: String, val nurseriesList: NurseriesList, val c
                     viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = "4 ${context.getString(R.string.weeks)}"
                 }
             }
-            if (nowTimeCount in 30..354){
+            if (nowTimeCount in 30..364){
                 val nowTime = nowTimeCount/30
                 viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = "${Math.abs(nowTime)} ${context.getString(R.string.month)}"
             }
             // A count of 365 or more shows the one-year string. Listings two or more years old
-            // match neither year block and leave the date view as it was.
+            // match neither year block and leave the date empty.
             if (nowTimeCount >= 365){
                 viewHolder.itemView.findViewById<TextView>(R.id.textNurseriesListDate).text = context.getString(R.string.one_year)
             }
         }
         // Items outside the selected time filter are collapsed to zero height
+        val shown = viewHolder.itemView.layoutParams
+        shown.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = shown
         if (methodTime == "today"){
-            // "today" hides rows from another day of the same year. It also hides rows with the
-            // same day-of-year in a different year.
+            // "today" hides rows from another day of the same year. It also hides rows from a
+            // different year.
             if (thisDay != myDay && myYear == thisYear){
                 // A row is hidden by setting its existing layout params to height 0. The item
-                // stays in the list but takes no space. Nothing in bind sets the height back.
+                // stays in the list but takes no space. The height is reset before the filters run.
                 val param = viewHolder.itemView.layoutParams
                 param.height = 0
                 viewHolder.itemView.layoutParams = param
             }
-            if (thisDay == myDay && myYear != thisYear){
+            if (myYear != thisYear){
                 val param = viewHolder.itemView.layoutParams
                 param.height = 0
                 viewHolder.itemView.layoutParams = param
@@ -413,19 +418,20 @@ class NurseriesListItem(val uid: String, val nurseriesList: NurseriesList, val c
                 param.height = 0
                 viewHolder.itemView.layoutParams = param
             }
-            // From the previous year, only day 365 can count as "yesterday", and only when today
-            // is day 1.
+            // From the previous year, only its last day can count as "yesterday", and only when
+            // today is day 1.
             if (myYear + 1 == thisYear){
-                if (myDay == 365 && thisDay != 1){
+                if (myDay == myTime.getActualMaximum(Calendar.DAY_OF_YEAR) && thisDay != 1){
                     val param = viewHolder.itemView.layoutParams
                     param.height = 0
                     viewHolder.itemView.layoutParams = param
                 }
             }
-            // Every other row from a different year is hidden unless it was listed on day 365.
-            // Together with the check above, previous-year day 365 stays visible only on day 1.
+            // Every other row from a different year is hidden unless it was listed on the last day
+            // of the previous year. Together with the check above, that day stays visible only on
+            // day 1.
             if (myYear != thisYear){
-                if (myDay != 365){
+                if (myDay != myTime.getActualMaximum(Calendar.DAY_OF_YEAR) || myYear + 1 != thisYear){
                     val param = viewHolder.itemView.layoutParams
                     param.height = 0
                     viewHolder.itemView.layoutParams = param
@@ -450,7 +456,7 @@ class NurseriesListItem(val uid: String, val nurseriesList: NurseriesList, val c
             }
             // Rows from another year listed on day 358 or earlier are always hidden under "week".
             if (myYear != thisYear){
-                if (myDay <= 358){
+                if (myDay <= 358 || myYear + 1 != thisYear){
                     val param = viewHolder.itemView.layoutParams
                     param.height = 0
                     viewHolder.itemView.layoutParams = param
@@ -474,7 +480,7 @@ class NurseriesListItem(val uid: String, val nurseriesList: NurseriesList, val c
             // Rows from another year listed on day 335 or earlier are always hidden under
             // "one_month".
             if (myYear != thisYear){
-                if (myDay <= 335){
+                if (myDay <= 335 || myYear + 1 != thisYear){
                     val param = viewHolder.itemView.layoutParams
                     param.height = 0
                     viewHolder.itemView.layoutParams = param
@@ -487,12 +493,14 @@ class NurseriesListItem(val uid: String, val nurseriesList: NurseriesList, val c
             GlideApp.with(context).load(nurseriesList.origin).placeholder(R.drawable.image_ss).into(viewHolder.itemView.findViewById<ImageView>(R.id.imageNurseriesListOrigin))
         }
         else{
+            GlideApp.with(context).clear(viewHolder.itemView.findViewById<ImageView>(R.id.imageNurseriesListOrigin))
             viewHolder.itemView.findViewById<ImageView>(R.id.imageNurseriesListOrigin).setImageResource(R.drawable.image_ss)
         }
         if (nurseriesList.image.isNotEmpty()){
             GlideApp.with(context).load(nurseriesList.image).placeholder(R.drawable.image_ss).into(viewHolder.itemView.findViewById<ImageView>(R.id.imageNurseriesList))
         }
         else{
+            GlideApp.with(context).clear(viewHolder.itemView.findViewById<ImageView>(R.id.imageNurseriesList))
             viewHolder.itemView.findViewById<ImageView>(R.id.imageNurseriesList).setImageResource(R.drawable.image_ss)
         }
     }
