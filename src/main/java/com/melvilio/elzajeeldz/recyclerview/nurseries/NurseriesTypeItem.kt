@@ -223,11 +223,12 @@ class NurseriesTypeItem(val uid: String, val nurseriesType: NurseriesType, val c
         }
         // The scientific name is set on every bind, whatever the selected languages are.
         viewHolder.root.findViewById<TextView>(R.id.textNurseriesTypeScientific).text=nurseriesType.nameScientific
-        // An empty origin skips Glide and shows image_ss directly. A non-empty one shows image_ss
+        // An empty origin clears any pending Glide load and shows image_ss directly. A non-empty one shows image_ss
         // while the load is pending.
         if (nurseriesType.origin.isNotEmpty()) {
             GlideApp.with(context).load(nurseriesType.origin).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imageNurseriesTypeOrigin))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageNurseriesTypeOrigin))
             viewHolder.root.findViewById<ImageView>(R.id.imageNurseriesTypeOrigin).setImageResource(R.drawable.image_ss)
         }
         // The main image follows the same rule as origin. An empty value shows image_ss without
@@ -235,6 +236,7 @@ class NurseriesTypeItem(val uid: String, val nurseriesType: NurseriesType, val c
         if (nurseriesType.image.isNotEmpty()) {
             GlideApp.with(context).load(nurseriesType.image).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imageNurseriesType))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageNurseriesType))
             viewHolder.root.findViewById<ImageView>(R.id.imageNurseriesType).setImageResource(R.drawable.image_ss)
         }
     }
