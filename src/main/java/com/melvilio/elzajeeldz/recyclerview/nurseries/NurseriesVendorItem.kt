@@ -47,9 +47,10 @@ class NurseriesVendorItem(val uid: String, val nurseriesVendor: NurseriesVendor,
         // subcollection. The job value picks the document inside it.
         val docRef = db.collection("job").document(nurseriesVendor.sector).collection(nurseriesVendor.sector).document(nurseriesVendor.job)
         // The job title arrives asynchronously after bind has returned. The listener then writes
-        // into whichever views this holder holds at that time.
+        // only while the holder still shows this vendor.
         docRef.get()
             .addOnSuccessListener { document ->
+                if (viewHolder.item !== this@NurseriesVendorItem) return@addOnSuccessListener
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // The document keeps one field per language code. If the current language
@@ -184,6 +185,7 @@ class NurseriesVendorItem(val uid: String, val nurseriesVendor: NurseriesVendor,
         val currentDay = calendar1.get(Calendar.DAY_OF_YEAR)
 
 
+        viewHolder.root.findViewById<TextView>(R.id.textNurseriesVendorNameDate).text = ""
         if (vendorYear == vendorYear1) {
             // A gap of 15 days shows "2 " plus the weeks string. If the vendor day is later than
             // today, the gap is negative and no label branch matches.
@@ -230,10 +232,10 @@ class NurseriesVendorItem(val uid: String, val nurseriesVendor: NurseriesVendor,
         val vendorNextYear = vendorYear + 1
         if (vendorNextYear == vendorYear1) {
 
-            // Across a year boundary the gap is counted as if every year had 365 days. For
-            // example, vendor day 360 and current day 3 give 3 + 365 − 360 = 8, which shows the
-            // one-week label.
-            val date3 = (currentDay + 365) - vendorDay
+            // Across a year boundary the gap adds the number of days in the vendor's year. For
+            // example, vendor day 360 and current day 3 give 3 + 365 − 360 = 8 in a non-leap
+            // year, which shows the one-week label.
+            val date3 = (currentDay + calendar.getActualMaximum(Calendar.DAY_OF_YEAR)) - vendorDay
 
             if (date3 == 0) {
                 viewHolder.root.findViewById<TextView>(R.id.textNurseriesVendorNameDate).text = context.getString(R.string.today).toString()
@@ -277,20 +279,23 @@ class NurseriesVendorItem(val uid: String, val nurseriesVendor: NurseriesVendor,
 
 
         // Items outside the chosen time filter are collapsed to zero height
+        val itemParams = viewHolder.itemView.layoutParams
+        itemParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = itemParams
         if(setTimeMethod == "today") {
 
 
             if (currentDay != vendorDay && vendorYear == vendorYear1) {
 
                 // Height 0 keeps the item in the adapter but makes it take no space on screen.
-                // Nothing in this method sets the height back.
+                // The height is set back before the filter checks on each bind.
                 val setZero = viewHolder.itemView.layoutParams
                 setZero.height = 0
                 viewHolder.itemView.layoutParams = setZero
 
             }
 
-            if (currentDay == vendorDay && vendorYear != vendorYear1  ) {
+            if (vendorYear != vendorYear1) {
 
                 val setZero = viewHolder.itemView.layoutParams
                 setZero.height = 0
@@ -313,9 +318,9 @@ class NurseriesVendorItem(val uid: String, val nurseriesVendor: NurseriesVendor,
 
             }
 
-            // A vendor dated day 365 of the previous year counts as yesterday only when today is
-            // day 1.
-            if (vendorNextYear == vendorYear1 && vendorDay == 365){
+            // A vendor dated the last day of the previous year counts as yesterday only when today
+            // is day 1.
+            if (vendorNextYear == vendorYear1 && vendorDay == calendar.getActualMaximum(Calendar.DAY_OF_YEAR)){
                 if (currentDay != 1){
                     val setZero = viewHolder.itemView.layoutParams
                     setZero.height = 0
@@ -326,7 +331,7 @@ class NurseriesVendorItem(val uid: String, val nurseriesVendor: NurseriesVendor,
             }
 
             // Any other row from a different year is collapsed under the yesterday filter.
-            if (vendorYear != vendorYear1 && vendorDay != 365){
+            if (vendorYear != vendorYear1 && (vendorDay != calendar.getActualMaximum(Calendar.DAY_OF_YEAR) || vendorNextYear != vendorYear1)){
 
                 val setZero = viewHolder.itemView.layoutParams
                 setZero.height = 0
@@ -359,7 +364,7 @@ class NurseriesVendorItem(val uid: String, val nurseriesVendor: NurseriesVendor,
                 viewHolder.itemView.layoutParams = setZero
 
             }
-            if (vendorYear != vendorYear1 && vendorDay <= 358){
+            if (vendorYear != vendorYear1 && (vendorDay <= 358 || vendorNextYear != vendorYear1)){
 
                 val setZero = viewHolder.itemView.layoutParams
                 setZero.height = 0
@@ -382,7 +387,7 @@ class NurseriesVendorItem(val uid: String, val nurseriesVendor: NurseriesVendor,
                 viewHolder.itemView.layoutParams = setZero
 
             }
-            if (vendorYear != vendorYear1 && vendorDay <= 335){
+            if (vendorYear != vendorYear1 && (vendorDay <= 335 || vendorNextYear != vendorYear1)){
 
                 val setZero = viewHolder.itemView.layoutParams
                 setZero.height = 0
@@ -406,6 +411,7 @@ class NurseriesVendorItem(val uid: String, val nurseriesVendor: NurseriesVendor,
             else {
                 // The image is set explicitly because a recycled row may still show the previous
                 // vendor's picture.
+                GlideApp.with(context).clear(viewHolder.root.findViewById<CircleImageView>(R.id.imageNurseriesVendor))
                 viewHolder.root.findViewById<CircleImageView>(R.id.imageNurseriesVendor).setImageResource(R.drawable.image_ss)
             }
 
