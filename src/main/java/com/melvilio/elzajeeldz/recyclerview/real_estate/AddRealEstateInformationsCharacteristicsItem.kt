@@ -132,10 +132,11 @@ class AddRealEstateInformationsCharacteristicsItem (
 
         // Each second-language branch also requires language to differ, so the second view never
         // repeats the primary translation. When both codes are equal, or secondLanguage matches
-        // none of the codes, the second text is not assigned in this bind. For example, language
+        // none of the codes, the second text is left empty in this bind. For example, language
         // "fr" with secondLanguage "en" gives the French text above and the English text below,
         // while "fr" with "fr" sets only the primary text. The branch order here differs from the
         // block above, which has no effect because only one branch can match.
+        viewHolder.root.textAddRealEstateInformationsCharacteristicsSecond.text = ""
         if (secondLanguage == "in" && language != "in") {
             viewHolder.root.textAddRealEstateInformationsCharacteristicsSecond.text = addRealEstateInformationsCharacteristics.ind
         }
@@ -233,7 +234,7 @@ class AddRealEstateInformationsCharacteristicsItem (
             viewHolder.root.textAddRealEstateInformationsCharacteristicsSecond.text = addRealEstateInformationsCharacteristics.mr
         }
 
-        // An empty image string skips Glide entirely and shows the same drawable that Glide uses
+        // An empty image string clears any earlier Glide load and shows the same drawable that Glide uses
         // as a placeholder, so items with and without images look alike until a load finishes.
         if (addRealEstateInformationsCharacteristics.image.isNotEmpty()){
             // Glide ties the request to the lifecycle of context when it is an Activity or
@@ -243,6 +244,7 @@ class AddRealEstateInformationsCharacteristicsItem (
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.imageAddRealEstateInformationsCharacteristics)
         } else {
+            GlideApp.with(context).clear(viewHolder.root.imageAddRealEstateInformationsCharacteristics)
             viewHolder.root.imageAddRealEstateInformationsCharacteristics.setImageResource(R.drawable.image_ss)
         }
 
