@@ -196,10 +196,10 @@ class AddRealEstateInformationsOptionItem(
 
         // The second label is filled only when `secondLanguage` differs from `language`. When both
         // are the same code, or `secondLanguage` matches no code below, the second text view is
-        // not written here. It then shows whatever it held before. For example, with `language =
-        // "en"` and `secondLanguage = "en"`, only the primary view is set. These blocks list the
-        // codes in a different order from the primary ones. Only one can match, so the order has
-        // no effect.
+        // left empty here. For example, with `language = "en"` and `secondLanguage = "en"`, only
+        // the primary view is set. These blocks list the codes in a different order from the
+        // primary ones. Only one can match, so the order has no effect.
+        viewHolder.root.findViewById<TextView>(R.id.textAddRealEstateInformationsOptionSecond).text = ""
         if (secondLanguage == "in" && language != "in") {
             viewHolder.root.findViewById<TextView>(R.id.textAddRealEstateInformationsOptionSecond).text =
                     addRealEstateInformationsOption.ind
@@ -330,8 +330,8 @@ class AddRealEstateInformationsOptionItem(
         }
 
         // A non-empty `image` is handed to Glide with `image_ss` as the placeholder, so `image_ss`
-        // shows until the load finishes. An empty `image` skips Glide and sets `image_ss`
-        // directly. Either way the image view is written on every bind.
+        // shows until the load finishes. An empty `image` clears any pending Glide request and sets
+        // `image_ss` directly. Either way the image view is written on every bind.
         if (addRealEstateInformationsOption.image.length > 0) {
             // Glide loads into the view found by id. A later `into` on the same view replaces this
             // request, which matters when the holder is rebound.
@@ -339,8 +339,11 @@ class AddRealEstateInformationsOptionItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageAddRealEstateInformationsOption))
         }
-        else viewHolder.root.findViewById<ImageView>(R.id.imageAddRealEstateInformationsOption)
+        else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageAddRealEstateInformationsOption))
+            viewHolder.root.findViewById<ImageView>(R.id.imageAddRealEstateInformationsOption)
                 .setImageResource(R.drawable.image_ss)
+        }
 
     }
 
