@@ -169,7 +169,8 @@ class RealEstateCategoryItem(
         }
         // The second label is filled only when secondLanguage differs from language, so the same
         // translation never appears twice. If the two are equal, or secondLanguage matches none of
-        // the codes below, this text stays as the layout or an earlier bind left it.
+        // the codes below, this text stays empty.
+        viewHolder.root.textRealEstateCategorySecond.text = ""
         if (secondLanguage == "in" && language != "in")
         {
             viewHolder.root.textRealEstateCategorySecond.text = realEstateCategory.ind
@@ -308,6 +309,7 @@ class RealEstateCategoryItem(
         }
         else
         {
+            GlideApp.with(context).clear(viewHolder.root.imageRealEstateCategory)
             viewHolder.root.imageRealEstateCategory.setImageResource(R.drawable.image_ss)
         }
     }
