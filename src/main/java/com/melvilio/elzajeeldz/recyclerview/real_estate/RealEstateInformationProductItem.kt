@@ -35,8 +35,9 @@ class RealEstateInformationProductItem (
     }
 
     /**
-     * Each branch below only writes to views; none clears them first. When classItem, language or
-     * the unit code matches no branch, the views keep whatever the previous bind left in them.
+     * Apart from class "2" clearing the images and description, each branch below only writes to
+     * views. When classItem or language matches no branch, the views keep whatever the previous
+     * bind left in them.
      * That can be another item's text when the row view is reused.
      */
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
@@ -238,7 +239,7 @@ class RealEstateInformationProductItem (
                 viewHolder.root.findViewById<TextView>(R.id.textRealEstateInformation).text =
                     realEstateInformationProduct.mr
             }
-            // An empty imageItem sets the placeholder directly instead of starting a load, so the
+            // An empty imageItem clears any pending load and sets the placeholder directly, so the
             // view never keeps a picture from an earlier bind. A non-empty value shows the same
             // placeholder while Glide loads it.
             if (realEstateInformationProduct.imageItem.isNotEmpty()) {
@@ -248,6 +249,7 @@ class RealEstateInformationProductItem (
                     .placeholder(R.drawable.image_ss)
                     .into(viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateInformationItem))
             } else {
+                GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateInformationItem))
                 viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateInformationItem).setImageResource(R.drawable.image_ss)
             }
             // This is the same rule for the second image, which goes into its own ImageView and is
@@ -259,12 +261,17 @@ class RealEstateInformationProductItem (
                     .placeholder(R.drawable.image_ss)
                     .into(viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateInformation))
             } else {
+                GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateInformation))
                 viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateInformation).setImageResource(R.drawable.image_ss)
             }
         }
         // For this class only the title follows the language. The body text is built from area or
-        // length below, and the images are not touched at all.
+        // length below, and the images are cleared.
         if (realEstateInformationProduct.classItem == "2") {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateInformationItem))
+            viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateInformationItem).setImageDrawable(null)
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateInformation))
+            viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateInformation).setImageDrawable(null)
             if (language == "ar") {
                 viewHolder.root.findViewById<TextView>(R.id.textRealEstateInformationTitle).text =
                     realEstateInformationProduct.arTitle
@@ -395,6 +402,7 @@ class RealEstateInformationProductItem (
                     realEstateInformationProduct.thTitle
             }
 
+            viewHolder.root.findViewById<TextView>(R.id.textRealEstateInformation).text = ""
             // The unit code picks the conversion divisor and the unit label shown after the value
             if (realEstateInformationProduct.enTitle == "area") {
                 // The English title selects the area path whatever language is displayed, so
@@ -402,7 +410,7 @@ class RealEstateInformationProductItem (
                 // significant digits. Number and label are joined with no separator, so any space
                 // has to come from the string resource. Float.toString always prints a fraction
                 // part and switches to E notation from 10^7 up. A unit code outside "1".."11"
-                // leaves the description text unchanged.
+                // leaves the description text empty.
                 val area = realEstateInformationProduct.area.toFloat()
                 // The divisor of 1 leaves the value as is, but the Float form still adds ".0". An
                 // area of 100 shows as "100.0" followed by the square meter label.
@@ -451,7 +459,7 @@ class RealEstateInformationProductItem (
                 // Every enTitle other than exactly "area" comes here, including an empty or
                 // differently spelled title. Length is converted the same way as area: one divisor
                 // and one label per unitLength code from "1" to "12". Any other code leaves the
-                // description text unchanged.
+                // description text empty.
                 val length = realEstateInformationProduct.length.toFloat()
                 if (realEstateInformationProduct.unitLength == "1")
                     // A length of 5 shows as "5.0" followed by the meter label.
