@@ -170,8 +170,9 @@ class RealEstateItem(val uid: String, val realEstate: RealEstate, val context: C
         /**
          * The second label is filled only when secondLanguage differs from language, so the same
          * text never appears twice. When both codes are equal, or secondLanguage matches no code
-         * below, textRealEstateSecond is not written in this call.
+         * below, textRealEstateSecond is left empty in this call.
          */
+        viewHolder.root.findViewById<TextView>(R.id.textRealEstateSecond).text = ""
         if (secondLanguage == "in" && language != "in") {
             viewHolder.root.findViewById<TextView>(R.id.textRealEstateSecond).text = realEstate.ind
         }
@@ -301,13 +302,14 @@ class RealEstateItem(val uid: String, val realEstate: RealEstate, val context: C
         }
 
         /**
-         * An empty image string skips Glide and shows the placeholder drawable directly. Otherwise
+         * An empty image string loads nothing and shows the placeholder drawable directly. Otherwise
          * the placeholder shows until Glide delivers the loaded image into imageRealEstate.
          */
         if (realEstate.image.isNotEmpty()) {
             // Glide ties the request to the lifecycle of the context this item was built with.
             GlideApp.with(context).load(realEstate.image).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imageRealEstate))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageRealEstate))
             viewHolder.root.findViewById<ImageView>(R.id.imageRealEstate).setImageResource(R.drawable.image_ss)
         }
     }
