@@ -159,7 +159,8 @@ class RealEstateListItem(
         }
         // The second line is filled only when secondLanguage differs from language, so the same
         // translation never appears in both text views. When the two codes match, or
-        // secondLanguage is a code not listed below, textRealEstateListSecond is not set here.
+        // secondLanguage is a code not listed below, textRealEstateListSecond is left empty.
+        viewHolder.itemView.findViewById<TextView>(R.id.textRealEstateListSecond).text = ""
         if(secondLanguage=="in" && language!="in") {
             viewHolder.itemView.findViewById<TextView>(R.id.textRealEstateListSecond).text = realEstateList.ind
         }
@@ -267,6 +268,7 @@ class RealEstateListItem(
                 )
             )
         } else {
+            GlideApp.with(context).clear(viewHolder.itemView.findViewById<ImageView>(R.id.imageRealEstateList))
             viewHolder.itemView.findViewById<ImageView>(R.id.imageRealEstateList).setImageResource(R.drawable.image_ss)
         }
     }
