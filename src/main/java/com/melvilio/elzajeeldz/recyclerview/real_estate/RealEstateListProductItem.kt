@@ -103,6 +103,7 @@ class RealEstateListProductItem(
         // and 30–354 months. The month count uses integer division, so 59 days gives 1 and 60
         // gives 2. Day 30 matches both the weeks band and the months band, and the later line
         // wins, so it shows "1 month".
+        viewHolder.root.findViewById<TextView>(R.id.textRealEstateListProductDate).text = context.getString(R.string.one_year)
         if (y == yn) {
             if ((tn - t) == 0) { viewHolder.root.findViewById<TextView>(R.id.textRealEstateListProductDate).text = context.getString(R.string.today) }
             if ((tn - t) in 1..6) { viewHolder.root.findViewById<TextView>(R.id.textRealEstateListProductDate).text = "${tn-t} ${context.getString(R.string.day)}" }
@@ -116,7 +117,7 @@ class RealEstateListProductItem(
         }
         // Adding 365 carries the count across the new year. Posted on day 360 and viewed on day 3
         // gives 3 - 360 + 365 = 8, which shows "week". Ages of 365 or more show one_year. Posts
-        // from two or more years back match neither block.
+        // from two or more years back match neither block and keep the one_year set before them.
         if ((y+1) == yn) {
             if ((tn - t + 365) == 0) { viewHolder.root.findViewById<TextView>(R.id.textRealEstateListProductDate).text = context.getString(R.string.today) }
             if ((tn - t + 365) in 1..6) { viewHolder.root.findViewById<TextView>(R.id.textRealEstateListProductDate).text = "${tn-t+365} ${context.getString(R.string.day)}" }
@@ -131,9 +132,12 @@ class RealEstateListProductItem(
         }
 
         // Filtered-out rows stay in the adapter and are hidden by zero height.
+        val restoredParams: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
+        restoredParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = restoredParams
         if (timeMethod == "today") {
-            // Under "today", a different day in the same year is hidden.
-            if (tn != t && y == yn) {
+            // Under "today", a different day or a different year is hidden.
+            if (tn != t || y != yn) {
                 val params: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -152,15 +156,15 @@ class RealEstateListProductItem(
                  params.height = 0
                  viewHolder.itemView.layoutParams = params
              }
-            // Day 365 of last year counts as yesterday only when today is day 1.
-            if ((y+1) == yn && t == 365) {
+            // The last day of last year counts as yesterday only when today is day 1.
+            if ((y+1) == yn && t == calendart.getActualMaximum(Calendar.DAY_OF_YEAR)) {
                 if (tn != 1) {
                     val params: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
                     params.height = 0
                     viewHolder.itemView.layoutParams = params
                 }
             }
-            if (y != yn && t != 365) {
+            if (y != yn && ((y+1) != yn || t != calendart.getActualMaximum(Calendar.DAY_OF_YEAR))) {
                 val params: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -182,7 +186,7 @@ class RealEstateListProductItem(
                 viewHolder.itemView.layoutParams = params
             }
             // Any other post from another year is hidden.
-            if (y != yn && t <= 358) {
+            if (y != yn && (t <= 358 || (y+1) != yn)) {
                 val params: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -200,18 +204,19 @@ class RealEstateListProductItem(
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            if (y != yn && t <= 335) {
+            if (y != yn && (t <= 335 || (y+1) != yn)) {
                 val params: ViewGroup.LayoutParams = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
         }
 
-        // An empty image string skips Glide and shows the placeholder at once. With an image
+        // An empty image string clears any pending Glide load and shows the placeholder at once. With an image
         // string, the placeholder shows while Glide loads it.
         if (realEstateListProduct.image.isNotEmpty()) {
             GlideApp.with(context).load(realEstateListProduct.image).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateListProduct))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateListProduct))
             viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateListProduct).setImageResource(R.drawable.image_ss)
         }
     }
