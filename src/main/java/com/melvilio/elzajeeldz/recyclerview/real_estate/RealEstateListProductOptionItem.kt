@@ -178,8 +178,8 @@ class RealEstateListProductOptionItem(val uid: String, val realEstateInformation
                 viewHolder.root.findViewById<TextView>(R.id.textRealEstateListProductOptionTitle).text = realEstateInformationProduct.mrTitle
                 viewHolder.root.findViewById<TextView>(R.id.textRealEstateListProductOption).text = realEstateInformationProduct.mr
             }
-            // An empty path skips Glide and puts the placeholder drawable in the view directly. A
-            // non-empty path shows the same drawable until the load completes.
+            // An empty path clears any pending Glide load and puts the placeholder drawable in the
+            // view directly. A non-empty path shows the same drawable until the load completes.
             if (realEstateInformationProduct.imageItem.isNotEmpty()) {
                 // The load is started from the constructor's context, not the row's own context,
                 // so the request follows that context's lifecycle.
@@ -189,6 +189,7 @@ class RealEstateListProductOptionItem(val uid: String, val realEstateInformation
                     .placeholder(R.drawable.image_ss)
                     .into(viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateListProductOptionItem))
             } else {
+                GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateListProductOptionItem))
                 viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateListProductOptionItem).setImageResource(R.drawable.image_ss)
             }
             // The second image follows the same rule as the first, reading image instead of
@@ -201,13 +202,18 @@ class RealEstateListProductOptionItem(val uid: String, val realEstateInformation
                     .into(viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateListProductOption))
             } else {
                 // An empty image path shows the same placeholder drawable as the first image view.
+                GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateListProductOption))
                 viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateListProductOption).setImageResource(R.drawable.image_ss)
             }
         }
 
-        // Class "2" sets only the two text views and loads no images. Its title list stops at
-        // "el", so for "th", "ta", "te", "mr" or any unlisted code the title is not written here.
+        // Class "2" sets only the two text views, clears both images and loads none. For any
+        // unlisted language code the title is not written here.
         if(realEstateInformationProduct.classItem == "2") {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateListProductOptionItem))
+            viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateListProductOptionItem).setImageDrawable(null)
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateListProductOption))
+            viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateListProductOption).setImageDrawable(null)
 
             if (language == "ar") {
                 viewHolder.root.findViewById<TextView>(R.id.textRealEstateListProductOptionTitle).text = realEstateInformationProduct.arTitle
@@ -293,15 +299,28 @@ class RealEstateListProductOptionItem(val uid: String, val realEstateInformation
             if (language == "el") {
                 viewHolder.root.findViewById<TextView>(R.id.textRealEstateListProductOptionTitle).text = realEstateInformationProduct.elTitle
             }
+            if (language == "th") {
+                viewHolder.root.findViewById<TextView>(R.id.textRealEstateListProductOptionTitle).text = realEstateInformationProduct.thTitle
+            }
+            if (language == "ta") {
+                viewHolder.root.findViewById<TextView>(R.id.textRealEstateListProductOptionTitle).text = realEstateInformationProduct.taTitle
+            }
+            if (language == "te") {
+                viewHolder.root.findViewById<TextView>(R.id.textRealEstateListProductOptionTitle).text = realEstateInformationProduct.teTitle
+            }
+            if (language == "mr") {
+                viewHolder.root.findViewById<TextView>(R.id.textRealEstateListProductOptionTitle).text = realEstateInformationProduct.mrTitle
+            }
+            viewHolder.root.findViewById<TextView>(R.id.textRealEstateListProductOption).text = ""
             // The value is divided by the factor of the selected unit and shown with that unit's name
             if (realEstateInformationProduct.enTitle == "area") {
              // Whether the row shows an area or a length depends only on enTitle being exactly
              // "area", whatever language is on screen. The conversion to Float happens before unit
              // is checked, so it runs even when no unit code matches and the text is left
-             // unchanged.
+             // empty.
              val area = realEstateInformationProduct.area.toFloat()
                 // unit must be one of the exact strings "1" to "11". A value such as "01" or " 1"
-                // matches nothing, so the option text is not written. The codes are independent
+                // matches nothing, so the option text stays empty. The codes are independent
                 // ifs, but unit holds one value, so at most one of them runs.
                 if(realEstateInformationProduct.unit == "1") {
                     // Dividing by 1F leaves the value as it is. The Float string form always
@@ -354,7 +373,7 @@ class RealEstateListProductOptionItem(val uid: String, val realEstateInformation
                 // below.
                 val length = realEstateInformationProduct.length.toFloat()
                 // unitLength must be one of the exact strings "1" to "12". For any other value the
-                // option text is not written.
+                // option text stays empty.
                 if(realEstateInformationProduct.unitLength == "1") {
                     viewHolder.root.findViewById<TextView>(R.id.textRealEstateListProductOption).text = "${(length / 1F)}" + context.getString(R.string.meter)
                 }
