@@ -144,7 +144,8 @@ class ServicesItem(val uid: String, val services: Services, val context: Context
         }
         // The second line is filled only when secondLanguage differs from language, so the same
         // translation never shows twice. When they are equal, or secondLanguage matches no code
-        // below, textServicesSecond is not written and keeps its previous text.
+        // below, textServicesSecond is left empty.
+        viewHolder.root.findViewById<TextView>(R.id.textServicesSecond).text = ""
         if (secondLanguage == "in" && language != "in") {
             viewHolder.root.findViewById<TextView>(R.id.textServicesSecond).text = services.ind
         }
@@ -272,6 +273,7 @@ class ServicesItem(val uid: String, val services: Services, val context: Context
         } else {
             // Setting the fallback here also replaces any image left in the ImageView from an
             // earlier bind.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageServices))
             viewHolder.root.findViewById<ImageView>(R.id.imageServices).setImageResource(R.drawable.image_ss)
         }
     }
