@@ -117,8 +117,9 @@ class ServicesListItem(
         val cYear = cal.get(Calendar.YEAR)
         val cDay = cal.get(Calendar.DAY_OF_YEAR)
 
-        // Only posts from this calendar year or the one before get a label here; other years set
-        // no date text.
+        // Only posts from this calendar year or the one before get a label here; the label is
+        // cleared first, so other years show no date text.
+        viewHolder.root.textServicesListDate.text = ""
         if (year == cYear) {
             val diff = cDay - day
             if (diff == 0) {
@@ -186,13 +187,14 @@ class ServicesListItem(
             }
         }
 
-        // An empty image path skips the storage lookup and shows the default drawable directly.
+        // An empty image path clears any pending load and shows the default drawable directly.
         if (servicesList.profileImage.isNotEmpty()) {
             GlideApp.with(context)
                 .load(storageInstance.getReference(servicesList.profileImage))
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.imageServicesList)
         }else{
+            GlideApp.with(context).clear(viewHolder.root.imageServicesList)
             viewHolder.root.imageServicesList.setImageResource(R.drawable.image_ss)
         }
     }
