@@ -167,7 +167,8 @@ class ServicesTypeItem(val uid: String, val servicesType: ServicesType, val cont
 
         // The second label is filled only when secondLanguage differs from language, so the same
         // name never appears twice. If both are equal, or secondLanguage matches no code below,
-        // textServicesTypeSecond is not assigned during this bind.
+        // textServicesTypeSecond is left empty during this bind.
+        viewHolder.root.textServicesTypeSecond.text = ""
         if(secondLanguage == "ar" && language != "ar") {
             viewHolder.root.textServicesTypeSecond.text = servicesType.ar
         }
@@ -296,12 +297,13 @@ class ServicesTypeItem(val uid: String, val servicesType: ServicesType, val cont
             viewHolder.root.textServicesTypeSecond.text = servicesType.mr
         }
 
-        // An empty image string skips Glide entirely and shows the bundled drawable. The same
+        // An empty image string cancels any pending Glide load and shows the bundled drawable. The same
         // drawable is the placeholder while a URL loads, so both paths start from the same
         // picture.
         if(servicesType.image.isNotEmpty()) {
             GlideApp.with(context).load(servicesType.image).placeholder(R.drawable.image_ss).into(viewHolder.root.imageServicesType)
         } else {
+            GlideApp.with(context).clear(viewHolder.root.imageServicesType)
             viewHolder.root.imageServicesType.setImageResource(R.drawable.image_ss)
         }
 
