@@ -67,7 +67,8 @@ class ServicesProductAddItem(
         if (language == "mr") viewHolder.root.textServicesProductAdd.text = servicesProductAdd.mr
         // The second line is written only when secondLanguage differs from language. When both are
         // the same code, or secondLanguage is none of these codes, textServicesProductAddSecond is
-        // left untouched, so a recycled row keeps the text from its previous bind.
+        // left empty.
+        viewHolder.root.textServicesProductAddSecond.text = ""
         if (secondLanguage == "in" && language != "in") viewHolder.root.textServicesProductAddSecond.text = servicesProductAdd.ind
         if (secondLanguage == "uk" && language != "uk") viewHolder.root.textServicesProductAddSecond.text = servicesProductAdd.uk
         if (secondLanguage == "am" && language != "am") viewHolder.root.textServicesProductAddSecond.text = servicesProductAdd.am
@@ -106,7 +107,10 @@ class ServicesProductAddItem(
             GlideApp.with(context)
                     .load(servicesProductAdd.image).placeholder(R.drawable.image_ss)
                     .into(viewHolder.root.imageServicesProductAdd)
-        else viewHolder.root.imageServicesProductAdd.setImageResource(R.drawable.image_ss)
+        else {
+            GlideApp.with(context).clear(viewHolder.root.imageServicesProductAdd)
+            viewHolder.root.imageServicesProductAdd.setImageResource(R.drawable.image_ss)
+        }
     }
 
     // Groupie inflates this layout for the item. bind reaches its views through synthetic
