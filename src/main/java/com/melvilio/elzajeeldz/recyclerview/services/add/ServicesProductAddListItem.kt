@@ -173,9 +173,10 @@ class ServicesProductAddListItem(
         // Second label block. A code only fills textServicesProductAddListSecond when it differs
         // from the main language, so the same translation is never shown twice. For example, with
         // language "en" and secondLanguage "fr", the main label shows en and the second shows fr.
-        // With both set to "fr", the second label is left as it is. The same happens when
+        // With both set to "fr", the second label is left empty. The same happens when
         // secondLanguage matches none of the listed codes. The order of these checks differs from
         // the main block, but that has no effect because at most one of them can match.
+        viewHolder.root.findViewById<TextView>(R.id.textServicesProductAddListSecond).text = ""
         if (secondLanguage == "in" && language != "in") {
             viewHolder.root.findViewById<TextView>(R.id.textServicesProductAddListSecond).text =
                 servicesProductAddList.ind
@@ -313,6 +314,8 @@ class ServicesProductAddListItem(
             GlideApp.with(context).load(servicesProductAddList.image).placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageServicesProductAddList))
         } else {
+            GlideApp.with(context)
+                .clear(viewHolder.root.findViewById<ImageView>(R.id.imageServicesProductAddList))
             viewHolder.root.findViewById<ImageView>(R.id.imageServicesProductAddList)
                 .setImageResource(
                     R.drawable.image_ss
