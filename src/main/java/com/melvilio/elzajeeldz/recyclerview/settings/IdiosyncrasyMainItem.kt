@@ -67,6 +67,8 @@ class IdiosyncrasyMainItem(
         holder.textView1.text = idiosyncrasyMainItem.valString
         if (idiosyncrasyMainItem.classIdiosyncrasyMainGoVal == classIdiosyncrasyMainGo) {
             holder.imageStatus.setImageResource(idiosyncrasyMainItem.image)
+        } else {
+            holder.imageStatus.setImageDrawable(null)
         }
     }
 
