@@ -191,6 +191,8 @@ class SignUpCountryPhoneCodeItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.itemView.findViewById<ImageView>(R.id.imageViewCountryPhoneCode))
         } else {
+            GlideApp.with(context)
+                .clear(viewHolder.itemView.findViewById<ImageView>(R.id.imageViewCountryPhoneCode))
             viewHolder.itemView.findViewById<ImageView>(R.id.imageViewCountryPhoneCode)
                 .setImageResource(R.drawable.image_ss)
         }
