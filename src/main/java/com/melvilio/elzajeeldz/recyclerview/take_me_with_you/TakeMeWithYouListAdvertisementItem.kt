@@ -76,7 +76,10 @@ class TakeMeWithYouListAdvertisementItem(
         val currentYear = currentCalendar.get(Calendar.YEAR)
         val currentDay = currentCalendar.get(Calendar.DAY_OF_YEAR)
 
-        if(productionYear <= currentYear){
+        val resetParams = viewHolder.itemView.layoutParams
+        resetParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = resetParams
+        if(productionYear < currentYear){
             val params = viewHolder.itemView.layoutParams
             // Setting the height to 0 hides the row but keeps its position in the adapter.
             params.height = 0
@@ -89,6 +92,7 @@ class TakeMeWithYouListAdvertisementItem(
         }
 
         // Label how long ago the advertisement was posted
+        viewHolder.root.findViewById<TextView>(R.id.textTakeMeWithYouListAdvertisementDate).text = ""
         if(year == currentYear) {
             val dayGone = currentDay - day
             if(dayGone == 0){
@@ -127,9 +131,9 @@ class TakeMeWithYouListAdvertisementItem(
             }
         }
         if(year + 1 ==  currentYear) {
-            // This spans the year boundary by adding 365 to today's day of year. For example, day
+            // This spans the year boundary by adding the length of last year to today's day of year. For example, day
             // 360 last year and day 10 now gives 10 + 365 - 360 = 15 days, shown as "2 weeks".
-            val timeSinceArticlePostedInDays = currentDay + 365 - day
+            val timeSinceArticlePostedInDays = currentDay + calendar.getActualMaximum(Calendar.DAY_OF_YEAR) - day
             if(timeSinceArticlePostedInDays == 0){
                 viewHolder.root.findViewById<TextView>(R.id.textTakeMeWithYouListAdvertisementDate).text =
                     context.getString(R.string.today)
@@ -175,8 +179,8 @@ class TakeMeWithYouListAdvertisementItem(
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
-            // For "today", an item with a matching day of year but a different year is hidden.
-            if(currentDay == day && year != currentYear){
+            // For "today", an item from a different year is hidden.
+            if(year != currentYear){
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -192,22 +196,22 @@ class TakeMeWithYouListAdvertisementItem(
                     viewHolder.itemView.layoutParams = params
                 }
             }
-            // Day 365 of last year counts as yesterday only when today is day 1.
-            if(year + 1 == currentYear && day == 365){
+            // The last day of last year counts as yesterday only when today is day 1.
+            if(year + 1 == currentYear && day == calendar.getActualMaximum(Calendar.DAY_OF_YEAR)){
                 if(currentDay != 1){
                     val params = viewHolder.itemView.layoutParams
                     params.height = 0
                     viewHolder.itemView.layoutParams = params
                 }
             }
-            if(year != currentYear && day != 365){
+            if(year != currentYear && day != calendar.getActualMaximum(Calendar.DAY_OF_YEAR)){
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
             }
         }
         if(timeMethod == "week"){
-            if(currentDay >= day + 7 && day != 358 && year == currentYear){
+            if(currentDay >= day + 7 && year == currentYear){
                 val params = viewHolder.itemView.layoutParams
                 params.height = 0
                 viewHolder.itemView.layoutParams = params
@@ -252,6 +256,7 @@ class TakeMeWithYouListAdvertisementItem(
         if(takeMeWithYouListAdvertisement.profileImage.isNotEmpty()){
             GlideApp.with(context).load(storageInstance.getReference(takeMeWithYouListAdvertisement.profileImage)).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imageTakeMeWithYouListAdvertisement))
         }else{
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageTakeMeWithYouListAdvertisement))
             viewHolder.root.findViewById<ImageView>(R.id.imageTakeMeWithYouListAdvertisement).setImageResource(R.drawable.image_ss)
         }
     }
