@@ -49,6 +49,9 @@ class TakeMeWithYouLocationListItem(val uid:String, val takeMeWithYouListAdverti
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int){
         // Items outside the searched area or destination are collapsed to zero height
+        val rowLayoutParams = viewHolder.itemView.layoutParams
+        rowLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = rowLayoutParams
         if(takeMeWithYouListAdvertisement.latitudeVar+ meWithYouLocation <= mLatitude){
             // The params are assigned back so the view lays out again with the new height. When
             // several checks match, each one just sets zero again.
@@ -123,6 +126,7 @@ class TakeMeWithYouLocationListItem(val uid:String, val takeMeWithYouListAdverti
             }
         }
         // Age of the advertisement shown as days, weeks, months or a year
+        viewHolder.root.findViewById<TextView>(R.id.textTakeMeWithYouListAdvertisementDate).text = ""
         if (yearFrom == yearPresent){
             // Days elapsed since the advertisement date within the same year, e.g. today day 50
             // and date day 45 gives 5 and the text "5 day".
@@ -153,9 +157,10 @@ class TakeMeWithYouLocationListItem(val uid:String, val takeMeWithYouListAdverti
             }
         }
         if(yearFrom+1 == yearPresent){
-            // Across one year boundary, 365 is added to today's day number. For example, a date on
-            // day 360 with today on day 3 gives 368 - 360 = 8, which is "week".
-            val plus = dayPresent+365
+            // Across one year boundary, the length of the earlier year is added to today's day
+            // number. For example, a date on day 360 of a 365-day year with today on day 3 gives
+            // 368 - 360 = 8, which is "week".
+            val plus = dayPresent+from.getActualMaximum(Calendar.DAY_OF_YEAR)
             val result = plus-dayFrom
             if(result==0){
                 viewHolder.root.findViewById<TextView>(R.id.textTakeMeWithYouListAdvertisementDate).text = context.getString(R.string.today)                }
@@ -187,8 +192,8 @@ class TakeMeWithYouLocationListItem(val uid:String, val takeMeWithYouListAdverti
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams            }
-            // Catches the same day number in a different year, which the check above lets through.
-            if(dayPresent==dayFrom && yearFrom != yearPresent){
+            // Catches any date in a different year, which the check above lets through.
+            if(yearFrom != yearPresent){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams            }
@@ -200,15 +205,15 @@ class TakeMeWithYouLocationListItem(val uid:String, val takeMeWithYouListAdverti
                     layoutParams.height = 0
                     viewHolder.itemView.layoutParams = layoutParams                }
             }
-            // Across the year boundary, "yesterday" means day 365 of the previous year and day 1
+            // Across the year boundary, "yesterday" means the last day of the previous year and day 1
             // of this one.
-            if (yearFrom +1 == yearPresent && dayFrom == 365) {
+            if (yearFrom +1 == yearPresent && dayFrom == from.getActualMaximum(Calendar.DAY_OF_YEAR)) {
                 if (dayPresent != 1) {
                     val layoutParams = viewHolder.itemView.layoutParams
                     layoutParams.height = 0
                     viewHolder.itemView.layoutParams = layoutParams                }
             }
-            if(yearFrom != yearPresent && dayFrom != 365){
+            if(yearFrom != yearPresent && dayFrom != from.getActualMaximum(Calendar.DAY_OF_YEAR)){
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams            }
@@ -217,7 +222,7 @@ class TakeMeWithYouLocationListItem(val uid:String, val takeMeWithYouListAdverti
             // In the same year a row stays for seven days. For example, a date on day 100 is
             // hidden from day 107 on.
             val sum = dayFrom+7
-            if (dayPresent >= sum && dayFrom != 358 && yearFrom == yearPresent) {
+            if (dayPresent >= sum && yearFrom == yearPresent) {
                 val layoutParams = viewHolder.itemView.layoutParams
                 layoutParams.height = 0
                 viewHolder.itemView.layoutParams = layoutParams
@@ -265,6 +270,7 @@ class TakeMeWithYouLocationListItem(val uid:String, val takeMeWithYouListAdverti
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageTakeMeWithYouListAdvertisement))
         }
         else{
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageTakeMeWithYouListAdvertisement))
             viewHolder.root.findViewById<ImageView>(R.id.imageTakeMeWithYouListAdvertisement).setImageResource(R.drawable.image_ss)
         }
     }
