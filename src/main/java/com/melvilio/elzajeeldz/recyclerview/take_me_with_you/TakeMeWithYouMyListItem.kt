@@ -87,6 +87,9 @@ class TakeMeWithYouMyListItem(
         // The literal string "null", not a Kotlin null, marks a listing with no start place. In
         // that case all four place fields get not_defined and no Firestore read is made. Only
         // stateStart is tested here; the arrival IDs are not looked at.
+        // The row remembers which listing it shows, so reads started for an earlier listing
+        // leave it alone.
+        viewHolder.root.setTag(R.id.textTakeMeWithYouMyListState, takeMeWithYouMyList)
         if (takeMeWithYouMyList.stateStart == "null") {
             viewHolder.root.findViewById<TextView>(R.id.textTakeMeWithYouMyListState).text =
                 "${context.getString(R.string.not_defined)} "
@@ -103,16 +106,20 @@ class TakeMeWithYouMyListItem(
 
             // Four independent reads follow, all under maps/{mCountry}/state. Their callbacks can
             // finish in any order, and each one writes only its own TextView, so the order of the
-            // four blocks does not matter. Until a read succeeds, its TextView keeps whatever text
-            // it already had.
+            // four blocks does not matter. Until a read succeeds, its TextView stays empty.
+            viewHolder.root.findViewById<TextView>(R.id.textTakeMeWithYouMyListState).text = ""
+            viewHolder.root.findViewById<TextView>(R.id.textTakeMeWithYouMyListStateStart).text = ""
+            viewHolder.root.findViewById<TextView>(R.id.textTakeMeWithYouMyListCity).text = ""
+            viewHolder.root.findViewById<TextView>(R.id.textTakeMeWithYouMyListCityStart).text = ""
             val washingtonRef3 =
                 db.collection("maps").document(mCountry).collection("state")
                     .document(takeMeWithYouMyList.stateArrivals)
             // Listeners added without an executor run on the main thread, which is why the
-            // callback can set view text directly. A failed read is only logged, and the text is
-            // left as it was.
+            // callback can set view text directly. A failed read is only logged, and the text
+            // stays empty.
             washingtonRef3.get()
                 .addOnSuccessListener { document ->
+                    if (viewHolder.root.getTag(R.id.textTakeMeWithYouMyListState) !== takeMeWithYouMyList) return@addOnSuccessListener
                     if (document != null) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
 
@@ -124,8 +131,8 @@ class TakeMeWithYouMyListItem(
                         // most one assigns. A code outside this list keeps "Country".
                         if (language == "ar") {
                             // getString gives null for a missing or non-string field. toString()
-                            // on that null gives the text "null", which is shown instead of the
-                            // "Country" fallback.
+                            // on that null gives the text "null", which is replaced by the
+                            // "Country" fallback after the checks.
                             country = document.getString("ar").toString()
                         }
                         if (language == "en") {
@@ -224,6 +231,8 @@ class TakeMeWithYouMyListItem(
                             country = document.getString("pl").toString()
                         }
 
+                        if (document.getString("$language") == null) country = "Country"
+
                         // Shows the destination label joined to the arrival state name.
                         viewHolder.root.findViewById<TextView>(R.id.textTakeMeWithYouMyListState).text =
                             "${context.getString(R.string.destination)} :$country"
@@ -243,6 +252,7 @@ class TakeMeWithYouMyListItem(
                     .collection("city").document(takeMeWithYouMyList.cityArrivals)
             washingtonRef2.get()
                 .addOnSuccessListener { document ->
+                    if (viewHolder.root.getTag(R.id.textTakeMeWithYouMyListState) !== takeMeWithYouMyList) return@addOnSuccessListener
                     if (document != null) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
 
@@ -347,6 +357,8 @@ class TakeMeWithYouMyListItem(
                             country = document.getString("pl").toString()
                         }
 
+                        if (document.getString("$language") == null) country = "Country"
+
                         // The city name is shown bare, with no label prefix, unlike the state
                         // lines.
                         viewHolder.root.findViewById<TextView>(R.id.textTakeMeWithYouMyListCity).text =
@@ -366,6 +378,7 @@ class TakeMeWithYouMyListItem(
                     .document(takeMeWithYouMyList.stateStart)
             washingtonRef1.get()
                 .addOnSuccessListener { document ->
+                    if (viewHolder.root.getTag(R.id.textTakeMeWithYouMyListState) !== takeMeWithYouMyList) return@addOnSuccessListener
                     if (document != null) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
 
@@ -471,6 +484,8 @@ class TakeMeWithYouMyListItem(
                         }
 
 
+                        if (document.getString("$language") == null) country = "Country"
+
                         // Shows the start label joined to the start state name.
                         viewHolder.root.findViewById<TextView>(R.id.textTakeMeWithYouMyListStateStart).text =
                             "${context.getString(R.string.start)} : $country"
@@ -490,6 +505,7 @@ class TakeMeWithYouMyListItem(
                     .collection("city").document(takeMeWithYouMyList.cityStart)
             washingtonRef.get()
                 .addOnSuccessListener { document ->
+                    if (viewHolder.root.getTag(R.id.textTakeMeWithYouMyListState) !== takeMeWithYouMyList) return@addOnSuccessListener
                     if (document != null) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
 
@@ -593,6 +609,8 @@ class TakeMeWithYouMyListItem(
                             country = document.getString("pl").toString()
                         }
 
+                        if (document.getString("$language") == null) country = "Country"
+
                         viewHolder.root.findViewById<TextView>(R.id.textTakeMeWithYouMyListCityStart).text =
                             country
                     } else {
@@ -604,7 +622,7 @@ class TakeMeWithYouMyListItem(
                 }
         }
 
-        // An empty image string skips Glide and shows the placeholder drawable directly. Otherwise
+        // An empty image string clears any pending Glide load and shows the placeholder drawable directly. Otherwise
         // the same drawable shows while the image loads.
         if (takeMeWithYouMyList.image.isNotEmpty()) {
             GlideApp.with(context)
@@ -612,6 +630,8 @@ class TakeMeWithYouMyListItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageTakeMeWithYouMyList))
         } else {
+            GlideApp.with(context)
+                .clear(viewHolder.root.findViewById<ImageView>(R.id.imageTakeMeWithYouMyList))
             viewHolder.root.findViewById<ImageView>(R.id.imageTakeMeWithYouMyList)
                 .setImageResource(R.drawable.image_ss)
         }
