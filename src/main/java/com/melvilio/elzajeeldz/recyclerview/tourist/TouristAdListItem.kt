@@ -323,12 +323,13 @@ class TouristAdListItem(
 
 
 
-        // An empty URL sets the placeholder drawable directly instead of calling Glide. While a
+        // An empty URL clears any pending load and sets the placeholder drawable directly. While a
         // non-empty URL is loading, the same drawable is shown as the placeholder.
         if (touristAdList.image.isNotEmpty()) {
             GlideApp.with(context).load(touristAdList.image).placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageTouristAdList))
         }else{
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageTouristAdList))
             viewHolder.root.findViewById<ImageView>(R.id.imageTouristAdList).setImageResource(R.drawable.image_ss)
         }
 
@@ -338,6 +339,7 @@ class TouristAdListItem(
             GlideApp.with(context).load(touristAdList.profileImage).placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageProfileTouristAdList))
         }else{
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageProfileTouristAdList))
             viewHolder.root.findViewById<ImageView>(R.id.imageProfileTouristAdList).setImageResource(R.drawable.image_ss)
         }
 
@@ -371,6 +373,9 @@ class TouristAdListItem(
         var days2 = c2.get(Calendar.DAY_OF_YEAR)
 
         var dif = 0
+
+        // Cleared first, so a gap that matches no range leaves the date view empty.
+        viewHolder.root.findViewById<TextView>(R.id.textViewTouristAdListDate).text = ""
 
         // Same-year case. Posted on day 40 and shown on day 52 gives 52 - 40 = 12, which displays
         // the single "week" string. A date later than today gives a negative gap, which matches no
@@ -406,7 +411,7 @@ class TouristAdListItem(
                 }
             }
             // 30..354 days show whole months. A same-year gap of 355 or more matches no range here
-            // and leaves the date view unchanged.
+            // and leaves the date view empty.
             if (dif in 30..354) {
                 // Integer division truncates: 95 days gives 95 / 30 = 3 months. Because dif is at
                 // least 30 here, abs never alters the value.
@@ -416,12 +421,12 @@ class TouristAdListItem(
             }
         }
 
-        // Previous-year case. Adding 365 to today's day-of-year puts both days on one scale.
-        // Posted on day 360 and shown on day 5 gives 370 - 360 = 10, so "week". The 365 is fixed
-        // whatever the length of the earlier year. Dates two or more years back match neither
+        // Previous-year case. Adding the earlier year's length to today's day-of-year puts both
+        // days on one scale. Posted on day 360 of a 365-day year and shown on day 5 gives
+        // 370 - 360 = 10, so "week". Dates two or more years back match neither
         // branch and set no text.
         if (year1 + 1 == year2) {
-            days2 += 365
+            days2 += c1.getActualMaximum(Calendar.DAY_OF_YEAR)
             dif = days2 - days1
             if (dif == 0) {
                 viewHolder.root.findViewById<TextView>(R.id.textViewTouristAdListDate).text =
