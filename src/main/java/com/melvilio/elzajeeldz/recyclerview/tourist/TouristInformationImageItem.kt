@@ -36,6 +36,7 @@ class TouristInformationImageItem(
         } else {
             // Set the placeholder explicitly, because a recycled row would otherwise keep the
             // image from its previous item.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageTouristInformation))
             viewHolder.root.findViewById<ImageView>(R.id.imageTouristInformation).setImageResource(R.drawable.image_ss)
         }
     }
