@@ -330,9 +330,11 @@ class TouristInformationServiceItem(
                 )
         } else {
             // This sets the resource directly, so no Glide request is started for this row. A
-            // request started earlier for this view by another item is not cancelled here.
-            viewHolder.root.findViewById<ImageView>(R.id.imageTouristInformationService)
-                .setImageResource(R.drawable.image_ss)
+            // request started earlier for this view by another item is cleared first.
+            val imageView =
+                viewHolder.root.findViewById<ImageView>(R.id.imageTouristInformationService)
+            GlideApp.with(context).clear(imageView)
+            imageView.setImageResource(R.drawable.image_ss)
         }
 
 
