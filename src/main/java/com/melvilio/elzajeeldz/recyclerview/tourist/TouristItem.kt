@@ -237,7 +237,7 @@ class TouristItem(
         if (secondLanguage == "mr" && language != "mr") {
             viewHolder.root.textTouristSecond.text = tourist.mr
         }
-        // An empty image string skips Glide and sets the placeholder drawable directly. Otherwise
+        // An empty image string clears any pending Glide load and sets the placeholder drawable directly. Otherwise
         // the same drawable shows until the load finishes.
         if (tourist.image.isNotEmpty()) {
             // The request goes through the context passed to this item, so its lifecycle follows
@@ -245,6 +245,7 @@ class TouristItem(
             GlideApp.with(context).load(tourist.image).placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.imageTourist)
         } else {
+            GlideApp.with(context).clear(viewHolder.root.imageTourist)
             viewHolder.root.imageTourist.setImageResource(R.drawable.image_ss)
         }
 
