@@ -60,6 +60,10 @@ class ListTransporterItem(val uid: String,
             val param = viewHolder.itemView.layoutParams
             param.height = 0
             viewHolder.itemView.layoutParams = param
+        }else{
+            val param = viewHolder.itemView.layoutParams
+            param.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            viewHolder.itemView.layoutParams = param
         }
 
 
@@ -179,6 +183,7 @@ class ListTransporterItem(val uid: String,
         val dayOfYear2 = cal.get(Calendar.DAY_OF_YEAR)
         val currentYear = currentCal.get(Calendar.YEAR)
         val currentDayOfYear = currentCal.get(Calendar.DAY_OF_YEAR)
+        viewHolder.root.textListTransporterDate.text = ""
 
         // Within the same year, the age is the difference in day-of-year. For example, day 100
         // viewed on day 115 gives 15, which shows "2 weeks".
@@ -213,12 +218,13 @@ class ListTransporterItem(val uid: String,
                 viewHolder.root.textListTransporterDate.text = number2.toString() + " " + context.getString(R.string.month)
             }
         }
-        // Posts from the previous calendar year bridge the year boundary by adding 365. For
-        // example, a post on day 360 viewed on day 3 gives 3 + 365 - 360 = 8, which shows "week".
-        // Posts two or more calendar years old match neither branch, so no date text is set for
-        // them.
+        // Posts from the previous calendar year bridge the year boundary by adding the length of
+        // that year. For example, a post on day 360 of a 365-day year viewed on day 3 gives
+        // 3 + 365 - 360 = 8, which shows "week".
+        // Posts two or more calendar years old match neither branch, so their date text stays
+        // empty.
         if(year2 + 1 == currentYear){
-            val currentTimeDay = (currentDayOfYear + 365) - dayOfYear2
+            val currentTimeDay = (currentDayOfYear + cal.getActualMaximum(Calendar.DAY_OF_YEAR)) - dayOfYear2
             if(currentTimeDay == 0){
                 viewHolder.root.textListTransporterDate.text = context.getString(R.string.today)
             }
@@ -259,7 +265,7 @@ class ListTransporterItem(val uid: String,
                 viewHolder.itemView.layoutParams = param
             }
 
-            if(currentDayOfYear == dayOfYear2 && year2 != currentYear){
+            if(year2 != currentYear){
                 val param = viewHolder.itemView.layoutParams
                 param.height = 0
                 viewHolder.itemView.layoutParams = param
@@ -268,19 +274,19 @@ class ListTransporterItem(val uid: String,
         }
 
         // A row stays visible if it was posted today or the day before in the same year. A row
-        // from day 365 of the previous year is kept only when today is day 1.
+        // from the last day of the previous year is kept only when today is day 1.
         if(time == "yesterday") {
             if(currentDayOfYear != dayOfYear2 && year2 == currentYear && currentDayOfYear != dayOfYear2 + 1){
                 val param = viewHolder.itemView.layoutParams
                 param.height = 0
                 viewHolder.itemView.layoutParams = param
             }
-            if(year2 + 1 == currentYear && dayOfYear2 == 365 && currentDayOfYear != 1){
+            if(year2 + 1 == currentYear && dayOfYear2 == cal.getActualMaximum(Calendar.DAY_OF_YEAR) && currentDayOfYear != 1){
                 val param = viewHolder.itemView.layoutParams
                 param.height = 0
                 viewHolder.itemView.layoutParams = param
             }
-            if(year2 != currentYear && dayOfYear2 != 365){
+            if(year2 != currentYear && dayOfYear2 != cal.getActualMaximum(Calendar.DAY_OF_YEAR)){
                 val param = viewHolder.itemView.layoutParams
                 param.height = 0
                 viewHolder.itemView.layoutParams = param
@@ -292,7 +298,7 @@ class ListTransporterItem(val uid: String,
         // day whose week reaches into the next year.
         if(time == "week") {
             val weekDay = dayOfYear2 + 7
-            if(currentDayOfYear >= weekDay && dayOfYear2 != 358 && year2 == currentYear){
+            if(currentDayOfYear >= weekDay && year2 == currentYear){
                 val param = viewHolder.itemView.layoutParams
                 param.height = 0
                 viewHolder.itemView.layoutParams = param
@@ -337,17 +343,19 @@ class ListTransporterItem(val uid: String,
         viewHolder.root.textListTransporterCarName.text = listTransporter.carName
 
         // profileImage holds a Firebase Storage path that is resolved through getReference. image
-        // is passed to Glide as-is. An empty value sets the placeholder directly, so a reused row
-        // does not keep the previous picture.
+        // is passed to Glide as-is. An empty value clears any pending load and sets the placeholder
+        // directly, so a reused row does not keep the previous picture.
         if(listTransporter.profileImage.count() > 0) {
             val storageReference = storageInstance.getReference(listTransporter.profileImage)
             GlideApp.with(context).load(storageReference).placeholder(R.drawable.image_ss).into(viewHolder.root.imageListTransporter)
         }else{
+            GlideApp.with(context).clear(viewHolder.root.imageListTransporter)
             viewHolder.root.imageListTransporter.setImageResource(R.drawable.image_ss)
         }
         if(listTransporter.image.count() > 0) {
             GlideApp.with(context).load(listTransporter.image).placeholder(R.drawable.image_ss).into(viewHolder.root.imageListTransporterType)
         }else{
+            GlideApp.with(context).clear(viewHolder.root.imageListTransporterType)
             viewHolder.root.imageListTransporterType.setImageResource(R.drawable.image_ss)
         }
 
