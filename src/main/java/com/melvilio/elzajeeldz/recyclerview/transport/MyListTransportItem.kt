@@ -133,6 +133,7 @@ class MyListTransportItem(val uid: String,val myListTransport: MyListTransport, 
         } else {
             // The placeholder is set as a plain resource, so an empty image still shows a picture
             // in this view.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageMyListTransport))
             viewHolder.root.findViewById<ImageView>(R.id.imageMyListTransport).setImageResource(R.drawable.image_ss)}
 
         // Only situation 0 and 1 change the indicator. For example, 0 hides it but keeps its space
