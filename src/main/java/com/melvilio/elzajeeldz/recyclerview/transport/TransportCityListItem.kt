@@ -57,18 +57,20 @@ class TransportCityListItem(
      * Everything else is set synchronously.
      */
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        viewHolder.root.textListTransporterCarName.text = ""
+        viewHolder.root.textListTransporterType.text = ""
         // Get state
         val docRefState = db.collection("maps").document(mCountry).collection("state")
             .document(listTransporter.state)
         // Reads maps/{mCountry}/state/{state}. The city lookup below uses a sub-collection of this
         // same document.
         docRefState.get().addOnSuccessListener { document ->
+            if (viewHolder.item !== this@TransportCityListItem) return@addOnSuccessListener
             if (document != null) {
                 Log.d("exist", "Document Snapshot Data: ${document.data}")
                 // Each step replaces the previous result only when language equals its code. The
                 // codes are distinct, so at most one field is read. An unlisted language leaves
-                // "Country". A missing field gives null, and toString() turns that into the text
-                // "null".
+                // "Country". A missing field gives null, and the text falls back to "Country".
                 val country = if (language == "ar") document.getString("ar").toString()
                 else "Country"
                 val country1 = if (language == "en") document.getString("en").toString() else country
@@ -103,7 +105,7 @@ class TransportCityListItem(
                 val country30 = if (language == "sq") document.getString("sq").toString() else country29
                 val country31 = if (language == "pl") document.getString("pl").toString() else country30
                 // The state name is written into textListTransporterCarName.
-                viewHolder.root.textListTransporterCarName.text = country31
+                viewHolder.root.textListTransporterCarName.text = if (document.getString(language) == null) "Country" else country31
             } else {
                 Log.d(ContentValues.TAG, "No such document")
             }
@@ -116,6 +118,7 @@ class TransportCityListItem(
         // Reads maps/{mCountry}/state/{state}/city/{city}, with the same language selection as the
         // state lookup.
         docRef.get().addOnSuccessListener { document ->
+            if (viewHolder.item !== this@TransportCityListItem) return@addOnSuccessListener
             if (document != null) {
                 Log.d("exist", "Document Snapshot Data: ${document.data}")
                 val country = if (language == "ar") document.getString("ar").toString()
@@ -152,7 +155,7 @@ class TransportCityListItem(
                 val country30 = if (language == "sq") document.getString("sq").toString() else country29
                 val country31 = if (language == "pl") document.getString("pl").toString() else country30
                 // The city name is written into textListTransporterType.
-                viewHolder.root.textListTransporterType.text = country31
+                viewHolder.root.textListTransporterType.text = if (document.getString(language) == null) "Country" else country31
             } else {
                 Log.d(ContentValues.TAG, "No such document")
             }
@@ -174,6 +177,9 @@ class TransportCityListItem(
         val getDay = curDate.get(Calendar.DAY_OF_YEAR)
         val curYear = inputDate.get(Calendar.YEAR)
         val curDay = inputDate.get(Calendar.DAY_OF_YEAR)
+        val resetParams = viewHolder.itemView.layoutParams
+        resetParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = resetParams
         // Together with the next check, this keeps the row visible only when year and day-of-year
         // both match today. A date from yesterday or from another year gets height 0.
         if (curDay != getDay && getYear == curYear) {
@@ -204,7 +210,9 @@ class TransportCityListItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.imageListTransporter)
         } else {
-            // Placeholder set directly so a reused view does not show another transporter's photo.
+            // Pending load cleared and placeholder set directly so a reused view does not show
+            // another transporter's photo.
+            GlideApp.with(context).clear(viewHolder.root.imageListTransporter)
             viewHolder.root.imageListTransporter.setImageResource(R.drawable.image_ss)
         }
         //Image
@@ -213,6 +221,7 @@ class TransportCityListItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.imageListTransporterType)
         } else {
+            GlideApp.with(context).clear(viewHolder.root.imageListTransporterType)
             viewHolder.root.imageListTransporterType.setImageResource(R.drawable.image_ss)
         }
         // Only situation 0 or 1 changes this icon. Any other value leaves the visibility the
