@@ -261,6 +261,7 @@ class TransportItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageTransport))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageTransport))
             viewHolder.root.findViewById<ImageView>(R.id.imageTransport).setImageResource(R.drawable.image_ss)
         }
     }
