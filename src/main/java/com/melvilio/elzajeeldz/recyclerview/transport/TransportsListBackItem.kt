@@ -56,6 +56,9 @@ class TransportsListBackItem(val uid: String, val listTransporter: TransportList
 
     @SuppressLint("SetTextI18n")
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        // A recycled row may have been collapsed for its previous item, so its height is reset first
+        viewHolder.itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = viewHolder.itemView.layoutParams
         // Items that don't match the current filter are collapsed to zero height
         if (listTransporter.situation == 0){
             // Reassigning the same params object makes the view request a new layout, so the zero
@@ -86,24 +89,28 @@ class TransportsListBackItem(val uid: String, val listTransporter: TransportList
 
         // Four independent Firestore reads fill in the place names under
         // maps/{mCountry}/state/{state} and its city subcollection. Their callbacks run later and
-        // in any order, and each writes only its own text view.
+        // in any order, and each writes only its own text view, which stays empty until then.
+        viewHolder.root.findViewById<TextView>(R.id.textTransportListBackState).text = ""
+        viewHolder.root.findViewById<TextView>(R.id.textTransportListBackCity).text = ""
+        viewHolder.root.findViewById<TextView>(R.id.textTransportListBackStateBack).text = ""
+        viewHolder.root.findViewById<TextView>(R.id.textTransportListBackCityBack).text = ""
         db.collection("maps").document(mCountry).collection("state").document(listTransporter.state).get()
-            .addOnSuccessListener { document -> showState(viewHolder, document) }
+            .addOnSuccessListener { document -> if (viewHolder.item === this) showState(viewHolder, document) }
             .addOnFailureListener{ exception -> logStateError(exception) }
 
         db.collection("maps").document(mCountry).collection("state").document(listTransporter.state)
             .collection("city").document(listTransporter.city).get()
-            .addOnSuccessListener { document -> showCity(viewHolder, document) }
+            .addOnSuccessListener { document -> if (viewHolder.item === this) showCity(viewHolder, document) }
             .addOnFailureListener{ exception -> logCityError(exception) }
 
         // The return leg reads stateBack and cityBack under the same country.
         db.collection("maps").document(mCountry).collection("state").document(listTransporter.stateBack).get()
-            .addOnSuccessListener { document -> showStateBack(viewHolder, document) }
+            .addOnSuccessListener { document -> if (viewHolder.item === this) showStateBack(viewHolder, document) }
             .addOnFailureListener{ exception -> logStateBackError(exception) }
 
         db.collection("maps").document(mCountry).collection("state").document(listTransporter.stateBack)
             .collection("city").document(listTransporter.cityBack).get()
-            .addOnSuccessListener { document -> showCityBack(viewHolder, document) }
+            .addOnSuccessListener { document -> if (viewHolder.item === this) showCityBack(viewHolder, document) }
             .addOnFailureListener{ exception -> logCityBackError(exception) }
 
         // Both date and dateBack must be stored as dd/MM/yyyy. Text that does not parse throws a
@@ -131,6 +138,7 @@ class TransportsListBackItem(val uid: String, val listTransporter: TransportList
         val day3 = c3.get(Calendar.DAY_OF_YEAR)
 
         // Elapsed time since the transport date, shown as days, weeks, months or a year
+        viewHolder.root.findViewById<TextView>(R.id.textTransportListBackDate).text = ""
         if(y1 == y2){
             // diff is the number of days from the transport date to today within one year. A
             // future date gives a negative diff, which matches no range and sets no text.
@@ -171,10 +179,10 @@ class TransportsListBackItem(val uid: String, val listTransporter: TransportList
         // Only the current and the previous calendar year are handled. A transport date two or
         // more years back sets no text here.
         if (y1+1 == y2){
-            // Adds 365 to count across the new year. For example, a transport on day 354 viewed on
-            // day 5 gives 5 + 365 - 354 = 16, which shows as 2 weeks. The previous year is taken
-            // as 365 days long.
-            val diff = day2 + 365 - day1
+            // Adds the previous year's length to count across the new year. For example, a
+            // transport on day 354 of a 365-day year viewed on day 5 gives 5 + 365 - 354 = 16,
+            // which shows as 2 weeks.
+            val diff = day2 + c1.getActualMaximum(Calendar.DAY_OF_YEAR) - day1
             if (diff == 0){
                 viewHolder.root.findViewById<TextView>(R.id.textTransportListBackDate).text = context.getString(R.string.today)
             }
@@ -207,9 +215,9 @@ class TransportsListBackItem(val uid: String, val listTransporter: TransportList
 
         }
 
-        // Collapses the item whenever the return date's year is the current year or earlier. With
-        // this check alone, only returns dated in a later calendar year stay visible.
-        if (y3 <= y2){
+        // Collapses the item whenever the return date's year is earlier than the current year.
+        // Returns dated in the current year are handled by the day check below.
+        if (y3 < y2){
             viewHolder.itemView.layoutParams.height = 0
             viewHolder.itemView.layoutParams = viewHolder.itemView.layoutParams
         }
@@ -231,6 +239,7 @@ class TransportsListBackItem(val uid: String, val listTransporter: TransportList
         if (listTransporter.profileImage.isNotEmpty()){
             GlideApp.with(context).load(storageInstance.getReference(listTransporter.profileImage)).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<CircleImageView>(R.id.imageTransportListBack))
         }else{
+            GlideApp.with(context).clear(viewHolder.root.findViewById<CircleImageView>(R.id.imageTransportListBack))
             viewHolder.root.findViewById<CircleImageView>(R.id.imageTransportListBack).setImageResource(R.drawable.image_ss)
         }
 
@@ -239,6 +248,7 @@ class TransportsListBackItem(val uid: String, val listTransporter: TransportList
         if (listTransporter.image.isNotEmpty()){
             GlideApp.with(context).load(listTransporter.image).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imageTransportListBackType))
         }else{
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageTransportListBackType))
             viewHolder.root.findViewById<ImageView>(R.id.imageTransportListBackType).setImageResource(R.drawable.image_ss)
         }
 
@@ -255,8 +265,7 @@ class TransportsListBackItem(val uid: String, val listTransporter: TransportList
         else { Log.d(TAG, "No such document"); return }
 
         // Languages outside the list below keep the literal "Country". For a listed language whose
-        // field is missing, getString returns null and the string template turns it into the text
-        // "null".
+        // field is missing, getString returns null and the name falls back to "Country".
         var name = "Country"
         if (language == "ar"){
             name = "${document!!.getString("ar")}"
@@ -355,11 +364,12 @@ class TransportsListBackItem(val uid: String, val listTransporter: TransportList
             name = "${document!!.getString("pl")}"
         }
 
+        if (document!!.getString(language) == null) name = "Country"
         viewHolder.root.findViewById<TextView>(R.id.textTransportListBackState).text = name
     }
 
     /**
-     * A failed read is only logged; the state text keeps whatever it showed before.
+     * A failed read is only logged; the state text stays empty.
      */
     private fun logStateError(exception: Exception) {
         Log.d("error db", "get failed with ", exception)
@@ -471,11 +481,12 @@ class TransportsListBackItem(val uid: String, val listTransporter: TransportList
             name = "${document!!.getString("pl")}"
         }
 
+        if (document!!.getString(language) == null) name = "Country"
         viewHolder.root.findViewById<TextView>(R.id.textTransportListBackCity).text = name
     }
 
     /**
-     * A failed read is only logged; the city text is left as it was.
+     * A failed read is only logged; the city text stays empty.
      */
     private fun logCityError(exception: Exception) {
         Log.d("error db", "get failed with ", exception)
@@ -587,11 +598,12 @@ class TransportsListBackItem(val uid: String, val listTransporter: TransportList
             name = "${document!!.getString("pl")}"
         }
 
+        if (document!!.getString(language) == null) name = "Country"
         viewHolder.root.findViewById<TextView>(R.id.textTransportListBackStateBack).text = name
     }
 
     /**
-     * A failed read is only logged; the return state text is left as it was.
+     * A failed read is only logged; the return state text stays empty.
      */
     private fun logStateBackError(exception: Exception) {
         Log.d("error db", "get failed with ", exception)
@@ -703,11 +715,12 @@ class TransportsListBackItem(val uid: String, val listTransporter: TransportList
             name = "${document!!.getString("pl")}"
         }
 
+        if (document!!.getString(language) == null) name = "Country"
         viewHolder.root.findViewById<TextView>(R.id.textTransportListBackCityBack).text = name
     }
 
     /**
-     * A failed read is only logged; the return city text is left as it was.
+     * A failed read is only logged; the return city text stays empty.
      */
     private fun logCityBackError(exception: Exception) {
         Log.d("error db", "get failed with ", exception)
