@@ -60,6 +60,10 @@ class TransportsListItem(
         val docRef = db.collection("maps").document(mCountry)
             .collection("state").document(listTransporter.state)
 
+        val stateView = viewHolder.root.findViewById<TextView>(R.id.textListTransporterCarName)
+        stateView.tag = this
+        stateView.text = ""
+
         docRef.get()
             .addOnSuccessListener { document ->
                 if (document != null) {
@@ -68,8 +72,8 @@ class TransportsListItem(
                     var localCountry = "Country"
 
                     // At most one of these assignments can match. An unlisted language leaves
-                    // "Country", and a missing field makes getString return null, which toString
-                    // turns into the text "null".
+                    // "Country", and a missing field makes getString return null, which falls back
+                    // to "Country" below.
                     localCountry = if (language == "ar") document.getString("ar").toString() else localCountry
                     localCountry = if (language == "en") document.getString("en").toString() else localCountry
                     localCountry = if (language == "es") document.getString("es").toString() else localCountry
@@ -105,7 +109,8 @@ class TransportsListItem(
 
                     // The state document's localized name is written into the
                     // textListTransporterCarName view.
-                    viewHolder.root.findViewById<TextView>(R.id.textListTransporterCarName).text = localCountry
+                    if (document.getString(language) == null) localCountry = "Country"
+                    if (stateView.tag === this) stateView.text = localCountry
 
                 } else {
                     Log.d(TAG, "No such document")
@@ -175,6 +180,10 @@ class TransportsListItem(
 
         // The numbers are not zero-padded, so hour 9 and minute 5 show as "9h:5m".
         viewHolder.root.findViewById<TextView>(R.id.textListTransporterDate).text = "${listTransporter.timeValHour}h:${listTransporter.timeValMinute}m"
+
+        val itemParams = viewHolder.itemView.layoutParams
+        itemParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.layoutParams = itemParams
 
         // only items dated today are shown; others are collapsed to zero height
         val sdf = SimpleDateFormat("dd/MM/yyyy")
@@ -281,6 +290,7 @@ class TransportsListItem(
                 .into(imageView)
         }else{
             val imageView = viewHolder.root.findViewById<CircleImageView>(R.id.imageListTransporter)
+            GlideApp.with(context).clear(imageView)
             imageView.setImageResource(R.drawable.image_ss)
         }
 
@@ -294,6 +304,7 @@ class TransportsListItem(
                 .into(imageView)
         }else{
             val imageView = viewHolder.root.findViewById<ImageView>(R.id.imageListTransporterType)
+            GlideApp.with(context).clear(imageView)
             imageView.setImageResource(R.drawable.image_ss)
         }
 
