@@ -39,6 +39,11 @@ class AddInformationExperienceItem(val uid:String,val addInformationExperience: 
 
     private val db = Firebase.firestore
 
+    /** Sets a label only while the row is still bound to this item; a missing name reads "Country". */
+    private fun setLabel(viewHolder: GroupieViewHolder, id: Int, text: String) {
+        if (viewHolder.item === this) viewHolder.root.findViewById<TextView>(id).setText(if (text == "null") "Country" else text)
+    }
+
 
     inner class ViewHolder(val binding:RecyclerViewItem187Binding):RecyclerView.ViewHolder(binding.root){}
 
@@ -55,7 +60,7 @@ class AddInformationExperienceItem(val uid:String,val addInformationExperience: 
         val docRef2 = db.collection("job").document(addInformationExperience.sector)
         docRef2.get()
             .addOnSuccessListener { document ->
-                if (document != null) {
+                if (document.exists()) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
 
                     // Name in the app's language; "Country" when no language matches
@@ -63,8 +68,8 @@ class AddInformationExperienceItem(val uid:String,val addInformationExperience: 
 
                     // At most one code equals language, so the chain acts as a single lookup keyed
                     // by the language code. If the document has no field for that code, getString
-                    // returns null and the template turns it into the text "null", which is shown
-                    // instead of "Country". For example, with language "fr" and fields fr=Santé,
+                    // returns null and the label falls back to "Country". For example, with
+                    // language "fr" and fields fr=Santé,
                     // en=Health the label reads Santé. With a code outside this list it stays
                     // "Country".
                     if (language == "ar") {
@@ -198,17 +203,18 @@ class AddInformationExperienceItem(val uid:String,val addInformationExperience: 
 
                     }
 
-                    viewHolder.root.findViewById<TextView>(R.id.textAddInformationExperienceSector)
-                        .setText(Cat)
+                    setLabel(viewHolder, R.id.textAddInformationExperienceSector, Cat)
 
 
 
                 } else {
                     Log.d(TAG, "No such document")
+                    setLabel(viewHolder, R.id.textAddInformationExperienceSector, "Country")
                 }
             }
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
+                setLabel(viewHolder, R.id.textAddInformationExperienceSector, "Country")
             }
 
 
@@ -353,8 +359,7 @@ class AddInformationExperienceItem(val uid:String,val addInformationExperience: 
 
                     }
 
-                    viewHolder.root.findViewById<TextView>(R.id.textAddInformationExperienceJob)
-                        .setText(Cate)
+                    setLabel(viewHolder, R.id.textAddInformationExperienceJob, Cate)
 
 
                 } else {
@@ -363,6 +368,7 @@ class AddInformationExperienceItem(val uid:String,val addInformationExperience: 
             }
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
+                setLabel(viewHolder, R.id.textAddInformationExperienceJob, "Country")
             }
 
 
@@ -508,8 +514,7 @@ class AddInformationExperienceItem(val uid:String,val addInformationExperience: 
 
                     }
 
-                    viewHolder.root.findViewById<TextView>(R.id.textAddInformationExperienceOccupation)
-                        .setText(Category)
+                    setLabel(viewHolder, R.id.textAddInformationExperienceOccupation, Category)
 
                 } else {
                     Log.d(TAG, "No such document")
@@ -517,6 +522,7 @@ class AddInformationExperienceItem(val uid:String,val addInformationExperience: 
             }
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
+                setLabel(viewHolder, R.id.textAddInformationExperienceOccupation, "Country")
             }
 
         // These values come from the model without any network call, so they are set on every bind
@@ -538,6 +544,7 @@ class AddInformationExperienceItem(val uid:String,val addInformationExperience: 
         } else {
             // Setting the resource here also replaces whatever picture a recycled row still showed
             // for an earlier item.
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageAddInformationExperience))
             viewHolder.root
                 .findViewById<ImageView>(R.id.imageAddInformationExperience)
                 .setImageResource(R.drawable.image_ss)
