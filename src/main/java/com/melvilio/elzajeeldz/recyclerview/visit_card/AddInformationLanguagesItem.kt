@@ -117,7 +117,8 @@ class AddInformationLanguagesItem(val uid: String,
         if (language == "el"){
             viewHolder.root.textViewLanguage.text = addInformationLanguages.el
         }
-        viewHolder.root.textViewLanguageSecond.text = addInformationLanguages.certificates
+        // A language saved without a certificate holds the text "null".
+        viewHolder.root.textViewLanguageClass.text = if (addInformationLanguages.certificates == "null") "" else addInformationLanguages.certificates
         /**
          * Only the exact values "bad", "middle" and "good" map to a label. Any other value,
          * including null or a different case, leaves an empty string, so nothing follows the
