@@ -8,6 +8,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
@@ -24,6 +25,8 @@ class AddInformationUniversityStudyVisitCardItem(val uid: String, val addInforma
     // and an academic year and image for one entry. The labels come from Firestore documents that
     // hold one string field per language code.
     private val db = Firebase.firestore
+    private fun shown(name: String, document: DocumentSnapshot): String =
+        if (name == "null" && document.getString("$language") == null) "" else name
     inner class ViewHolder(val binding: RecyclerViewItem185Binding): RecyclerView.ViewHolder(binding.root) {
 
     }
@@ -38,13 +41,18 @@ class AddInformationUniversityStudyVisitCardItem(val uid: String, val addInforma
     // returns. The results can arrive in any order. The academic year and the image are set right
     // away, before any read has returned.
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        viewHolder.root.textAddInformationUniversity.text = ""
+        viewHolder.root.textAddInformationUniversityPhase.text = ""
+        viewHolder.root.textAddInformationUniversitySpecialization.text = ""
+        viewHolder.root.textAddInformationUniversityOption.text = ""
         // Path is University/{university}. Firestore throws when a document id is empty, so an
         // empty university id fails here before any read starts.
         val docRef = db.collection("University").document(addInformationUniversityStudyVisitCard.university)
-        // If this read fails, only a log line is written. textAddInformationUniversity keeps
-        // whatever it showed before.
+        // If this read fails, only a log line is written. textAddInformationUniversity stays
+        // empty.
         docRef.get()
             .addOnSuccessListener { document ->
+                if (viewHolder.item !== this@AddInformationUniversityStudyVisitCardItem) return@addOnSuccessListener
                 if (document != null) {
                     // A missing document still arrives as a snapshot, so it passes the null check
                     // above. Its data is null and every getString returns null.
@@ -53,8 +61,8 @@ class AddInformationUniversityStudyVisitCardItem(val uid: String, val addInforma
                     // the running value only when language equals its code, and at most one code
                     // can match. Example: with "fr", countryName3 takes the "fr" field and every
                     // later step passes it through unchanged. With a code not listed, the result
-                    // stays "Country". If the matching field is absent, getString gives null, and
-                    // toString() turns that into the text "null".
+                    // stays "Country". If the matching field is absent, getString gives null,
+                    // toString() turns that into the text "null", and shown() leaves the label empty.
                     val countryName = if(language == "ar") document.getString("ar").toString() else "Country"
                     val countryName1 = if(language == "en") document.getString("en").toString() else countryName
                     val countryName2 = if(language == "es") document.getString("es").toString() else countryName1
@@ -89,9 +97,9 @@ class AddInformationUniversityStudyVisitCardItem(val uid: String, val addInforma
                     val countryName31 = if(language == "pl") document.getString("pl").toString() else countryName30
                     // This is the only write of the chain's result. Only countryName31 holds the
                     // final value.
-                    viewHolder.root.textAddInformationUniversity.text = countryName31
+                    viewHolder.root.textAddInformationUniversity.text = shown(countryName31, document)
                 } else {
-                    // Nothing is set on this branch, so the label keeps its earlier text.
+                    // Nothing is set on this branch, so the label stays empty.
                     Log.d(ContentValues.TAG, "No such document")
                 }
             }
@@ -102,14 +110,15 @@ class AddInformationUniversityStudyVisitCardItem(val uid: String, val addInforma
         // Path is University/{university}/Phase/{phase}. Both ids must be non-empty for the
         // reference to build.
         val docRef1 = db.collection("University").document(addInformationUniversityStudyVisitCard.university).collection("Phase").document(addInformationUniversityStudyVisitCard.phase)
-        // If this read fails, only a log line is written. textAddInformationUniversityPhase keeps
-        // its earlier text.
+        // If this read fails, only a log line is written. textAddInformationUniversityPhase stays
+        // empty.
         docRef1.get()
             .addOnSuccessListener { document ->
+                if (viewHolder.item !== this@AddInformationUniversityStudyVisitCardItem) return@addOnSuccessListener
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // Same language selection as for the university name. Unmatched codes give
-                    // "Country", and a missing field gives "null".
+                    // "Country", and a missing field leaves the label empty.
                     val countryName = if(language == "ar") document.getString("ar").toString() else "Country"
                     val countryName1 = if(language == "en") document.getString("en").toString() else countryName
                     val countryName2 = if(language == "es") document.getString("es").toString() else countryName1
@@ -142,7 +151,7 @@ class AddInformationUniversityStudyVisitCardItem(val uid: String, val addInforma
                     val countryName29 = if(language == "el") document.getString("el").toString() else countryName28
                     val countryName30 = if(language == "sq") document.getString("sq").toString() else countryName29
                     val countryName31 = if(language == "pl") document.getString("pl").toString() else countryName30
-                    viewHolder.root.textAddInformationUniversityPhase.text = countryName31
+                    viewHolder.root.textAddInformationUniversityPhase.text = shown(countryName31, document)
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -156,9 +165,10 @@ class AddInformationUniversityStudyVisitCardItem(val uid: String, val addInforma
         // and is not shown on its own.
         val docRef2 = db.collection("University").document(addInformationUniversityStudyVisitCard.university).collection("University").document(addInformationUniversityStudyVisitCard.faculty).collection("University").document(addInformationUniversityStudyVisitCard.specialization)
         // If this read fails, only a log line is written.
-        // textAddInformationUniversitySpecialization keeps its earlier text.
+        // textAddInformationUniversitySpecialization stays empty.
         docRef2.get()
             .addOnSuccessListener { document ->
+                if (viewHolder.item !== this@AddInformationUniversityStudyVisitCardItem) return@addOnSuccessListener
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // Same language selection as above. The result goes to the specialization
@@ -195,7 +205,7 @@ class AddInformationUniversityStudyVisitCardItem(val uid: String, val addInforma
                     val countryName29 = if(language == "el") document.getString("el").toString() else countryName28
                     val countryName30 = if(language == "sq") document.getString("sq").toString() else countryName29
                     val countryName31 = if(language == "pl") document.getString("pl").toString() else countryName30
-                    viewHolder.root.textAddInformationUniversitySpecialization.text = countryName31
+                    viewHolder.root.textAddInformationUniversitySpecialization.text = shown(countryName31, document)
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -207,10 +217,11 @@ class AddInformationUniversityStudyVisitCardItem(val uid: String, val addInforma
         // This is one level below the specialization path: …/{specialization}/University/{option}.
         // All five ids, university, faculty, specialization and option, must be non-empty.
         val docRef3 = db.collection("University").document(addInformationUniversityStudyVisitCard.university).collection("University").document(addInformationUniversityStudyVisitCard.faculty).collection("University").document(addInformationUniversityStudyVisitCard.specialization).collection("University").document(addInformationUniversityStudyVisitCard.option)
-        // If this read fails, only a log line is written. textAddInformationUniversityOption keeps
-        // its earlier text.
+        // If this read fails, only a log line is written. textAddInformationUniversityOption stays
+        // empty.
         docRef3.get()
             .addOnSuccessListener { document ->
+                if (viewHolder.item !== this@AddInformationUniversityStudyVisitCardItem) return@addOnSuccessListener
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // Same language selection as above. The result goes to the option label.
@@ -246,7 +257,7 @@ class AddInformationUniversityStudyVisitCardItem(val uid: String, val addInforma
                     val countryName29 = if(language == "el") document.getString("el").toString() else countryName28
                     val countryName30 = if(language == "sq") document.getString("sq").toString() else countryName29
                     val countryName31 = if(language == "pl") document.getString("pl").toString() else countryName30
-                    viewHolder.root.textAddInformationUniversityOption.text = countryName31
+                    viewHolder.root.textAddInformationUniversityOption.text = shown(countryName31, document)
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
