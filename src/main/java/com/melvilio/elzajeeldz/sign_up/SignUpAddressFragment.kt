@@ -78,10 +78,17 @@ class SignUpAddressFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        // Runs on every start, including a return from the background. Save therefore stays
-        // disabled until the location button is pressed again.
-        binding.buttonLocationSignUpSave.isEnabled = false
+        // Runs on every start, including a return from the background. While the location button
+        // is shown, save stays disabled until that button is pressed again.
+        if (binding.buttonLocationSignUp.visibility == View.VISIBLE) {
+            binding.buttonLocationSignUpSave.isEnabled = false
+        }
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback)
     }
 
     /**
@@ -204,9 +211,9 @@ class SignUpAddressFragment : Fragment() {
                 "swTitle" to "eneo",
                 "zhTitle" to "地点",
                 "thTitle" to "ที่ตั้ง",
-                "taTitle" to "위치",
-                "teTitle" to "eneo",
-                "mrTitle" to "地点",
+                "taTitle" to "இடம்",
+                "teTitle" to "స్థానం",
+                "mrTitle" to "स्थान",
                 "valProfile" to "$latitudeVar ," + "$longitudeVar",
                 "varProfile" to 8,
 
@@ -327,9 +334,13 @@ class SignUpAddressFragment : Fragment() {
             }else{
                 Toast.makeText(context,"Please Turn on Your device Location",
                     Toast.LENGTH_SHORT).show()
+                binding.progressLocationSignUp.visibility = View.INVISIBLE
+                binding.buttonLocationSignUp.isEnabled = true
             }
         }else{
             requestPermission()
+            binding.progressLocationSignUp.visibility = View.INVISIBLE
+            binding.buttonLocationSignUp.isEnabled = true
         }
     }
     @SuppressLint("MissingPermission")
@@ -1039,8 +1050,8 @@ class SignUpAddressFragment : Fragment() {
                 e.printStackTrace()
             }
         }
-        if (language == "me") {
-            geoCoder = Geocoder(context!!, Locale.forLanguageTag("me"))
+        if (language == "am") {
+            geoCoder = Geocoder(context!!, Locale.forLanguageTag("am"))
             try {
                 var Address = geoCoder.getFromLocation(lat, lng, 1)
                 if (Address!!.isNotEmpty()) {
@@ -1110,10 +1121,11 @@ class SignUpAddressFragment : Fragment() {
 
         // Resolve the address in every supported language for the profile documents
         geoCoder = Geocoder(requireContext(), Locale.forLanguageTag("ar"))
-        // Unlike the blocks above, these lookups are not inside a try. An empty result, a null
-        // locality/adminArea/countryName, or a geocoder error throws out of getCityName. When that
-        // happens, none of the three info documents is written and the progress indicator and
-        // buttons are not reset. Three results are requested, but only the first is read.
+        // These lookups and the writes below share one try. An empty result, a null
+        // locality/adminArea/countryName, or a geocoder error goes to its catch. When that
+        // happens, none of the three info documents is written, the progress indicator is hidden
+        // and the location button is enabled again. Three results are requested, but only the first is read.
+        try {
         var Address = geoCoder.getFromLocation(lat, lng, 3)
         var cityName: String = Address!![0].locality
         var stateName: String = Address!![0].adminArea
@@ -1468,32 +1480,32 @@ class SignUpAddressFragment : Fragment() {
         val docDataCountry = mapOf(
             "arTitle" to "الدولة",
             "enTitle" to "country",
-            "frTitle" to "L'état",
-            "esTitle" to "El estado",
-            "faTitle" to "ایالت",
-            "deTitle" to "Der Staat",
-            "paTitle" to "ਰਾਜ",
+            "frTitle" to "Pays",
+            "esTitle" to "País",
+            "faTitle" to "کشور",
+            "deTitle" to "Land",
+            "paTitle" to "ਦੇਸ਼",
             "zhTitle" to "国家",
-            "psTitle" to "ايالت",
-            "ptTitle" to "O Estado",
-            "bnTitle" to "রাষ্ট্র",
-            "urTitle" to "ریاست",
-            "itTitle" to "Lo stato",
-            "viTitle" to "Nhà nước",
-            "ruTitle" to "Штат",
-            "msTitle" to "Negeri",
-            "jvTitle" to "Negara kasebut",
-            "jaTitle" to "状態",
-            "trTitle" to "Eyalet",
-            "hiTitle" to "राज्य",
+            "psTitle" to "هېواد",
+            "ptTitle" to "País",
+            "bnTitle" to "দেশ",
+            "urTitle" to "ملک",
+            "itTitle" to "Paese",
+            "viTitle" to "Quốc gia",
+            "ruTitle" to "Страна",
+            "msTitle" to "Negara",
+            "jvTitle" to "Negara",
+            "jaTitle" to "国",
+            "trTitle" to "Ülke",
+            "hiTitle" to "देश",
             "inTitle" to "Negara",
-            "sqTitle" to "Shteti",
-            "elTitle" to "Το κράτος",
+            "sqTitle" to "Vendi",
+            "elTitle" to "Χώρα",
             "plTitle" to "kraj",
-            "ukTitle" to "Стан",
-            "amTitle" to "ግዛት",
-            "koTitle" to "상태",
-            "swTitle" to "Jimbo",
+            "ukTitle" to "Країна",
+            "amTitle" to "ሀገር",
+            "koTitle" to "국가",
+            "swTitle" to "Nchi",
             "thTitle" to "ประเทศ",
             "taTitle" to "நாடு",
             "teTitle" to "దేశం",
@@ -1545,6 +1557,11 @@ class SignUpAddressFragment : Fragment() {
         binding.progressLocationSignUp.visibility = View.INVISIBLE
         binding.buttonLocationSignUpSave.visibility = View.VISIBLE
         binding.buttonLocationSignUp.visibility= View.INVISIBLE
+        } catch (e: Exception) {
+            e.printStackTrace()
+            binding.progressLocationSignUp.visibility = View.INVISIBLE
+            binding.buttonLocationSignUp.isEnabled = true
+        }
         // Callers put this string into textLocationSignUp. After a successful lookup, that view
         // shows this message while the address appears in the country, state and city views.
         return "Waiting for GPS signal…"
