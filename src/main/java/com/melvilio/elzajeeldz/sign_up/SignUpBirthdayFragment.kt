@@ -110,8 +110,8 @@ class SignUpBirthdayFragment : Fragment() {
                 .addOnSuccessListener { Log.d(TAG, "DocumentSnapshot successfully written!") }
 
             // Merge keeps the other fields of the user document. Only this write's success moves
-            // on to the phone step; the info write above is not awaited, and a failure leaves the
-            // progress bar showing.
+            // on to the phone step; the info write above is not awaited, and a failure of this
+            // write hides the progress bar and shows Save again.
             usersInfo
                 .document(currentUsersId)
                 .set(
@@ -124,6 +124,10 @@ class SignUpBirthdayFragment : Fragment() {
                     view.findNavController().navigate(
                         R.id.action_signUpBirthdayFragment2_to_signUpPhoneFragment2
                     )
+                }
+                .addOnFailureListener { e -> Log.w(TAG, "Error writing document", e)
+                    binding.progressSaveDateBirthSignUp.visibility = View.GONE
+                    binding.btnSaveDateBirthSignUp.visibility = View.VISIBLE
                 }
         }
     }
