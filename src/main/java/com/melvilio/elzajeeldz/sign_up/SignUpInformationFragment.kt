@@ -305,7 +305,7 @@ class SignUpInformationFragment : Fragment() {
                             "taTitle" to "மின்னஞ்சல்",
                             "teTitle" to "ఇమెయిల్",
                             "mrTitle" to "ईमेल",
-                            "valProfile" to email,
+                            "valProfile" to (FirebaseAuth.getInstance().currentUser?.email ?: email),
                             "varProfile" to 4
                         ),
                         SetOptions.merge()
@@ -475,9 +475,9 @@ class SignUpInformationFragment : Fragment() {
                             "swTitle" to "eneo",
                             "zhTitle" to "地点",
                             "thTitle" to "ที่ตั้ง",
-                            "taTitle" to "위치",
-                            "teTitle" to "eneo",
-                            "mrTitle" to "地点",
+                            "taTitle" to "இடம்",
+                            "teTitle" to "స్థానం",
+                            "mrTitle" to "स्थान",
                             "valProfile" to "null",
                             "varProfile" to 8
                         ),
@@ -797,11 +797,10 @@ class SignUpInformationFragment : Fragment() {
                             "longitude" to 0.0,
                             "latitude" to 0.0,
                             "pinCode" to "null",
-                            "password" to password,
                             "country" to "null",
                             "city" to "null",
                             "state" to "null"
-                        ),
+                        ) + (if (password != "null") mapOf("password" to password) else mapOf()),
                         SetOptions.merge()
                     ).addOnSuccessListener {
                         Log.d(
@@ -942,7 +941,7 @@ class SignUpInformationFragment : Fragment() {
     }
 
     private fun isSpecialArabic(string: String): Boolean {
-        val patPassword = Pattern.compile("(?=.*\\d)[\\u0600-\\u06ff]|[\\u0750-\\u077f]|[\\ufb50-\\ufc3f]|[\\ufe70-\\ufefc \\d@$!%*#?&]*")
+        val patPassword = Pattern.compile("(?=.*[@$!%*#?&])[\\u0600-\\u06ff\\u0750-\\u077f\\ufb50-\\ufc3f\\ufe70-\\ufefc \\d@$!%*#?&]*")
         return !TextUtils.isEmpty(string) && patPassword.matcher(string).matches()
     }
 
