@@ -42,6 +42,14 @@ class SignUpJobFragment : Fragment() {
 
     private var jobSection: com.xwray.groupie.Section? = null
 
+    private var jobRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        jobRegistration?.remove()
+        jobRegistration = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
@@ -54,7 +62,8 @@ class SignUpJobFragment : Fragment() {
     ): View? {
         // The snapshot callback calls initRecyclerView, which reads binding. This depends on
         // binding being set before the first snapshot is delivered.
-        jobListener(this::initRecyclerView)
+        jobRegistration?.remove()
+        jobRegistration = jobListener(this::initRecyclerView)
         _binding = com.melvilio.elzajeeldz.databinding.FragmentSignUpJobBinding.inflate(
             inflater,
             container,
