@@ -186,8 +186,8 @@ class SignUpLanguageFragment : Fragment() {
         )
         list += Language(
             "pl",
-            "پښتون",
-            R.drawable.flag_afghanistan
+            "Polski",
+            R.drawable.flag_poland
         )
         return list
     }
@@ -198,6 +198,7 @@ class SignUpLanguageFragment : Fragment() {
         val locale = Locale(lang)
         Locale.setDefault(locale)
         val config = Configuration()
+        config.setLocale(locale)
         getContext()?.getResources()?.updateConfiguration(
             config,
             getContext()?.getResources()!!.getDisplayMetrics()
