@@ -40,12 +40,20 @@ class SignUpOccupationFragment : Fragment() {
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     private var _binding: FragmentSignUpOccupationBinding? = null
+    private var occupationRegistration: ListenerRegistration? = null
     private lateinit var usersName: String
     private lateinit var profileImage: String
     private lateinit var state: String
     private lateinit var country: String
     private lateinit var city: String
     private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        occupationRegistration?.remove()
+        occupationRegistration = null
+        _binding = null
+    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -67,11 +75,11 @@ class SignUpOccupationFragment : Fragment() {
             docRef.get().addOnSuccessListener { document ->
                 Log.d("Exist", "AugmentSnaDoctors da: ${document.data}")
 
-                // A missing field makes getString return null, and toString turns that into the
-                // text "null", which then becomes part of the write paths.
-                state = document.getString("MapsState").toString()
-                country = document.getString("MapsCountry").toString()
-                city = document.getString("MapsCity").toString()
+                // A missing field makes getString return null, and the remaining fields are then
+                // left unset.
+                state = document.getString("MapsState") ?: return@addOnSuccessListener
+                country = document.getString("MapsCountry") ?: return@addOnSuccessListener
+                city = document.getString("MapsCity") ?: return@addOnSuccessListener
 
             }.addOnFailureListener { exception ->
                 Log.d("error db", "get failed with", exception)
@@ -80,7 +88,7 @@ class SignUpOccupationFragment : Fragment() {
     }
 
     /**
-     * Valid only between onCreateView and onDestroy; outside that window it throws.
+     * Valid only between onCreateView and onDestroyView; outside that window it throws.
      */
     private val binding get() = _binding!!
 
@@ -91,7 +99,7 @@ class SignUpOccupationFragment : Fragment() {
     ): View? {
         // Registering before inflating works because snapshot callbacks arrive on the main thread
         // after onCreateView has returned and the binding is set.
-        occupationListener(::initRecyclerView)
+        occupationRegistration = occupationListener(::initRecyclerView)
         _binding = FragmentSignUpOccupationBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -150,6 +158,7 @@ class SignUpOccupationFragment : Fragment() {
     private val onItemClick by lazy {
         OnItemClickListener { item, view ->
             if (item is OccupationItem) {
+                if (!::usersName.isInitialized || !::city.isInitialized) return@OnItemClickListener
                 // Stays empty for a language not listed here, so the toast then shows no text.
                 var currentLanguage = ""
                 if (language == "ar") currentLanguage = item.occupation.ar
