@@ -44,8 +44,8 @@ class SignUpPhoneFragment : Fragment() {
     private var countryCode=""
     private var phoneCode =""
     /**
-     * Digit count for the local number, kept as a string and parsed with toInt() wherever it is
-     * used; "10" applies until a spinner item is selected.
+     * Digit count for the local number, kept as a string and parsed with toIntOrNull() wherever it
+     * is used (empty for a country without one); "10" applies until a spinner item is selected.
      */
     private var phoneSeriesNumber = "10"
 
@@ -123,6 +123,7 @@ class SignUpPhoneFragment : Fragment() {
                  countryCode=clickedItem.countryCode
                  phoneCode=clickedItem.phoneCode
                  phoneSeriesNumber=clickedItem.phoneSeriesNumber
+                 applyPhoneLengthFilter()
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {
@@ -130,9 +131,9 @@ class SignUpPhoneFragment : Fragment() {
             }
         }
 
-         // This is read once when the view is created, before any selection callback has run, so
-         // the length filter uses the value phoneSeriesNumber holds at that moment.
-         val maxLength = phoneSeriesNumber.toInt()
+         // This is read when the view is created, before any selection callback has run; each
+         // later selection replaces the length filter with the selected country's digit count.
+         val maxLength = phoneSeriesNumber.toIntOrNull() ?: Int.MAX_VALUE
         fun setMaxLength(editText: EditText, maxLength: Int) {
             editText.filters = arrayOf(InputFilter.LengthFilter(maxLength))
         }
@@ -157,6 +158,8 @@ class SignUpPhoneFragment : Fragment() {
             // Hides the progress overlay so the user can see the error and try again. The message
             // appears wrapped in braces, for example "{message}".
             override fun onVerificationFailed(e: FirebaseException) {
+                binding.phoneContinueBtnSignUp.isEnabled = true
+                binding.phoneEditTextSignUp.isEnabled = true
                 binding.progressDialogViewSignUp.visibility = View.INVISIBLE
                 binding.textViewPhoneDialogSignUp.visibility = View.INVISIBLE
                 Toast.makeText(
@@ -191,16 +194,15 @@ class SignUpPhoneFragment : Fragment() {
 
         binding.phoneContinueBtnSignUp.setOnClickListener {
             val phone = binding.phoneEditTextSignUp.text.toString().trim()
-            // This length check keeps the subSequence below in range. subSequence(1, n) needs at
-            // least n characters.
-            if (phone.length < phoneSeriesNumber.toInt()) {
+            // This length check rejects numbers shorter than the selected country's digit count.
+            if (phone.length < (phoneSeriesNumber.toIntOrNull() ?: 0)) {
                 binding.phoneEditTextSignUp.error = phoneSeriesNumber+" Char Required"
                 binding.phoneEditTextSignUp.requestFocus()
                 return@setOnClickListener
             }
 
             // Drop the first digit and prepend the selected country's phone code
-            val phoneFinished=phone.subSequence(1, phoneSeriesNumber.toInt())
+            val phoneFinished=phone.drop(1)
             val finalPhoneNumber="$phoneCode$phoneFinished"
             Toast.makeText(context, finalPhoneNumber, Toast.LENGTH_LONG).show()
 
@@ -225,9 +227,11 @@ class SignUpPhoneFragment : Fragment() {
                             if (documentSnapshot != null) {
                                 val phoneAc =
                                     documentSnapshot.getString("phone")
-                                // Only the exact string "true" blocks the number. A missing field,
-                                // any other value or a missing document all go on to verification.
-                                if (phoneAc == "true") {
+                                // Any stored phone value blocks the number. A missing or empty
+                                // field or a missing document all go on to verification.
+                                if (!phoneAc.isNullOrEmpty()) {
+                                    binding.phoneContinueBtnSignUp.isEnabled = true
+                                    binding.phoneEditTextSignUp.isEnabled = true
                                     Toast.makeText(
                                         context,
                                         " phone number exist",
@@ -244,6 +248,9 @@ class SignUpPhoneFragment : Fragment() {
                         }
                         .addOnFailureListener { exception ->
                             Log.d(TAG, "get failed with ", exception)
+                            binding.phoneContinueBtnSignUp.isEnabled = true
+                            binding.phoneEditTextSignUp.isEnabled = true
+                            Toast.makeText(context, exception.message, Toast.LENGTH_LONG).show()
                         }
 
 
@@ -256,9 +263,9 @@ class SignUpPhoneFragment : Fragment() {
             if (TextUtils.isEmpty(phone)) {
                 Toast.makeText(context, "please enter phone number", Toast.LENGTH_LONG).show()
             } else {
-                // The !! needs onCodeSent to have run first. The number resent here is the trimmed
-                // field text, without the phoneCode prefix used for the first send.
-                resendVerificationCode(phone, forceResendingToken!!)
+                // The !! needs onCodeSent to have run first. The number resent here is the same
+                // prefixed number used for the first send.
+                resendVerificationCode(phoneSave, forceResendingToken!!)
             }
         }
 
@@ -275,6 +282,11 @@ class SignUpPhoneFragment : Fragment() {
             }
         }
 
+    }
+
+    private fun applyPhoneLengthFilter() {
+        binding.phoneEditTextSignUp.filters = phoneSeriesNumber.toIntOrNull()
+            ?.let { arrayOf<InputFilter>(InputFilter.LengthFilter(it)) } ?: arrayOf()
     }
 
     /**
@@ -428,9 +440,10 @@ class SignUpPhoneFragment : Fragment() {
 
     /**
      * Appends to the list field instead of building a new list, so the entries the adapter shows
-     * are the ones onItemSelected reads by position. Each call appends the whole set again.
+     * are the ones onItemSelected reads by position. Each call clears it and appends the whole set.
      */
     private fun generateDummyList(): List<CountryList> {
+        list.clear()
 
 
         list.add(CountryList("Afghanistan", "AF", "+93","10", R.drawable.flag_afghanistan))
