@@ -31,9 +31,11 @@ class SignUpSectorFragment : Fragment() {
 
     private var sectorSection: Section? = null
 
+    private var sectorRegistration: ListenerRegistration? = null
+
     private var _binding: FragmentSignUpSectorBinding? = null
     /**
-     * Valid only while _binding is set, from onCreateView until onDestroy; outside that window
+     * Valid only while _binding is set, from onCreateView until onDestroyView; outside that window
      * this throws.
      */
     private val binding get() = _binding!!
@@ -137,8 +139,10 @@ class SignUpSectorFragment : Fragment() {
         ) ?: false
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        sectorRegistration?.remove()
+        sectorRegistration = null
         _binding = null
     }
 
@@ -149,7 +153,7 @@ class SignUpSectorFragment : Fragment() {
     ): View {
         // Firestore posts snapshot callbacks to the main thread later, so _binding is set below
         // before initRecyclerView reads it.
-        sectorListener { items ->
+        sectorRegistration = sectorListener { items ->
             initRecyclerView(items)
         }
         // Inflate the layout for this fragment
