@@ -40,10 +40,12 @@ class SignUpCityFragment : Fragment() {
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     private var citySection: Section? = null
+    private var cityRegistration: ListenerRegistration? = null
 
     val onItemClick = OnItemClickListener { item, view ->
         when (item) {
             is MapsCityItem -> {
+                val navController = view.findNavController()
                 // City name in the current app language
                 val mSubStreet: String = when (language) {
                     "ar" -> item.mapCity.ar
@@ -135,12 +137,21 @@ class SignUpCityFragment : Fragment() {
                         }
 
 
-                        view.findNavController().navigate(
-                            R.id.action_signUpCityFragment_to_signUpBirthdayFragment,
-                            bundle
-                        )
+                        if (navController.currentDestination
+                                ?.getAction(R.id.action_signUpCityFragment_to_signUpBirthdayFragment) != null
+                        ) {
+                            navController.navigate(
+                                R.id.action_signUpCityFragment_to_signUpBirthdayFragment,
+                                bundle
+                            )
+                        }
                     }
-                    .addOnFailureListener { e -> Log.w("TAG", "Error writing document", e) }
+                    .addOnFailureListener { e ->
+                        Log.w("TAG", "Error writing document", e)
+                        context?.let {
+                            Toast.makeText(it, "Error writing document", Toast.LENGTH_LONG).show()
+                        }
+                    }
             }
             else -> {}
         }
@@ -161,9 +172,16 @@ class SignUpCityFragment : Fragment() {
 
         // The listener is registered before binding is inflated; its callbacks arrive later on the
         // main thread, after onCreateView has returned and binding is set.
-        cityListener(this::initRecyclerView)
+        cityRegistration?.remove()
+        cityRegistration = cityListener(this::initRecyclerView)
         binding = FragmentSignUpCityBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        cityRegistration?.remove()
+        cityRegistration = null
+        super.onDestroyView()
     }
 
     private fun cityListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
