@@ -30,14 +30,17 @@ class SignUpCountryFragment : Fragment() {
     private var countrySection: Section? = null
     private var _binding: FragmentSignUpCountryBinding? = null
     /**
-     * Valid only from onCreateView until onDestroy clears it; reading it outside that span throws
+     * Valid only from onCreateView until onDestroyView clears it; reading it outside that span throws
      * a NullPointerException.
      */
     private val binding get() = _binding!!
     private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private var countryRegistration: ListenerRegistration? = null
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        countryRegistration?.remove()
+        countryRegistration = null
         _binding = null
     }
 
@@ -53,7 +56,7 @@ class SignUpCountryFragment : Fragment() {
         savedInstanceState: Bundle?): View {
         // Registered before the binding exists. Firestore delivers snapshots asynchronously on the
         // main thread, so the first callback runs after this method has set _binding.
-        countryListener(this::initRecyclerView)
+        countryRegistration = countryListener(this::initRecyclerView)
         _binding = FragmentSignUpCountryBinding.inflate(inflater, container, false)
         return binding.root
     }
