@@ -32,9 +32,11 @@ class SignUpStateFragment : Fragment() {
     private val binding get() = _binding!!
 
     private var stateSection: Section? = null
+    private var stateRegistration: ListenerRegistration? = null
 
     override fun onDestroy() {
         super.onDestroy()
+        stateRegistration?.remove()
         _binding = null
     }
 
@@ -51,7 +53,8 @@ class SignUpStateFragment : Fragment() {
         // The Firestore callback arrives asynchronously, after onCreateView has inflated the
         // binding below, so initRecyclerView can read binding even though the listener is
         // registered first.
-        stateListener {
+        stateRegistration?.remove()
+        stateRegistration = stateListener {
             initRecyclerView(it)
         }
         _binding = FragmentSignUpStateBinding.inflate(inflater, container, false)
