@@ -88,7 +88,6 @@ class StateSearchItem(private val mapsState: MapsState, val otherUserId: String,
 
     override fun hashCode(): Int {
         var result = mapsState.hashCode()
-        result = 31 * result + context.hashCode()
         return result
     }
 
