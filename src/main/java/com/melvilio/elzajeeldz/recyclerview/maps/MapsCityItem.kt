@@ -38,14 +38,14 @@ class MapsCityItem(
     }
 
     /**
-     * The text is set only when language matches one of the listed codes. For any other code the
-     * TextView keeps its current text.
+     * The text starts as the English name; a matching language code then sets its own field.
      */
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
 
-        // For ar, fr, es, pt and zh an empty translation is skipped, so the city text stays as it
-        // was. Every other language code assigns its field even when that field is an empty
-        // string.
+        // For ar, fr, es, pt and zh an empty translation is skipped, so the city text stays the
+        // English name. Every other language code assigns its field even when that field is an
+        // empty string.
+        viewHolder.root.findViewById<TextView>(R.id.textViewCity).text = mapCity.en
         if (language == "ar" && mapCity.ar.isNotEmpty()) {
             viewHolder.root.findViewById<TextView>(R.id.textViewCity).text = mapCity.ar
         }
@@ -160,8 +160,8 @@ class MapsCityItem(
             viewHolder.root.findViewById<TextView>(R.id.textViewCity).text = mapCity.mr
         }
 
-        // An empty image URL starts no Glide request and shows image_ss directly. A non-empty URL
-        // shows the same drawable as a placeholder until loading ends.
+        // An empty image URL clears any pending Glide request and shows image_ss directly. A
+        // non-empty URL shows the same drawable as a placeholder until loading ends.
         if (mapCity.image.isNotEmpty()) {
             GlideApp.with(context).load(mapCity.image).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<CircleImageView>(R.id.imageCity))
         } else {
