@@ -45,8 +45,9 @@ class MapsStateItem(
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
 
         // For ar, es, fr, pt and zh, an empty translation is not written, so the TextView keeps
-        // whatever text it already holds. The other languages are assigned even when empty. A
-        // language with no branch here leaves the text untouched too.
+        // the English name. The other languages are assigned even when empty. A language with no
+        // branch here shows the English name too.
+        viewHolder.root.findViewById<TextView>(R.id.textViewState).text = mapsState.en
         if (language == "ar") {
             if (mapsState.ar.isNotEmpty()) {
                 viewHolder.root.findViewById<TextView>(R.id.textViewState).text = mapsState.ar
@@ -156,8 +157,8 @@ class MapsStateItem(
             viewHolder.root.findViewById<TextView>(R.id.textViewState).text = mapsState.mr
         }
 
-        // An empty image skips Glide and sets the placeholder drawable directly. Either way the
-        // image view gets a new value on every bind, and a pending load shows the same drawable.
+        // An empty image clears any pending Glide load and sets the placeholder drawable directly.
+        // Either way the image view gets a new value on every bind.
         if (mapsState.image.isNotEmpty()) {
             GlideApp.with(context)
                 .load(mapsState.image)
