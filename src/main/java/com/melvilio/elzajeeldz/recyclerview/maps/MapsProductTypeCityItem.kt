@@ -500,7 +500,7 @@ class MapsProductTypeCityItem(val uid: String, val mapsProductTypeCity: MapsProd
                 mapsProductTypeCity.mr
         }
 
-        // An empty URL skips Glide and shows the placeholder at once. Otherwise the placeholder
+        // An empty URL clears any pending load and shows the placeholder at once. Otherwise the placeholder
         // shows until the load completes.
         if (mapsProductTypeCity.image.isNotEmpty()) {
             val glideImage = viewHolder.root.findViewById<ImageView>(R.id.imageMapsProductTypeCity)
