@@ -171,7 +171,8 @@ class MapsSectorListItem(
         if (secondLanguage.equals("mr") && !language.equals("mr"))
             viewHolder.root.textSectorListSecond.setText(sectorList.mr)
         // Both branches write imageSectorList. A recycled row therefore never keeps the previous
-        // sector's image. An empty image string skips Glide and shows image_ss directly.
+        // sector's image. An empty image string cancels any pending Glide load and shows image_ss
+        // directly.
         if (sectorList.image.length > 0)
             // image_ss is shown while the load is in progress.
             GlideApp.with(context).load(sectorList.image).placeholder(R.drawable.image_ss)
