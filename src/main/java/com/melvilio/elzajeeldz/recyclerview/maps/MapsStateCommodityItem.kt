@@ -250,8 +250,8 @@ class MapsStateCommodityItem(
             viewHolder.root.findViewById<TextView>(R.id.textStateCommoditySecond).text = mapsStateCommodity.mr
         }
 
-        // An empty image string never reaches Glide; the row gets the drawable directly. Otherwise
-        // image_ss shows until the load finishes.
+        // An empty image string clears any pending Glide load; the row gets the drawable directly.
+        // Otherwise image_ss shows until the load finishes.
         if (mapsStateCommodity.image.isNotEmpty()) {
             // The request follows the lifecycle of the context passed into this item, not that of
             // the row's view.
