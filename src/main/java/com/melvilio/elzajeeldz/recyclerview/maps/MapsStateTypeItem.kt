@@ -36,8 +36,8 @@ class MapsStateTypeItem(
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
 
-        // An empty image skips Glide and sets the placeholder drawable directly, the same one
-        // shown while a load is pending.
+        // An empty image clears any pending Glide load and sets the placeholder drawable directly,
+        // the same one shown while a load is pending.
         if (stateType.image.isNotEmpty()) {
             GlideApp.with(context)
                 .load(stateType.image)
