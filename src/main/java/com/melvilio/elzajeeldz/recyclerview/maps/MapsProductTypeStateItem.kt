@@ -41,7 +41,7 @@ class MapsProductTypeStateItem(
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         var imageExit = 1
         // Only "today", "yesterday", "week" and "one_month" are matched below. Any other value,
-        // including the default "all", leaves the row height untouched.
+        // including the default "all", leaves the row at full height.
         val timeMethod = "${context.getSharedPreferences("date_and_time", Context.MODE_PRIVATE).getString("time_method_maps", "all")}"
         // The date must be in dd/MM/yyyy form, or parse throws.
         val sdf = SimpleDateFormat("dd/MM/yyyy")
