@@ -279,4 +279,20 @@ class MapsCatalogueTest {
         MapsCityCommodityListItem("old", MapsCityCommodityList(date = old), activity).bind(row, 1)
         assertEquals(old, row.itemView.findViewById<android.widget.TextView>(R.id.textCityCommodityListDate).text.toString())
     }
+
+    /** In Arabic, a row reused for a city without an Arabic name shows its English name, not the earlier city's. */
+    @Test
+    fun aRowReusedForACityWithoutItsArabicNameShowsItsEnglishName() {
+        start(countryFirst = true)
+        val row = com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder(
+            activity.layoutInflater.inflate(R.layout.recycler_view_item_18, android.widget.FrameLayout(activity), false))
+        com.melvilio.elzajeeldz.language = "ar"
+        try {
+            MapsCityItem("1", MapsCity(en = "Algiers", ar = "الجزائر"), activity).bind(row, 0)
+            MapsCityItem("2", MapsCity(en = "Blida"), activity).bind(row, 1)
+            assertEquals("Blida", row.itemView.findViewById<android.widget.TextView>(R.id.textViewCity).text.toString())
+        } finally {
+            com.melvilio.elzajeeldz.language = "en"
+        }
+    }
 }
