@@ -115,6 +115,7 @@ class AddNurseriesCategoryLocationItem (val uid: String, val addNurseriesCategor
             GlideApp.with(context)
                 .load(addNurseriesCategoryLocation.origin).placeholder(R.drawable.image_ss).into(viewHolder.root.imageAddNurseriesCategoryLocationOrigin)
         } else {
+            GlideApp.with(context).clear(viewHolder.root.imageAddNurseriesCategoryLocationOrigin)
             viewHolder.root.imageAddNurseriesCategoryLocationOrigin.setImageResource(R.drawable.image_ss)
         }
 
@@ -124,6 +125,7 @@ class AddNurseriesCategoryLocationItem (val uid: String, val addNurseriesCategor
             GlideApp.with(context)
                 .load(addNurseriesCategoryLocation.image).placeholder(R.drawable.image_ss).into(viewHolder.root.imageAddNurseriesCategoryLocation)
         } else {
+            GlideApp.with(context).clear(viewHolder.root.imageAddNurseriesCategoryLocation)
             viewHolder.root.imageAddNurseriesCategoryLocation.setImageResource(R.drawable.image_ss)
         }
     }
