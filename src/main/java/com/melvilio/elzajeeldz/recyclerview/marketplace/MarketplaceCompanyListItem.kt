@@ -227,6 +227,7 @@ class MarketplaceCompanyListItem (
         if (marketplaceCompanyList.image.isNotEmpty()){
             GlideApp.with(context).load(marketplaceCompanyList.image).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imageMarketplaceCompanyList))
         }else{
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageMarketplaceCompanyList))
             viewHolder.root.findViewById<ImageView>(R.id.imageMarketplaceCompanyList).setImageResource(R.drawable.image_ss)
         }
     }
