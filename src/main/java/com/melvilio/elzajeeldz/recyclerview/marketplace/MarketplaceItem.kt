@@ -106,7 +106,7 @@ class MarketplaceItem(
         // non-empty one shows the same placeholder while loading. Both branches write
         // imageMarketplace, so a reused view never keeps the previous item's picture. Glide is
         // tied to the context passed into this item, not to the view's own context.
-        if (marketplace.image.isNotEmpty()) GlideApp.with(context).load(marketplace.image).placeholder(R.drawable.image_ss).into(itemView.imageMarketplace) else itemView.imageMarketplace.setImageResource(R.drawable.image_ss)
+        if (marketplace.image.isNotEmpty()) GlideApp.with(context).load(marketplace.image).placeholder(R.drawable.image_ss).into(itemView.imageMarketplace) else { GlideApp.with(context).clear(itemView.imageMarketplace); itemView.imageMarketplace.setImageResource(R.drawable.image_ss) }
     }
 
     // The layout must contain the ids imported from recycler_view_item_59 (textMarketplace,
