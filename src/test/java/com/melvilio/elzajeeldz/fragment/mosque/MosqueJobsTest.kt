@@ -315,4 +315,38 @@ class MosqueJobsTest {
         val entry = db.collection("users/$me/mosque").get().answer().documents.single()
         assertEquals("ਜੁੰਮਾ ਮਸਜਿਦ", entry.getString("pa"))
     }
+
+    private fun filterMosquesBy(time: String) = RuntimeEnvironment.getApplication()
+        .getSharedPreferences("date_and_time", Context.MODE_PRIVATE).edit().putString("time_method_mosque", time).commit()
+
+    private fun dayOf(calendar: java.util.Calendar) =
+        java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(calendar.time)
+
+    @Test
+    fun theTodayFilterHidesAListingFromAnEarlierYear() {
+        filterMosquesBy("today")
+        val lastYear = java.util.Calendar.getInstance().apply { add(java.util.Calendar.YEAR, -1); add(java.util.Calendar.DAY_OF_YEAR, -3) }
+        db.document("maps/Algeria/state/Oran/city/Oran/mosque/friday/mosque/great")
+            .set(mapOf("name" to "Great Mosque of Oran", "currentMosqueId" to imam, "date" to dayOf(lastYear)))
+        val list = openOranList().screen().requireView().findViewById<RecyclerView>(R.id.mosqueCityListRecyclerView)
+        assertEquals(0, rowOf(list, 0).height)
+    }
+
+    @Test
+    fun scrollingTheListingUnderTheTodayFilterKeepsTodaysMosquesVisible() {
+        filterMosquesBy("today")
+        val yesterday = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, -1) }
+        for (i in 100 until 200) {
+            val date = if (i % 2 == 0) dayOf(java.util.Calendar.getInstance()) else dayOf(yesterday)
+            db.document("maps/Algeria/state/Oran/city/Oran/mosque/friday/mosque/m$i")
+                .set(mapOf("name" to "Mosque $i", "currentMosqueId" to imam, "date" to date))
+        }
+        val list = openOranList().screen().requireView().findViewById<RecyclerView>(R.id.mosqueCityListRecyclerView)
+        rowOf(list, 0)
+        repeat(40) {
+            list.scrollBy(0, 150)
+            for (row in (0 until list.childCount).map { list.getChildAt(it) })
+                if (list.getChildAdapterPosition(row) % 2 == 0) assertTrue(row.layoutParams.height != 0)
+        }
+    }
 }
