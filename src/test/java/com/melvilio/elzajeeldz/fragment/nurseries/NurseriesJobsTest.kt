@@ -401,4 +401,20 @@ class NurseriesJobsTest {
         idle()
         assertEquals(true, db.document("maps/Algeria/state/Oran/city/Oran/$apple/nurseries/golden/nurseries/$me").get().answer().exists())
     }
+
+    @Test
+    fun theWeekFilterHidesAVendorListedLateInDecemberTwoYearsAgo() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("date_and_time", Context.MODE_PRIVATE)
+            .edit().putString("time_method_nurseries", "week").commit()
+        val karimPath = "maps/Algeria/state/Oran/city/Oran/nurseries/vendor/nurseries/$grower"
+        db.document(karimPath).update("date", "28/12/${Calendar.getInstance().get(Calendar.YEAR) - 2}")
+        val (activity, dialog) = chooseFruitTrees()
+        dialog.findViewById<Button>(R.id.buttonNurseriesListVendor).performClick()
+        idle()
+        val vendors = activity.screen() as VendorCityListNurseriesFragment
+        val karim = db.document(karimPath).get().answer().toObject(NurseriesVendor::class.java)!!
+        VendorCityListNurseriesFragment::class.java.getDeclaredMethod("initRecyclerView", List::class.java)
+            .apply { isAccessible = true }.invoke(vendors, listOf(NurseriesVendorItem(grower, karim, activity)))
+        assertEquals(0, rowOf(vendors.requireView().findViewById(R.id.nurseriesCityListVendorRecyclerView), 0).height)
+    }
 }
