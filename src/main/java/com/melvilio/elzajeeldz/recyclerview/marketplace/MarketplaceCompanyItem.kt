@@ -108,7 +108,7 @@ class MarketplaceCompanyItem(val uid:String, val marketplaceCompany: Marketplace
         if(secondLanguage == "te" && language != "te"){viewHolder.root.textMarketplaceCompanySecond.text = marketplaceCompany.te}
         if(secondLanguage == "mr" && language != "mr"){viewHolder.root.textMarketplaceCompanySecond.text = marketplaceCompany.mr}
 
-        // An empty image string skips Glide and sets image_ss directly, which also replaces any
+        // An empty image string skips the Glide load and sets image_ss directly, which also replaces any
         // image left on a recycled view. Otherwise image_ss shows as the placeholder until the
         // load finishes.
         if(marketplaceCompany.image.isNotEmpty()){GlideApp.with(context).load(marketplaceCompany.image).placeholder(R.drawable.image_ss).into(viewHolder.root.imageMarketplaceCompany)}else{GlideApp.with(context).clear(viewHolder.root.imageMarketplaceCompany); viewHolder.root.imageMarketplaceCompany.setImageResource(R.drawable.image_ss)}
