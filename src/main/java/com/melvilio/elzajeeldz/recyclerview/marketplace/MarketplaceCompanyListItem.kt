@@ -221,7 +221,7 @@ class MarketplaceCompanyListItem (
         // string> ". With an unknown code it gives " <size string> : 2  ".
         viewHolder.root.findViewById<TextView>(R.id.textMarketplaceCompanyListSize).text = " ${context.getString(R.string.size)} : ${marketplaceCompanyList.valSize} $unit "
 
-        // An empty image string skips Glide and shows the placeholder drawable directly. A
+        // An empty image string skips the Glide load and shows the placeholder drawable directly. A
         // non-empty one shows the same drawable as a placeholder while loading. The request is
         // tied to the context passed into this item, not to the view's own context.
         if (marketplaceCompanyList.image.isNotEmpty()){
