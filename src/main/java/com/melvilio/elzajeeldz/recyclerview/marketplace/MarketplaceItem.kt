@@ -102,7 +102,7 @@ class MarketplaceItem(
         if (secondLanguage == "ta" && language != "ta") itemView.textMarketplaceSecond.text = marketplace.ta
         if (secondLanguage == "te" && language != "te") itemView.textMarketplaceSecond.text = marketplace.te
         if (secondLanguage == "mr" && language != "mr") itemView.textMarketplaceSecond.text = marketplace.mr
-        // An empty image string skips Glide and shows the placeholder drawable directly. A
+        // An empty image string skips the Glide load and shows the placeholder drawable directly. A
         // non-empty one shows the same placeholder while loading. Both branches write
         // imageMarketplace, so a reused view never keeps the previous item's picture. Glide is
         // tied to the context passed into this item, not to the view's own context.
