@@ -252,8 +252,9 @@ class TouristInformationServiceListItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.imageTouristInformationServiceList)
         }else{
-            // With no image, the placeholder is set directly so a recycled row does not keep the
-            // previous row's picture.
+            // With no image, any pending load is cleared and the placeholder is set directly so a
+            // recycled row does not keep the previous row's picture.
+            GlideApp.with(context).clear(viewHolder.root.imageTouristInformationServiceList)
             viewHolder.root.imageTouristInformationServiceList.setImageResource(R.drawable.image_ss)
         }
         if (touristInformationServiceList.profileImage.isNotEmpty()){
@@ -267,6 +268,7 @@ class TouristInformationServiceListItem(
                 .into(viewHolder.root.imageProfileTouristInformationServiceList)
         }else{
             // The placeholder is set explicitly for the same recycling reason as the main image.
+            GlideApp.with(context).clear(viewHolder.root.imageProfileTouristInformationServiceList)
             viewHolder.root.imageProfileTouristInformationServiceList.setImageResource(R.drawable.image_ss)
         }
 
