@@ -234,7 +234,7 @@ class TouristListItem (val uid: String, val touristList: TouristList, val contex
         if (secondLanguage == "mr" && language != "mr"){
             viewHolder.root.textTouristListSecond.text = touristList.mr
         }
-        // An empty image string skips Glide and shows the same drawable used as the loading
+        // An empty image string clears any pending Glide load and shows the same drawable used as the loading
         // placeholder. Either way, the image view is given something for this item.
         if (touristList.image.isNotEmpty()) {
             // Glide ties the request to `context`. When the view is reused, loading into it
@@ -245,6 +245,7 @@ class TouristListItem (val uid: String, val touristList: TouristList, val contex
                 .into(viewHolder.root.imageTouristList)
         }
         else {
+            GlideApp.with(context).clear(viewHolder.root.imageTouristList)
             viewHolder.root.imageTouristList.setImageResource(R.drawable.image_ss)
         }
     }
