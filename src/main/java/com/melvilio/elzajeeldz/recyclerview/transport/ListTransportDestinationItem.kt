@@ -89,12 +89,15 @@ class ListTransportDestinationItem(val uid : String,
             viewHolder.root.findViewById<TextView>(R.id.textListTransportDestinationDate).text = context.getString(R.string.today)
         else viewHolder.root.findViewById<TextView>(R.id.textListTransportDestinationDate).text = listTransportDestination.date
 
-        // An empty URL skips Glide and sets the placeholder directly. Every path assigns an image,
+        // An empty URL clears any pending Glide load and sets the placeholder directly. Every path assigns an image,
         // so a recycled row never keeps the previous row's picture.
         if (listTransportDestination.image.isNotEmpty()) {
             GlideApp.with(context).load(listTransportDestination.image).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imageListTransportDestination))
         }
-        else viewHolder.root.findViewById<ImageView>(R.id.imageListTransportDestination).setImageResource(R.drawable.image_ss)
+        else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageListTransportDestination))
+            viewHolder.root.findViewById<ImageView>(R.id.imageListTransportDestination).setImageResource(R.drawable.image_ss)
+        }
 
         // The type icon follows the same rule as the main image. An empty value shows the
         // placeholder, and any other value is loaded with the same placeholder shown until it
@@ -102,7 +105,10 @@ class ListTransportDestinationItem(val uid : String,
         if (listTransportDestination.imageType.isNotEmpty()) {
             GlideApp.with(context).load(listTransportDestination.imageType).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imageListTransportDestinationType))
         }
-        else viewHolder.root.findViewById<ImageView>(R.id.imageListTransportDestinationType).setImageResource(R.drawable.image_ss)
+        else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageListTransportDestinationType))
+            viewHolder.root.findViewById<ImageView>(R.id.imageListTransportDestinationType).setImageResource(R.drawable.image_ss)
+        }
 
     }
 }
