@@ -202,6 +202,7 @@ class MyListCityTransportDestinationItem(
             GlideApp.with(context).load(myListCityTransportDestination.image).placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.findViewById<ImageView>(R.id.imageMyListCityTransportDestination))
         } else {
+            GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageMyListCityTransportDestination))
             viewHolder.root.findViewById<ImageView>(R.id.imageMyListCityTransportDestination).setImageResource(R.drawable.image_ss)
         }
     }
