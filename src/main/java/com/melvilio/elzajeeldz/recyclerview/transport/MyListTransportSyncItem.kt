@@ -40,6 +40,7 @@ class MyListTransportSyncItem(
         } else {
             // Reset explicitly so a recycled view never keeps the previous item's picture when
             // this item has no image.
+            GlideApp.with(context).clear(viewHolder.root.imageMyListTransportSync)
             viewHolder.root.imageMyListTransportSync.setImageResource(R.drawable.image_ss)
         }
     }
