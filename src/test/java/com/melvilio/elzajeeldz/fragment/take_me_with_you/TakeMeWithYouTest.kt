@@ -318,4 +318,21 @@ class TakeMeWithYouTest {
         idle()
         assertNotNull((ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.findViewById<Button>(R.id.btnTakeMeWithYou))
     }
+
+    @Test
+    fun aRideDepartingLaterThisYearStaysInTheList() {
+        val day = java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.getDefault())
+        val now = System.currentTimeMillis()
+        db.document("$route/ride1").set(mapOf("name" to "Karim", "price" to "800", "date" to day.format(java.util.Date(now)),
+            "dateOfProduction" to day.format(java.util.Date(now + 2 * 86_400_000L)), "time" to "08:30"))
+        nav(main).navigate(R.id.takeMeWithYouListAdvertisementFragment, bundleOf("countryListStart" to "Algeria",
+            "stateListStart" to "Oran", "cityListStart" to "Oran", "countryListArrivals" to "Algeria",
+            "stateListArrivals" to "Alger", "cityListArrivals" to "Alger", "type" to "1"))
+        idle()
+        val ride = db.document("$route/ride1").get().answer().toObject(TakeMeWithYouListAdvertisement::class.java)!!
+        behindGate(current(main), listOf(TakeMeWithYouListAdvertisementItem("ride1", ride, main)))
+        val rows = list(current(main).requireView())
+        rowTexts(rows)
+        assertTrue(rows.findViewHolderForAdapterPosition(0)!!.itemView.height > 0)
+    }
 }
