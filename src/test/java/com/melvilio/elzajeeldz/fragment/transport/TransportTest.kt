@@ -27,10 +27,12 @@ import com.melvilio.elzajeeldz.model.navigation_main.MapsCity
 import com.melvilio.elzajeeldz.model.navigation_main.MapsState
 import com.melvilio.elzajeeldz.model.transport.MyListTransport
 import com.melvilio.elzajeeldz.model.transport.Transport
+import com.melvilio.elzajeeldz.model.transport.TransportListBack
 import com.melvilio.elzajeeldz.recyclerview.maps.MapsCityItem
 import com.melvilio.elzajeeldz.recyclerview.maps.MapsStateItem
 import com.melvilio.elzajeeldz.recyclerview.transport.MyListTransportItem
 import com.melvilio.elzajeeldz.recyclerview.transport.TransportItem
+import com.melvilio.elzajeeldz.recyclerview.transport.TransportsListBackItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -302,5 +304,22 @@ class TransportTest {
     fun nextWaitsForADestination() {
         options("stateDeparture" to "Oran", "cityDeparture" to "Oran")
         assertTrue(!screen().requireView().findViewById<View>(R.id.btnTransportationOptionsNext).isEnabled)
+    }
+
+    @Test
+    fun aReturnTripLaterThisYearIsListed() {
+        val day = java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.getDefault())
+        val now = System.currentTimeMillis()
+        transportType = ""
+        db.document("$fleet back/driver").set(mapOf("usersName" to "Karim", "state" to "Oran", "city" to "Oran",
+            "stateBack" to "Alger", "cityBack" to "Alger", "situation" to 1, "date" to day.format(java.util.Date(now)),
+            "dateBack" to day.format(java.util.Date(now + 2 * 86_400_000L))))
+        nav(main).navigate(R.id.transportListBackFragment, bundleOf("transportType" to "truck", "transportOption" to "small"))
+        idle()
+        val trip = db.document("$fleet back/driver").get().answer().toObject(TransportListBack::class.java)!!
+        behindGate(screen(), listOf(TransportsListBackItem("driver", trip, main)))
+        val rows = list(screen().requireView())
+        rowTexts(rows)
+        assertTrue(rows.findViewHolderForAdapterPosition(0)!!.itemView.height > 0)
     }
 }
