@@ -162,6 +162,7 @@ class AddInformationLanguagesItem(val uid: String,
             GlideApp.with(context).load(addInformationLanguages.image).placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.imageLanguage)
         } else {
+            GlideApp.with(context).clear(viewHolder.root.imageLanguage)
             viewHolder.root.imageLanguage.setImageResource(R.drawable.image_ss)
         }
     }
