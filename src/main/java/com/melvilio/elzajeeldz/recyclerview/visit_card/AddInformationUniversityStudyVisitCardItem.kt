@@ -275,7 +275,9 @@ class AddInformationUniversityStudyVisitCardItem(val uid: String, val addInforma
         // lifecycle of the context passed to this item.
         if(addInformationUniversityStudyVisitCard.image.isNotEmpty())
             GlideApp.with(context).load(addInformationUniversityStudyVisitCard.image).placeholder(R.drawable.image_ss).into(viewHolder.root.imageAddInformationUniversityStudy)
-        else
+        else {
+            GlideApp.with(context).clear(viewHolder.root.imageAddInformationUniversityStudy)
             viewHolder.root.imageAddInformationUniversityStudy.setImageResource(R.drawable.image_ss)
+        }
     }
 }
