@@ -128,6 +128,7 @@ class AddInformationComputerProgramsItem(val uid: String,
             GlideApp.with(context).load(addInformationComputerPrograms.image).placeholder(R.drawable.image_ss)
                 .into(viewHolder.root.imageAddInformationComputerPrograms)
         } else {
+            GlideApp.with(context).clear(viewHolder.root.imageAddInformationComputerPrograms)
             viewHolder.root.imageAddInformationComputerPrograms.setImageResource(R.drawable.image_ss)
         }
     }
