@@ -99,10 +99,7 @@ class CountrySearchItem(private val mapsCountry: MapsCountry, val otherUserId: S
     }
 
     override fun hashCode(): Int {
-        // Mixes the two hashes with the usual multiplier of 31: hashes 2 and 5 give 31 * 2 + 5 =
-        // 67.
         var result = mapsCountry.hashCode()
-        result = 31 * result + context.hashCode()
         return result
     }
 
