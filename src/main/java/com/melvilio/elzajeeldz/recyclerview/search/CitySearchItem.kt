@@ -146,11 +146,10 @@ class CitySearchItem(private val mapsCity: MapsCity, val otherUserId: String, va
     }
 
     /**
-     * Combined as 31 times the mapsCity hash plus the context hash, e.g. hashes 2 and 5 give 67.
+     * The mapsCity hash only, as equals compares mapsCity only.
      */
     override fun hashCode(): Int {
         var result = mapsCity.hashCode()
-        result = 31 * result + context.hashCode()
         return result
     }
 
