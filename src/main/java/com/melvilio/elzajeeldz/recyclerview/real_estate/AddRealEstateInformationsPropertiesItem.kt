@@ -182,10 +182,11 @@ class AddRealEstateInformationsPropertiesItem(val uid:String,val addRealEstateIn
         /**
          * Second line of text, set only when secondLanguage differs from language. This avoids
          * showing the same string twice. For example, language "fr" with secondLanguage "fr"
-         * leaves the second view as it was, while "fr" with "de" puts the de text there. An
-         * unknown second code also leaves that view untouched. The codes and fields match the main
+         * leaves the second view empty, while "fr" with "de" puts the de text there. An
+         * unknown second code also leaves that view empty. The codes and fields match the main
          * block, so adding a language means adding a branch to both blocks.
          */
+        viewHolder.root.findViewById<TextView>(R.id.textRealEstateInformationsPropertiesSecond).text = ""
         if(secondLanguage == "in" && language != "in")
         {
             viewHolder.root.findViewById<TextView>(R.id.textRealEstateInformationsPropertiesSecond).text = addRealEstateInformationsProperties.ind
@@ -318,11 +319,11 @@ class AddRealEstateInformationsPropertiesItem(val uid:String,val addRealEstateIn
         }
 
         /**
-         * An empty image value skips Glide and shows image_ss straight away. Otherwise Glide loads
+         * An empty image value clears any pending Glide load and shows image_ss straight away. Otherwise Glide loads
          * the image and shows image_ss until the load completes. Binding into the same ImageView
          * replaces any request Glide already has on that view. Both branches set the image, so a
          * reused row never keeps the previous item's picture from a completed load.
          */
-        if(addRealEstateInformationsProperties.image.isNotEmpty()) {GlideApp.with(context).load(addRealEstateInformationsProperties.image).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateInformationsProperties))} else {viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateInformationsProperties).setImageResource(R.drawable.image_ss);}
+        if(addRealEstateInformationsProperties.image.isNotEmpty()) {GlideApp.with(context).load(addRealEstateInformationsProperties.image).placeholder(R.drawable.image_ss).into(viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateInformationsProperties))} else {GlideApp.with(context).clear(viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateInformationsProperties)); viewHolder.root.findViewById<ImageView>(R.id.imageRealEstateInformationsProperties).setImageResource(R.drawable.image_ss);}
         }
 }
