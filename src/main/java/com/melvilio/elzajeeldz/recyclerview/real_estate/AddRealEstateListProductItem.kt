@@ -148,12 +148,14 @@ class AddRealEstateListProductItem(val uid: String, val realEstateListProduct: R
         val currentDateYear = currentDateCalendar.get(Calendar.YEAR)
         val currentDateDay = currentDateCalendar.get(Calendar.DAY_OF_YEAR)
 
+        // Older posts, two or more years back, keep this label.
+        viewHolder.itemView.findViewById<TextView>(R.id.textRealEstateListProductDate).text = context.getString(R.string.one_year)
         // Less than One Year
         if (postDateYear == currentDateYear) {
             // For example, posted on day 40 and today is day 100 gives 60 days, and 60 / 30 gives
             // "2" months. Integer division truncates, so 59 days gives 1. A post dated later this
-            // year gives a negative difference, which matches no range, so the date text is not
-            // set.
+            // year gives a negative difference, which matches no range, so the date text keeps
+            // one_year.
             val differenceOfDays = currentDateDay - postDateDay
             val differenceOfMonths = abs(differenceOfDays / 30).toString()
 
@@ -187,7 +189,8 @@ class AddRealEstateListProductItem(val uid: String, val realEstateListProduct: R
 
             // Several Months
             if (differenceOfDays in 30..354) {
-                // Differences from 355 up to the end of the year match no branch here.
+                // Differences from 355 up to the end of the year match no branch here and keep
+                // one_year.
                 viewHolder.itemView.findViewById<TextView>(R.id.textRealEstateListProductDate).text = "$differenceOfMonths ${context.getString(R.string.month)}"
             }
         }
@@ -237,12 +240,13 @@ class AddRealEstateListProductItem(val uid: String, val realEstateListProduct: R
             }
         }
 
-        // An empty image string skips Glide. The placeholder is set directly instead, so a
+        // An empty image string clears any pending Glide load. The placeholder is set directly, so a
         // recycled row does not keep another listing's picture.
         if (realEstateListProduct.image.isNotEmpty()) {
             GlideApp.with(context).load(realEstateListProduct.image).placeholder(R.drawable.image_ss).into(viewHolder.itemView.findViewById(R.id.imageRealEstateListProduct))
         }
         else {
+            GlideApp.with(context).clear(viewHolder.itemView.findViewById<ImageView>(R.id.imageRealEstateListProduct))
             viewHolder.itemView.findViewById<ImageView>(R.id.imageRealEstateListProduct).setImageResource(R.drawable.image_ss)
         }
     }
