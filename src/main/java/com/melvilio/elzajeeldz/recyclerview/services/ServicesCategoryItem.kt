@@ -166,9 +166,9 @@ class ServicesCategoryItem(
 
         // The second line uses the same codes as the first. Each branch is skipped when
         // secondLanguage equals language, so one translation is never shown twice. In that case,
-        // or when secondLanguage matches no code, textServicesCategorySecond is left as it was.
-        // For example, language "fr" and secondLanguage "fr" set only the first line, and a reused
-        // row keeps its old second line.
+        // or when secondLanguage matches no code, textServicesCategorySecond is left empty.
+        // For example, language "fr" and secondLanguage "fr" set only the first line.
+        viewHolder.itemView.findViewById<TextView>(R.id.textServicesCategorySecond).text=""
         if (secondLanguage=="in" && language!="in"){
             viewHolder.itemView.findViewById<TextView>(R.id.textServicesCategorySecond).text=servicesCategory.ind
         }
@@ -278,7 +278,7 @@ class ServicesCategoryItem(
         }
 
 
-        // An empty image string skips Glide and shows the placeholder drawable directly. A
+        // An empty image string clears any pending Glide load and shows the placeholder drawable. A
         // non-empty one is loaded by Glide, which shows the same placeholder until the load
         // finishes.
         if (servicesCategory.image.isNotEmpty()){
@@ -288,6 +288,7 @@ class ServicesCategoryItem(
                 .placeholder(R.drawable.image_ss)
                 .into(viewHolder.itemView.findViewById<ImageView>(R.id.imageServicesCategory))
         }else{
+            GlideApp.with(context).clear(viewHolder.itemView.findViewById<ImageView>(R.id.imageServicesCategory))
             viewHolder.itemView.findViewById<ImageView>(R.id.imageServicesCategory).setImageResource(R.drawable.image_ss)
         }
     }
