@@ -114,9 +114,10 @@ class AddServicesProductListItem(
             viewHolder.root.textAddServicesProductList.text = addServicesProductList.mr
         // The second line is filled only when secondLanguage differs from language. For example,
         // language "en" with secondLanguage "en" sets nothing here. If the codes are equal, or
-        // secondLanguage matches no code, the second text view is left as it was on the reused
-        // view. This block checks the codes in a different order from the first block. The result
-        // is the same because at most one code can match.
+        // secondLanguage matches no code, the second text view is left empty. This block checks
+        // the codes in a different order from the first block. The result is the same because at
+        // most one code can match.
+        viewHolder.root.textAddServicesProductListSecond.text = ""
         if(secondLanguage.equals("in") && !language.equals("in")){
             viewHolder.root.textAddServicesProductListSecond.text = addServicesProductList.ind
         }
@@ -213,7 +214,7 @@ class AddServicesProductListItem(
         if(secondLanguage.equals("mr") && !language.equals("mr")){
             viewHolder.root.textAddServicesProductListSecond.text = addServicesProductList.mr
         }
-        // An empty image string never reaches Glide; the placeholder is set directly instead. When
+        // An empty image string clears any pending Glide load; the placeholder is set directly. When
         // a URL is present, the same placeholder shows while the request loads. Because the
         // request is started with context, its lifetime follows that context rather than the row.
         if (addServicesProductList.image.isNotEmpty()) {
@@ -223,6 +224,7 @@ class AddServicesProductListItem(
                     .into(viewHolder.root.imageAddServicesProductList)
         }else{
             // This branch also replaces any picture left on a reused row by an earlier bind.
+            GlideApp.with(context).clear(viewHolder.root.imageAddServicesProductList)
             viewHolder.root.imageAddServicesProductList.setImageResource(R.drawable.image_ss)
         }
     }
