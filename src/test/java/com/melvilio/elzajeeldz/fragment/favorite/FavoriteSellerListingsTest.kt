@@ -131,4 +131,33 @@ class FavoriteSellerListingsTest {
         assertTrue(trip.isShowing)
         assertEquals("Oran - Algiers", trip.findViewById<android.widget.TextView>(R.id.textTakeMeWithYouName).text.toString())
     }
+
+    /** A followed realtor's listings under the "today" filter: an old listing is hidden and dated, a reused row shows today's again. */
+    @Test
+    fun realEstateTodayFilterHidesAnOldListingAndAReusedRowShowsTodaysAgain() {
+        signedIn()
+        val format = java.text.SimpleDateFormat("dd/MM/yyyy")
+        val old = java.util.Calendar.getInstance().apply { add(java.util.Calendar.YEAR, -2); add(java.util.Calendar.DAY_OF_YEAR, -3) }
+        db.document("users/s1/real_estate/new").set(mapOf("en" to "New plot", "date" to format.format(java.util.Date())))
+        db.document("users/s1/real_estate/old").set(mapOf("en" to "Old plot", "date" to format.format(old.time)))
+        val activity = openFavorites()
+        activity.getSharedPreferences("date_and_time", android.content.Context.MODE_PRIVATE).edit()
+            .putString("time_method_real_estate", "today").commit()
+        activity.findNavController(R.id.my_nav_host).navigate(R.id.listRealEstateFavoriteFragment,
+            androidx.core.os.bundleOf("currentSellerId" to "s1", "realEstate" to "land")); idle()
+        feed(current(activity), listOf("new", "old").map { com.melvilio.elzajeeldz.recyclerview.real_estate.RealEstateListProductItem(it,
+            doc("users/s1/real_estate/$it", com.melvilio.elzajeeldz.model.real_estate.RealEstateListProduct::class.java), activity) })
+        val list = FavoriteTestSupport.recycler(activity, R.id.listRealEstateFavoriteRecycler)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        val date = row.itemView.findViewById<android.widget.TextView>(R.id.textRealEstateListProductDate)
+        adapter.bindViewHolder(row, 0)
+        assertEquals(activity.getString(R.string.today), date.text.toString())
+        adapter.bindViewHolder(row, 1)
+        assertEquals(0, row.itemView.layoutParams.height)
+        assertEquals(activity.getString(R.string.one_year), date.text.toString())
+        adapter.bindViewHolder(row, 0)
+        assertTrue(row.itemView.layoutParams.height != 0)
+    }
 }
