@@ -223,4 +223,27 @@ class RealEstateAddTest {
         assertEquals(R.id.addRealEstateInformationsDimensionsFragment, nav(activity).currentDestination!!.id)
         assertFalse(exists("users/$me/real_estate/p1/real_estate/area"))
     }
+
+    /** Job 79: in Thai, a dimension of the property shows its Thai title. */
+    @Test
+    fun aDimensionShowsItsThaiTitle() {
+        db.document("users/$me/real_estate/p1").set(mapOf("en" to "Farm by the river", "name" to "Farm by the river",
+            "realEstate" to "land", "realEstateType" to "sale",
+            "date" to java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date())))
+        db.document("users/$me/real_estate/p1/real_estate/area").set(mapOf("enTitle" to "area",
+            "thTitle" to "พื้นที่", "area" to "100.0", "unit" to "1", "classItem" to "2"))
+        activity = AnimalsTestSupport.openFromAddHub(activity().getString(R.string.real_estate))
+        current(activity).requireView().findViewById<View>(R.id.fabRealEstateListProduct).performClick(); idle()
+        feed(current(activity), listOf(AddRealEstateListProductItem("p1",
+            doc("users/$me/real_estate/p1", RealEstateListProduct::class.java), activity)))
+        clickRow(list(R.id.realEstateListProductRecyclerView))
+        com.melvilio.elzajeeldz.language = "th"
+        try {
+            feed(current(activity), listOf(com.melvilio.elzajeeldz.recyclerview.real_estate.RealEstateListProductOptionItem("area",
+                doc("users/$me/real_estate/p1/real_estate/area", com.melvilio.elzajeeldz.model.real_estate.RealEstateInformationProduct::class.java), activity)))
+            assertTrue(rowTexts(list(R.id.realEstateListProductOptionRecyclerView)).contains("พื้นที่"))
+        } finally {
+            com.melvilio.elzajeeldz.language = "en"
+        }
+    }
 }
