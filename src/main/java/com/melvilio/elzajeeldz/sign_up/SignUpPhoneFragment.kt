@@ -450,7 +450,7 @@ class SignUpPhoneFragment : Fragment() {
         list.add(CountryList("Albania", "AL", "+355","10", R.drawable.flag_albania))
         list.add(CountryList("Algeria", "DZ", "+213","10", R.drawable.flag_algeria))
         list.add(CountryList("Andorra", "AD", "+376","8", R.drawable.flag_andorra))
-        list.add(CountryList("Angola", "AO ", "+244","10", R.drawable.flag_angola))
+        list.add(CountryList("Angola", "AO", "+244","10", R.drawable.flag_angola))
         list.add(CountryList("Antigua and Barbuda", "AG", "+1268","8", R.drawable.flag_antigua_and_barbuda))
         list.add(CountryList("Argentina", "AR", "+54","10", R.drawable.flag_argentina))
         list.add(CountryList("Armenia", "AM", "+374","10", R.drawable.flag_armenia))
