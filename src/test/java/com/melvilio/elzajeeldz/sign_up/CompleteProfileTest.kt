@@ -168,4 +168,15 @@ class CompleteProfileTest {
         val row = spinner.adapter.getView(2, null, spinner)
         assertEquals("Algeria +213", row.findViewById<android.widget.TextView>(R.id.spinner_text).text.toString())
     }
+
+    @Test
+    fun theLocationButtonCanBePressedAgainWhenThePermissionIsMissing() {
+        signedIn(mapOf("name" to "amina_b", "country" to "Algeria", "email" to "amina@example.com"))
+        val main = startMain()
+        val address = go(main, R.id.signUpAddressFragment)
+        address.view<Button>(R.id.buttonLocationSignUp).performClick()
+        idle()
+        org.junit.Assert.assertTrue(address.view<Button>(R.id.buttonLocationSignUp).isEnabled)
+        assertEquals(android.view.View.INVISIBLE, address.view<android.view.View>(R.id.progressLocationSignUp).visibility)
+    }
 }
