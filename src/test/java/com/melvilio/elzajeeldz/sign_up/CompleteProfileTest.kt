@@ -179,4 +179,19 @@ class CompleteProfileTest {
         org.junit.Assert.assertTrue(address.view<Button>(R.id.buttonLocationSignUp).isEnabled)
         assertEquals(android.view.View.INVISIBLE, address.view<android.view.View>(R.id.progressLocationSignUp).visibility)
     }
+
+    @Test
+    fun aCountryWithoutADigitCountTakesTheNumberAndContinueCanBePressedAgain() {
+        signedIn(mapOf("name" to "amina_b", "country" to "Algeria", "email" to "amina@example.com"))
+        val main = startMain()
+        val phone = go(main, R.id.signUpPhoneFragment)
+        phone.view<android.widget.Spinner>(R.id.spinnerPhoneSignUp).setSelection(11)
+        idle()
+        assertEquals("Selected item: Bahamas", ShadowToast.getTextOfLatestToast())
+        phone.view<EditText>(R.id.phoneEditTextSignUp).setText("2425551234")
+        phone.view<Button>(R.id.phoneContinueBtnSignUp).performClick()
+        idle()
+        // Without a dial prefix the number is refused by the verification, and the form is free again.
+        org.junit.Assert.assertTrue(phone.view<Button>(R.id.phoneContinueBtnSignUp).isEnabled)
+    }
 }
