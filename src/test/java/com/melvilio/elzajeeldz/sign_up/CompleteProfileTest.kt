@@ -194,4 +194,20 @@ class CompleteProfileTest {
         // Without a dial prefix the number is refused by the verification, and the form is free again.
         org.junit.Assert.assertTrue(phone.view<Button>(R.id.phoneContinueBtnSignUp).isEnabled)
     }
+
+    @Test
+    fun aNumberAlreadyActivatedIsRefused() {
+        signedIn(mapOf("name" to "amina_b", "country" to "Algeria", "email" to "amina@example.com"))
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().document("PhoneActivation/+213551234567")
+            .set(mapOf("phone" to "+213551234567", "firstName" to "Karim"))
+        val main = startMain()
+        val phone = go(main, R.id.signUpPhoneFragment)
+        phone.view<android.widget.Spinner>(R.id.spinnerPhoneSignUp).setSelection(2)
+        idle()
+        phone.view<EditText>(R.id.phoneEditTextSignUp).setText("0551234567")
+        phone.view<Button>(R.id.phoneContinueBtnSignUp).performClick()
+        idle()
+        assertEquals(" phone number exist", ShadowToast.getTextOfLatestToast())
+        assertEquals(android.view.View.GONE, phone.view<android.view.View>(R.id.codeLinearLayoutSignUp).visibility)
+    }
 }
