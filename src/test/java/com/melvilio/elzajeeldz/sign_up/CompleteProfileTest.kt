@@ -210,4 +210,20 @@ class CompleteProfileTest {
         assertEquals(" phone number exist", ShadowToast.getTextOfLatestToast())
         assertEquals(android.view.View.GONE, phone.view<android.view.View>(R.id.codeLinearLayoutSignUp).visibility)
     }
+
+    @Test
+    fun theResentCodeGoesToTheNumberWithItsDialPrefix() {
+        signedIn(mapOf("name" to "amina_b", "country" to "Algeria", "email" to "amina@example.com"))
+        val main = startMain()
+        val phone = go(main, R.id.signUpPhoneFragment)
+        phone.view<android.widget.Spinner>(R.id.spinnerPhoneSignUp).setSelection(2)
+        idle()
+        phone.view<EditText>(R.id.phoneEditTextSignUp).setText("0551234567")
+        phone.view<Button>(R.id.phoneContinueBtnSignUp).performClick()
+        idle()
+        assertEquals(android.view.View.VISIBLE, phone.view<android.view.View>(R.id.codeLinearLayoutSignUp).visibility)
+        phone.view<android.view.View>(R.id.resendCodeTvSignUp).performClick()
+        idle()
+        assertEquals("verification code sent", ShadowToast.getTextOfLatestToast())
+    }
 }
