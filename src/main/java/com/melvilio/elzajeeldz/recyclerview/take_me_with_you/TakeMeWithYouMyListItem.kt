@@ -87,9 +87,7 @@ class TakeMeWithYouMyListItem(
         // The literal string "null", not a Kotlin null, marks a listing with no start place. In
         // that case all four place fields get not_defined and no Firestore read is made. Only
         // stateStart is tested here; the arrival IDs are not looked at.
-        // The row remembers which listing it shows, so reads started for an earlier listing
-        // leave it alone.
-        viewHolder.root.setTag(R.id.textTakeMeWithYouMyListState, takeMeWithYouMyList)
+        // Reads started for an earlier listing leave a reused row alone.
         if (takeMeWithYouMyList.stateStart == "null") {
             viewHolder.root.findViewById<TextView>(R.id.textTakeMeWithYouMyListState).text =
                 "${context.getString(R.string.not_defined)} "
@@ -119,7 +117,7 @@ class TakeMeWithYouMyListItem(
             // stays empty.
             washingtonRef3.get()
                 .addOnSuccessListener { document ->
-                    if (viewHolder.root.getTag(R.id.textTakeMeWithYouMyListState) !== takeMeWithYouMyList) return@addOnSuccessListener
+                    if (viewHolder.item !== this) return@addOnSuccessListener
                     if (document != null) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
 
@@ -252,7 +250,7 @@ class TakeMeWithYouMyListItem(
                     .collection("city").document(takeMeWithYouMyList.cityArrivals)
             washingtonRef2.get()
                 .addOnSuccessListener { document ->
-                    if (viewHolder.root.getTag(R.id.textTakeMeWithYouMyListState) !== takeMeWithYouMyList) return@addOnSuccessListener
+                    if (viewHolder.item !== this) return@addOnSuccessListener
                     if (document != null) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
 
@@ -378,7 +376,7 @@ class TakeMeWithYouMyListItem(
                     .document(takeMeWithYouMyList.stateStart)
             washingtonRef1.get()
                 .addOnSuccessListener { document ->
-                    if (viewHolder.root.getTag(R.id.textTakeMeWithYouMyListState) !== takeMeWithYouMyList) return@addOnSuccessListener
+                    if (viewHolder.item !== this) return@addOnSuccessListener
                     if (document != null) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
 
@@ -505,7 +503,7 @@ class TakeMeWithYouMyListItem(
                     .collection("city").document(takeMeWithYouMyList.cityStart)
             washingtonRef.get()
                 .addOnSuccessListener { document ->
-                    if (viewHolder.root.getTag(R.id.textTakeMeWithYouMyListState) !== takeMeWithYouMyList) return@addOnSuccessListener
+                    if (viewHolder.item !== this) return@addOnSuccessListener
                     if (document != null) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
 

@@ -61,7 +61,6 @@ class TransportsListItem(
             .collection("state").document(listTransporter.state)
 
         val stateView = viewHolder.root.findViewById<TextView>(R.id.textListTransporterCarName)
-        stateView.tag = this
         stateView.text = ""
 
         docRef.get()
@@ -110,7 +109,7 @@ class TransportsListItem(
                     // The state document's localized name is written into the
                     // textListTransporterCarName view.
                     if (document.getString(language) == null) localCountry = "Country"
-                    if (stateView.tag === this) stateView.text = localCountry
+                    if (viewHolder.item === this) stateView.text = localCountry
 
                 } else {
                     Log.d(TAG, "No such document")
