@@ -49,7 +49,7 @@ class MainActivity : AppCompatActivity() {
     private lateinit var appBarConfiguration: AppBarConfiguration
     private lateinit var binding: ActivityMainBinding
     private var mInterstitialAd: InterstitialAd? = null
-    private val firestormInstance:
+    private val firestoreInstance:
             FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
     private val storageInstance:
@@ -348,7 +348,7 @@ class MainActivity : AppCompatActivity() {
         // With no signed-in user, the uid part becomes "null", so the path reads "users/null".
         val uid = "users/${FirebaseAuth.getInstance().currentUser?.uid}"
 
-        firestormInstance.document(uid).get()
+        firestoreInstance.document(uid).get()
             .addOnSuccessListener {
                 val user = it.toObject(UsersInformationStart::class.java)
                 // onComplete runs only when the document maps to a user. A missing document or a

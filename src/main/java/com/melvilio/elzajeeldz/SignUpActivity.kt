@@ -44,14 +44,14 @@ class SignUpActivity : AppCompatActivity() {
      */
     private val user get() = firebaseAuth.currentUser
 
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
 
     /**
      * Evaluated on each access, so it follows whoever is signed in at that moment; with nobody
      * signed in the interpolated path becomes users/null.
      */
     private val currentUserDocRef: DocumentReference
-        get() = firestormInstance.document("users/${mAuth.currentUser?.uid}")
+        get() = firestoreInstance.document("users/${mAuth.currentUser?.uid}")
 
     /**
      * An already signed-in user sees the verification panel instead of the sign-up form.

@@ -24,7 +24,7 @@ class AddNewFragment : Fragment() {
     /**
      * Created on first use, which is the first fetch in onCreateView.
      */
-    private val firestormInstance by lazy {
+    private val firestoreInstance by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -643,7 +643,7 @@ class AddNewFragment : Fragment() {
      * stays visible and every permission keeps its previous value (0 at first).
      */
     private fun getUsersJobAdd(callback: (usersJobAdd: UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener { value ->
                 val users = value.toObject(UsersJobAdd::class.java)

@@ -48,13 +48,13 @@ class CustomerInformationFragment : Fragment() {
 
     private fun initStorageInstance() : FirebaseStorage= FirebaseStorage.getInstance()
     /**
-     * Declared lazy, but listUser's initializer touches firestormInstance during construction, so
+     * Declared lazy, but listUser's initializer touches firestoreInstance during construction, so
      * it resolves immediately. This and db both come from FirebaseFirestore.getInstance() and
      * refer to the same default instance.
      */
     private val storageInstance : FirebaseStorage by lazy { initStorageInstance() }
-    private fun initFirestormInstance() : FirebaseFirestore = FirebaseFirestore.getInstance()
-    private val firestormInstance : FirebaseFirestore by lazy { initFirestormInstance() }
+    private fun initFirestoreInstance() : FirebaseFirestore = FirebaseFirestore.getInstance()
+    private val firestoreInstance : FirebaseFirestore by lazy { initFirestoreInstance() }
     private var ratingSellerClass = 0
     private val db = FirebaseFirestore.getInstance()
     /**
@@ -63,7 +63,7 @@ class CustomerInformationFragment : Fragment() {
      * NullPointerException during construction.
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * The text "null" defaults are placeholders. The lookups that use these values as document ids
      * run only after the seller document has replaced them.
@@ -958,7 +958,7 @@ class CustomerInformationFragment : Fragment() {
        * unset. If the argument was never passed, toString makes the path users/null.
        */
       private fun getCustomerInformation(onComplete: (UsersInformation) -> Unit) {
-        firestormInstance.document("users/" + arguments?.getString("currentSellerId").toString()).get()
+        firestoreInstance.document("users/" + arguments?.getString("currentSellerId").toString()).get()
             .addOnSuccessListener {
                 val users = it.toObject(UsersInformation::class.java) ?: return@addOnSuccessListener
                 onComplete(users)

@@ -37,7 +37,7 @@ class SellerContactInformationFragment : Fragment() {
     private var customerRatingBarVar: Float = 0f
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
 
     /**
      * These start as the literal text "null", not Kotlin null, and keep that value until the
@@ -311,7 +311,7 @@ class SellerContactInformationFragment : Fragment() {
     ) {
         // A missing currentSellerId argument makes the path "users/null". Only success is handled,
         // so a failed read leaves every field at its default.
-        firestormInstance.document("users/${arguments?.getString("currentSellerId")}").get()
+        firestoreInstance.document("users/${arguments?.getString("currentSellerId")}").get()
             .addOnSuccessListener {
                 val userInformation = it.toObject(
                     UsersInformation::class.java

@@ -60,11 +60,11 @@ class SignUpAddressFragment : Fragment() {
      */
     private var longitudeVar = 0.0
     /**
-     * firestormInstance, db and both collection references use the default Firestore instance and
+     * firestoreInstance, db and both collection references use the default Firestore instance and
      * the same "users" collection. usersAddress and usersInfo therefore address the same user
      * documents.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { Firebase.firestore }
+    private val firestoreInstance: FirebaseFirestore by lazy { Firebase.firestore }
     val db = Firebase.firestore
     private val usersAddress : CollectionReference = db.collection("users")
     /**
@@ -73,7 +73,7 @@ class SignUpAddressFragment : Fragment() {
      * not re-read if the signed-in user changes later.
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
-    private val usersInfo : CollectionReference = firestormInstance.collection("users")
+    private val usersInfo : CollectionReference = firestoreInstance.collection("users")
 
 
     override fun onStart() {

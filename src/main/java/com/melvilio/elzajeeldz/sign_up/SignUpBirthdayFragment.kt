@@ -21,11 +21,11 @@ import com.melvilio.elzajeeldz.databinding.FragmentSignUpBirthdayBinding
 
 class SignUpBirthdayFragment : Fragment() {
     private lateinit var binding: FragmentSignUpBirthdayBinding
-    private val firestormInstance: FirebaseFirestore by lazy {FirebaseFirestore.getInstance()}
+    private val firestoreInstance: FirebaseFirestore by lazy {FirebaseFirestore.getInstance()}
     /**
      * Built at construction, which forces the lazy Firestore instance right away.
      */
-    private val usersInfo = firestormInstance.collection("users")
+    private val usersInfo = firestoreInstance.collection("users")
     /**
      * Read while the fragment is constructed, so creating it throws if no user is signed in.
      */

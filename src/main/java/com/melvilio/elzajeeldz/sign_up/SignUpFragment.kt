@@ -53,12 +53,12 @@ class SignUpFragment : Fragment() {
      * that moment, and the verification button checks this object.
      */
     private val firebaseUser: FirebaseUser? = firebaseAuth.currentUser
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     private fun getCurrentUserDocRef(): DocumentReference {
         // With nobody signed in, the string template yields the path "users/null".
-        return firestormInstance.document("users/" + mAuth.currentUser?.uid)
+        return firestoreInstance.document("users/" + mAuth.currentUser?.uid)
     }
     override fun onStart() {
         super.onStart()

@@ -29,8 +29,8 @@ import java.util.regex.Pattern
 class SignUpInformationFragment : Fragment() {
     private lateinit var binding: FragmentSignUpInformationBinding
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val usersInfo = firestormInstance.collection("users")
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val usersInfo = firestoreInstance.collection("users")
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     private var email = "null"
     private var password = "null"
@@ -967,7 +967,7 @@ class SignUpInformationFragment : Fragment() {
 
     private fun getUsersJobAdd(onComplete: (usersInformationStart: UsersInformationStart) -> Unit) {
         val doc = FirebaseAuth.getInstance().currentUser
-        firestormInstance.document("users/${doc?.uid}").get().addOnSuccessListener { data ->
+        firestoreInstance.document("users/${doc?.uid}").get().addOnSuccessListener { data ->
             val notes = data.toObject(UsersInformationStart::class.java)
             notes?.let {
                 onComplete(it)

@@ -46,7 +46,7 @@ class SignUpOccupationFragment : Fragment() {
     private lateinit var state: String
     private lateinit var country: String
     private lateinit var city: String
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -104,10 +104,10 @@ class SignUpOccupationFragment : Fragment() {
         return binding.root
     }
 
-    private val firestormsInstance by lazy { FirebaseFirestore.getInstance() }
-    private val usersAddress = firestormsInstance.collection("users")
-    private val listAddress = firestormInstance.collection("address")
-    private val listAddress1 = firestormInstance.collection("maps")
+    private val firestoresInstance by lazy { FirebaseFirestore.getInstance() }
+    private val usersAddress = firestoresInstance.collection("users")
+    private val listAddress = firestoreInstance.collection("address")
+    private val listAddress1 = firestoreInstance.collection("maps")
 
     private fun occupationListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // The path nests each argument twice, e.g. job/S/S/J/J for sector "S" and job "J". A
@@ -320,7 +320,7 @@ class SignUpOccupationFragment : Fragment() {
 
     private fun getUserInfo(onComplete: (User) -> Unit) {
         // With no signed-in user the path becomes "users/null".
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 // onComplete runs only when the document exists and maps to User. No failure

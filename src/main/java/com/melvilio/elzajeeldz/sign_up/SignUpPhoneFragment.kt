@@ -49,13 +49,13 @@ class SignUpPhoneFragment : Fragment() {
      */
     private var phoneSeriesNumber = "10"
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
-     * Building these references at construction forces the lazy firestormInstance right away, so
+     * Building these references at construction forces the lazy firestoreInstance right away, so
      * the lazy delegate never actually defers anything.
      */
-    private val usersInfo = firestormInstance.collection("users")
-    private val usersPhone = firestormInstance.collection("PhoneActivation")
+    private val usersInfo = firestoreInstance.collection("users")
+    private val usersPhone = firestoreInstance.collection("PhoneActivation")
     /**
      * The !! runs at construction, so creating this fragment with no signed-in user throws before
      * any view exists.
@@ -428,7 +428,7 @@ class SignUpPhoneFragment : Fragment() {
      * an empty document never calls back.
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener { document ->
                 val addressOfProductUser = document.toObject(UsersJobAdd::class.java)

@@ -118,7 +118,7 @@ class AddListFragment : Fragment() {
      * This is created only on first access. The writes in this class all go through db.
      */
 
-    val firestormInstance by lazy {
+    val firestoreInstance by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -2301,7 +2301,7 @@ class AddListFragment : Fragment() {
         stateAdvertisementsDailyVal = stateDaily
         // When no user is signed in, currentUsersId is the text "null", so this path becomes
         // users/null/userInfo/address.
-        val docRef = firestormInstance.collection("users")
+        val docRef = firestoreInstance.collection("users")
             .document(currentUsersId).collection("userInfo")
             .document("address")
         // This result arrives after onStart returns. city, state and country are also written by
@@ -2884,7 +2884,7 @@ class AddListFragment : Fragment() {
     private fun getUsersJobAdd(callback: (UsersJobAdd) -> Unit) {
         // If the document is missing or cannot be mapped, or the read fails, the callback is never
         // called.
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener { documentSnapshot ->
                 val usersJob = documentSnapshot.toObject(UsersJobAdd::class.java)?:return@addOnSuccessListener
                 callback(usersJob)

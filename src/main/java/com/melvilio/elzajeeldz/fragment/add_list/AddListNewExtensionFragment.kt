@@ -71,9 +71,9 @@ open class AddListNewExtensionFragment : Fragment() {
      * instance, so these fields and db share one client.
      */
 
-    val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
-    val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
 
     override fun onDestroyView() {
         extensionsRegistration?.remove()
@@ -232,7 +232,7 @@ open class AddListNewExtensionFragment : Fragment() {
         nameVal = nameVal1 + nameVal2 + nameVal3 + nameVal4 + nameVal5
         // The read is asynchronous, so country, state and city stay null until it succeeds. They
         // keep their old values if it fails.
-        val address = firestormInstance.collection("users").document(currentUsersId)
+        val address = firestoreInstance.collection("users").document(currentUsersId)
             .collection("userInfo").document("address")
         address.get()
             .addOnSuccessListener { document ->
@@ -626,7 +626,7 @@ open class AddListNewExtensionFragment : Fragment() {
      * travel on to the region screen.
      */
 
-    private fun extensions(onListen: (List<Item>) -> Unit) = firestoneInstantiate.collection("product")
+    private fun extensions(onListen: (List<Item>) -> Unit) = firestoreInstantiate.collection("product")
         .document(arguments?.getString("products").toString()).collection(arguments?.getString("products").toString())
         .document(arguments?.getString("mExtension").toString()).collection(arguments?.getString("mExtension").toString())
         .addSnapshotListener{ snapshot, e ->
@@ -3656,7 +3656,7 @@ open class AddListNewExtensionFragment : Fragment() {
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         // With no signed-in user the uid is null and the path becomes "users/null". Only success
         // is handled, so on a failed read onComplete never runs and the caller gets no signal.
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get().addOnSuccessListener { getUsersJobAddCallback122(onComplete, it) }
     }
 }

@@ -27,7 +27,7 @@ class AddListNewExtensionSecondFragment : AddListNewExtensionFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val path = listOf("products", "mExtension", "mExtensionSecond").map { arguments?.getString(it).toString() }
-        snapshotRegistration = firestoneInstantiate.collection("product").document(path[0]).collection(path[0]).document(path[1])
+        snapshotRegistration = firestoreInstantiate.collection("product").document(path[0]).collection(path[0]).document(path[1])
             .collection(path[1]).document(path[2]).collection(path[2]).addSnapshotListener { snapshot, _ ->
                 InitRecyclerViewReference(this)(snapshot?.documents.orEmpty().mapNotNull { document ->
                     document.toObject(AddListNewExtension::class.java)?.let { AddListNewExtensionItem(document.id, it, requireActivity()) }
@@ -54,7 +54,7 @@ class AddListNewExtensionSecondFragment : AddListNewExtensionFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = BackPressedNavigationCallback(this, view))
     }
 
-    private fun loadUser(onComplete: (UsersJobAdd) -> Unit) = firestormInstance.document("users/$currentUsersId").get()
+    private fun loadUser(onComplete: (UsersJobAdd) -> Unit) = firestoreInstance.document("users/$currentUsersId").get()
         .addOnSuccessListener { document -> document.toObject(UsersJobAdd::class.java)?.let(onComplete) }
 
     companion object {

@@ -84,11 +84,11 @@ class AddListNewExtensionThirdFragment : Fragment() {
 
     val binding get() = _binding!!
 
-    val firestoneInstantiate by lazy { Firebase.firestore }
+    val firestoreInstantiate by lazy { Firebase.firestore }
 
-    val firestormInstance by lazy { Firebase.firestore }
+    val firestoreInstance by lazy { Firebase.firestore }
 
-    val firestormsInstance by lazy { Firebase.firestore }
+    val firestoresInstance by lazy { Firebase.firestore }
 
     /**
      * Evaluated when the fragment object is built, so a user must already be signed in; with no
@@ -481,7 +481,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
         nameVal = nameVal1 + nameVal2 + nameVal3 + nameVal4 + nameVal5
 
         //getting the user address
-        firestormsInstance.collection("users").document(currentUsersId)
+        firestoresInstance.collection("users").document(currentUsersId)
             .collection("userInfo").document("address").get()
             .addOnSuccessListener { document ->
                 Log.d("exist", "DocumentSnapshot data: " + document.data)
@@ -549,7 +549,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
     private fun externThereSections(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
 
 
-        return firestoneInstantiate.collection("product").document(
+        return firestoreInstantiate.collection("product").document(
             arguments?.getString("products").toString()
         ).collection(arguments?.getString("products").toString())
             .document(arguments?.getString("mExtension").toString())
@@ -3356,7 +3356,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
     private fun getUsersJobAdd(
         onComplete: (UsersJobAdd) -> Unit
     ) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener {
                 // onComplete runs only when the read succeeds and the document exists; on failure
                 // or a missing document it is never called.

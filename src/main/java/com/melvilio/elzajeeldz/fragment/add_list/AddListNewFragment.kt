@@ -333,11 +333,11 @@ class AddListNewFragment : Fragment() {
      * and db all refer to the same Firestore.
      */
 
-    val firestoneInstantiate: FirebaseFirestore by lazy {
+    val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
-    val firestormInstance: FirebaseFirestore by lazy {
+    val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -355,7 +355,7 @@ class AddListNewFragment : Fragment() {
     val db = Firebase.firestore
 
     private fun getUsersJobAdd(onComplete: (job: UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/$currentUsersId").get().addOnSuccessListener { onUsersJobAddLoaded(onComplete, it) }
+        firestoreInstance.document("users/$currentUsersId").get().addOnSuccessListener { onUsersJobAddLoaded(onComplete, it) }
     }
 
 lateinit var addNewListSection: Section
@@ -640,7 +640,7 @@ lateinit var addNewListSection: Section
     private fun addNewListListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // The path is product/{products}/{products}. If the argument is missing, toString() gives
         // "null" and that text is used as both the document id and the subcollection name.
-        return firestoneInstantiate.collection("product")
+        return firestoreInstantiate.collection("product")
             .document(arguments?.getString("products").toString())
             .collection(arguments?.getString("products").toString())
             .addSnapshotListener { snapshot, e ->
@@ -859,7 +859,7 @@ lateinit var addNewListSection: Section
 
         // country, state and city stay null until this read succeeds. Missing fields become the
         // text "null".
-        firestormInstance.collection("users").document(currentUsersId).collection("userInfo").document("address")
+        firestoreInstance.collection("users").document(currentUsersId).collection("userInfo").document("address")
             .get().addOnSuccessListener { doc ->
                 Log.d("exist", "DocumentSnapshot data: ${doc.data}")
                 country = doc.getString("MapsCountry").toString()

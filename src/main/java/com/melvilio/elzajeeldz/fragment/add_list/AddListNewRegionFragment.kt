@@ -112,11 +112,11 @@ class AddListNewRegionFragment : Fragment() {
      * instance.
      */
 
-    val firestoneInstantiate: FirebaseFirestore by lazy {
+    val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
-    val firestormInstance: FirebaseFirestore by lazy {
+    val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -580,7 +580,7 @@ var ratingBarVar:Double=0.0
         nameVal = nameVal1 + nameVal2 + nameVal3 + nameVal4 + nameVal5
 
         //Get users region
-        val docRef = firestormInstance.collection("users").document(currentUsersId)
+        val docRef = firestoreInstance.collection("users").document(currentUsersId)
             .collection("userInfo").document("address")
         docRef.get()
             .addOnSuccessListener { document ->
@@ -631,7 +631,7 @@ var ratingBarVar:Double=0.0
     private fun extensions(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // This runs from onCreateView, before the address lookup in onViewCreated replaces
         // country. So the region path uses the starting value NCountry.
-        return firestoneInstantiate.collection("product")
+        return firestoreInstantiate.collection("product")
             .document(arguments?.getString("products").toString())
             .collection(arguments?.getString("products").toString())
             .document(arguments?.getString("mExtension").toString())
@@ -3406,7 +3406,7 @@ var ratingBarVar:Double=0.0
 
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         // The document id is the current user's uid, under the users collection.
-        val usersJobAddRef = firestormInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid)
+        val usersJobAddRef = firestoreInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid)
         usersJobAddRef.get().addOnSuccessListener {documentSnapshot ->
             val userJobAdd = documentSnapshot.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener
             onComplete(userJobAdd)

@@ -81,20 +81,20 @@ class ProductsFragment : Fragment() {
      */
     val db = FirebaseFirestore.getInstance()
 
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     /**
      * This is read when the fragment is constructed, so a user must be signed in by then; the !!
      * throws otherwise.
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Touching firestormInstance here forces its lazy initialization during construction.
+     * Touching firestoreInstance here forces its lazy initialization during construction.
      */
-    private val listAddress = firestormInstance.collection("address")
-    private val listMaps = firestormInstance.collection("maps")
+    private val listAddress = firestoreInstance.collection("address")
+    private val listMaps = firestoreInstance.collection("maps")
 
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     override fun onStart() {
         super.onStart()
@@ -181,7 +181,7 @@ class ProductsFragment : Fragment() {
     //2 the function Allow us to retrieve the data from the products that's been added on firebase
     private fun productListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         val listener =
-            firestoneInstantiate.collection("product").addSnapshotListener { snapshot, exception ->
+            firestoreInstantiate.collection("product").addSnapshotListener { snapshot, exception ->
                 if (exception != null) {
                     // Errors are dropped, and the list keeps whatever it last showed.
                     return@addSnapshotListener
@@ -784,7 +784,7 @@ class ProductsFragment : Fragment() {
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         // Failures are ignored, and a missing or unmappable document skips onComplete, leaving the
         // fields at their defaults.
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 onComplete(it.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener)

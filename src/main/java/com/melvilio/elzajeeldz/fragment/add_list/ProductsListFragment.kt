@@ -50,7 +50,7 @@ class ProductsListFragment : Fragment() {
         FirebaseAuth.getInstance().currentUser!!.uid
 
 
-    private val firestormInstance by lazy {
+    private val firestoreInstance by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -58,9 +58,9 @@ class ProductsListFragment : Fragment() {
     private lateinit var state: String
     private lateinit var country: String
     val db = FirebaseFirestore.getInstance()
-    private val listAddress = firestormInstance.collection("address")
-    private val listMaps = firestormInstance.collection("maps")
-    private val listProducts = firestormInstance.collection("users")
+    private val listAddress = firestoreInstance.collection("address")
+    private val listMaps = firestoreInstance.collection("maps")
+    private val listProducts = firestoreInstance.collection("users")
 
     private var profileImage: String? = null
     private var ratingBarVar = 0.0
@@ -255,7 +255,7 @@ class ProductsListFragment : Fragment() {
     private fun productListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         val currentUsersId =
             FirebaseAuth.getInstance().currentUser!!.uid
-        return firestormInstance.collection("users").document(currentUsersId).collection("product")
+        return firestoreInstance.collection("users").document(currentUsersId).collection("product")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) return@addSnapshotListener
                 if (aFragmentView == "ProductsListFragment" && requireActivity().packageName == nameVal) {
@@ -575,7 +575,7 @@ class ProductsListFragment : Fragment() {
         // With no signed-in user the template produces "users/null". A missing document maps to
         // null, so `onComplete` is skipped and the fields keep their defaults. Failures are not
         // handled here.
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener {
                 it.toObject(UsersJobAdd::class.java)?.let { usersJobAdd ->
                     onComplete(usersJobAdd)

@@ -58,11 +58,11 @@ class AnimalExhibitorCityFragment : Fragment() {
      * `listUser` below is built from this during construction, so the instance is created together
      * with the fragment.
      */
-    private val firestormInstance : FirebaseFirestore by lazy {
+    private val firestoreInstance : FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * Read once, when the fragment is constructed. A signed-in user is required, because `!!`
      * throws when there is no current user.

@@ -47,17 +47,17 @@ class AnimalExhibitorCountryFragment : Fragment() {
     private lateinit var binding: FragmentAnimalExhibitorCountryBinding
     /**
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default app's
-     * Firestore, so db and firestormInstance reach the same database.
+     * Firestore, so db and firestoreInstance reach the same database.
      */
     private val db = Firebase.firestore
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
     /**
-     * Reading firestormInstance here forces the lazy instance at construction time, so the lazy
+     * Reading firestoreInstance here forces the lazy instance at construction time, so the lazy
      * wrapper delays nothing.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * Read once when the fragment object is constructed. A signed-in FirebaseAuth user is
      * therefore a precondition: with none, the !! throws before any view exists.

@@ -54,11 +54,11 @@ class AnimalExhibitorStateFragment : Fragment(){
 
     private val db = Firebase.firestore
 
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     /**
      * Reading this at construction forces the lazy Firestore instance to initialise right away.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
 

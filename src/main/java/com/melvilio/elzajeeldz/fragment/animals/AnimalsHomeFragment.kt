@@ -35,7 +35,7 @@ class AnimalsHomeFragment : Fragment() {
     /**
      * The instance is fetched on first use, which is the first listener registration.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     val onItemClick = OnItemClickListener { item, view ->
         when (item) {
@@ -158,7 +158,7 @@ class AnimalsHomeFragment : Fragment() {
 
 
     private fun productListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("animals")
+        return firestoreInstantiate.collection("animals")
                 .addSnapshotListener { snapshot, e ->
                     if (e != null)
                         return@addSnapshotListener

@@ -49,9 +49,9 @@ class AnimalsProductsCitySellerFragment : Fragment() {
 
     private lateinit var binding: FragmentAnimalsProductsCitySellerBinding
     private val db = Firebase.firestore
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * Read when the fragment is constructed. The `!!` throws unless a user is already signed in,
      * so this screen can only be created after sign-in.

@@ -106,7 +106,7 @@ class AnimalsProductsCountryFragment : Fragment() {
         }
     }
 
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -214,7 +214,7 @@ class AnimalsProductsCountryFragment : Fragment() {
         // Path: maps/{countryList}/animals/{products}/products/{productsType}/productsType. Each
         // argument names one document along the way, so a missing argument points the query at a
         // document called "null".
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .document(arguments?.getString("countryList").toString())
             .collection("animals")
             .document(arguments?.getString("products").toString())

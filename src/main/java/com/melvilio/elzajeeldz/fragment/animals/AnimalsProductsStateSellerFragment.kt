@@ -85,7 +85,7 @@ class AnimalsProductsStateSellerFragment : Fragment() {
 
         return binding.root
     }
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
 
     /**
@@ -663,10 +663,10 @@ class AnimalsProductsStateSellerFragment : Fragment() {
     }
 
     /**
-     * Initialized after firestormInstance in declaration order. Touching the lazy delegate here
+     * Initialized after firestoreInstance in declaration order. Touching the lazy delegate here
      * creates the instance during construction.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * Read once when the fragment is constructed. This requires a signed-in user at that moment,
      * since !! throws when currentUser is null.

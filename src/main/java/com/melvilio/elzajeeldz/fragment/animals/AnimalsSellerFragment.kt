@@ -55,7 +55,7 @@ class AnimalsSellerFragment:Fragment() {
     private var latitude: Double = 0.0
 
     // [START declare_firestore]
-    private val firestormInstance by lazy { Firebase.firestore }
+    private val firestoreInstance by lazy { Firebase.firestore }
 
     /**
      * This is read once when the fragment object is created, not in onStart. A user must already
@@ -64,10 +64,10 @@ class AnimalsSellerFragment:Fragment() {
      */
     private val currentUsersId: String = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Reading firestormInstance here forces its lazy initializer while the fragment is being
+     * Reading firestoreInstance here forces its lazy initializer while the fragment is being
      * constructed.
      */
-    private val listUser: CollectionReference = firestormInstance.collection("users")
+    private val listUser: CollectionReference = firestoreInstance.collection("users")
     // [END declare_firestore]
 
     // [START declare_storage]
@@ -80,7 +80,7 @@ class AnimalsSellerFragment:Fragment() {
     private var varFavorite: String = "0"
 
     /**
-     * Firebase.firestore returns the default instance, so db and firestormInstance refer to the
+     * Firebase.firestore returns the default instance, so db and firestoreInstance refer to the
      * same Firestore.
      */
     private val db: FirebaseFirestore = Firebase.firestore
@@ -1664,7 +1664,7 @@ class AnimalsSellerFragment:Fragment() {
     private fun getCustomerInformation(onComplete: (UsersInformation) -> Unit){
         // onComplete is called only when the read succeeds and the document maps to
         // UsersInformation. A missing document or a failed read never calls it.
-        firestormInstance.document("users/"+ arguments?.getString("currentSellerId").toString()).get().addOnSuccessListener { documentSnapshot ->
+        firestoreInstance.document("users/"+ arguments?.getString("currentSellerId").toString()).get().addOnSuccessListener { documentSnapshot ->
             val customUser = documentSnapshot.toObject(UsersInformation::class.java)?: return@addOnSuccessListener
             onComplete(customUser)
         }

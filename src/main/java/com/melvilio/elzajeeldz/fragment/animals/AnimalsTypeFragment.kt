@@ -59,7 +59,7 @@ class AnimalsTypeFragment : Fragment() {
      * db and this property both resolve to the default FirebaseFirestore instance, so the two
      * queries share one client.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -305,7 +305,7 @@ class AnimalsTypeFragment : Fragment() {
     private fun animalsTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // Same path shape as the title lookup in onViewCreated: the parent document id is the
         // "products" argument, and the items are its "animals" sub-collection.
-        return firestoneInstantiate.collection("animals")
+        return firestoreInstantiate.collection("animals")
                 .document("${arguments?.getString("products")}")
                 .collection("animals")
                 .addSnapshotListener { snapshot, e ->

@@ -48,7 +48,7 @@ import com.melvilio.elzajeeldz.recyclerview.maps.MapsCountryItem
  * keys.
  */
 class CountryAnimalsFragment : Fragment() {
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val db = Firebase.firestore
     fun getDb(): FirebaseFirestore {
         return db
@@ -58,7 +58,7 @@ class CountryAnimalsFragment : Fragment() {
     private var countrySection : Section? = null
     private var cityDialog: AlertDialog? = null
     private var countryRegistration: ListenerRegistration? = null
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     override fun onStart() {
         super.onStart()
         // This marker is the only gate on countryListener's callback. It must be set before the
@@ -379,7 +379,7 @@ class CountryAnimalsFragment : Fragment() {
      * Errors and null snapshots return silently, so the list keeps whatever it last showed.
      */
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("maps").addSnapshotListener { snapshot, e ->
+        return firestoreInstantiate.collection("maps").addSnapshotListener { snapshot, e ->
             if (e != null) return@addSnapshotListener
             // Only snapshots that arrive while the global aFragmentView marker names this screen
             // are used. A snapshot that lands while another screen holds the marker is dropped,
@@ -825,7 +825,7 @@ class CountryAnimalsFragment : Fragment() {
                 networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
     }
     private fun getUserInformation(onComplete: (UsersInformation) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener {
                 onComplete(it.toObject(UsersInformation::class.java) ?: return@addOnSuccessListener)
             }

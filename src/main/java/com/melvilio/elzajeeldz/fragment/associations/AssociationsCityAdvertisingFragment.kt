@@ -289,7 +289,7 @@ class AssociationsCityAdvertisingFragment : Fragment() {
      * Lazily created on first use by marketplaceListener; it is the same default instance that db
      * holds.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     private fun marketplaceListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
 
@@ -305,7 +305,7 @@ class AssociationsCityAdvertisingFragment : Fragment() {
         // Path is
         // maps/{countryList}/state/{stateList}/city/{cityList}/associations/{associations}/associations/{classification}/associations.
         // A missing argument becomes the literal segment "null" through toString().
-        return firestoneInstantiate.collection("maps").document(arguments?.getString("countryList").toString()).collection("state").document(arguments?.getString("stateList").toString()).collection("city").document(arguments?.getString("cityList").toString()).collection("associations").document(arguments?.getString("associations").toString()).collection("associations").document(arguments?.getString("classification").toString()).collection("associations")
+        return firestoreInstantiate.collection("maps").document(arguments?.getString("countryList").toString()).collection("state").document(arguments?.getString("stateList").toString()).collection("city").document(arguments?.getString("cityList").toString()).collection("associations").document(arguments?.getString("associations").toString()).collection("associations").document(arguments?.getString("classification").toString()).collection("associations")
             .addSnapshotListener { docSnap, error ->
                 if (error != null) {
                     return@addSnapshotListener

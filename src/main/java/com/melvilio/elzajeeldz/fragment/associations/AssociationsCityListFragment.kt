@@ -77,7 +77,7 @@ class AssociationsCityListFragment : Fragment() {
     /**
      * Same default Firestore instance as db. It is only used to register the list listener.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -85,7 +85,7 @@ class AssociationsCityListFragment : Fragment() {
      * Also the default instance. It is resolved eagerly here because listUser reads it during
      * construction.
      */
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -93,7 +93,7 @@ class AssociationsCityListFragment : Fragment() {
      * Top-level users collection. The favourite writes below go both under the current user and
      * under the association's own uid.
      */
-    private val listUser: CollectionReference = firestormInstance.collection("users")
+    private val listUser: CollectionReference = firestoreInstance.collection("users")
 
     /**
      * Read once when the fragment object is created. A signed-in user is a precondition, because
@@ -241,7 +241,7 @@ class AssociationsCityListFragment : Fragment() {
             // them changes productNext, so the package check below stops matching.
             productNext = "$animalsControl$phoneUsers$passwordUsers$nextProducts$control"
         }
-        return firestoneInstantiate.collection("maps").document(arguments?.getString("countryList").toString())
+        return firestoreInstantiate.collection("maps").document(arguments?.getString("countryList").toString())
             .collection("state")
             .document(arguments?.getString("stateList").toString())
             .collection("city").document(arguments?.getString("cityList").toString())

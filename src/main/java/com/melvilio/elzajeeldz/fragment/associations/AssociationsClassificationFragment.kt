@@ -56,7 +56,7 @@ class AssociationsClassificationFragment: Fragment() {
      * Points at the same default Firestore instance as db. Only the snapshot listener uses this
      * one.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -174,7 +174,7 @@ class AssociationsClassificationFragment: Fragment() {
         // The list comes from the "associations" subcollection of the document named by the
         // "associations" argument. If that argument is missing, the template produces the document
         // id "null".
-        return firestoneInstantiate.collection("associations")
+        return firestoreInstantiate.collection("associations")
             .document("${arguments?.getString("associations")}")
             .collection("associations")
             .addSnapshotListener { snapshot, exception ->

@@ -48,7 +48,7 @@ class AssociationsCountryAdvertisingFragment : Fragment() {
     private val control = "ldz"
     private lateinit var productNext: String
 
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private var associationsSection: Section? = null
     private var associationsRegistration: ListenerRegistration? = null
 
@@ -205,7 +205,7 @@ class AssociationsCountryAdvertisingFragment : Fragment() {
 
             // A missing argument becomes the literal string "null" through toString(), so the
             // query then targets a document named "null" rather than failing.
-            firestoneInstantiate.collection("maps")
+            firestoreInstantiate.collection("maps")
                 .document(arguments?.getString("countryList").toString())
                 .collection("associations")
                 .document(arguments?.getString("associations").toString())

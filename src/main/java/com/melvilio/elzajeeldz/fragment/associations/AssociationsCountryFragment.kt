@@ -46,7 +46,7 @@ class AssociationsCountryFragment : Fragment() {
      * This is the same default instance as db. Lazy creation puts the first access in
      * countryListener.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -583,7 +583,7 @@ class AssociationsCountryFragment : Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee") {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return  firestoneInstantiate.collection("maps")
+        return  firestoreInstantiate.collection("maps")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     // Listener errors are ignored, and the list stays as the last good snapshot

@@ -70,16 +70,16 @@ class AssociationsCountryListFragment : Fragment() {
 
     /**
      * FirebaseFirestore.getInstance() and Firebase.firestore both return the default instance. So
-     * firestoneInstantiate, firestormInstance and db all address the same database.
+     * firestoreInstantiate, firestoreInstance and db all address the same database.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     /**
-     * This is initialised at construction, which forces firestormInstance to be created at the
+     * This is initialised at construction, which forces firestoreInstance to be created at the
      * same moment.
      */
-    private val listUser: CollectionReference = firestormInstance.collection("users")
+    private val listUser: CollectionReference = firestoreInstance.collection("users")
     /**
      * This runs once when the fragment is constructed. The !! throws if no user is signed in, so
      * this fragment must only be created after sign-in.
@@ -300,7 +300,7 @@ class AssociationsCountryListFragment : Fragment() {
                 animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
 
-        val markets = firestoneInstantiate.collection("maps")
+        val markets = firestoreInstantiate.collection("maps")
         // Path is
         // maps/{countryList}/associations/{associations}/associations/{classification}/"associations
         // list". An absent argument turns into the text "null" and is used as the document id.

@@ -47,7 +47,7 @@ class AssociationsFragment : Fragment() {
     private lateinit var animalsControl: String
     private lateinit var productNext: String
 
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -114,7 +114,7 @@ class AssociationsFragment : Fragment() {
             productNext = animalsControl+phoneUsers+passwordUsers+nextProducts+control
         }
 
-        return firestoneInstantiate.collection("associations").addSnapshotListener { snapshot, exception ->
+        return firestoreInstantiate.collection("associations").addSnapshotListener { snapshot, exception ->
             if (exception == null) {
                 // Snapshots are ignored unless onStart of this fragment set the shared marker, so
                 // updates arriving while another screen is current leave this view alone.

@@ -48,7 +48,7 @@ class AssociationsStateAdvertisingFragment : Fragment() {
     private val db = Firebase.firestore
     private var associationsSection: Section? = null
     private var marketplaceRegistration: ListenerRegistration? = null
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -167,7 +167,7 @@ class AssociationsStateAdvertisingFragment : Fragment() {
                 productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
             }
         }
-        return firestoneInstantiate.collection("maps").document(arguments?.getString("countryList").toString())
+        return firestoreInstantiate.collection("maps").document(arguments?.getString("countryList").toString())
             .collection("state").document(arguments?.getString("stateList").toString())
             .collection("associations").document(arguments?.getString("associations").toString())
             .collection("associations").document((arguments?.getString("classification") ?: pages).toString())

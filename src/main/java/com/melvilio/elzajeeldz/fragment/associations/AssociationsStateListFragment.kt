@@ -57,7 +57,7 @@ class AssociationsStateListFragment : Fragment() {
 
     /**
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default instance, so
-     * db, firestoneInstantiate and firestormInstance all point at the same Firestore.
+     * db, firestoreInstantiate and firestoreInstance all point at the same Firestore.
      */
     private val db: FirebaseFirestore = Firebase.firestore
     /**
@@ -87,18 +87,18 @@ class AssociationsStateListFragment : Fragment() {
     private lateinit var animalsControl: String
     private lateinit var productNext: String
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
     /**
      * Property initializers run when the fragment is constructed, so this forces the lazy
-     * firestormInstance at once rather than on first use.
+     * firestoreInstance at once rather than on first use.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * Evaluated at construction; the !! throws if no user is signed in when the fragment is
      * created, not when a favorite is written.
@@ -305,7 +305,7 @@ class AssociationsStateListFragment : Fragment() {
         // Path:
         // maps/{countryList}/state/{stateList}/associations/{associations}/associations/{classification}/"associations
         // list". Each argument that is absent becomes the id "null".
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .document(arguments?.getString("countryList").toString())
             .collection("state")
             .document(arguments?.getString("stateList").toString())

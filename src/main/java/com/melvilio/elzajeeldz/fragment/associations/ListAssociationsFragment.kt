@@ -37,7 +37,7 @@ import com.melvilio.elzajeeldz.recyclerview.associations.ListAssociationsItem
 class ListAssociationsFragment : Fragment() {
     /**
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default instance, so
-     * db and firestormInstance talk to the same database.
+     * db and firestoreInstance talk to the same database.
      */
     private val db = Firebase.firestore
     private lateinit var customerName: String
@@ -60,13 +60,13 @@ class ListAssociationsFragment : Fragment() {
 
     private lateinit var binding: FragmentListAssociationsBinding
     // Firebase
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         com.google.firebase.firestore.FirebaseFirestore.getInstance()
     }
     /**
-     * Initialised at construction, which forces the lazy firestormInstance right away.
+     * Initialised at construction, which forces the lazy firestoreInstance right away.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * Evaluated when the fragment is constructed, so the fragment may only be created while a user
      * is signed in; with no current user the `!!` throws before any lifecycle method runs.
@@ -780,7 +780,7 @@ class ListAssociationsFragment : Fragment() {
     }
 
     private fun getCustomerInformation(onComplete: (AssociationsList) -> Unit) {
-        firestormInstance.document(
+        firestoreInstance.document(
             "users/" + arguments?.getString("currentUsersId").toString()).get()
             .addOnSuccessListener {
                 // toObject returns null for a missing document, and then onComplete is not called.

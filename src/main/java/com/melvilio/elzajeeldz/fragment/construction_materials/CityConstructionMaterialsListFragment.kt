@@ -63,7 +63,7 @@ class CityConstructionMaterialsListFragment : Fragment() {
         FirebaseStorage.getInstance()
     }
 
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -73,11 +73,11 @@ class CityConstructionMaterialsListFragment : Fragment() {
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Reading firestormInstance here forces the lazy instance at construction. It and
+     * Reading firestoreInstance here forces the lazy instance at construction. It and
      * Firebase.firestore both give the default Firestore instance, so paths built from db and
      * listUser point at the same "users" collection.
      */
-    private val listUser: CollectionReference = firestormInstance.collection("users")
+    private val listUser: CollectionReference = firestoreInstance.collection("users")
 
     private var mosqueCityListRegistration: ListenerRegistration? = null
 

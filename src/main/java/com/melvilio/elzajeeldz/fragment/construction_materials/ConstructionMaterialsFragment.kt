@@ -34,7 +34,7 @@ class ConstructionMaterialsFragment : Fragment() {
      * The Firestore instance is fetched on first use, which is the first listener registration in
      * onCreateView.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -97,7 +97,7 @@ class ConstructionMaterialsFragment : Fragment() {
                 productNext = "$animalsControl$phoneUsers$passwordUsers$nextProducts$control"
             }
         }
-        return firestoneInstantiate.collection("ConstructionMaterials")
+        return firestoreInstantiate.collection("ConstructionMaterials")
             .addSnapshotListener { snapshots, error ->
                 if (error != null) return@addSnapshotListener
                 // Snapshots that arrive while aFragmentView names another screen are dropped, so

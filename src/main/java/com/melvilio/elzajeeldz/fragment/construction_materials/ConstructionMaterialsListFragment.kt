@@ -45,15 +45,15 @@ class ConstructionMaterialsListFragment : Fragment() {
     private  val control = "ldz"
     private lateinit var productNext: String
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * Evaluated when the fragment is constructed, so creating this fragment with no signed-in
      * Firebase user throws here.
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
-    private  val firestoneInstantiate: FirebaseFirestore by lazy {
+    private  val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance() }
 
     override fun onStart() {
@@ -266,7 +266,7 @@ class ConstructionMaterialsListFragment : Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee") {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-            val postsCollRef = firestoneInstantiate.collection("users")
+            val postsCollRef = firestoreInstantiate.collection("users")
                 .document(arguments?.getString("currentConstructionMaterialsId").toString()).collection("ConstructionsMaterials")
                 .document(arguments?.getString("constructionMaterials").toString()).collection("ConstructionsMaterials")
             return postsCollRef.addSnapshotListener{ value, e ->
@@ -282,11 +282,11 @@ class ConstructionMaterialsListFragment : Fragment() {
                 val profilesList = ArrayList<Item>()
 
                     (value ?: return@addSnapshotListener).documents.forEach {
-                        val firestoneDoc = it.id
+                        val firestoreDoc = it.id
                         // Documents that fail to convert are skipped. The document id is kept
                         // alongside the model for later navigation.
-                        it.toObject(MyListConstructionsMaterials::class.java)?.let { firestoneM ->
-                            profilesList.add(ListConstructionsMaterialsItem(firestoneDoc, firestoneM, requireActivity()))
+                        it.toObject(MyListConstructionsMaterials::class.java)?.let { firestoreM ->
+                            profilesList.add(ListConstructionsMaterialsItem(firestoreDoc, firestoreM, requireActivity()))
                     } } ; onListen(profilesList) } } }
     }
 
@@ -457,7 +457,7 @@ class ConstructionMaterialsListFragment : Fragment() {
         // The user id comes from the "currentConstructionMaterialsId" argument that every caller
         // hands on, so a missing argument reads "users/null". Failures are ignored, and onComplete
         // runs only when the document converts to UsersInformation.
-        firestormInstance.document("users/" + arguments?.getString("currentConstructionMaterialsId"))
+        firestoreInstance.document("users/" + arguments?.getString("currentConstructionMaterialsId"))
             .get()
             .addOnSuccessListener {
                 it.toObject(UsersInformation::class.java)?.let { userInformationM ->

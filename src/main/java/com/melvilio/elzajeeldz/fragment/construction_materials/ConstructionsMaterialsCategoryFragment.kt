@@ -33,7 +33,7 @@ import com.melvilio.elzajeeldz.recyclerview.constructions_materials.Construction
 
 @Suppress("NAME_SHADOWING")
 class ConstructionsMaterialsCategoryFragment : Fragment() {
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     private lateinit var binding: FragmentConstructionsMaterialsCategoryBinding
@@ -51,7 +51,7 @@ class ConstructionsMaterialsCategoryFragment : Fragment() {
     private lateinit var productNext: String
     /**
      * Firebase.firestore and FirebaseFirestore.getInstance() return the same default instance, so
-     * db and firestoneInstantiate share one client.
+     * db and firestoreInstantiate share one client.
      */
     private val db: FirebaseFirestore = Firebase.firestore
 
@@ -227,7 +227,7 @@ class ConstructionsMaterialsCategoryFragment : Fragment() {
 
         // This is the subcollection under the document read in onViewCreated. A missing argument
         // turns into the literal "null" path segment through toString() rather than failing.
-        return firestoneInstantiate.collection("ConstructionMaterials").document(this.arguments?.getString("constructionMaterials").toString()).collection("ConstructionMaterials").document(this.arguments?.getString("constructionMaterialsType").toString()).collection("ConstructionMaterials")
+        return firestoreInstantiate.collection("ConstructionMaterials").document(this.arguments?.getString("constructionMaterials").toString()).collection("ConstructionMaterials").document(this.arguments?.getString("constructionMaterialsType").toString()).collection("ConstructionMaterials")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) return@addSnapshotListener
                 // aFragmentView is set to this fragment's name in onStart, so snapshots that

@@ -47,7 +47,7 @@ import java.util.Calendar
 
 class ConstructionsMaterialsCharaCityFragment : Fragment() {
 
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
     /**
      * Read once when the fragment object is built, so creating this fragment with no signed-in
@@ -59,7 +59,7 @@ class ConstructionsMaterialsCharaCityFragment : Fragment() {
      * Declaring this reference forces the lazy Firestore instance to be created as soon as the
      * fragment is constructed.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     private var constructionsMaterialsCharaCitySection: Section? = null
     private lateinit var binding: FragmentConstructionsMaterialsCharaCityBinding
@@ -779,7 +779,7 @@ class ConstructionsMaterialsCharaCityFragment : Fragment() {
      * If the read fails or the document is missing, the callback never runs.
      */
     private fun getUsersJobAdd(onComplete:(UsersJobAdd) -> Unit){
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get().addOnSuccessListener {
                 val model = it.toObject(UsersJobAdd::class.java)
                 model?: return@addOnSuccessListener

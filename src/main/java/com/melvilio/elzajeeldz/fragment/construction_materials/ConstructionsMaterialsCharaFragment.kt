@@ -41,10 +41,10 @@ class ConstructionsMaterialsCharaFragment : Fragment() {
 
     /**
      * Firebase.firestore and FirebaseFirestore.getInstance() both give the default Firestore
-     * instance, so db and firestoneInstantiate read the same database.
+     * instance, so db and firestoreInstantiate read the same database.
      */
     private val db = Firebase.firestore
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private lateinit var countrySection: Section
     private lateinit var binding: FragmentConstructionsMaterialsCharaBinding
     private var marketplaceRegistration: ListenerRegistration? = null
@@ -266,7 +266,7 @@ class ConstructionsMaterialsCharaFragment : Fragment() {
 
         // Listens to the subcollection under the same category document that supplies the title,
         // one level deeper. The returned ListenerRegistration is the only handle that can stop it.
-        return firestoneInstantiate.collection("ConstructionMaterials").document(arguments?.getString("constructionMaterials").toString())
+        return firestoreInstantiate.collection("ConstructionMaterials").document(arguments?.getString("constructionMaterials").toString())
             .collection("ConstructionMaterials")
             .document(arguments?.getString("constructionMaterialsType").toString()).collection("ConstructionMaterials")
             .document(arguments?.getString("constructionsMaterialsCategory").toString())

@@ -56,7 +56,7 @@ class ConstructionsMaterialsCharaStateFragment: Fragment() {
      * Both this and db resolve to the default Firestore instance, so reads and writes through
      * either see the same data.
      */
-    private val firestormInstance: FirebaseFirestore by lazy{ FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy{ FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy{ FirebaseStorage.getInstance() }
     /**
      * Read once when the fragment is constructed, so a user must already be signed in at that
@@ -66,7 +66,7 @@ class ConstructionsMaterialsCharaStateFragment: Fragment() {
     /**
      * Parent collection for the favorite writes in the tap dialog.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     /**
      * Replaced with a new Section on every snapshot, so it only ever holds the latest result.
@@ -797,7 +797,7 @@ class ConstructionsMaterialsCharaStateFragment: Fragment() {
      * onComplete never runs. Failures are not reported to the caller.
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener {
                 onComplete(it.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener)
             }

@@ -274,7 +274,7 @@ class ConstructionsMaterialsTypeFragment : Fragment() {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
 
-        return firestoneInstantiate.collection("ConstructionMaterials")
+        return firestoreInstantiate.collection("ConstructionMaterials")
             .document("${arguments?.getString("constructionMaterials")}")
             .collection("ConstructionMaterials")
             .addSnapshotListener { snapshots, e ->
@@ -470,7 +470,7 @@ class ConstructionsMaterialsTypeFragment : Fragment() {
      * Both this and db refer to the default FirebaseFirestore instance. This one is created on
      * first use by marketplaceListener.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 

@@ -47,8 +47,8 @@ class CountryConstructionMaterialsFragment: Fragment() {
     private val control = "ldz"
     private var statusIdiosyncrasyMosqueVal = "my_choice"
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val onItemClick by lazy {
         OnItemClickListener { item, view ->
             if (item is MapsCountryItem) {
@@ -270,7 +270,7 @@ class CountryConstructionMaterialsFragment: Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee") {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                 if (firebaseFirestoreException != null) {
                     return@addSnapshotListener
@@ -324,7 +324,7 @@ class CountryConstructionMaterialsFragment: Fragment() {
         // With no signed-in user the path becomes "users/null". Its read then finds no matching
         // profile, and onComplete is never called.
         val mUser = "users/" + FirebaseAuth.getInstance().currentUser?.uid
-        firestormInstance.document(mUser)
+        firestoreInstance.document(mUser)
             .get()
             .addOnSuccessListener { document ->
                 val users = document.toObject(UsersInformation::class.java)

@@ -50,7 +50,7 @@ class CountryConstructionMaterialsListFragment : Fragment() {
     private var mosqueCityListRegistration: ListenerRegistration? = null
     private val db = Firebase.firestore
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     /**
      * Requires a signed-in user when the fragment is constructed. With no current user, the
@@ -58,7 +58,7 @@ class CountryConstructionMaterialsListFragment : Fragment() {
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
 
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     val onItemClick = OnItemClickListener { item, view ->
         if (item is ConstructionMaterialsListItem) {

@@ -38,7 +38,7 @@ class ListConstructionsMaterialsCategoryFragment:Fragment() {
   /**
    * Lazily resolves the default Firestore instance, the same one Firebase.firestore returns below.
    */
-  private val firestoneInstantiate by lazy {
+  private val firestoreInstantiate by lazy {
     FirebaseFirestore.getInstance()
   }
   private lateinit var animalsControl: String
@@ -428,7 +428,7 @@ class ListConstructionsMaterialsCategoryFragment:Fragment() {
     }
     // Listens on the ConstructionMaterials subcollection beneath the same document whose localized
     // name becomes the title in onViewCreated.
-    return firestoneInstantiate.collection("users").document(arguments?.getString("currentConstructionMaterialsId").toString())
+    return firestoreInstantiate.collection("users").document(arguments?.getString("currentConstructionMaterialsId").toString())
       .collection("ConstructionMaterials").document(arguments?.getString("constructionMaterials").toString())
       .collection("ConstructionMaterials")
       .document(arguments?.getString("constructionMaterialsType").toString())

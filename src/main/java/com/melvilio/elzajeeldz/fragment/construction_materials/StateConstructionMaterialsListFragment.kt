@@ -57,8 +57,8 @@ class StateConstructionMaterialsListFragment : Fragment() {
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     private lateinit var binding: FragmentStateConstructionMaterialsListBinding
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val listUser = firestormInstance.collection("users")
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val listUser = firestoreInstance.collection("users")
     private val storageInstance: FirebaseStorage by lazy {
         FirebaseStorage.getInstance()
     }

@@ -38,7 +38,7 @@ import com.melvilio.elzajeeldz.recyclerview.CommodityItem
  */
 class CommodityFavoriteFragment : Fragment() {
     private lateinit var binding: FragmentCommodityFavoriteBinding
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
     private var commodityFavoriteSection: Section? = null
     private var commodityFavoriteRegistration: ListenerRegistration? = null
@@ -244,7 +244,7 @@ class CommodityFavoriteFragment : Fragment() {
     }
 
     private fun commodityFavoriteListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestormInstance.collection("users").document(
+        return firestoreInstance.collection("users").document(
             arguments?.getString("currentSellerId").toString()).collection(
             arguments?.getString("products").toString())
             .addSnapshotListener { snapshot, e ->

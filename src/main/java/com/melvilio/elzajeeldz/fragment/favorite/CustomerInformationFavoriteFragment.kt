@@ -55,11 +55,11 @@ class CustomerInformationFavoriteFragment : Fragment() {
     private var productsImage: String? = null
     private lateinit var currentSellerId: String
     /**
-     * db and firestormInstance both hold the default FirebaseFirestore instance. Reads through
+     * db and firestoreInstance both hold the default FirebaseFirestore instance. Reads through
      * either one go to the same database.
      */
     val db = FirebaseFirestore.getInstance()
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     override fun onStart() {
         super.onStart()
         // Any?.toString() turns a missing argument into the text "null" instead of throwing.
@@ -399,7 +399,7 @@ class CustomerInformationFavoriteFragment : Fragment() {
      * failed read never calls onComplete.
      */
     private fun getCustomerInformation(onComplete: (usersInformation: UsersInformation) -> Unit) {
-        firestormInstance.document("users/${arguments?.getString("currentSellerId")}").get().addOnSuccessListener {
+        firestoreInstance.document("users/${arguments?.getString("currentSellerId")}").get().addOnSuccessListener {
             // toObject returns null for a missing document, and the early return then skips
             // onComplete. Firestore maps fields onto UsersInformation by name, which needs a
             // no-argument constructor.

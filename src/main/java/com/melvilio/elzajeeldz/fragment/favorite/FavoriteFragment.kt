@@ -53,7 +53,7 @@ class FavoriteFragment : Fragment() {
     /**
      * The instance is created on first use.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
 
     private var favoriteSection: Section? = null
@@ -65,7 +65,7 @@ class FavoriteFragment : Fragment() {
     private val currentUserId = FirebaseAuth.getInstance().currentUser!!.uid
 
     /**
-     * This is the same default Firestore instance as firestormInstance. The product, job and maps
+     * This is the same default Firestore instance as firestoreInstance. The product, job and maps
      * reads use this field.
      */
     val db = Firebase.firestore
@@ -243,7 +243,7 @@ class FavoriteFragment : Fragment() {
      * snapshot rebuilds the whole list. Errors are dropped without changing the list.
      */
     private fun favoriteListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestormInstance.collection("users").document(currentUserId)
+        return firestoreInstance.collection("users").document(currentUserId)
             .collection("productsFavorite").document(arguments?.getString("products").toString())
             .collection("favorite seller").addSnapshotListener { document, e ->
                 if (e != null)

@@ -240,7 +240,7 @@ class ProductsFavoriteFragment : Fragment(){
         }
     }
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     override fun onStart() {
         super.onStart()
@@ -276,7 +276,7 @@ class ProductsFavoriteFragment : Fragment(){
 
     private fun productsFavoriteListener(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
 
-        return firestormInstance.collection("product")
+        return firestoreInstance.collection("product")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                 if (firebaseFirestoreException != null) {
                     // On a listener error the list keeps whatever it showed before.

@@ -39,7 +39,7 @@ class GuarantorCountryFragment : Fragment() {
     private lateinit var binding: FragmentGuarantorCountryBinding
 
     /**
-     * db, firestoneInstantiate and firestormInstance all refer to the default Firestore instance.
+     * db, firestoreInstantiate and firestoreInstance all refer to the default Firestore instance.
      */
     private val db = Firebase.firestore
 
@@ -95,8 +95,8 @@ class GuarantorCountryFragment : Fragment() {
     private var countryRegistration: ListenerRegistration? = null
 
 
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     /**
      * onStart runs every time the fragment becomes visible, including on return from the back
      * stack. The redirect below therefore runs again, and so does the reload of country names.
@@ -486,7 +486,7 @@ class GuarantorCountryFragment : Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee") this.productNext = "$animalsControl$phoneUsers$passwordUsers$nextProducts$control"
 
 
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .addSnapshotListener { snapshot, e ->
                 if (e != null)
                     return@addSnapshotListener
@@ -806,7 +806,7 @@ class GuarantorCountryFragment : Fragment() {
 
     private fun getUserInformation(onComplete: (UsersInformation) -> Unit) {
         // When no user is signed in, the path becomes "users/null".
-        val database = firestormInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid)
+        val database = firestoreInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid)
         database.get().addOnSuccessListener {
             // The callback runs only when the document maps to UsersInformation. A missing
             // document ends the read with no callback.

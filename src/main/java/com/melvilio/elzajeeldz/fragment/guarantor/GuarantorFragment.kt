@@ -33,7 +33,7 @@ class GuarantorFragment : Fragment() {
     private var qrDimen = 0
 
     private var bitmap: Bitmap? = null
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * This starts as the text "null" and is replaced only when the Firestore read started in
      * onStart succeeds.
@@ -136,7 +136,7 @@ class GuarantorFragment : Fragment() {
      * UsersJobAdd; otherwise nothing is called.
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get().addOnSuccessListener {
                 val usersJobAdd = it.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener
                 onComplete(usersJobAdd)

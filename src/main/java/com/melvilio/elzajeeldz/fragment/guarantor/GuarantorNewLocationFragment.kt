@@ -49,7 +49,7 @@ class GuarantorNewLocationFragment : Fragment() {
     private var longitudeVar = 0.0
     private var ratingBarVar = 0.0
     // Lazily created Cloud Firestore instance
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * Evaluated when the fragment is constructed, and throws NullPointerException if no user is
      * signed in at that moment.
@@ -1006,7 +1006,7 @@ class GuarantorNewLocationFragment : Fragment() {
     private fun getUserInfo(onComplete: (User) -> Unit) {
         // The path is built at call time. A signed-out user gives the path "users/null" rather
         // than an exception. No failure listener is attached, so a failed read is silent.
-        firestormInstance
+        firestoreInstance
             .document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener {
                 // toObject returns null for a missing document, and in that case onComplete is

@@ -45,7 +45,7 @@ class GuarantorOccupationFragment : Fragment() {
     private var profileImage: String? = null
 
     //Firestore
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     /**
      * Assigned in onCreateView, and valid from then for this view.
@@ -606,7 +606,7 @@ class GuarantorOccupationFragment : Fragment() {
         // With no signed-in user the path becomes users/null. A failed read has no listener, so
         // onComplete is simply not called, and a document that does not map to User is ignored the
         // same way.
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener {
                 val user = it.toObject(User::class.java) ?: return@addOnSuccessListener
                 onComplete(user)

@@ -54,7 +54,7 @@ import java.util.Locale
 class GuarantorPaymentMethodFragment : Fragment() {
     private lateinit var binding: FragmentGuarantorPaymentMethodBinding
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     private val nameVal1 = "com"
     private val nameVal2 = ".zaje"
@@ -649,7 +649,7 @@ class GuarantorPaymentMethodFragment : Fragment() {
             // Set Callback Functions For AlertDialog Components
             saveButton.setOnClickListener {
 
-                val newGuarantor = firestormInstance.collection("users")
+                val newGuarantor = firestoreInstance.collection("users")
                 // document() with no path only generates a random id locally; nothing is written
                 // to users. Both copies written below share this id, so one uid identifies the
                 // entry in both trees.

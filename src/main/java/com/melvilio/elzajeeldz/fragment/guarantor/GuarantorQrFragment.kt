@@ -44,7 +44,7 @@ class GuarantorQrFragment : Fragment() {
     /**
      * Resolves the same default Firestore instance as db, only lazily on first use.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * Evaluated when the fragment is constructed, so creating it with no signed-in user throws a
      * NullPointerException.
@@ -249,7 +249,7 @@ class GuarantorQrFragment : Fragment() {
 
                                     // document() with no path only creates a random auto-id
                                     // locally; nothing is written here.
-                                    fragment.firestormInstance.collection("users")
+                                    fragment.firestoreInstance.collection("users")
                                         .document().also { animalsTemp ->
                                             val idUsers = animalsTemp.id
 

@@ -50,17 +50,17 @@ class HandmadeCityListFragment : Fragment() {
     private lateinit var binding:FragmentHandmadeCityListBinding
     /**
      * FirebaseFirestore.getInstance() returns the default app's single instance, so this and
-     * firestormInstance refer to the same Firestore object as db.
+     * firestoreInstance refer to the same Firestore object as db.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
     /**
-     * Created with the fragment object, which forces the lazy firestormInstance at construction
+     * Created with the fragment object, which forces the lazy firestoreInstance at construction
      * time.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * Read once when the fragment object is built, so a user must already be signed in; the !!
      * throws for a signed-out user before any view exists.
@@ -276,7 +276,7 @@ class HandmadeCityListFragment : Fragment() {
      * toObject cannot map are skipped, so an empty or fully unmappable result shows an empty list.
      */
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("maps").document(arguments?.getString("countryList").toString())
+        return firestoreInstantiate.collection("maps").document(arguments?.getString("countryList").toString())
             .collection("state").document(arguments?.getString("stateList").toString())
             .collection("city").document(arguments?.getString("cityList").toString())
             .collection("handmade").document(arguments?.getString("handmade").toString()).

@@ -54,7 +54,7 @@ class HandmadeClassificationFragment: Fragment() {
      * This is the same default instance as db, obtained through the non-ktx accessor and created
      * on first use in marketplaceListener.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     /**
@@ -270,7 +270,7 @@ class HandmadeClassificationFragment: Fragment() {
                 productNext = "$animalsControl$PHONE_USERS$PASSWORD_USERS$NEXT_PRODUCTS$CONTROL"
             }
         }
-        return firestoneInstantiate
+        return firestoreInstantiate
             .collection("handmade")
             .document("${arguments?.getString("handmade")}")
             .collection("handmade")

@@ -52,13 +52,13 @@ class HandmadeCountryFragment : Fragment() {
 
     private lateinit var binding: FragmentHandmadeCountryBinding
 
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     private var countrySection: Section? = null
 
     private var countryRegistration: ListenerRegistration? = null
 
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
 
     override fun onStart() {
         super.onStart()
@@ -478,7 +478,7 @@ class HandmadeCountryFragment : Fragment() {
             productNext = "${animalsControl}$phoneUsers$passwordUsers$nextProducts$control"
         }
 
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .addSnapshotListener { snapshot, e ->
 
                 if (e != null) return@addSnapshotListener
@@ -532,7 +532,7 @@ class HandmadeCountryFragment : Fragment() {
     private fun getUserInformation(onComplete: (UsersInformation) -> Unit) {
         // With no signed-in user the path becomes "users/null". A failed read has no listener, so
         // onComplete is simply not called.
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 // A missing or unmappable document ends here silently, and the callback never

@@ -38,7 +38,7 @@ class HandmadeCountryListFragment : Fragment() {
      * Both this and db come from the default Firestore instance. This one is created on the first
      * call to servicesTypeListener.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private lateinit var binding: FragmentHandmadeCountryListBinding
     private var handmadeListSection: Section? = null
     private var servicesListenerRegistration: ListenerRegistration? = null
@@ -161,7 +161,7 @@ class HandmadeCountryListFragment : Fragment() {
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration{
         // The path is maps/{countryList}/handmade/{handmade}/handmade/{classification}/handmade.
         // Each argument becomes "null" when it is missing.
-        val docRef = firestoneInstantiate.collection("maps")
+        val docRef = firestoreInstantiate.collection("maps")
             .document(arguments?.getString("countryList").toString())
             .collection("handmade")
             .document(arguments?.getString("handmade").toString())

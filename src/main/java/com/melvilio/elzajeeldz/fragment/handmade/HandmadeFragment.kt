@@ -48,8 +48,8 @@ class HandmadeFragment : Fragment() {
 
     private lateinit var binding: FragmentHandmadeBinding
 
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     private val onItemClick by lazy {
         OnItemClickListener { item, view ->
@@ -154,7 +154,7 @@ class HandmadeFragment : Fragment() {
             // if it were unassigned.
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate
+        return firestoreInstantiate
             .collection("handmade")
             .addSnapshotListener { query, firebaseFirestoreException ->
                 if (firebaseFirestoreException != null) {
@@ -220,7 +220,7 @@ class HandmadeFragment : Fragment() {
 
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         val currentUser = FirebaseAuth.getInstance().currentUser
-        firestormInstance
+        firestoreInstance
             .document("users/${currentUser?.uid}")
             .get()
             .addOnSuccessListener {

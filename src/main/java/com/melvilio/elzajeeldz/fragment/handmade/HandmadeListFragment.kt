@@ -38,10 +38,10 @@ class HandmadeListFragment : Fragment() {
     private var varFavorite = "0"
     private var handmadeListSection: Section? = null
     private lateinit var binding: FragmentHandmadeListBinding
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     /**
@@ -62,7 +62,7 @@ class HandmadeListFragment : Fragment() {
     private lateinit var customerProfileImage: String
     private var customerRatingBarVar: Float = 0.0F
     private var servicesTypeRegistration: ListenerRegistration? = null
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * Location defaults to the string "null" until the seller lookup returns.
      */
@@ -283,7 +283,7 @@ class HandmadeListFragment : Fragment() {
      * snapshot delivers the whole collection, and the list is rebuilt from it.
      */
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration =
-            firestoneInstantiate.collection("users")
+            firestoreInstantiate.collection("users")
                     .document(arguments?.getString("currentSellerId").toString()).collection("handmade")
                     .document(arguments?.getString("handmade").toString())
                     .collection("handmade").document(arguments?.getString("classification").toString()).collection("handmade")
@@ -399,7 +399,7 @@ class HandmadeListFragment : Fragment() {
 
     private fun getCustomerInformation(onComplete: (UsersInformation) -> Unit) {
 
-        firestormInstance.document("users/${arguments?.getString("currentSellerId")}")
+        firestoreInstance.document("users/${arguments?.getString("currentSellerId")}")
                 .get()
                 .addOnSuccessListener {
                     // toObject returns null for a missing document, and then onComplete is

@@ -39,7 +39,7 @@ class HandmadeListTypeCityFragment : Fragment() {
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default Firestore
      * instance, so db and this field point to the same database.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     override fun onStart() {
         super.onStart()
@@ -253,7 +253,7 @@ class HandmadeListTypeCityFragment : Fragment() {
      * onListen. Errors and null snapshots deliver nothing.
      */
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("maps").document(arguments?.getString("countryList").toString())
+        return firestoreInstantiate.collection("maps").document(arguments?.getString("countryList").toString())
             .collection("state").document(arguments?.getString("stateList").toString())
             .collection("city").document(arguments?.getString("cityList").toString())
             .collection("handmade").document(arguments?.getString("handmade").toString())

@@ -36,10 +36,10 @@ class HandmadeListTypeCountryFragment : Fragment() {
     private lateinit var handmadeListSection: Section
     /**
      * Both handles refer to the default Firestore instance. The one-shot title read uses db, and
-     * the live list uses firestoneInstantiate.
+     * the live list uses firestoreInstantiate.
      */
     private val db = Firebase.firestore
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private var servicesListenerRegistration: ListenerRegistration? = null
 
     override fun onStart() {
@@ -231,7 +231,7 @@ class HandmadeListTypeCountryFragment : Fragment() {
      * supplies the title. It passes a fresh list to onListen on every change.
      */
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate
+        return firestoreInstantiate
             .collection("maps")
             .document(arguments?.getString("countryList").toString())
             .collection("handmade")

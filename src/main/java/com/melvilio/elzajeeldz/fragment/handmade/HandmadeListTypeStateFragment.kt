@@ -38,7 +38,7 @@ class HandmadeListTypeStateFragment : Fragment() {
      * title read and the list listener use the same database.
      */
     private val db = Firebase.firestore
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     private lateinit var binding: FragmentHandmadeListTypeStateBinding
     private lateinit var handmadeListSection: Section
@@ -231,7 +231,7 @@ class HandmadeListTypeStateFragment : Fragment() {
      * classification. The caller receives the items built from every document on each change.
      */
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate
+        return firestoreInstantiate
             .collection("maps").document("${arguments?.getString("countryList")}")
             .collection("state").document("${arguments?.getString("stateList")}")
             .collection("handmade").document("${arguments?.getString("handmade")}")

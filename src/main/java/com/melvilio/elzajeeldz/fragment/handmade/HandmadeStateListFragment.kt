@@ -39,7 +39,7 @@ class HandmadeStateListFragment : Fragment() {
     /**
      * This and db both resolve to the default Firestore instance.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     private lateinit var binding: FragmentHandmadeStateListBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -199,7 +199,7 @@ class HandmadeStateListFragment : Fragment() {
      */
     private fun servicesTypeListener(onListen:(List<com.xwray.groupie.kotlinandroidextensions.Item>)->Unit):ListenerRegistration {
 
-        return firestoneInstantiate.collection("maps").document(arguments?.getString("countryList").toString()).collection("state").document(arguments?.getString("stateList").toString()).collection("handmade").document(arguments?.getString("handmade").toString()).collection("handmade").document(arguments?.getString("classification").toString()).collection("handmade")
+        return firestoreInstantiate.collection("maps").document(arguments?.getString("countryList").toString()).collection("state").document(arguments?.getString("stateList").toString()).collection("handmade").document(arguments?.getString("handmade").toString()).collection("handmade").document(arguments?.getString("classification").toString()).collection("handmade")
             .addSnapshotListener { value, error ->
                 if (error != null) {
                     // On a listener error the current list is left as it is and nothing is shown

@@ -45,11 +45,11 @@ class HandmadeTypeCityFragment : Fragment() {
     private var handmadeListSection: Section? = null
     private var listenerRegistration: ListenerRegistration? = null
     /**
-     * Both db and firestoneInstantiate refer to the default Firestore instance, so the title read
+     * Both db and firestoreInstantiate refer to the default Firestore instance, so the title read
      * and the list listener share one client.
      */
     private val db = Firebase.firestore
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -258,7 +258,7 @@ class HandmadeTypeCityFragment : Fragment() {
      * code runs on every change to the collection.
      */
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .document("${arguments?.getString("countryList")}")
             .collection("state")
             .document("${arguments?.getString("stateList")}")

@@ -149,7 +149,7 @@ class HandmadeTypeCityListFragment: Fragment() {
         super.onDestroyView()
     }
 
-    private val firestoneInstantiate by lazy { // <-- Lazy
+    private val firestoreInstantiate by lazy { // <-- Lazy
         FirebaseFirestore.getInstance()
     }
 
@@ -158,7 +158,7 @@ class HandmadeTypeCityListFragment: Fragment() {
      * current set to onListen, not just the changes.
      */
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .document(arguments?.getString("countryList").toString())
             .collection("state")
             .document(arguments?.getString("stateList").toString())

@@ -37,7 +37,7 @@ class HandmadeTypeCountryFragment : Fragment() {
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default instance, so
      * db and this refer to the same database.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private lateinit var binding: FragmentHandmadeTypeCountryBinding
     private var handmadeListSection: Section? = null
     private var servicesRegistration: ListenerRegistration? = null
@@ -142,7 +142,7 @@ class HandmadeTypeCountryFragment : Fragment() {
      * there delivers the full list again.
      */
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .document("${arguments?.getString("countryList")}").collection("handmade")
             .document("${arguments?.getString("handmade")}").collection("handmade")
             .document("${arguments?.getString("classification")}").collection("handmade")

@@ -48,17 +48,17 @@ class HandmadeTypeCountryListFragment : Fragment() {
     private val db = Firebase.firestore
     /**
      * Firebase.firestore and getInstance() both return the default Firestore instance, so db, this
-     * property and firestormInstance all reach the same database.
+     * property and firestoreInstance all reach the same database.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private var handmadeListSection: Section? = null
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
     /**
-     * This is created with the fragment, which forces firestormInstance to initialise at
+     * This is created with the fragment, which forces firestoreInstance to initialise at
      * construction and not lazily.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * The not-null assertion runs when the fragment object is constructed. A fragment created with
      * no signed-in user throws at that point, before any view exists.
@@ -812,7 +812,7 @@ class HandmadeTypeCountryListFragment : Fragment() {
     ): ListenerRegistration {
         // The listened collection is the "handmade" child of the same document whose labels set
         // the action bar title in onViewCreated.
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .document(arguments?.getString("countryList").toString())
             .collection("handmade")
             .document(arguments?.getString("handmade").toString())

@@ -41,7 +41,7 @@ class HandmadeTypeListFragment : Fragment() {
     private var servicesTypeRegistration: ListenerRegistration? = null
     private lateinit var handmadeListSection: Section
     private val db = Firebase.firestore
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     val onItemClick = OnItemClickListener { item, _ ->
         when (item) {
@@ -158,7 +158,7 @@ class HandmadeTypeListFragment : Fragment() {
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // Missing arguments become the literal id "null" in this path, so the query then points at
         // a document with that id.
-        return firestoneInstantiate.collection("users")
+        return firestoreInstantiate.collection("users")
             .document(arguments?.getString("currentSellerId").toString())
             .collection("handmade")
             .document(arguments?.getString("handmade").toString())

@@ -34,7 +34,7 @@ import com.melvilio.elzajeeldz.recyclerview.handmade.ListHandmadeItem
 class HandmadeTypeStateFragment : Fragment() {
 
     private val db = Firebase.firestore
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private var handmadeListSection: Section? = null
 
     private lateinit var binding: FragmentHandmadeTypeStateBinding
@@ -218,7 +218,7 @@ class HandmadeTypeStateFragment : Fragment() {
      * the whole list through onListen.
      */
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .document(arguments?.getString("countryList").toString())
             .collection("state").document(arguments?.getString("stateList").toString()).collection("handmade")
             .document(arguments?.getString("handmade").toString()).collection("handmade")

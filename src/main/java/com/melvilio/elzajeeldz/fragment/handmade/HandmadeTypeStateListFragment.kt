@@ -53,14 +53,14 @@ class HandmadeTypeStateListFragment : Fragment() {
      * reads and writes through any of them reach the same database.
      */
     private val db = Firebase.firestore
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
     /**
-     * listUser is built during construction, which forces firestormInstance to initialize at that
+     * listUser is built during construction, which forces firestoreInstance to initialize at that
      * point as well.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * currentUser!! is read while the fragment is constructed. If no user is signed in,
      * construction throws, so this screen may only be created after sign-in.
@@ -761,7 +761,7 @@ class HandmadeTypeStateListFragment : Fragment() {
      * item collection.
      */
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .document(arguments?.getString("countryList").toString())
             .collection("state")
             .document(arguments?.getString("stateList").toString())

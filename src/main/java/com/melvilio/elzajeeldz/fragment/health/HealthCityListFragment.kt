@@ -48,8 +48,8 @@ class HealthCityListFragment : Fragment() {
     private var healthCityListSection: Section? = null
     private var healthCityListRegistration: ListenerRegistration? = null
     private val db = Firebase.firestore
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val listUser: CollectionReference = firestormInstance.collection("users")
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val listUser: CollectionReference = firestoreInstance.collection("users")
     /**
      * The !! makes a signed-in user a precondition for creating this fragment. With no current
      * user, construction throws before any view exists.

@@ -363,7 +363,7 @@ class HealthCountryFragment : Fragment() {
             productNext = animalsControl + packageTail2 + packageTail3 + packageTail4 + packageTail5
         }
 
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     return@addSnapshotListener
@@ -399,7 +399,7 @@ class HealthCountryFragment : Fragment() {
             }
     }
 
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
 
     }
@@ -440,14 +440,14 @@ class HealthCountryFragment : Fragment() {
      * user the path becomes "users/null".
      */
     private fun getUserInformation(onComplete: (UsersInformation) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get().addOnSuccessListener {
                 onComplete(it.toObject(UsersInformation::class.java) ?: return@addOnSuccessListener)
 
             }
     }
 
-    private val firestormInstance by lazy {
+    private val firestoreInstance by lazy {
         FirebaseFirestore.getInstance()
     }
 

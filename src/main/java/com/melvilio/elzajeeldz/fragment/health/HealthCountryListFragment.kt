@@ -44,9 +44,9 @@ import com.melvilio.elzajeeldz.recyclerview.health.HealthListItem
 class HealthCountryListFragment : Fragment() {
 
     private val db : FirebaseFirestore = Firebase.firestore
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * The fragment must only be created while a user is signed in. With no current user this
      * assertion throws during construction, before any view exists.

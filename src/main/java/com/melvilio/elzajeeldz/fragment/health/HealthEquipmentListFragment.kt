@@ -149,7 +149,7 @@ class HealthEquipmentListFragment: Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
 
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     private fun healthSpecializationListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
 
@@ -161,7 +161,7 @@ class HealthEquipmentListFragment: Fragment() {
 
         // Equipment is read from users/{currentSellerId}/health/{health}/equipment. Both ids come
         // from the fragment arguments.
-        return firestoneInstantiate.collection("users")
+        return firestoreInstantiate.collection("users")
             .document(arguments?.getString("currentSellerId").toString())
             .collection("health")
             .document(arguments?.getString("health").toString())

@@ -41,7 +41,7 @@ class HealthHomeFragment : Fragment() {
     private val control = "ldz"
     private lateinit var animalsControl: String
     private lateinit var productNext: String
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
     private var countrySection: Section? = null
@@ -152,7 +152,7 @@ class HealthHomeFragment : Fragment() {
             }
 
         }
-        val listener = firestoneInstantiate.collection("health")
+        val listener = firestoreInstantiate.collection("health")
             .addSnapshotListener { snapshot, error ->
                 if (error != null) {
                     // On error the list keeps whatever it last showed.

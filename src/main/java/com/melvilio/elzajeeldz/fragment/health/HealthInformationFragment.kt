@@ -70,12 +70,12 @@ class HealthInformationFragment : Fragment() {
     private val storageInstance: FirebaseStorage by lazy {
         FirebaseStorage.getInstance()
     }
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
     /**
-     * db and firestormInstance both come from FirebaseFirestore.getInstance(), so both refer to
+     * db and firestoreInstance both come from FirebaseFirestore.getInstance(), so both refer to
      * the same default instance.
      */
     private val db = FirebaseFirestore.getInstance()
@@ -87,10 +87,10 @@ class HealthInformationFragment : Fragment() {
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
 
     /**
-     * Reading firestormInstance here forces its lazy initialisation while the fragment is being
+     * Reading firestoreInstance here forces its lazy initialisation while the fragment is being
      * constructed.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     /**
      * These three are used as document ids in the maps lookups and are written into favorites.
@@ -1029,7 +1029,7 @@ class HealthInformationFragment : Fragment() {
      * the path "users/null".
      */
     private fun getCustomerInformation(onComplete: (UsersInformation) -> Unit) {
-        firestormInstance
+        firestoreInstance
             .document("users/" + arguments?.getString("currentSellerId"))
             .get()
             .addOnSuccessListener {

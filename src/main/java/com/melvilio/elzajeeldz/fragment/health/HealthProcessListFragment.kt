@@ -235,7 +235,7 @@ class HealthProcessListFragment : Fragment() {
         // productNext is read in the listener.
         if (phoneUsers == "soo" && nextProducts == "zajee")
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
-        return firestoneInstantiate.collection("users")
+        return firestoreInstantiate.collection("users")
             .document(arguments?.getString("currentSellerId").toString())
             .collection("health")
             .document(arguments?.getString("health").toString())
@@ -275,7 +275,7 @@ class HealthProcessListFragment : Fragment() {
                 }
             }
     }
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * Every call builds a new adapter and Section, so each snapshot replaces the whole list and
      * resets scroll position.

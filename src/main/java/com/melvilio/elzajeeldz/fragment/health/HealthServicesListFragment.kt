@@ -51,7 +51,7 @@ class HealthServicesListFragment : Fragment() {
     private val control = "ldz"
     // Access a Cloud Firestore instance
     val db = Firebase.firestore
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -220,7 +220,7 @@ class HealthServicesListFragment : Fragment() {
         // assigned only here, and it must be set before the listener below reads it.
         if(phoneUsers == "soo" && nextProducts ==  "zajee") productNext = StringBuilder().append(animalsControl).append(phoneUsers).append(passwordUsers).append(nextProducts).append(control).toString()
         // Path is users/{currentSellerId}/health/{health}/services.
-        return firestoneInstantiate.collection("users").document(arguments?.getString("currentSellerId").toString()).collection("health").document(arguments?.getString("health").toString()).collection("services").addSnapshotListener { snapshot, e ->
+        return firestoreInstantiate.collection("users").document(arguments?.getString("currentSellerId").toString()).collection("health").document(arguments?.getString("health").toString()).collection("services").addSnapshotListener { snapshot, e ->
             if (e != null) return@addSnapshotListener
             // Snapshots only rebuild the list while onStart has set aFragmentView to this
             // fragment's name; updates that arrive while another screen has set it are ignored.

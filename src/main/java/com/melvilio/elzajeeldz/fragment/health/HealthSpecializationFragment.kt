@@ -54,8 +54,8 @@ class HealthSpecializationFragment : Fragment() {
 
     private lateinit var productNext: String
 
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     private var healthSpecializationRegistration: ListenerRegistration? = null
 
     override fun onStart() {
@@ -228,7 +228,7 @@ class HealthSpecializationFragment : Fragment() {
 
         // Listens to the "health" subcollection under the document named by the "health" argument.
         // A new snapshot arrives on every change and rebuilds the list.
-        return firestoneInstantiate.collection("health").document(arguments?.getString("health").toString()).collection("health")
+        return firestoreInstantiate.collection("health").document(arguments?.getString("health").toString()).collection("health")
                 .addSnapshotListener addSnapshotListener@{ snapshot, e ->
                     if (e != null) return@addSnapshotListener
                     // Snapshots are ignored unless onStart has marked this fragment as the current
@@ -286,7 +286,7 @@ class HealthSpecializationFragment : Fragment() {
      * called, and the click leads to no navigation.
      */
     private fun getUserInformation(onComplete: (UsersInformation) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
                 .get().addOnSuccessListener {
                     onComplete(
                             it.toObject(UsersInformation::class.java) ?: return@addOnSuccessListener)

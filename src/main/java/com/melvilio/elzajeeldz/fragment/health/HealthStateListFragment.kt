@@ -55,21 +55,21 @@ class HealthStateListFragment : Fragment() {
     private lateinit var healthStateListSection: Section
 
     /**
-     * `db` and `firestormInstance` both resolve to the default Firestore instance, so either can
+     * `db` and `firestoreInstance` both resolve to the default Firestore instance, so either can
      * be used for the same database.
      */
     private val db = Firebase.firestore
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     private val storageInstance: FirebaseStorage by lazy {
         FirebaseStorage.getInstance()
     }
     /**
-     * Initialized at construction, which forces the lazy `firestormInstance` straight away. It is
+     * Initialized at construction, which forces the lazy `firestoreInstance` straight away. It is
      * the same default Firestore instance as `db`.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * Evaluated when the fragment is constructed, so a signed-in FirebaseAuth user must already
      * exist; with no user the `!!` throws and the fragment cannot be created.

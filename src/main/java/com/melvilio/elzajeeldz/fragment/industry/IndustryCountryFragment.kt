@@ -44,7 +44,7 @@ class IndustryCountryFragment : Fragment() {
     private  val animalsJob = "com"
     private val animalsUsers = ".zaj"
     private val animalsProduct = "eel"
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     private val phoneUsers = "soo"
@@ -52,7 +52,7 @@ class IndustryCountryFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
     private lateinit var animalsControl: String
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     private lateinit var productNext: String
@@ -222,7 +222,7 @@ class IndustryCountryFragment : Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee"){
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     Log.w("error db", "listen failed", e)
@@ -377,7 +377,7 @@ class IndustryCountryFragment : Fragment() {
      * on a successful read that maps to UsersInformation.
      */
     private fun getUserInformation(onComplete: (UsersInformation ) -> Unit){
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener {
                 val user = it.toObject(UsersInformation::class.java)?:return@addOnSuccessListener
                 onComplete(user)

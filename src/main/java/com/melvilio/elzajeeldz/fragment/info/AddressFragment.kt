@@ -31,8 +31,8 @@ import com.melvilio.elzajeeldz.language
 class AddressFragment : Fragment() {
 
     private lateinit var binding: FragmentAddressBinding
-    private val firestormInstance: FirebaseFirestore by lazy(AddressFragmentFirestormInstance)
-    private val firestormsInstance: FirebaseFirestore by lazy(AddressFragmentFirestormsInstance)
+    private val firestoreInstance: FirebaseFirestore by lazy(AddressFragmentFirestoreInstance)
+    private val firestoresInstance: FirebaseFirestore by lazy(AddressFragmentFirestoresInstance)
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
 
     /** Per level (country, state, city): the listed documents, their spinner's adapter, the pick. */
@@ -76,7 +76,7 @@ class AddressFragment : Fragment() {
             queries[below] = null
         }
         binding.btnAddress1.isEnabled = false
-        val query = firestormInstance.collection(path).get()
+        val query = firestoreInstance.collection(path).get()
         queries[level] = query
         query.addOnSuccessListener { result ->
             if (queries[level] !== query) return@addOnSuccessListener
@@ -106,7 +106,7 @@ class AddressFragment : Fragment() {
         val (country, state, city) = picked.map { it!! }
         binding.btnAddress1.isEnabled = false
         binding.progressBarAddress1.visibility = View.VISIBLE
-        val user = firestormsInstance.collection("users").document(currentUsersId)
+        val user = firestoresInstance.collection("users").document(currentUsersId)
         user.collection("userInfo").document("address")
             .set(mapOf("MapsCountry" to country.id, "MapsState" to state.id, "MapsCity" to city.id), SetOptions.merge())
         // The rows keep their titles and varProfile from sign-up; only the place's names are set.

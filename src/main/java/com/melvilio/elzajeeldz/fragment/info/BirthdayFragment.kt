@@ -22,13 +22,13 @@ import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.databinding.FragmentBirthdayBinding
 
 class BirthdayFragment : Fragment() {
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
 
     /**
      * Both are evaluated at construction, which forces the lazy Firestore instance at once. The !!
      * throws if no user is signed in when the fragment is created.
      */
-    private val usersInfo = firestormInstance.collection("users")
+    private val usersInfo = firestoreInstance.collection("users")
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
 
     private lateinit var birthdaySignUp: String

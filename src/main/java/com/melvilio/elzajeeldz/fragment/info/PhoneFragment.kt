@@ -38,10 +38,10 @@ class PhoneFragment : Fragment() {
     val db = Firebase.firestore
     private val currentUsersId: String = FirebaseAuth.getInstance().currentUser!!.uid
     private var phoneSeriesNumber = "10"
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private var codeSend: String = "null"
-    private val usersInfo: CollectionReference = firestormInstance.collection("users")
-    private val usersPhone: CollectionReference = firestormInstance.collection("PhoneActivation")
+    private val usersInfo: CollectionReference = firestoreInstance.collection("users")
+    private val usersPhone: CollectionReference = firestoreInstance.collection("PhoneActivation")
     private lateinit var phoneSave: String
     private var yearNow = 0
     private var dayOfYearNow = 0

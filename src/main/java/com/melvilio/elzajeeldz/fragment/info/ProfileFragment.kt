@@ -43,7 +43,7 @@ import java.util.UUID
 class ProfileFragment : Fragment() {
     private lateinit var binding: FragmentProfileBinding
     private var profileSection: Section? = null
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     //UserInformation
     private lateinit var usersName: String
     private var ratingBarVar = 0.0
@@ -229,10 +229,10 @@ class ProfileFragment : Fragment() {
                 .navigate(R.id.action_profileFragment_to_signUpInformationFragment3)
         }
     }
-    private val firestoneInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
     private val currentUserDocRef: DocumentReference
-        get() = firestoneInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        get() = firestoreInstantiate.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
     private val currentUserStorageRef: StorageReference
         get() = storageInstance.reference
             .child("profilePictures/${FirebaseAuth.getInstance().currentUser?.uid}")
@@ -327,7 +327,7 @@ class ProfileFragment : Fragment() {
         const val RC_SELECT_IMAGE = 2
     }
     private fun getUsersJobAdd(onComplete: (UsersInformation) -> Unit){
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get().addOnSuccessListener {
             it.toObject(UsersInformation::class.java)?.let(onComplete)
         }

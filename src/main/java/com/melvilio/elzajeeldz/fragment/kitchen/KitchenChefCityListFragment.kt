@@ -52,8 +52,8 @@ class KitchenChefCityListFragment : Fragment() {
      * three fields share one client and cache.
      */
     private val db: FirebaseFirestore = Firebase.firestore
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private lateinit var binding: FragmentKitchenChefCityListBinding
     private var handmadeListSection: Section? = null
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
@@ -65,7 +65,7 @@ class KitchenChefCityListFragment : Fragment() {
     /**
      * Root of per-user documents, used for the mirrored favorite writes.
      */
-    private val listUser: CollectionReference = firestormInstance.collection("users")
+    private val listUser: CollectionReference = firestoreInstance.collection("users")
     private var servicesListenerRegistration: ListenerRegistration? = null
 
     override fun onStart() {
@@ -248,7 +248,7 @@ class KitchenChefCityListFragment : Fragment() {
      * Each document there becomes one list item, and every change redelivers the full set.
      */
     private fun servicesTypeListener(onListen: (List<KotlinItem>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .document(arguments?.getString("countryList").toString()).collection("state")
             .document(arguments?.getString("stateList").toString()).collection("city")
             .document(arguments?.getString("cityList").toString()).collection("kitchenChefs")

@@ -44,14 +44,14 @@ import com.melvilio.elzajeeldz.recyclerview.kitchen.KitchenChefListItem
 
 class KitchenChefCountryListFragment : Fragment() {
     /**
-     * db, firestoneInstantiate and firestormInstance all refer to the default Firestore instance,
+     * db, firestoreInstantiate and firestoreInstance all refer to the default Firestore instance,
      * so reads and writes through any of them see the same data.
      */
     private val db = Firebase.firestore
 
     private lateinit var binding : FragmentKitchenChefCityListBinding
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
 
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
     /**
@@ -70,7 +70,7 @@ class KitchenChefCountryListFragment : Fragment() {
      * All favorite writes and deletes below start from this "users" collection, for both the
      * viewer and the seller.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
 
     /**
@@ -815,7 +815,7 @@ class KitchenChefCountryListFragment : Fragment() {
      * current data and again on every change.
      */
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .document(arguments?.getString("countryList").toString())
             .collection("kitchenChefs")
             .document(arguments?.getString("chef").toString())

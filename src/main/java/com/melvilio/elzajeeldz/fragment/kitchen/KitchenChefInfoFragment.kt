@@ -46,7 +46,7 @@ class KitchenChefInfoFragment : Fragment() {
     /**
      * Forced during construction, because listUser below reads it in its initializer.
      */
-    private val firestormInstance by lazy { createFirestormInstance() }
+    private val firestoreInstance by lazy { createFirestoreInstance() }
 
     private lateinit var binding: FragmentKitchenChefInfoBinding
 
@@ -74,7 +74,7 @@ class KitchenChefInfoFragment : Fragment() {
     private var ratingSellerClass: Int = 0
 
     /**
-     * Same default Firestore instance as firestormInstance; both names reach the same database.
+     * Same default Firestore instance as firestoreInstance; both names reach the same database.
      */
     private val db = FirebaseFirestore.getInstance()
 
@@ -84,7 +84,7 @@ class KitchenChefInfoFragment : Fragment() {
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
 
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     /**
      * Stays the literal text "null" until the profile loads. That text is what a favorite entry or
@@ -1152,7 +1152,7 @@ class KitchenChefInfoFragment : Fragment() {
      */
     private fun getCustomerInformation(onComplete: (UsersInformation) -> Unit) {
         // A missing argument makes the path "users/null".
-        firestormInstance.document("users/${arguments?.getString("currentSellerId")}")
+        firestoreInstance.document("users/${arguments?.getString("currentSellerId")}")
             .get()
             .addOnSuccessListener { snapshot ->
                 val userInformation = snapshot.toObject(UsersInformation::class.java)
@@ -1169,6 +1169,6 @@ class KitchenChefInfoFragment : Fragment() {
 
     private fun createStorageInstance(): FirebaseStorage = FirebaseStorage.getInstance()
 
-    private fun createFirestormInstance(): FirebaseFirestore = FirebaseFirestore.getInstance()
+    private fun createFirestoreInstance(): FirebaseFirestore = FirebaseFirestore.getInstance()
 
 }

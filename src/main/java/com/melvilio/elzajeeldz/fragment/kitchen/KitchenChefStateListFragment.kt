@@ -52,16 +52,16 @@ class KitchenChefStateListFragment : Fragment() {
      */
     private lateinit var binding: FragmentKitchenChefCityListBinding
     /**
-     * db, firestoneInstantiate and firestormInstance all return the default Firestore instance, so
+     * db, firestoreInstantiate and firestoreInstance all return the default Firestore instance, so
      * reads through one and writes through another hit the same database.
      */
     private val db: FirebaseFirestore = Firebase.firestore
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -75,9 +75,9 @@ class KitchenChefStateListFragment : Fragment() {
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Building this at construction forces the lazy firestormInstance to be created immediately.
+     * Building this at construction forces the lazy firestoreInstance to be created immediately.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     /**
      * This is replaced on every snapshot by initRecyclerView, so it holds only the most recent
@@ -224,7 +224,7 @@ class KitchenChefStateListFragment : Fragment() {
     ): ListenerRegistration {
         // The path is maps/{countryList}/state/{cityList}/kitchenChefs/{chef}/kitchen. The
         // "cityList" argument selects the state document here.
-        return firestoneInstantiate.collection("maps").document(arguments?.getString("countryList").toString())
+        return firestoreInstantiate.collection("maps").document(arguments?.getString("countryList").toString())
             .collection("state").document(arguments?.getString("cityList").toString())
             .collection("kitchenChefs").document(arguments?.getString("chef").toString())
             .collection("kitchen")

@@ -49,7 +49,7 @@ class KitchenCountryFragment: Fragment() {
     val db: FirebaseFirestore  = Firebase.firestore
     private var countrySection: Section? = null
     private var countryRegistration: ListenerRegistration? = null
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private lateinit var animalsControl: String
     private lateinit var productNext: String
     private val animalsJob = "com"
@@ -462,9 +462,9 @@ class KitchenCountryFragment: Fragment() {
             // any field or the order hides every country.
             productNext = "$animalsControl$phoneUsers$passwordUsers$nextProducts$control"
         }
-        // Both db and firestoneInstantiate refer to the default Firestore instance; this listener
+        // Both db and firestoreInstantiate refer to the default Firestore instance; this listener
         // uses the lazy one.
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .addSnapshotListener { maps, e ->
             if (e != null) { Log.w("error db", "listen failed", e); return@addSnapshotListener }
             // Snapshots are applied only while aFragmentView holds this fragment's name, which

@@ -56,8 +56,8 @@ class KitchenHomeFragment : Fragment() {
      */
     private lateinit var productNext: String
 
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     /**
      * Kept as the strings "true" or "false", not Booleans. They are refreshed from shared
@@ -602,7 +602,7 @@ class KitchenHomeFragment : Fragment() {
 
         // Each snapshot carries the whole collection, so every change rebuilds the full list
         // rather than applying a diff.
-        return firestoneInstantiate.collection("kitchen")
+        return firestoreInstantiate.collection("kitchen")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) { Log.w("error db", "listen failed", e); return@addSnapshotListener }
 
@@ -667,7 +667,7 @@ class KitchenHomeFragment : Fragment() {
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         // The path uses the signed-in user's uid. With no user, the interpolated uid is the text
         // "null".
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 val userInformation = it.toObject(UsersJobAdd::class.java)

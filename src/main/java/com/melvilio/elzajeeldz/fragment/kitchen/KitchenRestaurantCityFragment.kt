@@ -51,11 +51,11 @@ class KitchenRestaurantCityFragment : Fragment() {
     /**
      * db, this lazy and the one below all resolve to the default FirebaseFirestore instance.
      */
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
 
-    private val firestormInstance by lazy {
+    private val firestoreInstance by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -401,7 +401,7 @@ class KitchenRestaurantCityFragment : Fragment() {
     }
 
     private fun servicesTypeListener(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate
+        return firestoreInstantiate
             .collection("maps")
             .document(arguments?.getString("countryList").toString())
             .collection("state")
@@ -479,7 +479,7 @@ class KitchenRestaurantCityFragment : Fragment() {
      * The path is users/{currentSellerId}. A missing argument gives the path users/null.
      */
     private fun getCustomerInformation(onComplete: (userInformation: UsersInformation) -> Unit) {
-        firestormInstance
+        firestoreInstance
             .document("users/${arguments?.getString("currentSellerId")}")
             .get()
             .addOnSuccessListener {

@@ -146,11 +146,11 @@ class KitchenRestaurantCityListFragment : Fragment() {
 
     /**
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default instance.
-     * That means db, firestoneInstantiate and firestormInstance all talk to the same database.
+     * That means db, firestoreInstantiate and firestoreInstance all talk to the same database.
      */
     private val db = Firebase.firestore
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
 
     /**
@@ -158,7 +158,7 @@ class KitchenRestaurantCityListFragment : Fragment() {
      * current user the !! throws before any view exists.
      */
     private val currentUsersId: String = FirebaseAuth.getInstance().currentUser!!.uid
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     private lateinit var handmadeListSection: Section
 
@@ -169,7 +169,7 @@ class KitchenRestaurantCityListFragment : Fragment() {
      * changed.
      */
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .document("${arguments?.getString("countryList")}")
             .collection("state")
             .document("${arguments?.getString("stateList")}")

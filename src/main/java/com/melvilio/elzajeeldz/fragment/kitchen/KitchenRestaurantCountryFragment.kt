@@ -41,9 +41,9 @@ class KitchenRestaurantCountryFragment: Fragment() {
 
     private lateinit var binding: FragmentKitchenRestaurantCountryBinding
     private val db = Firebase.firestore
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
 
     private var customerJob: String? = null
     private var customerSector: String? = null
@@ -168,7 +168,7 @@ class KitchenRestaurantCountryFragment: Fragment() {
     }
 
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .document(arguments?.getString("countryList").toString()).collection("kitchenRestaurant").addSnapshotListener { value, error ->
                 if (error != null) { Log.w("error db", "listen failed", error); return@addSnapshotListener }
                 // Snapshots are ignored unless this fragment is the one last recorded by
@@ -271,7 +271,7 @@ class KitchenRestaurantCountryFragment: Fragment() {
 
     private fun getCustomerInformation(onComplete: (UsersInformation) -> Unit) {
         // A missing "currentSellerId" argument produces the path "users/null".
-        firestormInstance.document("users/${arguments?.getString("currentSellerId")}")
+        firestoreInstance.document("users/${arguments?.getString("currentSellerId")}")
             .get()
             .addOnSuccessListener {
                 // Nothing is delivered when the document is missing or cannot be mapped, and a

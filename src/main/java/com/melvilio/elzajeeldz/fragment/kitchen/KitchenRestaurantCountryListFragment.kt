@@ -44,11 +44,11 @@ import com.melvilio.elzajeeldz.recyclerview.kitchen.KitchenRestaurantListItem
 
 class KitchenRestaurantCountryListFragment : Fragment() {
         /**
-         * firestoneInstantiate, db and firestormInstance all resolve to the default
+         * firestoreInstantiate, db and firestoreInstance all resolve to the default
          * FirebaseFirestore instance. Reads and writes through any of them go to the same
          * database.
          */
-        private val firestoneInstantiate: FirebaseFirestore by lazy {  FirebaseFirestore.getInstance()  }
+        private val firestoreInstantiate: FirebaseFirestore by lazy {  FirebaseFirestore.getInstance()  }
         private val db = Firebase.firestore
         private lateinit var binding: FragmentKitchenRestaurantCountryListBinding
         /**
@@ -56,7 +56,7 @@ class KitchenRestaurantCountryListFragment : Fragment() {
          * throws UninitializedPropertyAccessException.
          */
         private lateinit var handmadeListSection: Section
-        private val firestormInstance: FirebaseFirestore by lazy {  FirebaseFirestore.getInstance()  }
+        private val firestoreInstance: FirebaseFirestore by lazy {  FirebaseFirestore.getInstance()  }
         private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
         /**
          * This runs when the fragment is constructed, so a user must already be signed in. With no
@@ -64,10 +64,10 @@ class KitchenRestaurantCountryListFragment : Fragment() {
          */
         private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
         /**
-         * Initializing this property touches firestormInstance, so the lazy Firestore instance is
+         * Initializing this property touches firestoreInstance, so the lazy Firestore instance is
          * created when the fragment is constructed, not on first use.
          */
-        private val listUser = firestormInstance.collection("users")
+        private val listUser = firestoreInstance.collection("users")
         private var servicesTypeRegistration: ListenerRegistration? = null
         override fun onStart() {
                 super.onStart()
@@ -162,7 +162,7 @@ class KitchenRestaurantCountryListFragment : Fragment() {
                 // The path is maps/{countryList}/kitchenRestaurant/{restaurant}/kitchen. If an
                 // argument is absent, toString() on the null result gives the literal text "null",
                 // which then becomes the document id.
-                return firestoneInstantiate.collection("maps").document(arguments?.getString("countryList").toString())
+                return firestoreInstantiate.collection("maps").document(arguments?.getString("countryList").toString())
                 .collection("kitchenRestaurant").document(arguments?.getString("restaurant").toString())
                 .collection("kitchen").addSnapshotListener { snapshot, e ->
                         if (e != null) { Log.w("error db", "listen failed with ", e); return@addSnapshotListener }

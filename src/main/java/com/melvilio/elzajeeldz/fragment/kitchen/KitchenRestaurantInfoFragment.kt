@@ -64,7 +64,7 @@ class KitchenRestaurantInfoFragment : Fragment() {
      * getInstance returns the default app's single instance, so this and db refer to the same
      * Firestore.
      */
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     private val db = FirebaseFirestore.getInstance()
@@ -74,10 +74,10 @@ class KitchenRestaurantInfoFragment : Fragment() {
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * This initializer reads firestormInstance, so the lazy value is resolved during construction
+     * This initializer reads firestoreInstance, so the lazy value is resolved during construction
      * as well.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * The defaults are the literal text "null", the same text toString() gives for a missing
      * argument. They are replaced once the seller document loads.
@@ -1073,7 +1073,7 @@ class KitchenRestaurantInfoFragment : Fragment() {
      * values.
      */
     private fun getCustomerInformation(onComplete: (convertedValue: UsersInformation) -> Unit) {
-        firestormInstance.document(
+        firestoreInstance.document(
             "users/"
                     + arguments?.getString("currentSellerId").toString()
         )

@@ -42,9 +42,9 @@ class KitchenRestaurantStateFragment : Fragment() {
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default Firestore
      * instance, so db and the two lazy handles below all point to the same database.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private var customerJob: String? = null
     private var customerSector: String? = null
     private var customerOccupation: String? = null
@@ -251,7 +251,7 @@ class KitchenRestaurantStateFragment : Fragment() {
     }
 
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("maps").document(arguments?.getString("countryList").toString()).collection("state").document(arguments?.getString("stateList").toString()).collection("kitchenRestaurant")
+        return firestoreInstantiate.collection("maps").document(arguments?.getString("countryList").toString()).collection("state").document(arguments?.getString("stateList").toString()).collection("kitchenRestaurant")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     Log.w(TAG, "kitchenRestaurant listen failed", e)
@@ -408,7 +408,7 @@ class KitchenRestaurantStateFragment : Fragment() {
      * called and the customer fields keep their defaults.
      */
     private fun getCustomerInformation(onComplete: (UsersInformation) -> Unit) {
-        firestormInstance.document("users/${arguments?.getString("currentSellerId")}")
+        firestoreInstance.document("users/${arguments?.getString("currentSellerId")}")
             .get()
             .addOnSuccessListener {
                 val usersInformation = it.toObject(UsersInformation::class.java) ?: return@addOnSuccessListener

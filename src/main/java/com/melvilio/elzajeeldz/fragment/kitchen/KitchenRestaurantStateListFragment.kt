@@ -51,11 +51,11 @@ class KitchenRestaurantStateListFragment : Fragment() {
     private var handmadeListSection: Section? = null
     private var servicesTypeRegistration: ListenerRegistration? = null
     /**
-     * firestoneInstantiate, firestormInstance and db all resolve to the default Firestore
+     * firestoreInstantiate, firestoreInstance and db all resolve to the default Firestore
      * instance.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
     /**
      * This is evaluated when the fragment is constructed. It throws if no user is signed in at
@@ -63,9 +63,9 @@ class KitchenRestaurantStateListFragment : Fragment() {
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Reading this at construction forces the lazy firestormInstance immediately.
+     * Reading this at construction forces the lazy firestoreInstance immediately.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     override fun onStart() {
         super.onStart()
@@ -164,7 +164,7 @@ class KitchenRestaurantStateListFragment : Fragment() {
      * snapshot delivers the full current document set, not a delta.
      */
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        val country = firestoneInstantiate.collection("maps")
+        val country = firestoreInstantiate.collection("maps")
         val state = country.document("${arguments?.getString("countryList")}").collection("state")
         val city = state.document("${arguments?.getString("stateList")}").collection("kitchenRestaurant")
         // A missing argument turns into the literal text "null" inside the template, and that text

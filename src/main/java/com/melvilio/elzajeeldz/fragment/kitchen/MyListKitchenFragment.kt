@@ -38,7 +38,7 @@ import com.melvilio.elzajeeldz.recyclerview.kitchen.add.MyListKitchenItem
 class MyListKitchenFragment : Fragment() {
 
     private lateinit var binding: FragmentMyListKitchenBinding
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     /**
      * Read when the fragment is constructed; a signed-in user is required there or the !! throws.
      */
@@ -365,7 +365,7 @@ class MyListKitchenFragment : Fragment() {
         // Reads the per-user list under
         // users/{uid}/kitchen/{kitchen}/kitchenType/{kitchenType}/kitchen. A missing argument
         // becomes the literal segment "null", because toString on a null String? gives "null".
-        firestoneInstantiate.collection("users").document(currentUserId).collection("kitchen").document(arguments?.getString("kitchen").toString()).collection("kitchenType").document(arguments?.getString("kitchenType").toString()).collection("kitchen")
+        firestoreInstantiate.collection("users").document(currentUserId).collection("kitchen").document(arguments?.getString("kitchen").toString()).collection("kitchenType").document(arguments?.getString("kitchenType").toString()).collection("kitchen")
             .addSnapshotListener { querySet: QuerySnapshot?, firestoreException: FirebaseFirestoreException? ->
                 if (firestoreException != null) {
                     Log.w(TAG, "Listen failed.", firestoreException)

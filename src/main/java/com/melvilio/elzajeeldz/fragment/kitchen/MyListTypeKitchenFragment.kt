@@ -56,8 +56,8 @@ class MyListTypeKitchenFragment: Fragment() {
     private val control = "ldz"
     private lateinit var productNext: String
     private lateinit var binding: FragmentMyListTypeKitchenBinding
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
     /**
      * Starts at 0 and only changes once the user document loads and maps to UsersJobAdd.
@@ -282,7 +282,7 @@ class MyListTypeKitchenFragment: Fragment() {
             productNext = (animalsControl + phoneUsers + passwordUsers + nextProducts + control)
         }
 
-        return firestoneInstantiate.collection("kitchen").document(arguments?.getString("kitchen").toString()).collection("kitchenType").addSnapshotListener { snapshot, error ->
+        return firestoreInstantiate.collection("kitchen").document(arguments?.getString("kitchen").toString()).collection("kitchenType").addSnapshotListener { snapshot, error ->
             if (error != null) {
                 Log.w(ContentValues.TAG, "Listen failed.", error)
                 return@addSnapshotListener
@@ -347,7 +347,7 @@ class MyListTypeKitchenFragment: Fragment() {
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         // The path uses the signed-in user's uid. With nobody signed in, the uid interpolates as
         // "null".
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener { documentSnapshot ->
                 val add = documentSnapshot.toObject(UsersJobAdd::class.java)

@@ -63,17 +63,17 @@ class MainAnimalsFragment : Fragment() {
     private var city = "null"
     private var job = "null"
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * Read once at construction with !!, so this fragment must only be created while a user is
      * signed in; otherwise construction throws a NullPointerException.
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Touching firestormInstance here forces the lazy instance during construction, not on first
+     * Touching firestoreInstance here forces the lazy instance during construction, not on first
      * use.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     private var profileImage: String? = null
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
     private lateinit var binding: FragmentMainAnimalsBinding
@@ -309,7 +309,7 @@ class MainAnimalsFragment : Fragment() {
      * the path end in "null".
      */
     private fun getUsersJobAdd(onComplete: (UsersInformationStart) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get().addOnSuccessListener {
                 val users = it.toObject(UsersInformationStart::class.java)
                     ?: return@addOnSuccessListener

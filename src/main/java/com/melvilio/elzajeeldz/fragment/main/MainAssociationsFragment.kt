@@ -51,22 +51,22 @@ class MainAssociationsFragment : Fragment() {
 
     private lateinit var productNext: String
     /**
-     * This and firestoneInstantiate both resolve to the default Firestore instance. Because
+     * This and firestoreInstantiate both resolve to the default Firestore instance. Because
      * listUser below is an eager property, this lazy value is resolved as soon as the fragment is
      * constructed.
      */
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     /**
      * This is read when the fragment is constructed, so it can only be created while a user is
      * signed in; the !! throws otherwise.
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * This is the same default instance that db and firestormInstance point at, so writes through
+     * This is the same default instance that db and firestoreInstance point at, so writes through
      * either reach the same "users" collection.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
     private lateinit var animalsControl: String
     private val animalsJob = "com"
@@ -252,7 +252,7 @@ class MainAssociationsFragment : Fragment() {
         // the first day of February reads the collection "32" under the current year's document.
         // The country and state segments come from the globals mainCountry and mainState, not from
         // the profile fields requested just above.
-        val CurrentProductListener = firestoneInstantiate.collection("daily").document(
+        val CurrentProductListener = firestoreInstantiate.collection("daily").document(
             yearNow
         ).collection(
             dayOfYearNow).document(mainCountry).collection(mainState).document(
@@ -1523,7 +1523,7 @@ class MainAssociationsFragment : Fragment() {
      * end silently.
      */
     private fun getUsersJobAdd(onComplete: (UsersInformationStart) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get().addOnSuccessListener {
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get().addOnSuccessListener {
             // The ?: return leaves only this listener lambda, so onComplete is skipped when
             // toObject gives null.
             onComplete(it.toObject(UsersInformationStart::class.java) ?: return@addOnSuccessListener)

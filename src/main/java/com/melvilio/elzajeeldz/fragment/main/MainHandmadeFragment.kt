@@ -53,19 +53,19 @@ import java.util.Calendar
 
 class MainHandmadeFragment : Fragment() {
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * This is evaluated when the fragment object is constructed, so a signed-in user is a
      * precondition. With no current user, the !! throws before any lifecycle method runs.
      */
     private val currentUsersId: String = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Building this reference in the initializer forces the lazy firestormInstance at construction
-     * time. FirebaseFirestore.getInstance(), Firebase.firestore and firestoneInstantiate all
+     * Building this reference in the initializer forces the lazy firestoreInstance at construction
+     * time. FirebaseFirestore.getInstance(), Firebase.firestore and firestoreInstantiate all
      * resolve to the default instance.
      */
-    private val listUser: CollectionReference = firestormInstance.collection("users")
+    private val listUser: CollectionReference = firestoreInstance.collection("users")
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
 
     private lateinit var binding: FragmentMainHandmadeBinding
@@ -277,7 +277,7 @@ class MainHandmadeFragment : Fragment() {
         // example, the 32nd day of the year reads collection "32" under that year's document. The
         // path is fixed when the listener is registered, so it does not roll over at midnight
         // while the listener stays attached.
-        return firestoneInstantiate.collection("daily").document(yearNow)
+        return firestoreInstantiate.collection("daily").document(yearNow)
             .collection(dayOfYearNow).document(mainCountry)
             .collection(mainState).document("handmade").collection("main")
             .addSnapshotListener { documents, exceptions ->
@@ -1422,7 +1422,7 @@ class MainHandmadeFragment : Fragment() {
      */
     private fun getUsersJobAdd(onComplete: (UsersInformationStart) -> Unit) {
 
-        firestormInstance
+        firestoreInstance
             .document("${"users/"}${FirebaseAuth.getInstance().currentUser?.uid}")
             .get().addOnSuccessListener {
                 val userInformation = it.toObject(UsersInformationStart::class.java) ?: return@addOnSuccessListener

@@ -62,21 +62,21 @@ class MainHealthFragment : Fragment() {
     private lateinit var binding: FragmentMainHealthBinding
 
     /**
-     * Both this and firestoneInstantiate call FirebaseFirestore.getInstance(), so they refer to
+     * Both this and firestoreInstantiate call FirebaseFirestore.getInstance(), so they refer to
      * the same default Firestore instance.
      */
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     /**
      * Evaluated when the fragment object is constructed, and `!!` throws if nobody is signed in.
      * The fragment must only be created for a signed-in user.
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Initialising this property forces the lazy firestormInstance at construction, so the lazy
+     * Initialising this property forces the lazy firestoreInstance at construction, so the lazy
      * wrapper does not defer it.
      */
-    private val listUser: CollectionReference = firestormInstance.collection("users")
+    private val listUser: CollectionReference = firestoreInstance.collection("users")
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
 
     /**
@@ -308,7 +308,7 @@ class MainHealthFragment : Fragment() {
 
         // The path is daily/{year}/{dayOfYear}/{main country}/{main state}/health/main. A new day
         // or year therefore points at a different collection.
-        return firestoneInstantiate.collection("daily")
+        return firestoreInstantiate.collection("daily")
             .document(yearNow)
             .collection(dayOfYearNow)
             .document(getMainCountry())
@@ -433,7 +433,7 @@ class MainHealthFragment : Fragment() {
      */
     private fun getUsersJobAdd(onComplete: (UsersInformationStart) -> Unit) {
 
-        firestormInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid)
+        firestoreInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid)
             .get()
             .addOnSuccessListener { documentSnapshot ->
 

@@ -57,11 +57,11 @@ class MainIndustryFragment : Fragment() {
 
     /**
      * FirebaseFirestore.getInstance() and Firebase.firestore both return the default app's
-     * instance, so this, firestoneInstantiate and db all point at the same database.
+     * instance, so this, firestoreInstantiate and db all point at the same database.
      */
-    private val firestormInstance : FirebaseFirestore
+    private val firestoreInstance : FirebaseFirestore
             by lazy { FirebaseFirestore.getInstance() }
-    private val firestoneInstantiate : FirebaseFirestore
+    private val firestoreInstantiate : FirebaseFirestore
             by lazy { Firebase.firestore }
     /**
      * Evaluated when the fragment is constructed, so creating this fragment with no signed-in user
@@ -69,10 +69,10 @@ class MainIndustryFragment : Fragment() {
      */
     private val currentUsersId : String = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Initialised at construction as well, which forces firestormInstance to be created at that
+     * Initialised at construction as well, which forces firestoreInstance to be created at that
      * moment rather than lazily.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     private val storageInstance: FirebaseStorage
             by lazy { FirebaseStorage.getInstance() }
     private var usersName : String?=null
@@ -256,7 +256,7 @@ class MainIndustryFragment : Fragment() {
             state = it.state
             country = it.country
         }
-        return firestoneInstantiate.collection("daily").document(yearNow).collection(dayOfYearNow).document(mainCountry).collection(mainState).document("industry").collection("main")
+        return firestoreInstantiate.collection("daily").document(yearNow).collection(dayOfYearNow).document(mainCountry).collection(mainState).document("industry").collection("main")
             .addSnapshotListener { snapshot, e ->
                 if (e != null){
                     // A listener error is logged and shown to the user, and the list keeps
@@ -312,7 +312,7 @@ class MainIndustryFragment : Fragment() {
      * never calls onComplete.
      */
     private fun getUsersJobAdd(onComplete: (UsersInformationStart) -> Unit){
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get().addOnSuccessListener {
                 val itemJob =it.toObject(UsersInformationStart::class.java)?:return@addOnSuccessListener
 

@@ -56,18 +56,18 @@ import java.util.Calendar
 class MainKitchenFragment : Fragment() {
 
     private lateinit var binding: FragmentMainKitchenBinding
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * Read once when the fragment is constructed. The `!!` throws if no user is signed in, so this
      * fragment must only be created after sign-in.
      */
     private val currentUsersId: String = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Touching firestormInstance here forces its lazy initialiser during construction rather than
+     * Touching firestoreInstance here forces its lazy initialiser during construction rather than
      * on first use.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     private var productSection: Section? = null
     private var productRegistration: ListenerRegistration? = null
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
@@ -253,7 +253,7 @@ class MainKitchenFragment : Fragment() {
         }
         // Example path: daily/{year}/{dayOfYear}/{mainCountry}/{mainState}/kitchen/main. An empty
         // mainCountry or mainState would make an invalid path.
-        return firestoneInstantiate.collection("daily")
+        return firestoreInstantiate.collection("daily")
             .document(yearNow)
             .collection(dayOfYearNow)
             .document(mainCountry)
@@ -316,7 +316,7 @@ class MainKitchenFragment : Fragment() {
      * are silent.
      */
     private fun getUsersJobAdd(onComplete: (UsersInformationStart) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get().addOnSuccessListener {
                 val usersJobAddGet = it.toObject(UsersInformationStart::class.java)
                 if (usersJobAddGet != null) {

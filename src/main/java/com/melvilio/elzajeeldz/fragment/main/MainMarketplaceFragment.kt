@@ -68,14 +68,14 @@ class MainMarketplaceFragment : Fragment() {
     private var productSection: Section? = null
     private var productRegistration: ListenerRegistration? = null
     /**
-     * getInstance returns the default Firestore instance. This delegate, firestoneInstantiate and
+     * getInstance returns the default Firestore instance. This delegate, firestoreInstantiate and
      * db all refer to that same object.
      */
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     private val storageInstance: FirebaseStorage by lazy {
@@ -89,10 +89,10 @@ class MainMarketplaceFragment : Fragment() {
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
 
     /**
-     * This initializer reads firestormInstance, so that lazy instance is created during
+     * This initializer reads firestoreInstance, so that lazy instance is created during
      * construction as well.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     /**
      * These pieces are concatenated in productListener to form the package name that incoming
@@ -266,7 +266,7 @@ class MainMarketplaceFragment : Fragment() {
 
         // The path uses the globals mainCountry and mainState, not the city, state and country
         // fields filled in above.
-        return firestoneInstantiate.collection("daily").document(yearNow)
+        return firestoreInstantiate.collection("daily").document(yearNow)
             .collection(dayOfYearNow).document(mainCountry)
             .collection(mainState).document("marketplace")
             .collection("main").addSnapshotListener { value, e ->
@@ -1162,7 +1162,7 @@ class MainMarketplaceFragment : Fragment() {
      * no data maps to null and onComplete is not called. Failures are ignored.
      */
     private fun getUsersJobAdd(onComplete: (UsersInformationStart) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 val usersInformationStart = it.toObject<UsersInformationStart>() ?: return@addOnSuccessListener

@@ -51,7 +51,7 @@ import java.util.Calendar
 @Suppress("DEPRECATION")
 class MainMaterialsCharacteristicsFragment : Fragment() {
     private lateinit var binding: FragmentMainMaterialsCharacteristicsBinding
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     private val storageInstance: FirebaseStorage by lazy {
@@ -65,7 +65,7 @@ class MainMaterialsCharacteristicsFragment : Fragment() {
     /**
      * This initializer forces the lazy Firestore instance as soon as the fragment is constructed.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     private var phone: String? = null
     private var usersName: String? = null
     private var profileImage: String? = null
@@ -85,7 +85,7 @@ class MainMaterialsCharacteristicsFragment : Fragment() {
     private var productSection: Section? = null
     /**
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default instance, so
-     * db and firestormInstance address the same database.
+     * db and firestoreInstance address the same database.
      */
     val db = Firebase.firestore
     private var country = "null"
@@ -1060,7 +1060,7 @@ class MainMaterialsCharacteristicsFragment : Fragment() {
     private fun getUsersJobAdd(onComplete: (UsersInformationStart) -> Unit) {
         val authors = "users/"
         val document = authors + FirebaseAuth.getInstance().currentUser?.uid
-        firestormInstance.document(document)
+        firestoreInstance.document(document)
             .get()
             .addOnSuccessListener {
                 onComplete(it.toObject(UsersInformationStart::class.java) ?: return@addOnSuccessListener)

@@ -54,11 +54,11 @@ class MainMosqueFragment : Fragment(){
      * Both lazy properties and db resolve to the default Firestore instance, so reads and writes
      * through any of them hit the same database.
      */
-    private val firestormInstance : FirebaseFirestore
+    private val firestoreInstance : FirebaseFirestore
             by lazy {
                 FirebaseFirestore.getInstance()
             }
-    private val firestoneInstantiate : FirebaseFirestore
+    private val firestoreInstantiate : FirebaseFirestore
             by lazy {
                 FirebaseFirestore.getInstance()
             }
@@ -73,10 +73,10 @@ class MainMosqueFragment : Fragment(){
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Building this reference at construction forces the firestormInstance lazy value at the same
+     * Building this reference at construction forces the firestoreInstance lazy value at the same
      * time.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     private lateinit var animalsControl : String
     private val animalsJob = "com"
@@ -263,7 +263,7 @@ class MainMosqueFragment : Fragment(){
 
         // The year is a document and the day of year is a collection beneath it. Data written
         // under a different day-of-year is not seen by this listener.
-        return firestoneInstantiate.collection("daily").document(yearNow).collection(dayOfYearNow)
+        return firestoreInstantiate.collection("daily").document(yearNow).collection(dayOfYearNow)
             .document(mainCountry).collection(mainState).document("mosque").collection("main")
             .addSnapshotListener { querySnapshot,
                                    firebaseFirestoreException ->
@@ -1458,7 +1458,7 @@ class MainMosqueFragment : Fragment(){
 
         // With no signed-in user the path becomes users/null. However, construction has already
         // required a user at currentUsersId.
-        firestormInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid)
+        firestoreInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid)
             .get()
             .addOnSuccessListener {
 

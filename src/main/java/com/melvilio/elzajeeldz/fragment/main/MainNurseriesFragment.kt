@@ -65,8 +65,8 @@ class MainNurseriesFragment : Fragment() {
     private var profileImage: String? = null
     private val currentUsername: String
     private val listUser: CollectionReference
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private var productRegistration: ListenerRegistration? = null
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
     private val firingAnimalsJob: String
@@ -92,7 +92,7 @@ class MainNurseriesFragment : Fragment() {
         // The fragment can only be created while a user is signed in. With no current user, the !!
         // throws during construction.
         currentUsername = FirebaseAuth.getInstance().currentUser!!.uid
-        listUser = firestormInstance.collection("users")
+        listUser = firestoreInstance.collection("users")
         firingAnimalsJob = "com"
         firingAnimalsUser = ".zaj"
         firingAnimalsProduct = "eel"
@@ -257,7 +257,7 @@ class MainNurseriesFragment : Fragment() {
 
         // The query path uses the global mainCountry and mainState. The city, state and country
         // fields filled just above are not part of it.
-        return firestoneInstantiate.collection("daily")
+        return firestoreInstantiate.collection("daily")
             .document(yearNow)
             .collection(dayOfYearNow)
             .document(mainCountry)
@@ -969,7 +969,7 @@ class MainNurseriesFragment : Fragment() {
      * no error is surfaced. With no signed-in user the path becomes "users/null".
      */
     private fun getUserJobAdd(onComplete: (UsersInformationStart) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get().addOnSuccessListener {
                 // The callback is skipped when the document is absent or cannot be mapped, so
                 // callers keep their earlier values.

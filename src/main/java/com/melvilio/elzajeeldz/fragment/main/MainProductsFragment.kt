@@ -53,17 +53,17 @@ class MainProductsFragment : Fragment() {
      * getInstance() returns the default Firestore instance, so this and the next property refer to
      * the same object.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * Read once when the fragment is constructed. The !! throws if nobody is signed in, so this
      * fragment requires a signed-in user.
      */
     private val currentUsersId: String = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * This initializer reads firestormInstance, which forces the lazy value during construction.
+     * This initializer reads firestoreInstance, which forces the lazy value during construction.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     private var userOccupation: String? = null
     private var userSector: String? = null
     private var job : String? = "null"
@@ -221,7 +221,7 @@ class MainProductsFragment : Fragment() {
         // Listens on daily/{year}/{dayOfYear}/{mainCountry}/{mainState}/{classIdiosyncrasy}/main.
         // The day segment is the day of the year (1 to 366), so a new collection is read each day
         // and the path is fixed at registration time.
-        return firestoneInstantiate.collection("daily").document(yearNow)
+        return firestoreInstantiate.collection("daily").document(yearNow)
             .collection(dayOfYearNow).document(mainCountry)
             .collection(mainState).document(classIdiosyncrasy).collection("main")
             .addSnapshotListener { snapshot, e ->
@@ -1195,7 +1195,7 @@ class MainProductsFragment : Fragment() {
      * is signed in, the path contains "null".
      */
     private fun getUsersJobAdd(onComplete: (UsersInformationStart) -> Unit) {
-        firestormInstance
+        firestoreInstance
             .document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {

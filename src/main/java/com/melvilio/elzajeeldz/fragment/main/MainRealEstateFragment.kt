@@ -48,8 +48,8 @@ import com.melvilio.elzajeeldz.secondLanguage
 import java.util.Calendar
 
 class MainRealEstateFragment : Fragment() {
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
     private lateinit var binding: FragmentMainRealEstateBinding
     /**
@@ -58,10 +58,10 @@ class MainRealEstateFragment : Fragment() {
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Reading this at construction forces the lazy firestormInstance above, so the property order
+     * Reading this at construction forces the lazy firestoreInstance above, so the property order
      * here matters.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     private var productSection: Section? = null
     private var profileImage: String?=null
     private var usersName: String?=null
@@ -202,7 +202,7 @@ class MainRealEstateFragment : Fragment() {
         // Query path is daily/{year}/{dayOfYear}/{mainCountry}/{mainState}/realEstate/main. It
         // uses the shared mainCountry and mainState values, not the city, state and country fields
         // filled by the callback above, which arrive later.
-        return firestoneInstantiate.collection("daily").document(yearNow).collection(dayOfYearNow)
+        return firestoreInstantiate.collection("daily").document(yearNow).collection(dayOfYearNow)
             .document(mainCountry).collection(mainState).document("realEstate").collection("main")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
@@ -1094,7 +1094,7 @@ class MainRealEstateFragment : Fragment() {
     private fun getUsersJobAdd(onComplete: (UsersInformationStart) -> Unit) {
         // With no signed-in user, the path becomes "users/null", which normally does not exist, so
         // nothing is delivered.
-        firestormInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid)
+        firestoreInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid)
             .get().addOnSuccessListener { documentSnapshot ->
                 val txtUID = documentSnapshot.toObject(UsersInformationStart::class.java) ?: return@addOnSuccessListener
                 onComplete(txtUID)

@@ -50,21 +50,21 @@ import com.melvilio.elzajeeldz.secondLanguage
 import java.util.Calendar
 
 class MainServicesFragment : Fragment() {
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
-     * firestormInstance serves the user reads and favourites, and firestoneInstantiate the daily
+     * firestoreInstance serves the user reads and favourites, and firestoreInstantiate the daily
      * list. Both, like db, come from FirebaseFirestore's default instance.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
     private var productRegistration: ListenerRegistration? = null
     /**
      * This is evaluated when the fragment is constructed. The fragment must only be created while
      * a user is signed in, otherwise the !! throws before any lifecycle method runs. listUser
-     * below also forces the lazy firestormInstance at construction.
+     * below also forces the lazy firestoreInstance at construction.
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     private lateinit var productNext: String
     private lateinit var animalsControl: String
     private var productSection: Section? = null
@@ -1779,7 +1779,7 @@ class MainServicesFragment : Fragment() {
         // date is fixed when the listener is registered, so a listener still open past midnight
         // keeps watching the earlier day. The path uses the shared mainCountry and mainState, not
         // the city, state and country fetched just above.
-        return firestoneInstantiate.collection("daily").document(yearNow)
+        return firestoreInstantiate.collection("daily").document(yearNow)
             .collection(dayOfYearNow)
             .document(mainCountry)
             .collection(mainState)
@@ -1871,7 +1871,7 @@ class MainServicesFragment : Fragment() {
      */
     private fun getUsersJobAdd(onComplete: (UsersInformationStart) -> Unit) {
 
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 val usersJobAdd = it.toObject(UsersInformationStart::class.java)

@@ -53,19 +53,19 @@ import java.util.Calendar
 class MainTakeMeWithYouFragment : Fragment() {
 
 
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     /**
      * Evaluated when the fragment is constructed. With no signed-in user the !! throws, so this
      * fragment may only be created after sign-in.
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * This initializer reads firestormInstance, which forces its lazy value during construction.
-     * firestormInstance, firestoneInstantiate and db all resolve to the same default Firestore
+     * This initializer reads firestoreInstance, which forces its lazy value during construction.
+     * firestoreInstance, firestoreInstantiate and db all resolve to the same default Firestore
      * instance.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     private var profileImage: String? = null
     private var usersName: String? = null
     private var userSector: String? = null
@@ -303,7 +303,7 @@ class MainTakeMeWithYouFragment : Fragment() {
         // example, on the 45th day of a year, with mainCountry "dz" and mainState "16", the path
         // is daily/<year>/45/dz/16/takeMeWithYou/main. Day numbers are not zero-padded, so "45"
         // and "045" are different collections.
-        return firestoneInstantiate.collection("daily")
+        return firestoreInstantiate.collection("daily")
             .document(yearNow)
             .collection(dayOfYearNow)
             .document(mainCountry)
@@ -2095,7 +2095,7 @@ class MainTakeMeWithYouFragment : Fragment() {
      */
     private fun getUsersJobAdd(onComplete: (UsersInformationStart) -> Unit) {
 
-       firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+       firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
 

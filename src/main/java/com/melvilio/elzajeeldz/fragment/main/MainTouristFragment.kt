@@ -63,8 +63,8 @@ class MainTouristFragment : Fragment() {
      * The Firestore handles here and db below all resolve to the default Firestore instance. They
      * differ only in name.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
     private var productRegistration: ListenerRegistration? = null
 
@@ -74,9 +74,9 @@ class MainTouristFragment : Fragment() {
      */
     private val currentUsersId: String = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Initialising this forces the lazy firestormInstance at construction time.
+     * Initialising this forces the lazy firestoreInstance at construction time.
      */
-    private val listUser: CollectionReference = firestormInstance.collection("users")
+    private val listUser: CollectionReference = firestoreInstance.collection("users")
     private var profileImage: String? = null
     private var usersName: String? = null
     private var phone: String? = null
@@ -770,7 +770,7 @@ class MainTouristFragment : Fragment() {
         // The path is daily/{year}/{day of year}/{mainCountry}/{mainState}/tourist/main. For
         // example, the 32nd day of the year reads collection "32", so the list switches to a new
         // collection at each day boundary.
-        return firestoneInstantiate.collection("daily").document(yearNow).collection(dayOfYearNow).document(mainCountry).collection(mainState).document("tourist").collection("main").addSnapshotListener { snapshot, e ->
+        return firestoreInstantiate.collection("daily").document(yearNow).collection(dayOfYearNow).document(mainCountry).collection(mainState).document("tourist").collection("main").addSnapshotListener { snapshot, e ->
             if (e != null) {
                 Log.w("TAG", "listen failed", e)
                 return@addSnapshotListener
@@ -833,7 +833,7 @@ class MainTouristFragment : Fragment() {
      * Otherwise nothing is reported, and a failed read is ignored.
      */
     private fun getUsersJobAdd(onComplete: (UsersInformationStart) -> Unit) {
-        firestormInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid).get().addOnSuccessListener {
+        firestoreInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid).get().addOnSuccessListener {
             onComplete(it.toObject(UsersInformationStart::class.java) ?: return@addOnSuccessListener)
         }
     }

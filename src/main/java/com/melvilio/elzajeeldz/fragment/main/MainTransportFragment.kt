@@ -66,18 +66,18 @@ class MainTransportFragment : Fragment() {
     private lateinit var userOccupation: String
     private lateinit var phone: String
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * This is read when the fragment is constructed, and currentUser!! throws if nobody is signed
      * in. The fragment must therefore only be created after sign-in.
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * This initializer reads firestormInstance, so that lazy Firestore instance is created at
+     * This initializer reads firestoreInstance, so that lazy Firestore instance is created at
      * construction time rather than on first use.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
     /**
      * productListener concatenates these pieces, in a fixed order, into the package name it
@@ -721,7 +721,7 @@ class MainTransportFragment : Fragment() {
         }
 
         val subscribe =
-            firestoneInstantiate.collection("daily").document(yearNow).collection(dayOfYearNow).document(
+            firestoreInstantiate.collection("daily").document(yearNow).collection(dayOfYearNow).document(
                 mainCountry).collection(mainState).document("transport").collection("main").addSnapshotListener { value, error ->
                     if (error != null) {
                         Log.w("TAG", "listen failed", error)
@@ -893,7 +893,7 @@ class MainTransportFragment : Fragment() {
      * fetch.
      */
     private fun getUsersJobAdd(onComplete: (UsersInformationStart) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener {
                 val user = it.toObject (UsersInformationStart::class.java) ?: return@addOnSuccessListener
                 onComplete(user)

@@ -57,8 +57,8 @@ class MarketplaceCategoryFragment : Fragment() {
     private lateinit var productNext: String
     private var countrySection: Section? = null
     private var categoryRegistration: ListenerRegistration? = null
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * These flags are compared as the exact strings "true" and "false", not Booleans. They stay
      * "false" until onStart reads the stored values.
@@ -443,7 +443,7 @@ class MarketplaceCategoryFragment : Fragment() {
             productNext =
                 animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate.collection("marketplace")
+        return firestoreInstantiate.collection("marketplace")
             .document(this.arguments?.getString("marketplace").toString()).collection("marketplace").document(this.arguments?.getString("marketplaceType").toString())
             .collection("marketplace")
             .addSnapshotListener { snapshot, e ->
@@ -517,7 +517,7 @@ class MarketplaceCategoryFragment : Fragment() {
 
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         // With no signed-in user, uid is null and the path becomes "users/null".
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 // A missing or unmappable document skips onComplete. Failures have no listener

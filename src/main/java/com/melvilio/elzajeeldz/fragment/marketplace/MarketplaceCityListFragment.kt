@@ -56,7 +56,7 @@ class MarketplaceCityListFragment: Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
     private lateinit var productNext:String
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     private val storageInstance: FirebaseStorage by lazy {
@@ -67,7 +67,7 @@ class MarketplaceCityListFragment: Fragment() {
      * if currentUser is null.
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     override fun onStart() {
         super.onStart()

@@ -58,11 +58,11 @@ class MarketplaceCompanyCountryFragment : Fragment() {
     private lateinit var animalsControl: String
     private lateinit var productNext: String
     /**
-     * Both this and firestormInstance hold the default app's Firestore instance, so reads through
+     * Both this and firestoreInstance hold the default app's Firestore instance, so reads through
      * either see the same data.
      */
     private val db: FirebaseFirestore = Firebase.firestore
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     private val storageInstance: FirebaseStorage by lazy {
@@ -74,7 +74,7 @@ class MarketplaceCompanyCountryFragment : Fragment() {
      * in; with no current user the !! throws before any view exists.
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     // Pieces of the expected package name
     private val animalsJob = "com"

@@ -66,7 +66,7 @@ class MarketplaceCompanyStateFragment : Fragment(){
     private lateinit var binding: FragmentMarketplaceCompanyStateBinding
     private var cityRegistration: ListenerRegistration? = null
 
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
 
     /**
@@ -74,7 +74,7 @@ class MarketplaceCompanyStateFragment : Fragment(){
      * authenticated session before it is created.
      */
     private val currentUsersId: String = FirebaseAuth.getInstance().currentUser!!.uid
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     override fun onStart() {
         super.onStart()

@@ -490,7 +490,7 @@ class MarketplaceCountryFragment : Fragment() {
             if (phoneUsers == "soo" && nextProducts == "zajee") {
                 productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
             }
-            return firestoneInstantiate.collection("maps")
+            return firestoreInstantiate.collection("maps")
                 .addSnapshotListener { value, error ->
                     if (error != null) {
                         // Errors are logged, and the screen keeps whatever list
@@ -566,9 +566,9 @@ class MarketplaceCountryFragment : Fragment() {
 
         /**
          * getInstance returns the default Firestore instance, the same one behind db and
-         * firestormInstance.
+         * firestoreInstance.
          */
-        private val firestoneInstantiate: FirebaseFirestore by lazy {
+        private val firestoreInstantiate: FirebaseFirestore by lazy {
             FirebaseFirestore.getInstance()
         }
         /**
@@ -818,7 +818,7 @@ class MarketplaceCountryFragment : Fragment() {
         private fun getUserInformation(onComplete: (UsersInformation) -> Unit) {
             // With no signed-in user the uid is null, and the path becomes "users/null".
             val userDocPath = "users/${FirebaseAuth.getInstance().currentUser?.uid}"
-            firestormInstance.document(userDocPath).get().addOnSuccessListener {
+            firestoreInstance.document(userDocPath).get().addOnSuccessListener {
                 // A missing or unmappable document ends here without calling onComplete. There is
                 // no failure listener, so on errors callers also get nothing.
                 val user = it.toObject(UsersInformation::class.java) ?: return@addOnSuccessListener
@@ -827,9 +827,9 @@ class MarketplaceCountryFragment : Fragment() {
         }
 
         /**
-         * Same default instance as db and firestoneInstantiate, created on first use.
+         * Same default instance as db and firestoreInstantiate, created on first use.
          */
-        private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+        private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
 
 

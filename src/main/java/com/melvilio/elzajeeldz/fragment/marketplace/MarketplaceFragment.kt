@@ -37,7 +37,7 @@ class MarketplaceFragment : Fragment() {
     /**
      * Lazy, so getInstance runs only when the listener is first registered.
      */
-    private val firestoneInstantiate : FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate : FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     override fun onStart() {
         super.onStart()
@@ -97,7 +97,7 @@ class MarketplaceFragment : Fragment() {
             if (phoneUsers == "soo" && nextProducts == "zajee") {
                 productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
             }
-            return firestoneInstantiate.collection("marketplace")
+            return firestoreInstantiate.collection("marketplace")
                 .addSnapshotListener { snapshot, e ->
                     if (e != null) {
                         Log.w("error db", "listen failed", e)

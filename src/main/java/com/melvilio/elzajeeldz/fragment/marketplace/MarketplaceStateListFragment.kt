@@ -52,7 +52,7 @@ class MarketplaceStateListFragment : Fragment() {
     private val db = Firebase.firestore
     private lateinit var binding: FragmentMarketplaceStateListBinding
     private var cityRegistration: ListenerRegistration? = null
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
 
     // pieces of the expected package name
@@ -71,7 +71,7 @@ class MarketplaceStateListFragment : Fragment() {
      * while a user is signed in. The !! throws otherwise.
      */
     private val currentUsersId: String = FirebaseAuth.getInstance().currentUser!!.uid
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     val onItemClick = OnItemClickListener { item, view ->
         if (item is MarketplaceListItem) {

@@ -131,7 +131,7 @@ class MarketplaceTypeFragment : Fragment() {
         countryRegistration = null
         super.onDestroyView()
     }
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // productNext is assigned here, before the listener is registered, so the lateinit read
         // inside the callback is initialised by then.
@@ -141,7 +141,7 @@ class MarketplaceTypeFragment : Fragment() {
         }
         // This listens to the "marketplace" subcollection of the selected marketplace document and
         // fires again on every change.
-        return firestoneInstantiate.collection("marketplace").document(arguments?.getString("marketplace").toString()).collection("marketplace").addSnapshotListener { querySnapshot, firebaseFirestoreException ->
+        return firestoreInstantiate.collection("marketplace").document(arguments?.getString("marketplace").toString()).collection("marketplace").addSnapshotListener { querySnapshot, firebaseFirestoreException ->
             if (firebaseFirestoreException != null) {
                 Log.w("error db", "listen failed", firebaseFirestoreException)
                 return@addSnapshotListener

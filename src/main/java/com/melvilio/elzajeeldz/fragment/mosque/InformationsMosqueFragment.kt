@@ -29,7 +29,7 @@ class InformationsMosqueFragment : Fragment() {
     private val storageInstance: FirebaseStorage by lazy {
         FirebaseStorage.getInstance()
     }
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -66,10 +66,10 @@ class InformationsMosqueFragment : Fragment() {
      */
     private var varFavorite = "0"
     /**
-     * This is evaluated at construction, which forces the lazy firestormInstance at once. It and
+     * This is evaluated at construction, which forces the lazy firestoreInstance at once. It and
      * db both point at the default Firestore instance.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
 
 
@@ -858,7 +858,7 @@ class InformationsMosqueFragment : Fragment() {
     private fun getCustomerInformation(onComplete: (UsersInformation) -> Unit) {
         // The id is spliced into a path string. A missing argument gives "users/null", and an id
         // that contains '/' changes the number of path segments.
-        firestormInstance.document("users/${arguments?.getString("currentMosqueId")}")
+        firestoreInstance.document("users/${arguments?.getString("currentMosqueId")}")
             .get()
             .addOnSuccessListener { documentSnapshot ->
                 val user = documentSnapshot.toObject(UsersInformation::class.java)

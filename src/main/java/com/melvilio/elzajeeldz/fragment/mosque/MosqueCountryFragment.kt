@@ -49,13 +49,13 @@ class MosqueCountryFragment : Fragment() {
     private val control = "ldz"
     private lateinit var productNext: String
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     // variable declaration
     private var statusIdiosyncrasyMosqueVal: String = "my_choice"
 
-    // instance firestorm
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    // instance firestore
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     override fun onStart() {
         super.onStart()
@@ -184,7 +184,7 @@ class MosqueCountryFragment : Fragment() {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
 
-        return firestoneInstantiate.collection(
+        return firestoreInstantiate.collection(
             "maps"
         ).addSnapshotListener { value, e ->
             if (e != null) {
@@ -298,7 +298,7 @@ class MosqueCountryFragment : Fragment() {
 
     private fun getUserInformation(onComplete: (UsersInformation) -> Unit) {
         // With no signed-in user, the path becomes "users/null".
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 // A missing or unmappable document skips onComplete, and a failed read has no

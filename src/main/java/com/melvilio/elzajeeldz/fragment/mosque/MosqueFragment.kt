@@ -56,10 +56,10 @@ class MosqueFragment : Fragment() {
      * FirebaseFirestore.getInstance() returns the default app's shared instance, so both lazy
      * properties refer to the same object.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -371,7 +371,7 @@ class MosqueFragment : Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee") {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate.collection("mosque")
+        return firestoreInstantiate.collection("mosque")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     Log.w("error db", "listen failed", e)
@@ -430,7 +430,7 @@ class MosqueFragment : Fragment() {
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit){
             // The path is built from the signed-in user's uid, so the result depends on which user
             // is currently authenticated.
-            firestormInstance.document("users/"+FirebaseAuth.getInstance().currentUser?.uid).get()
+            firestoreInstance.document("users/"+FirebaseAuth.getInstance().currentUser?.uid).get()
                 .addOnSuccessListener {
                     val users = it.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener
                     onComplete(users)

@@ -30,7 +30,7 @@ class CommodityFragment : Fragment() {
     private lateinit var binding: FragmentCommodityBinding
     private var commoditySection: Section? = null
     private var commodityRegistration: ListenerRegistration? = null
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
     private val animalsProduct = "eel"
@@ -166,7 +166,7 @@ class CommodityFragment : Fragment() {
 
         // Reads users/{currentSellerId}/{products}. A missing argument becomes the literal text
         // "null" in the path. Every later change in that collection delivers a fresh snapshot.
-        return firestormInstance.collection("users").document(this.arguments?.getString("currentSellerId").toString()).collection(this.arguments?.getString("products").toString())
+        return firestoreInstance.collection("users").document(this.arguments?.getString("currentSellerId").toString()).collection(this.arguments?.getString("products").toString())
             .addSnapshotListener { value, error ->
                 if (error != null) { return@addSnapshotListener }
                 // Results are only delivered when running under the expected package name

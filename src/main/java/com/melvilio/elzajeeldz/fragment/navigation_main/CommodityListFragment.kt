@@ -40,7 +40,7 @@ import com.melvilio.elzajeeldz.recyclerview.CommodityListItem
 class CommodityListFragment: Fragment() {
     private lateinit var binding: FragmentListCommodityBinding
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     /**
      * Replaced with a new Section on every snapshot delivery in initRecyclerView.
@@ -352,7 +352,7 @@ class CommodityListFragment: Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee") {
             productNext = "$animalsControl$phoneUsers$passwordUsers$nextProducts$control"
         }
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .document(arguments?.getString("countryList").toString())
             .collection("state")
             .document(arguments?.getString("stateList").toString())

@@ -38,7 +38,7 @@ class CommodityMainFragment : Fragment() {
      * Firebase.firestore and getInstance() both return the default Firestore instance, so db and
      * this property refer to the same database.
      */
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -142,7 +142,7 @@ class CommodityMainFragment : Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee")
             productNext = (animalsControl + phoneUsers + passwordUsers + nextProducts + control)
 
-        return firestoneInstantiate
+        return firestoreInstantiate
             .collection("users")
             .document("${arguments?.getString("currentSellerId")}")
             .collection("${arguments?.getString("products")}")

@@ -32,11 +32,11 @@ import com.melvilio.elzajeeldz.model.UsersInformation
 class CustomerInformationMainFragment: Fragment() {
 
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
 
     /**
-     * Same default Firestore instance as firestormInstance, since getInstance() returns one object
-     * per default app; db and firestormInstance reach the same database.
+     * Same default Firestore instance as firestoreInstance, since getInstance() returns one object
+     * per default app; db and firestoreInstance reach the same database.
      */
     val db = FirebaseFirestore.getInstance()
 
@@ -46,10 +46,10 @@ class CustomerInformationMainFragment: Fragment() {
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Built at construction time, which forces the lazy firestormInstance to be created then as
+     * Built at construction time, which forces the lazy firestoreInstance to be created then as
      * well.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     private lateinit var binding: FragmentCustomerInformationMainBinding
     private lateinit var currentSellerId: String
@@ -863,7 +863,7 @@ class CustomerInformationMainFragment: Fragment() {
      * missing document it never runs, so the customer* fields below stay unset.
      */
     private fun getCustomerInformation(onComplete: (UsersInformation) -> Unit) {
-        firestormInstance.document("users/${arguments?.getString("currentSellerId")}").get()
+        firestoreInstance.document("users/${arguments?.getString("currentSellerId")}").get()
             .addOnSuccessListener {
                 // toObject gives null for a document that does not exist. The early return then
                 // skips onComplete entirely rather than passing a partial object.

@@ -40,13 +40,13 @@ class Main2Fragment : Fragment(){
     private var stateList: String = "zajee"
     private var cityList: String = "zajee"
     //Access a Cloud Firestore instance
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     /**
      * Both lazy properties return the default FirebaseFirestore singleton.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     /**
@@ -97,7 +97,7 @@ class Main2Fragment : Fragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        firestormInstance.collection("users").document(currentUsersId)
+        firestoreInstance.collection("users").document(currentUsersId)
             .collection("userInfo").document("address")
             .get()
             .addOnSuccessListener { document ->
@@ -152,7 +152,7 @@ class Main2Fragment : Fragment(){
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
 
-        return firestoneInstantiate.collection("product")
+        return firestoreInstantiate.collection("product")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) return@addSnapshotListener
                 // aFragmentView is set to this name in onStart, so snapshots that arrive while

@@ -30,7 +30,7 @@ import com.melvilio.elzajeeldz.model.navigation_main.MapsCityCommodityList
 import com.melvilio.elzajeeldz.recyclerview.maps.MapsCityCommodityListItem
 
 class MainCommodityListFragment : Fragment() {
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private lateinit var binding: FragmentMainCommodityListBinding
     val db = Firebase.firestore
 
@@ -213,7 +213,7 @@ class MainCommodityListFragment : Fragment() {
             // UninitializedPropertyAccessException.
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .document(arguments?.getString("countryList").toString())
             .collection("state").document(arguments?.getString("stateList").toString())
             .collection("city").document(arguments?.getString("cityList").toString())

@@ -65,7 +65,7 @@ class MainFragment : Fragment() {
     /** The snapshot listener productListener subscribes; removed when the view is destroyed. */
     private var productRegistration: ListenerRegistration? = null
 
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
     private var usersName = ""
     private var phone:String? = null
@@ -1163,7 +1163,7 @@ class MainFragment : Fragment() {
         // Address document at users/{uid}/userInfo/address. Only a failed read shows the alert; a
         // missing document succeeds and leaves all three values as "null".
         val docRefAddress =
-            firestormInstance.collection("users").document(currentUsersId)
+            firestoreInstance.collection("users").document(currentUsersId)
                 .collection("userInfo").document("address")
         docRefAddress.get().addOnSuccessListener { document ->
             Log.d("exist", "Document Snapshot Data: " + document.data)
@@ -1338,7 +1338,7 @@ class MainFragment : Fragment() {
      */
     private fun getUsersJobAdd(onComplete: (UsersInformationStart) -> Unit) {
         // With no signed-in user, the concatenation produces the path "users/null".
-        firestormInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid).get()
+        firestoreInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid).get()
             .addOnSuccessListener { document ->
                 val users = document.toObject(UsersInformationStart::class.java)
                     ?: return@addOnSuccessListener

@@ -47,7 +47,7 @@ class MerchantFragment : Fragment() {
     private val control = "ldz"
     private lateinit var productNext: String
     val db = Firebase.firestore
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private lateinit var binding: FragmentMerchantBinding
     /**
      * Clicks on anything other than a MerchantItem are ignored. Each click opens a fresh dialog,
@@ -251,7 +251,7 @@ class MerchantFragment : Fragment() {
         }
         // The path is built from the "countryList", "stateList", "cityList" and "products"
         // arguments plus jobTypeVar. Any missing argument becomes the segment "null".
-        val registration = firestormInstance.collection("address")
+        val registration = firestoreInstance.collection("address")
             .document(arguments?.getString("countryList").toString())
             .collection(arguments?.getString("stateList").toString())
             .document(arguments?.getString("cityList").toString())

@@ -29,7 +29,7 @@ import com.melvilio.elzajeeldz.setAFragmentView
 
 class MerchantProductFragment : Fragment() {
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private lateinit var binding: FragmentMerchantProductBinding
     private var merchantProductSection: Section? = null
     private val animalsJob = "com"
@@ -75,7 +75,7 @@ class MerchantProductFragment : Fragment() {
         }
 
         // A missing currentSellerId argument becomes the document id "null", not an error.
-        return firestormInstance.collection("users").document(arguments?.getString("currentSellerId").toString())
+        return firestoreInstance.collection("users").document(arguments?.getString("currentSellerId").toString())
             .collection("product").addSnapshotListener { value, error ->
                 if (error != null) {
                     Log.w("MerchantProductFragment", "Product listener failed", error)

@@ -42,7 +42,7 @@ class NurseriesMyListFragment : Fragment() {
     private val nameVal4 = "lzaje"
     private val nameVal5 = "eldz"
     private var nameVal = " TODO()"
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
     /**
      * This is read when the fragment is constructed. It throws if no user is signed in.
@@ -139,7 +139,7 @@ class NurseriesMyListFragment : Fragment() {
     }
 
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration{
-        return firestoneInstantiate.collection("users").document(currentUsersId)
+        return firestoreInstantiate.collection("users").document(currentUsersId)
             .collection("nurseries").document(arguments?.getString("nurseries").toString())
             .collection("nurseries")
             .addSnapshotListener {documentSnapshot, e ->

@@ -285,7 +285,7 @@ class NurseriesCategoryFragment : Fragment() {
      * the complete current list, not a difference.
      */
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("nurseries").document(this.arguments?.getString("nurseries").toString()).collection("nurseries").document(this.arguments?.getString("order").toString()).collection("nurseries").document(this.arguments?.getString("family").toString()).collection("nurseries").document(this.arguments?.getString("genus").toString()).collection("nurseries").document(this.arguments?.getString("type").toString()).collection("nurseries")
+        return firestoreInstantiate.collection("nurseries").document(this.arguments?.getString("nurseries").toString()).collection("nurseries").document(this.arguments?.getString("order").toString()).collection("nurseries").document(this.arguments?.getString("family").toString()).collection("nurseries").document(this.arguments?.getString("genus").toString()).collection("nurseries").document(this.arguments?.getString("type").toString()).collection("nurseries")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     // On a listener error the current list stays on screen and the error is
@@ -324,7 +324,7 @@ class NurseriesCategoryFragment : Fragment() {
     /**
      * Created on first use, which is the listener setup in onCreateView.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     internal fun initRecyclerView(item: List<Item>) {
         binding.nurseriesCategoryRecyclerView.apply {
@@ -503,7 +503,7 @@ class NurseriesCategoryFragment : Fragment() {
                 networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
     }
     /**
-     * Used by the one-time read in onViewCreated. The listener uses firestoneInstantiate, and both
+     * Used by the one-time read in onViewCreated. The listener uses firestoreInstantiate, and both
      * come from the default app's instance.
      */
     val db = Firebase.firestore

@@ -54,12 +54,12 @@ class NurseriesCityVendorFragment : Fragment() {
     private lateinit var productNext: String
     private lateinit var binding: FragmentNurseriesCityVendorBinding
     private val db = Firebase.firestore
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
     /**
      * Building this reference forces the lazy Firestore instance at construction time.
      */
-    private val listUser: CollectionReference = firestormInstance.collection("users")
+    private val listUser: CollectionReference = firestoreInstance.collection("users")
     private var citySection: Section? = null
     private var cityRegistration: ListenerRegistration? = null
     /**

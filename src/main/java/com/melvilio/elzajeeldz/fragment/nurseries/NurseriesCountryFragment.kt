@@ -379,7 +379,7 @@ class NurseriesCountryFragment : Fragment() {
     /**
      * FirebaseFirestore.getInstance() returns the same default instance as db above.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     private fun countryListener(onListen: (List<Item>) -> Unit ):ListenerRegistration {
         // productNext is the concatenation animalsJob + animalsUsers + animalsProduct + phoneUsers
@@ -392,7 +392,7 @@ class NurseriesCountryFragment : Fragment() {
         if(phoneUsers == "soo" && nextProducts == "zajee"){
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .addSnapshotListener { snapshot, exception ->
                 if(exception != null) {
                     Log.w("NurseriesCountryFragment", "Listen failed.", exception)

@@ -51,16 +51,16 @@ class NurseriesCountryVendorFragment : Fragment() {
 
     private val db = Firebase.firestore
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
 
     /**
-     * Touching firestormInstance here forces the lazy instance to be created during construction.
+     * Touching firestoreInstance here forces the lazy instance to be created during construction.
      * FirebaseFirestore.getInstance() and Firebase.firestore both return the default instance, so
      * listUser and db address the same database.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     /**
      * Read once when the fragment is constructed. The `!!` throws if no user is signed in, so this

@@ -46,7 +46,7 @@ class NurseriesFamilyFragment : Fragment() {
     private var nameVal : String = " TODO()"
     private var nurseriesFamilySection: Section? = null
     private var nurseriesFamilyRegistration: ListenerRegistration? = null
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -282,7 +282,7 @@ class NurseriesFamilyFragment : Fragment() {
         onListen: (List<Item>) -> Unit
     ): ListenerRegistration {
         // Listen to the family documents of the selected order
-            return firestoneInstantiate
+            return firestoreInstantiate
                 .collection("nurseries")
                 .document(arguments?.getString("nurseries").toString())
                 .collection("nurseries")

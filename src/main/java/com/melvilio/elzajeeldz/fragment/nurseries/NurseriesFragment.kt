@@ -41,7 +41,7 @@ class NurseriesFragment : Fragment() {
 
     private var nurseriesListRegistration: ListenerRegistration? = null
 
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     val db = Firebase.firestore
 
@@ -98,7 +98,7 @@ class NurseriesFragment : Fragment() {
     }
 
     private fun nurseriesListListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("nurseries")
+        return firestoreInstantiate.collection("nurseries")
             .addSnapshotListener { querySnapshot, exception ->
                 if (exception != null) {
                     Log.w("NurseriesFragment", "Nurseries snapshot listener failed", exception)

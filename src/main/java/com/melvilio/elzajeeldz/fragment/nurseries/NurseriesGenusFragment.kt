@@ -47,10 +47,10 @@ class NurseriesGenusFragment : Fragment() {
     private var nameVal  = " TODO()"
 
     // WIre up our Firebase db component
-    private val firestoneInstantiate:FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate:FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * Firebase.firestore and the lazy FirebaseFirestore.getInstance() both give the default
-     * instance. The title is read through db and the list through firestoneInstantiate.
+     * instance. The title is read through db and the list through firestoreInstantiate.
      */
     val db = Firebase.firestore
 
@@ -233,7 +233,7 @@ class NurseriesGenusFragment : Fragment() {
 
     // Nurseries family
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit) =
-        firestoneInstantiate.collection("nurseries").document(arguments?.getString("nurseries").toString()).collection("nurseries").document(arguments?.getString("order").toString()).collection("nurseries").document(arguments?.getString("family").toString())
+        firestoreInstantiate.collection("nurseries").document(arguments?.getString("nurseries").toString()).collection("nurseries").document(arguments?.getString("order").toString()).collection("nurseries").document(arguments?.getString("family").toString())
             .collection("nurseries")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {

@@ -44,7 +44,7 @@ class NurseriesGoToGenusFragment : Fragment() {
      * Both this and db point to the default Firestore instance; the title read uses db and the
      * list listener uses this one.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
 
     private var nurseriesFamilySection: Section? = null
@@ -381,7 +381,7 @@ class NurseriesGoToGenusFragment : Fragment() {
      * empty list, which empties the screen.
      */
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("nurseries")
+        return firestoreInstantiate.collection("nurseries")
             .document(arguments?.getString("nurseries").toString()).collection("nurseriesList")
             .addSnapshotListener { documentSnapshots, e ->
                 if (e != null) {

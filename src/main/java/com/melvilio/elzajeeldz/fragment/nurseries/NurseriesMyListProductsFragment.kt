@@ -93,8 +93,8 @@ class NurseriesMyListProductsFragment : Fragment() {
     /**
      * Both lazy properties and db resolve to the same default Firestore instance.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     /**
      * Read when the fragment is constructed. The !! throws if no user is signed in, so this screen
      * must only be created after sign-in.
@@ -324,7 +324,7 @@ class NurseriesMyListProductsFragment : Fragment() {
      * change rebuilds the whole list.
      */
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("users").document(currentUsersId)
+        return firestoreInstantiate.collection("users").document(currentUsersId)
             .collection("nurseries")
             .document(arguments?.getString("nurseries").toString())
             .collection("nurseries")
@@ -409,7 +409,7 @@ class NurseriesMyListProductsFragment : Fragment() {
      */
     private fun getUserInformation(onComplete: (UsersJobAdd) -> Unit) {
         // With no signed-in user the path becomes "users/null".
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 val user = it.toObject<UsersJobAdd>() ?: return@addOnSuccessListener
@@ -561,7 +561,7 @@ class NurseriesMyListProductsFragment : Fragment() {
                     return@setOnClickListener
                 }
                 //Save the new product data to Firestore
-                val newDoc = firestormInstance.collection("users").document()
+                val newDoc = firestoreInstance.collection("users").document()
 
                 val newDocId = newDoc.id
                 // Summary stored under the maps tree for each region level. It repeats the

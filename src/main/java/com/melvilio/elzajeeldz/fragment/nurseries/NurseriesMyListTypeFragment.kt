@@ -49,7 +49,7 @@ class NurseriesMyListTypeFragment : Fragment() {
      * Created on first use by the snapshot listener. db is a separate property used for the title
      * lookup.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * This is read when the fragment is constructed. The !! throws if no user is signed in at that
      * moment.
@@ -185,7 +185,7 @@ class NurseriesMyListTypeFragment : Fragment() {
 
     //listen for nursery types in Firestore
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("users").document(currentUsersId)
+        return firestoreInstantiate.collection("users").document(currentUsersId)
             .collection("nurseries")
             .document(arguments?.getString("nurseries").toString()).collection("nurseries").document(arguments?.getString("genus").toString())
             .collection("nurseries").addSnapshotListener { querySnapshot, e ->

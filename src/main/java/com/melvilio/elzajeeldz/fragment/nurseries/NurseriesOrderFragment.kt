@@ -38,7 +38,7 @@ import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesFamilyItem
 class NurseriesOrderFragment : Fragment() {
 
     // Access a Cloud Firestore instance
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private lateinit var nurseriesFamilySection: Section
     private lateinit var binding: FragmentNurseriesOrderBinding
     private val db = Firebase.firestore
@@ -217,7 +217,7 @@ class NurseriesOrderFragment : Fragment() {
         onListen: (List<Item>) -> Unit
     ): ListenerRegistration {
 
-        return firestoneInstantiate.collection("nurseries")
+        return firestoreInstantiate.collection("nurseries")
             .document(arguments?.getString("nurseries").toString())
             .collection("nurseries")
             .addSnapshotListener { querySnapshot, e ->

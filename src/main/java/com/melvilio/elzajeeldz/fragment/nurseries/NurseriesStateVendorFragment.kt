@@ -50,13 +50,13 @@ class NurseriesStateVendorFragment : Fragment() {
 
     private lateinit var binding: FragmentNurseriesStateVendorBinding
     private val db = Firebase.firestore
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     private val storageInstance: FirebaseStorage by lazy {
         FirebaseStorage.getInstance()
     }
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * Reading this property during construction throws if no user is signed in, so this fragment
      * must only be created after sign-in.

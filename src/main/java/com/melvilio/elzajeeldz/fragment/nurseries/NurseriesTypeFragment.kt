@@ -51,7 +51,7 @@ class NurseriesTypeFragment : Fragment() {
      * snapshot listener fails and snapshots are dropped.
      */
     private var nameVal = " TODO()"
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
 
     override fun onStart() {
@@ -229,7 +229,7 @@ class NurseriesTypeFragment : Fragment() {
      * rebuilds the whole list through onListen. Errors are logged and drop the snapshot.
      */
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("nurseries")
+        return firestoreInstantiate.collection("nurseries")
             .document(arguments?.getString("nurseries").toString()).collection("nurseries")
             .document(arguments?.getString("order").toString()).collection("nurseries")
             .document(arguments?.getString("family").toString()).collection("nurseries")

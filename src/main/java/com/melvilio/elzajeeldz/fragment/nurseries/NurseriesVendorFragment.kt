@@ -36,9 +36,9 @@ import java.util.Locale
 @Suppress("DEPRECATION")
 class NurseriesVendorFragment : Fragment() {
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
-     * db and firestormInstance both return the default Firestore instance, so reads and writes
+     * db and firestoreInstance both return the default Firestore instance, so reads and writes
      * through either one share the same data and cache.
      */
     private val db = FirebaseFirestore.getInstance()
@@ -48,10 +48,10 @@ class NurseriesVendorFragment : Fragment() {
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Reading firestormInstance here forces its lazy value to be created during construction
+     * Reading firestoreInstance here forces its lazy value to be created during construction
      * rather than on first use.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     private lateinit var binding: FragmentNurseriesVendorBinding
     private var customerRatingBarVar = 0f
     private lateinit var customerJob: String
@@ -1231,7 +1231,7 @@ class NurseriesVendorFragment : Fragment() {
      * reported.
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${arguments?.getString("currentSellerId")}").get()
+        firestoreInstance.document("users/${arguments?.getString("currentSellerId")}").get()
             .addOnSuccessListener {
                 // toObject returns null for a document that does not exist.
                 val usersJobAdd = it.toObject(UsersJobAdd::class.java)
@@ -1246,7 +1246,7 @@ class NurseriesVendorFragment : Fragment() {
      * or a missing document.
      */
     private fun getCustomerInformation(onComplete: (UsersInformation) -> Unit) {
-        firestormInstance.document("users/${arguments?.getString("currentSellerId")}").get()
+        firestoreInstance.document("users/${arguments?.getString("currentSellerId")}").get()
             .addOnSuccessListener {
                 val customerInformation = it.toObject(UsersInformation::class.java)
                 if (customerInformation != null) {

@@ -52,7 +52,7 @@ class ParametersAddFragment : Fragment() {
      * Lazy, so the Firestore instance is first fetched when getUsersJobAdd runs, not at
      * construction.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     /**
      * Reads the user document again each time the fragment starts, so counters changed while this
@@ -381,7 +381,7 @@ class ParametersAddFragment : Fragment() {
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         // Reads users/<uid> for the current user. With nobody signed in, uid is null and the
         // template makes the path "users/null".
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener { document ->
                 val usersJobAdd = document.toObject(UsersJobAdd::class.java)?: return@addOnSuccessListener

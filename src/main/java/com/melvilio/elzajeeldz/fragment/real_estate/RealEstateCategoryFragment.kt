@@ -36,7 +36,7 @@ class RealEstateCategoryFragment : Fragment() {
     private lateinit var binding: FragmentRealEstateCategoryBinding
     private var countrySection: Section? = null
     private var countryRegistration: ListenerRegistration? = null
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
     private val animalsProduct = "eel"
@@ -208,7 +208,7 @@ class RealEstateCategoryFragment : Fragment() {
      * below the document read for the title. Each snapshot rebuilds the whole list.
      */
     private fun countryListener(onListen: (items: List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.let {
+        return firestoreInstantiate.let {
             it.collection("real_estate")
                 .document(arguments?.getString("realEstate").toString())
                 .collection("real_estate")

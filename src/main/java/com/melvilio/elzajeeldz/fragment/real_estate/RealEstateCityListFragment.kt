@@ -66,7 +66,7 @@ class RealEstateCityListFragment : Fragment() {
     private var countryRegistration: ListenerRegistration? = null
 
     //    We call our database
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -75,9 +75,9 @@ class RealEstateCityListFragment : Fragment() {
 
     /**
      * FirebaseFirestore.getInstance() and Firebase.firestore both return the default Firestore
-     * instance, so db, firestoneInstantiate and firestormInstance all point at the same object.
+     * instance, so db, firestoreInstantiate and firestoreInstance all point at the same object.
      */
-    private val firestormInstance by lazy {
+    private val firestoreInstance by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -254,7 +254,7 @@ class RealEstateCityListFragment : Fragment() {
 
         // Same location arguments as the title lookup in onViewCreated, extended down to
         // realEstate and realEstateType.
-        return firestoneInstantiate.collection("maps").document(arguments?.getString("countryList").toString()).collection("state")
+        return firestoreInstantiate.collection("maps").document(arguments?.getString("countryList").toString()).collection("state")
             .document(arguments?.getString("stateList").toString()).collection("city").document(arguments?.getString("cityList").toString())
             .collection("real_estate").document(arguments?.getString("realEstate").toString()).collection("real_estate")
             .document(arguments?.getString("realEstateType").toString()).collection("real_estate")
@@ -852,7 +852,7 @@ class RealEstateCityListFragment : Fragment() {
      * Both this and currentUsersId are initialized after onItemLongClick in declaration order. The
      * listener reads them only when it is invoked, by which time both are set.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     /**
      * Returns true only when the active network reports Wi-Fi, cellular or Ethernet transport.

@@ -39,12 +39,12 @@ class RealEstateCountryFragment : Fragment() {
     private val animalsJob: String = "com"
     private val animalsUsers: String = ".zaj"
     private val animalsProduct: String = "eel"
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     private val phoneUsers: String = "soo"
     private val passwordUsers: String = "ks.el"
     private val nextProducts: String = "zajee"
     private val control: String = "ldz"
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private var countrySection: Section? = null
     private var countryRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentRealEstateCountryBinding
@@ -333,7 +333,7 @@ class RealEstateCountryFragment : Fragment() {
             productNext =
                 animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate.collection(
+        return firestoreInstantiate.collection(
             "maps")
             .addSnapshotListener { querySnapshot, e ->
                 if (e != null) {
@@ -417,7 +417,7 @@ class RealEstateCountryFragment : Fragment() {
      */
     private fun getUserInformation(onComplete: (UsersInformation) -> Unit) {
         val user = FirebaseAuth.getInstance().currentUser
-        firestormInstance.document("users/${user?.uid}")
+        firestoreInstance.document("users/${user?.uid}")
             .get().addOnSuccessListener {
                 val currentUsersSnapshot = it.toObject(UsersInformation::class.java) ?: return@addOnSuccessListener
                 onComplete(currentUsersSnapshot)

@@ -46,13 +46,13 @@ class RealEstateCountryListFragment : Fragment() {
     private lateinit var binding: FragmentRealEstateCountryListBinding
 
     /**
-     * Resolves to the default Firestore instance, the same one db and firestormInstance use.
+     * Resolves to the default Firestore instance, the same one db and firestoreInstance use.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     val db = Firebase.firestore
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
 
 
@@ -64,7 +64,7 @@ class RealEstateCountryListFragment : Fragment() {
     /**
      * Every favorite write and delete goes through this users collection reference.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     //hide************************
     private val animalsJob = "com"
@@ -304,7 +304,7 @@ class RealEstateCountryListFragment : Fragment() {
         }
         //hide*****************************************************************************************************************
 
-        val listCountryRef = firestoneInstantiate.collection("maps").document(arguments?.getString("countryList").toString()).collection("real_estate").document(arguments?.getString("realEstate").toString()).collection("real_estate").document(arguments?.getString("realEstateType").toString()).collection("real_estate")
+        val listCountryRef = firestoreInstantiate.collection("maps").document(arguments?.getString("countryList").toString()).collection("real_estate").document(arguments?.getString("realEstate").toString()).collection("real_estate").document(arguments?.getString("realEstateType").toString()).collection("real_estate")
 
 
         // Listens on

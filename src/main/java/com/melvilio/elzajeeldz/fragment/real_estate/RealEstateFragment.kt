@@ -43,7 +43,7 @@ class RealEstateFragment : Fragment() {
     private val control = "ldz"
     private lateinit var productNext: String
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     private var countryRegistration: ListenerRegistration? = null
 
@@ -116,7 +116,7 @@ class RealEstateFragment : Fragment() {
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         animalsControl = animalsJob + animalsUsers + animalsProduct
         if (phoneUsers == "soo" && nextProducts == "zajee") { productNext = "$animalsControl$phoneUsers$passwordUsers$nextProducts$control" }
-        return firestoneInstantiate.collection("real_estate")
+        return firestoreInstantiate.collection("real_estate")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     Log.w("error db", "listen failed", e)

@@ -63,16 +63,16 @@ class RealEstateListProductFragment : Fragment() {
     private lateinit var animalsControl: String
     private lateinit var productNext: String
     /**
-     * firestormInstance, firestoneInstantiate and db all resolve to the default Firestore
+     * firestoreInstance, firestoreInstantiate and db all resolve to the default Firestore
      * instance.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * This is evaluated at construction, so creating this fragment with no signed-in user throws.
      */
     private val currentUsersId: String = FirebaseAuth.getInstance().currentUser!!.uid
     val db: FirebaseFirestore = Firebase.firestore
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
     private val animalsProduct = "eel"
@@ -178,7 +178,7 @@ class RealEstateListProductFragment : Fragment() {
             productNext = "$animalsControl" + "$phoneUsers" + "$passwordUsers" + "$nextProducts" + "$control"
         }
 
-        return firestoneInstantiate.collection("users").document(currentUsersId)
+        return firestoreInstantiate.collection("users").document(currentUsersId)
             .collection("real_estate")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
@@ -822,7 +822,7 @@ class RealEstateListProductFragment : Fragment() {
      * so a missing document or a failed read leaves level and the navigation check untouched.
      */
     private fun getUserInfoLevel(onComplete: (Level) -> Unit){
-        firestormInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid).get()
+        firestoreInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid).get()
             .addOnSuccessListener {
                 it.toObject(Level::class.java)?.also { res ->
                     onComplete(res)
@@ -835,7 +835,7 @@ class RealEstateListProductFragment : Fragment() {
      * defaults until it returns.
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid).get()
+        firestoreInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid).get()
             .addOnSuccessListener {
                 it.toObject(UsersJobAdd::class.java)?.also { res ->
                     onComplete(res)

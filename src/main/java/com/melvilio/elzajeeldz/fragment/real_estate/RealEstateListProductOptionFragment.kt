@@ -49,7 +49,7 @@ import java.util.Locale
 class RealEstateListProductOptionFragment : Fragment() {
 
     val db = Firebase.firestore
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * This throws when the fragment is created without a signed-in user. Every path below depends
      * on this uid.
@@ -181,7 +181,7 @@ class RealEstateListProductOptionFragment : Fragment() {
 
     private lateinit var animalsControl: String
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     override fun onStart() {
         super.onStart()
@@ -811,7 +811,7 @@ class RealEstateListProductOptionFragment : Fragment() {
         }
         // This listens to the subcollection under the draft. A listener error is logged and
         // leaves the list as it was.
-        return firestoneInstantiate.collection("users").document(currentUsersId)
+        return firestoreInstantiate.collection("users").document(currentUsersId)
             .collection("real_estate").document(arguments?.getString("newProductAddId").toString())
             .collection("real_estate").addSnapshotListener { snapshot, e ->
                 if (e != null) {
@@ -924,7 +924,7 @@ class RealEstateListProductOptionFragment : Fragment() {
     }
 
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 // If the profile document is missing or cannot be mapped, onComplete is never
@@ -933,7 +933,7 @@ class RealEstateListProductOptionFragment : Fragment() {
             }
     }
     private fun getUsersProductsAdd(onComplete: (RealEstateListProduct) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}/real_estate/" +
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}/real_estate/" +
                     "${arguments?.getString("newProductAddId")}")
             .get()
             .addOnSuccessListener {

@@ -39,7 +39,7 @@ class RealEstateRealtorFragment : Fragment() {
     private var currentSellerId: String? = null
     private lateinit var binding: FragmentRealEstateRealtorBinding
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val db = FirebaseFirestore.getInstance()
     /**
      * Read once when the fragment object is built, before any lifecycle callback. The `!!` throws
@@ -47,10 +47,10 @@ class RealEstateRealtorFragment : Fragment() {
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Building this reference touches firestormInstance, so that lazy value is created at
+     * Building this reference touches firestoreInstance, so that lazy value is created at
      * construction rather than on first use. It returns the same default instance as db.
      */
-    private val listUser: CollectionReference = firestormInstance.collection("users")
+    private val listUser: CollectionReference = firestoreInstance.collection("users")
     /**
      * "null" is the placeholder until the profile loads. Document lookups made with it resolve to
      * a document literally named "null".
@@ -1031,7 +1031,7 @@ class RealEstateRealtorFragment : Fragment() {
         // When the argument is absent, the id becomes the text "null", because toString on a
         // nullable returns "null". The path then points at a document named "null" instead of
         // failing.
-        val customerInformationRef = firestormInstance.document("users/" + arguments?.getString("currentSellerId").toString())
+        val customerInformationRef = firestoreInstance.document("users/" + arguments?.getString("currentSellerId").toString())
 
         customerInformationRef.get().addOnSuccessListener {
 

@@ -48,9 +48,9 @@ class RealEstateStateListFragment : Fragment() {
     /**
      * All three Firestore handles below refer to the same default Firestore instance.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance by lazy {FirebaseStorage.getInstance()}
     /**
      * The current user is read when the fragment is constructed. The fragment can only be created
@@ -62,7 +62,7 @@ class RealEstateStateListFragment : Fragment() {
      * Favorite writes and deletes go through this reference, while favorite reads build the same
      * users path from db.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * Holds the section created on the latest snapshot and is replaced each time.
      */
@@ -95,7 +95,7 @@ class RealEstateStateListFragment : Fragment() {
         // maps/{countryList}/state/{stateList}/real_estate/{realEstate}/real_estate/{realEstateType}/real_estate.
         // A missing argument becomes the literal id "null" through toString(), so the query points
         // at a document that may not exist rather than failing.
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .document(
                 arguments?.getString("countryList").toString()
             ).collection("state").document(

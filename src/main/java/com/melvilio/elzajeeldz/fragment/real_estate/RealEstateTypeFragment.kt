@@ -46,7 +46,7 @@ class RealEstateTypeFragment : Fragment() {
     /**
      * Both this and db use the default Firestore instance of the default Firebase app.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     val db: FirebaseFirestore = Firebase.firestore
     private var countrySection: Section? = null
     private var countryRegistration: ListenerRegistration? = null
@@ -172,7 +172,7 @@ class RealEstateTypeFragment : Fragment() {
             // fills.
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate
+        return firestoreInstantiate
             .collection("real_estate")
             .document(arguments?.getString("realEstate").toString())
             .collection("real_estate")

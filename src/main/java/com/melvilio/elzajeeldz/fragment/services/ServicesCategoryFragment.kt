@@ -40,7 +40,7 @@ class ServicesCategoryFragment : Fragment() {
     /**
      * Both this and db resolve to the default Firestore instance.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
 
     private var servicesCategorySection: Section? = null
@@ -162,7 +162,7 @@ class ServicesCategoryFragment : Fragment() {
      * destroyed.
      */
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("services")
+        return firestoreInstantiate.collection("services")
             .document(arguments?.getString("services").toString())
             .collection("services")
             .document(arguments?.getString("servicesType").toString())

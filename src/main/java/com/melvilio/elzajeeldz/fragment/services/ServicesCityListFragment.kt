@@ -61,7 +61,7 @@ class ServicesCityListFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -69,14 +69,14 @@ class ServicesCityListFragment : Fragment() {
         FirebaseStorage.getInstance()
     }
 
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
     /**
-     * Reading this during construction also forces the lazy firestormInstance above.
+     * Reading this during construction also forces the lazy firestoreInstance above.
      */
-    private val listUser: CollectionReference = firestormInstance.collection("users")
+    private val listUser: CollectionReference = firestoreInstance.collection("users")
     /**
      * Evaluated when the fragment is constructed. The '!!' throws if no user is signed in, so this
      * fragment must only be created after sign-in.
@@ -101,7 +101,7 @@ class ServicesCityListFragment : Fragment() {
         // maps/{countryList}/state/{stateList}/city/{cityList}/services/{services}/services/{servicesType}/services/{servicesCategory}/services.
         // A missing argument becomes the literal id "null", because Kotlin's toString() on a null
         // String? returns "null". The query then matches an empty collection instead of failing.
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .document(arguments?.getString("countryList").toString()).collection("state")
             .document(arguments?.getString("stateList").toString()).collection("city")
             .document(arguments?.getString("cityList").toString()).collection("services")

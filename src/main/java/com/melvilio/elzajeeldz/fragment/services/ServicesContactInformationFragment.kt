@@ -30,7 +30,7 @@ private const val ARG_PARAM2 = "param2"
 class ServicesContactInformationFragment : Fragment() {
 
     private lateinit var binding: FragmentServicesContactInformationBinding
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     private var provider: UsersInformation? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -45,7 +45,7 @@ class ServicesContactInformationFragment : Fragment() {
             SellerContactInformation("messenger", getString(R.string.messenger), R.drawable.messenger))
         binding.servicesContactInformationRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.servicesContactInformationRecycler.adapter = SellerContactInformationItem(contacts, ::listItemClicked)
-        firestormInstance.document("users/${arguments?.getString("currentSellerId")}").get()
+        firestoreInstance.document("users/${arguments?.getString("currentSellerId")}").get()
             .addOnSuccessListener { provider = it.toObject(UsersInformation::class.java) }
         return binding.root
     }

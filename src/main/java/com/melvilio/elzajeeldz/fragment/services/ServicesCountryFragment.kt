@@ -59,8 +59,8 @@ class ServicesCountryFragment : Fragment() {
     /**
      * Both lazy properties resolve to the default Firestore instance.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     private lateinit var animalsControl : String
     private lateinit var productNext : String
@@ -324,10 +324,10 @@ class ServicesCountryFragment : Fragment() {
                 .append(control)
                 .toString()
         }
-        return firestoneInstantiate.collection("maps")
-            .addSnapshotListener { querySnapshot, firebaseFirestoneException ->
-                if (firebaseFirestoneException != null) {
-                    Log.w("error db", "listen failed with ", firebaseFirestoneException)
+        return firestoreInstantiate.collection("maps")
+            .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
+                if (firebaseFirestoreException != null) {
+                    Log.w("error db", "listen failed with ", firebaseFirestoreException)
                     return@addSnapshotListener
                 }
                 // The snapshot listener stays registered until this fragment's view is destroyed.
@@ -380,7 +380,7 @@ class ServicesCountryFragment : Fragment() {
         // With no signed-in user, the path becomes "users/null". If the document is absent, does
         // not map to UsersInformation, or the read fails, onComplete is never called and no
         // navigation happens.
-        firestormInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid)
+        firestoreInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid)
             .get()
             .addOnSuccessListener { documentSnapshot ->
                 val usersInformation = documentSnapshot.toObject(UsersInformation::class.java) ?: return@addOnSuccessListener

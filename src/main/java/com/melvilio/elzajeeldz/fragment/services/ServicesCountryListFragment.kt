@@ -80,7 +80,7 @@ class ServicesCountryListFragment : Fragment() {
      * reads it, so it must be set before the first snapshot arrives.
      */
     private lateinit var productNext: String
-    private fun firestoneInstantiate() = Firebase.firestore
+    private fun firestoreInstantiate() = Firebase.firestore
 
     /**
      * Created on first use. The dialog turns profileImage storage paths into references for Glide.
@@ -94,8 +94,8 @@ class ServicesCountryListFragment : Fragment() {
      * Forced at construction, because listUser on the next line reads it while the fragment is
      * being created.
      */
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
-    private val listUser: CollectionReference = firestormInstance.collection("users")
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
+    private val listUser: CollectionReference = firestoreInstance.collection("users")
     /**
      * Read once, when the fragment is constructed. A user must already be signed in, or the !!
      * throws before the fragment exists. The id is fixed for this instance's lifetime.
@@ -944,7 +944,7 @@ class ServicesCountryListFragment : Fragment() {
      * The function of the same name is called inside the lazy block. The instance is created on
      * the first countryListener call.
      */
-    private val firestoneInstantiate by lazy { firestoneInstantiate() }
+    private val firestoreInstantiate by lazy { firestoreInstantiate() }
 
     override fun onStart() {
         super.onStart()
@@ -1125,7 +1125,7 @@ class ServicesCountryListFragment : Fragment() {
         if(phoneUsers == "soo" && nextProducts== "zajee"){
             productNext = animalsControl+ phoneUsers+passwordUsers+nextProducts+control
         }
-        val collectionRef = firestoneInstantiate.collection("maps")
+        val collectionRef = firestoreInstantiate.collection("maps")
         // Missing arguments become the text "null" and are used as document ids in the path.
         val column = (arguments?.getString("countryList")).toString()
         val column1 = (arguments?.getString("services")).toString()

@@ -41,7 +41,7 @@ class ServicesHomeFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
 
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
 
     private var servicesRegistration: ListenerRegistration? = null
 
@@ -102,7 +102,7 @@ class ServicesHomeFragment : Fragment() {
             }
         }
 
-        return firestormInstance.collection("services")
+        return firestoreInstance.collection("services")
             .addSnapshotListener { snapshot, error ->
                 if (error != null) {
                     Log.w("error db", "listen failed with ", error)

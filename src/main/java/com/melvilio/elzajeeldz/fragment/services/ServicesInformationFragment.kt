@@ -31,10 +31,10 @@ import java.util.Locale
 
 class ServicesInformationFragment : Fragment() {
     private val storageInstance : FirebaseStorage by lazy { FirebaseStorage.getInstance() }
-    private val firestormInstance : FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance : FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private lateinit var binding: FragmentServicesInformationBinding
     /**
-     * This is the same default Firestore instance as firestormInstance, and the code uses the two
+     * This is the same default Firestore instance as firestoreInstance, and the code uses the two
      * interchangeably.
      */
     private val db = FirebaseFirestore.getInstance()
@@ -45,11 +45,11 @@ class ServicesInformationFragment : Fragment() {
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * This initializer reads firestormInstance, so that lazy value is created during construction
+     * This initializer reads firestoreInstance, so that lazy value is created during construction
      * rather than on first use. The click handlers below shadow this name with locals and reach
      * the property through this@ServicesInformationFragment.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     /**
      * These lateinit fields are assigned only inside getCustomerInformation callbacks. Reading any
@@ -1018,7 +1018,7 @@ class ServicesInformationFragment : Fragment() {
      * customer fields stay unset.
      */
     private fun getCustomerInformation(onComplete: (UsersInformation) -> Unit) {
-        firestormInstance.document("users/${arguments?.getString("currentSellerId").toString()}")
+        firestoreInstance.document("users/${arguments?.getString("currentSellerId").toString()}")
             .get()
             .addOnSuccessListener { documentSnapshot ->
                 val customer = documentSnapshot.toObject(UsersInformation::class.java)

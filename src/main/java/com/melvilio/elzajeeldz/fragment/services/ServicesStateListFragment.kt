@@ -52,16 +52,16 @@ class ServicesStateListFragment : Fragment() {
      * This and the two instances below all resolve to the default Firestore instance, so reads and
      * writes through any of them hit the same database.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private lateinit var binding: FragmentServicesStateListBinding
     private lateinit var countrySection: Section
     /**
-     * Reading this at construction forces the lazy firestormInstance to resolve right away, not on
+     * Reading this at construction forces the lazy firestoreInstance to resolve right away, not on
      * first use.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * The !! makes construction throw a NullPointerException when no user is signed in. Every
      * favorite path below is keyed by this uid.
@@ -260,7 +260,7 @@ class ServicesStateListFragment : Fragment() {
         // The path alternates collection and document five times: country, state, services,
         // servicesType, servicesCategory, then the final "services" collection that is listened
         // to.
-        return firestoneInstantiate.collection("maps").document(arguments?.getString("countryList").toString())
+        return firestoreInstantiate.collection("maps").document(arguments?.getString("countryList").toString())
             .collection("state").document(arguments?.getString("stateList").toString())
             .collection("services").document(arguments?.getString("services").toString())
             .collection("services").document(arguments?.getString("servicesType").toString())

@@ -56,7 +56,7 @@ class ServicesTypeFragment : Fragment() {
     private var TAG = "ServicesTypeFragment"
     val db = Firebase.firestore
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
 
 
@@ -257,7 +257,7 @@ class ServicesTypeFragment : Fragment() {
      * the callback the whole current list on every change.
      */
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("services").document(arguments?.getString("services").toString()).collection("services")
+        return firestoreInstantiate.collection("services").document(arguments?.getString("services").toString()).collection("services")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     Log.w("error db", "listen failed with ", e)

@@ -239,7 +239,7 @@ class TakeMeWithYouCountryArrivalsFragment : Fragment(){
     super.onDestroyView()
   }
 
-  private val firestoneInstantiate : FirebaseFirestore by lazy {
+  private val firestoreInstantiate : FirebaseFirestore by lazy {
     FirebaseFirestore.getInstance()
   }
 
@@ -252,7 +252,7 @@ class TakeMeWithYouCountryArrivalsFragment : Fragment(){
       productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
     }
 
-    return firestoneInstantiate.collection("maps").document(arguments?.getString("countryListStart").toString())
+    return firestoreInstantiate.collection("maps").document(arguments?.getString("countryListStart").toString())
       .collection("state").document(arguments?.getString("stateListStart").toString())
       .collection("city").document(arguments?.getString("cityListStart").toString()).collection("takeMeWithYou")
       .addSnapshotListener { value, error ->

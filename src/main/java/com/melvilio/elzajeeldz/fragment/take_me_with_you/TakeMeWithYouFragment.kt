@@ -27,7 +27,7 @@ import com.melvilio.elzajeeldz.recyclerview.settings.SettingsItem
 class TakeMeWithYouFragment : Fragment(){
 
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
     private var method: String = "simple"
 
@@ -239,7 +239,7 @@ class TakeMeWithYouFragment : Fragment(){
      * Failures are not reported to the caller.
      */
     private fun getUserInformation(onComplete: (UsersInformation) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get().addOnSuccessListener {
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get().addOnSuccessListener {
             // toObject returns null when the document does not exist; returning from the listener
             // then drops the callback.
             onComplete(it.toObject(UsersInformation::class.java) ?: return@addOnSuccessListener)

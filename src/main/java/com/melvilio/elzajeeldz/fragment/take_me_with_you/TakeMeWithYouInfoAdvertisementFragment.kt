@@ -39,11 +39,11 @@ class TakeMeWithYouInfoAdvertisementFragment : Fragment(){
 
     private lateinit var binding: FragmentTakeMeWithYouInfoAdvertisementBinding
     /**
-     * `db` and `firestormInstance` both hold the default Firestore instance; `getInstance()`
+     * `db` and `firestoreInstance` both hold the default Firestore instance; `getInstance()`
      * returns the same object each time.
      */
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     /**
      * Holds the 1 to 5 band picked in the rating dialog.
      */
@@ -56,9 +56,9 @@ class TakeMeWithYouInfoAdvertisementFragment : Fragment(){
      */
     private val currentUsersId= FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Initialised during construction, which forces the lazy `firestormInstance` at that point.
+     * Initialised during construction, which forces the lazy `firestoreInstance` at that point.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     /**
      * These lateinit fields are set only inside `getCustomerInformation` callbacks. The handlers
@@ -982,7 +982,7 @@ class TakeMeWithYouInfoAdvertisementFragment : Fragment(){
      */
     private fun getCustomerInformation(onComplete: (UsersInformation) -> Unit) {
         val currentUserDoc: DocumentReference =
-            firestormInstance.document("users/" + arguments?.getString("currentSellerId").toString())
+            firestoreInstance.document("users/" + arguments?.getString("currentSellerId").toString())
         currentUserDoc.get().addOnSuccessListener {
             // `return@addOnSuccessListener` leaves only this listener, so a missing seller
             // document ends the load quietly.

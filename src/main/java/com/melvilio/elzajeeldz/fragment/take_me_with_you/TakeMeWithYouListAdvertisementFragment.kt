@@ -507,14 +507,14 @@ class TakeMeWithYouListAdvertisementFragment : Fragment() {
      * Firebase.firestore returns the default instance, so this and db point at the same database.
      * Favorite writes go through this one, and reads go through db.
      */
-    private val firestormInstance by lazy {
+    private val firestoreInstance by lazy {
         Firebase.firestore
     }
     /**
-     * Property initializers run in declaration order, so firestormInstance is set up just above
+     * Property initializers run in declaration order, so firestoreInstance is set up just above
      * before this line uses it.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * Evaluated when the fragment object is constructed. A user must already be signed in, or the
      * !! throws before any lifecycle method runs.

@@ -73,7 +73,7 @@ class TakeMeWithYouMyListFragment : Fragment() {
     private var usersSector: String? = null
     private var usersOccupation: String? = null
 
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     private lateinit var usersName: String
     private lateinit var profileImage: String
@@ -99,7 +99,7 @@ class TakeMeWithYouMyListFragment : Fragment() {
     private var dayOfYearNow = "null"
     private var takeMeWithYouMyListVal = "null"
     private var ratingBarVar = 0.0
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     private var dateOfStart = "null"
     private var timeOfStart = "null"
     private var job = "null"
@@ -405,7 +405,7 @@ class TakeMeWithYouMyListFragment : Fragment() {
                     }
                     return@setOnClickListener
                 }
-                val documentReference = firestormInstance.collection("users").document()
+                val documentReference = firestoreInstance.collection("users").document()
                 val takeMeWithYouMyList = documentReference.id
                 if (takeMeWithYouMyListVar == 0) {
                     Toast.makeText(context, "${context?.getString(R.string.ad_selection_method)}", Toast.LENGTH_LONG)
@@ -524,7 +524,7 @@ class TakeMeWithYouMyListFragment : Fragment() {
         animalsControl = animalsJob + animalsUsers + animalsProduct
         if (phoneUsers == "soo" && nextProducts == "zajee") productNext = animalsControl +
                 phoneUsers + passwordUsers + nextProducts + control
-        return firestoneInstantiate.collection("users").document(currentUsersId).collection(
+        return firestoreInstantiate.collection("users").document(currentUsersId).collection(
             "TakeMeWithYouMyList"
         )
             .addSnapshotListener { value, error ->
@@ -592,7 +592,7 @@ class TakeMeWithYouMyListFragment : Fragment() {
      * them later throws UninitializedPropertyAccessException.
      */
     private inline fun getUsersJobAdd(crossinline onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 onComplete(it.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener)

@@ -59,10 +59,10 @@ class TouristCityListFragment : Fragment() {
     private lateinit var productNext: String
     /**
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default database, so
-     * db, firestormInstance and listUser all read and write the same data.
+     * db, firestoreInstance and listUser all read and write the same data.
      */
     private val db = Firebase.firestore
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     private lateinit var cityTouristSection: Section
@@ -78,7 +78,7 @@ class TouristCityListFragment : Fragment() {
      * Built eagerly from the lazy instance, so the Firestore instance is created together with the
      * fragment.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     private var cityRegistration: ListenerRegistration? = null
 
     override fun onStart() {

@@ -40,7 +40,7 @@ class TouristCountryFragment : Fragment() {
 
     private lateinit var binding: FragmentTouristCountryBinding
     private val db = Firebase.firestore
-    private val firestoneInstantiate: FirebaseFirestore by lazy {FirebaseFirestore.getInstance()}
+    private val firestoreInstantiate: FirebaseFirestore by lazy {FirebaseFirestore.getInstance()}
     private var countrySection: Section? = null
     private var touristVal = ""
     private val animalsJob = "com"
@@ -241,7 +241,7 @@ class TouristCountryFragment : Fragment() {
                 productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
             }
         }
-        return firestoneInstantiate.collection("mapsTourist")
+        return firestoreInstantiate.collection("mapsTourist")
             .document(arguments?.getString("tourist").toString())
             .collection("tourist")
             .addSnapshotListener { snapshot, e ->

@@ -57,7 +57,7 @@ class TouristCountryListFragment: Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
     private lateinit var productNext: String
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
 
 
@@ -1139,7 +1139,7 @@ class TouristCountryListFragment: Fragment() {
      * This is built when the fragment is constructed. It is used only inside click handlers, which
      * run long after construction.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     /**
      * Listens to mapsTourist/{tourist}/tourist/{countryList}/tourist and hands a fresh list of

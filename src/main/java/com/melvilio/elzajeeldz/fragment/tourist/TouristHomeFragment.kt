@@ -50,7 +50,7 @@ class TouristHomeFragment : Fragment() {
     private var animalsControl = ""
     private lateinit var productNext: String
 
-    private val firestormInstance by lazy {
+    private val firestoreInstance by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -147,7 +147,7 @@ class TouristHomeFragment : Fragment() {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
 
-        return firestormInstance.collection("tourist")
+        return firestoreInstance.collection("tourist")
             .addSnapshotListener { snapshot, exception ->
 
                 if (exception != null) { Log.w("error db", "listen failed", exception); return@addSnapshotListener }

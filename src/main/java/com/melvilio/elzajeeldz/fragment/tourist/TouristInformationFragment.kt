@@ -26,10 +26,10 @@ class TouristInformationFragment : Fragment() {
 
     /**
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default Firestore
-     * instance, so db and firestormInstance reach the same database.
+     * instance, so db and firestoreInstance reach the same database.
      */
     private val db = Firebase.firestore
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
 
     /**
      * Filled asynchronously from the image subcollection, so the list may still be empty or
@@ -65,7 +65,7 @@ class TouristInformationFragment : Fragment() {
      * This is the root of both bookmark trees: the current user's saved tourists and each
      * tourist's subscribers.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     /**
      * Assigned in onCreateView, which runs before onViewCreated. The Firestore callbacks write to
@@ -805,7 +805,7 @@ class TouristInformationFragment : Fragment() {
         // The id segments are interpolated straight from the arguments, so a missing argument
         // becomes the text "null". This matches the toString() paths used elsewhere, so both
         // address the same document.
-        firestormInstance.document("mapsTourist/${arguments?.getString("tourist")}/touristUid/${arguments?.getString("touristUID")}")
+        firestoreInstance.document("mapsTourist/${arguments?.getString("tourist")}/touristUid/${arguments?.getString("touristUID")}")
             .get().addOnSuccessListener { snapshot ->
                 val information = snapshot.toObject<TouristInformation>() ?: return@addOnSuccessListener
                 onComplete(information)

@@ -42,7 +42,7 @@ class TouristInformationImageFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     private lateinit var animalsControl:String
     private lateinit var productNext:String
@@ -123,7 +123,7 @@ class TouristInformationImageFragment : Fragment() {
 
         // A missing "tourist" or "touristUID" argument becomes the text "null" through toString(),
         // so the listener then reads a document with that id.
-        return firestormInstance.collection("mapsTourist")
+        return firestoreInstance.collection("mapsTourist")
             .document(arguments?.getString("tourist").toString()).collection("touristUid")
             .document(arguments?.getString("touristUID").toString()).collection("image")
             .addSnapshotListener { snapshot, e ->

@@ -64,9 +64,9 @@ class TouristInformationServiceListFragment : Fragment() {
 
     /**
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default instance, so
-     * db and firestormInstance talk to the same database.
+     * db and firestoreInstance talk to the same database.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -219,7 +219,7 @@ class TouristInformationServiceListFragment : Fragment() {
         // argument turns into the literal id "null" through toString on a null String, so the
         // listener watches an empty collection instead of failing.
         val documentReference =
-            firestormInstance.collection("mapsTourist").document(arguments?.getString("tourist").toString())
+            firestoreInstance.collection("mapsTourist").document(arguments?.getString("tourist").toString())
                 .collection("touristUid").document(arguments?.getString("touristUID").toString())
                 .collection("service").document(arguments?.getString("service").toString()).collection("service")
         return documentReference.addSnapshotListener { value, error ->

@@ -54,7 +54,7 @@ class TouristStateListFragment : Fragment() {
     private val control = "ldz"
     private lateinit var animalsControl: String
     private lateinit var productNext: String
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
     /**
      * This is evaluated when the fragment is constructed. With no signed-in user the !! throws, so
@@ -62,11 +62,11 @@ class TouristStateListFragment : Fragment() {
      */
     private val currentUsersId: String = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Reading firestormInstance here, at construction, forces the lazy value at once.
+     * Reading firestoreInstance here, at construction, forces the lazy value at once.
      * Firebase.firestore and getInstance() both return the default instance, so db and listUser
      * hit the same database.
      */
-    private val listUser: CollectionReference = firestormInstance.collection("users")
+    private val listUser: CollectionReference = firestoreInstance.collection("users")
     private lateinit var binding: FragmentTouristStateListBinding
     private lateinit var cityTouristSection : Section
     private var cityRegistration: ListenerRegistration? = null

@@ -33,7 +33,7 @@ import com.melvilio.elzajeeldz.model.Product
 import com.melvilio.elzajeeldz.recyclerview.MainItem
 
 class ListTransportDestinationFragment : Fragment() {
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private var transportSection: Section? = null
     private var transportRegistration: ListenerRegistration? = null
 
@@ -123,7 +123,7 @@ class ListTransportDestinationFragment : Fragment() {
     private fun transportListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // Each argument becomes one path segment; a missing argument turns into the literal
         // segment "null" through toString() and so queries a document that does not match.
-        return firestoneInstantiate
+        return firestoreInstantiate
             .collection("maps").document(mCountry).collection("state").document(arguments?.getString("stateDeparture")
             .toString()).collection("city").document(arguments?.getString("cityDeparture")
             .toString()).collection("transport").document(arguments?.getString("transportType")

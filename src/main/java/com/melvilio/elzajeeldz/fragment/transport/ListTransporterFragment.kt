@@ -58,23 +58,23 @@ class ListTransporterFragment : Fragment() {
 
 
     /**
-     * firestoneInstantiate, firestormInstance and db all resolve to the default FirebaseFirestore
+     * firestoreInstantiate, firestoreInstance and db all resolve to the default FirebaseFirestore
      * instance, so every query here goes through one shared instance.
      */
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
     private val storageInstance by lazy {
         FirebaseStorage.getInstance()
     }
-    private val firestormInstance by lazy {
+    private val firestoreInstance by lazy {
         FirebaseFirestore.getInstance()
     }
 
     /**
-     * Initialising this at construction forces the firestormInstance lazy immediately.
+     * Initialising this at construction forces the firestoreInstance lazy immediately.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * Read once when the fragment object is constructed. The !! throws unless a user is already
      * signed in, so this screen must only be created after sign-in.
@@ -859,7 +859,7 @@ class ListTransporterFragment : Fragment() {
         // Transporters are read from
         // maps/{mCountry}/state/{stateDeparture}/city/{cityDeparture}/transport/{transportType}/type/{transportOption}/transport,
         // one document per transporter. Listener errors are ignored and leave the list as it was.
-        return firestoneInstantiate.collection("maps").document(mCountry)
+        return firestoreInstantiate.collection("maps").document(mCountry)
             .collection("state").document(arguments?.getString("stateDeparture").toString())
             .collection("city").document(arguments?.getString("cityDeparture").toString())
             .collection("transport").document(arguments?.getString("transportType").toString())

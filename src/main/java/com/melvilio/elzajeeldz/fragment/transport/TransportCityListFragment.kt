@@ -58,17 +58,17 @@ class TransportCityListFragment : Fragment() {
     private val db = Firebase.firestore
     /**
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default instance, so
-     * db, firestoneInstantiate and firestormInstance point at the same database.
+     * db, firestoreInstantiate and firestoreInstance point at the same database.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
-     * The collection reference is built at construction, which forces the lazy firestormInstance
+     * The collection reference is built at construction, which forces the lazy firestoreInstance
      * to initialise immediately rather than on first use.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * This is read when the fragment is constructed, not when the view is created. The fragment
      * therefore needs a signed-in user before it is instantiated, or the !! throws.
@@ -216,7 +216,7 @@ class TransportCityListFragment : Fragment() {
         // The path mirrors the city document read in onViewCreated and goes deeper through
         // transport type and option. Both places must be changed together if the map layout
         // changes.
-        val docRef = firestoneInstantiate.collection("maps").
+        val docRef = firestoreInstantiate.collection("maps").
         document(mCountry).collection("state").
         document("${arguments?.getString("stateDeparture")}").
         collection("city").document("${arguments?.getString("cityDeparture")}").

@@ -28,7 +28,7 @@ class TransportCustomerContactFragment : Fragment() {
     private lateinit var binding: FragmentTransportCustomerContactBinding
 
     // for creating, reading, updating, deleting cloud firebase firestore operations
-    private val firestormInstance : FirebaseFirestore by lazy {
+    private val firestoreInstance : FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance() }
 
     // cloud customer info
@@ -239,7 +239,7 @@ class TransportCustomerContactFragment : Fragment() {
         // Reads users/<currentSellerId>. If that argument is absent, the path becomes
         // "users/null". If the document is missing or cannot be mapped, the callback never runs
         // and every field keeps its default.
-        firestormInstance.document("users/${arguments?.getString("currentSellerId")}").get().addOnSuccessListener { it ->
+        firestoreInstance.document("users/${arguments?.getString("currentSellerId")}").get().addOnSuccessListener { it ->
             val myUserInfo = it.toObject(UsersInformation::class.java)?: return@addOnSuccessListener
             onComplete(myUserInfo)
         }

@@ -51,7 +51,7 @@ class TransportCustomerInformationFragment : Fragment() {
      * getInstance returns the default Firestore instance, so this, db and listUser all address the
      * same database.
      */
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -64,7 +64,7 @@ class TransportCustomerInformationFragment : Fragment() {
     /**
      * Same collection as db.collection("users"), reached through the other handle.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * Only assigned from the profile here; nothing in this class reads it.
      */
@@ -1241,7 +1241,7 @@ class TransportCustomerInformationFragment : Fragment() {
      * path "users/null".
      */
     private fun getCustomerInformation(onComplete: (UsersInformation) -> Unit) {
-        firestormInstance
+        firestoreInstance
             .document("users/${arguments?.getString("currentSellerId")}")
             .get()
             .addOnSuccessListener {

@@ -36,7 +36,7 @@ class TransportFragment : Fragment() {
     private lateinit var binding: FragmentTransportBinding
     private var transportSection: Section? = null
     private var transportRegistration: ListenerRegistration? = null
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     override fun onStart() {
         super.onStart()
@@ -50,7 +50,7 @@ class TransportFragment : Fragment() {
      * rebuilt from all documents. Documents that fail to map to Transport are skipped.
      */
     private fun transportListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestormInstance.collection("transport")
+        return firestoreInstance.collection("transport")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                 // listen and return in case of exceptions
                 if (firebaseFirestoreException != null) {

@@ -54,14 +54,14 @@ class TransportListBackFragment : Fragment() {
     private val db = Firebase.firestore
     private var transportSection: Section? = null
     private lateinit var binding: FragmentTransportListBackBinding
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * This reference is built at construction and forces the lazy Firestore instance right away.
      * The favorite writes and deletes go through it, while the favorite read goes through db.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * The non-null assertion runs when the fragment is constructed, so the fragment must only be
      * created while a user is signed in to FirebaseAuth; otherwise construction throws before any
@@ -275,7 +275,7 @@ class TransportListBackFragment : Fragment() {
         // Rows are read live from
         // maps/{mCountry}/transport/{transportType}/type/{transportOption}/"transport back". Each
         // change to that collection delivers the whole current set of documents again.
-        return firestoneInstantiate.collection("maps").document(mCountry).collection("transport").document("${arguments?.getString("transportType")}")
+        return firestoreInstantiate.collection("maps").document(mCountry).collection("transport").document("${arguments?.getString("transportType")}")
                 .collection("type")
                 .document("${arguments?.getString("transportOption")}")
                 .collection("transport back")

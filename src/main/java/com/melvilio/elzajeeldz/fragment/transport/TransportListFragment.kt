@@ -51,14 +51,14 @@ class TransportListFragment : Fragment() {
     private lateinit var binding: FragmentTransportListBinding
     private var transportSection: Section? = null
     private val db = Firebase.firestore
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     /**
-     * Accessing firestormInstance here forces its lazy initialization during construction. db,
-     * firestoneInstantiate and firestormInstance all refer to the default Firestore instance.
+     * Accessing firestoreInstance here forces its lazy initialization during construction. db,
+     * firestoreInstantiate and firestoreInstance all refer to the default Firestore instance.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * This is read once at construction. The !! requires a signed-in user whenever this fragment
      * is created and throws otherwise.
@@ -905,7 +905,7 @@ class TransportListFragment : Fragment() {
      */
     private fun transportListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // add the snapshot listener along with its actions.
-        val transportServerList = firestoneInstantiate.collection("maps")
+        val transportServerList = firestoreInstantiate.collection("maps")
             .document(mCountry)
             .collection("transport")
             .document(arguments?.getString("transportType").toString())

@@ -53,16 +53,16 @@ class TransportStateListFragment : Fragment() {
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default app's
      * instance, so all three handles reach the same database.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
-     * Building this reference forces the lazy firestormInstance during construction, not on first
+     * Building this reference forces the lazy firestoreInstance during construction, not on first
      * use.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * Read when the fragment object is constructed, so a Firebase user must already be signed in
      * before this fragment is created; with no current user the !! throws at construction.
@@ -248,7 +248,7 @@ class TransportStateListFragment : Fragment() {
         // The path is
         // maps/{mCountry}/state/{stateDeparture}/transport/{transportType}/type/{transportOption}/transport
         // sync. A missing argument becomes the document id "null" through toString.
-        val collectionReference = firestoneInstantiate.collection("maps").document(mCountry).collection("state")
+        val collectionReference = firestoreInstantiate.collection("maps").document(mCountry).collection("state")
             .document(arguments?.getString("stateDeparture").toString())
             .collection("transport")
             .document(arguments?.getString("transportType").toString())

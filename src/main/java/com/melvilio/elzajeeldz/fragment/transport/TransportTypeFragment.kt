@@ -45,20 +45,20 @@ class TransportTypeFragment : Fragment() {
 
     private lateinit var binding: FragmentTransportTypeBinding
     private var transportTypeSection: Section? = null
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     override fun onStart() {
         super.onStart()
         aFragmentView = "TransportTypeFragment"
         // The title is the transport's name in the current language.
-        firestormInstance.collection("transport").document(arguments?.getString("transportType").toString())
+        firestoreInstance.collection("transport").document(arguments?.getString("transportType").toString())
             .get().addOnSuccessListener { document ->
                 document.getString(language)?.let { (activity as AppCompatActivity?)?.supportActionBar?.title = it }
             }
     }
 
     private fun transportTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestormInstance.collection("transport")
+        return firestoreInstance.collection("transport")
             .document(arguments?.getString("transportType").toString()).collection("type")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                 if (firebaseFirestoreException != null) Log.w("error db", "listen failed with ", firebaseFirestoreException)

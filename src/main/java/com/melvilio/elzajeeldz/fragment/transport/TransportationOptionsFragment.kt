@@ -48,13 +48,13 @@ class TransportationOptionsFragment : Fragment() {
      * Created on first use in onStart; every Firestore read in this fragment goes through this one
      * instance.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     override fun onStart() {
         super.onStart()
         // The title is read from transport/{transportType}/type/{transportOption}, whose fields
         // are keyed by language code.
-        val docRefTrans: CollectionReference = firestormInstance.collection("transport")
+        val docRefTrans: CollectionReference = firestoreInstance.collection("transport")
         val docRef: CollectionReference =
             docRefTrans.document(arguments?.getString("transportType").toString())
                 .collection("type")
@@ -157,7 +157,7 @@ class TransportationOptionsFragment : Fragment() {
         }
         // departure state
         val docRefCountrySt: CollectionReference =
-            firestormInstance.collection("maps").document(mCountry)
+            firestoreInstance.collection("maps").document(mCountry)
                 .collection("state")
         val docRefStateValue: DocumentReference =
             docRefCountrySt.document(arguments?.getString("stateDeparture").toString())
@@ -210,7 +210,7 @@ class TransportationOptionsFragment : Fragment() {
             }
         // departure city
         val docRefCountryCt: CollectionReference =
-            firestormInstance.collection("maps").document(mCountry)
+            firestoreInstance.collection("maps").document(mCountry)
                 .collection("state")
         // Path is maps/{mCountry}/state/{stateDeparture}/city/{cityDeparture}. With no departure
         // chosen, both ids are the text "null".
@@ -274,7 +274,7 @@ class TransportationOptionsFragment : Fragment() {
             }
         // destination state
         val docRefCountryStD: CollectionReference =
-            firestormInstance.collection("maps").document(mCountry)
+            firestoreInstance.collection("maps").document(mCountry)
                 .collection("state")
         // Destination state name comes from maps/{mCountry}/state/{stateDestination}, mirroring
         // the departure lookup.
@@ -327,7 +327,7 @@ class TransportationOptionsFragment : Fragment() {
             }
         // destination city
         val docRefCountryStDes: CollectionReference =
-            firestormInstance.collection("maps").document(mCountry)
+            firestoreInstance.collection("maps").document(mCountry)
                 .collection("state")
         val docRefStateDes: CollectionReference =
             docRefCountryStDes.document(arguments?.getString("stateDestination").toString())

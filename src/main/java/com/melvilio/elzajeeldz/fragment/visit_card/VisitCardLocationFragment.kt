@@ -49,9 +49,9 @@ class VisitCardLocationFragment : Fragment() {
 
     private var countryRegistration: ListenerRegistration? = null
 
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -125,7 +125,7 @@ class VisitCardLocationFragment : Fragment() {
             // would throw.
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate.collection("maps").addSnapshotListener { snapshot, e ->
+        return firestoreInstantiate.collection("maps").addSnapshotListener { snapshot, e ->
             if (e != null) return@addSnapshotListener
             // Updates that arrive while aFragmentView names another screen are dropped, so only
             // this screen's list is rebuilt.
@@ -224,7 +224,7 @@ class VisitCardLocationFragment : Fragment() {
 
     private fun getUserInformation(onComplete: (UsersInformation) -> Unit) {
         // With no signed-in user the path becomes "users/null".
-        firestormInstance
+        firestoreInstance
                 .document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
                 .get()
                 .addOnSuccessListener {

@@ -28,8 +28,8 @@ class VisitCardLocationJobFragment : Fragment() {
      * Lazy, so FirebaseFirestore is only fetched on first use and not when the fragment is built.
      * Both properties read the same default instance.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
 
 
 

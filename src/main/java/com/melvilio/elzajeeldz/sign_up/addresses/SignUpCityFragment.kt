@@ -32,8 +32,8 @@ import com.melvilio.elzajeeldz.recyclerview.maps.MapsCityItem
 class SignUpCityFragment : Fragment() {
     private val db = Firebase.firestore
     private lateinit var binding: FragmentSignUpCityBinding
-    private val firestormsInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val usersAddress = firestormsInstance.collection("users")
+    private val firestoresInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val usersAddress = firestoresInstance.collection("users")
     /**
      * Resolved when the fragment is constructed, so creating it with no signed-in user throws
      * before any view exists.

@@ -34,7 +34,7 @@ class SignUpCountryFragment : Fragment() {
      * a NullPointerException.
      */
     private val binding get() = _binding!!
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private var countryRegistration: ListenerRegistration? = null
 
     override fun onDestroyView() {
@@ -62,7 +62,7 @@ class SignUpCountryFragment : Fragment() {
     }
 
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("maps").addSnapshotListener { querySnapshot, firestoreExcpetion ->
+        return firestoreInstantiate.collection("maps").addSnapshotListener { querySnapshot, firestoreExcpetion ->
             if (firestoreExcpetion != null) return@addSnapshotListener
             // Snapshots keep arriving while other screens are shown, so the list is rebuilt only
             // while this fragment is the one recorded as current in onStart.

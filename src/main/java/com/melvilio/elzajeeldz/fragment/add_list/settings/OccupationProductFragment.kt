@@ -59,11 +59,11 @@ class OccupationProductFragment : Fragment() {
     /**
      * Both lazy properties return the default Firestore instance, the same database that db uses.
      */
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
-    private val firestormsInstance: FirebaseFirestore by lazy {
+    private val firestoresInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -71,9 +71,9 @@ class OccupationProductFragment : Fragment() {
      * These collection references are built at construction, which forces both lazy instances
      * immediately.
      */
-    private val usersAddress = firestormsInstance.collection("users")
-    private val listAddress = firestormInstance.collection("address")
-    private val listAddress1 = firestormInstance.collection("maps")
+    private val usersAddress = firestoresInstance.collection("users")
+    private val listAddress = firestoreInstance.collection("address")
+    private val listAddress1 = firestoreInstance.collection("maps")
 
     private val onItemClick by lazy {
         OnItemClickListener { item, view ->
@@ -527,7 +527,7 @@ class OccupationProductFragment : Fragment() {
     private fun getUserInfo(onComplete: (User) -> Unit) {
         // This reads the same document as usersAddress.document(currentUsersId). The uid here is
         // read again through a safe call.
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 onComplete(it.toObject(User::class.java) ?: return@addOnSuccessListener)

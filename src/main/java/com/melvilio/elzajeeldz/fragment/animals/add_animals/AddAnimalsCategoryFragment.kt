@@ -60,8 +60,8 @@ class AddAnimalsCategoryFragment : Fragment() {
      * Both lazy properties and db return the default Firestore instance, so all three reach the
      * same database.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * Evaluated when the fragment object is constructed. The !! throws if no user is signed in, so
      * this screen can only be created after sign-in.
@@ -437,7 +437,7 @@ class AddAnimalsCategoryFragment : Fragment() {
         }
         nameVal = nameVal1 + nameVal2 + nameVal3 + nameVal4 + nameVal5
 
-        firestormInstance.collection("users").document(currentUsersId).collection("userInfo")
+        firestoreInstance.collection("users").document(currentUsersId).collection("userInfo")
             .document("address").get()
             .addOnSuccessListener { document ->
                 Log.d("exist", "DocumentSnapshot data: " + document.data)
@@ -741,7 +741,7 @@ class AddAnimalsCategoryFragment : Fragment() {
                 // document() with no path only generates a random id on the client and writes
                 // nothing to "users". The same id keys both the user's animal copy and the history
                 // entry, so the two can be matched.
-                val productID = firestormInstance.collection("users").document().id
+                val productID = firestoreInstance.collection("users").document().id
                 if (!::usersName.isInitialized || !::profileImage.isInitialized ||
                     !::userJob.isInitialized || !::userSector.isInitialized ||
                     !::userOccupation.isInitialized
@@ -1431,7 +1431,7 @@ class AddAnimalsCategoryFragment : Fragment() {
     private fun addAnimalsFourListener(
         onListen: (List<Item>) -> Unit
     ): ListenerRegistration {
-        return firestoneInstantiate.collection("animals")
+        return firestoreInstantiate.collection("animals")
             .document(arguments?.getString("products").toString()).collection("animals")
             .document(arguments?.getString("productsType").toString()).collection("animals type")
             .document(arguments?.getString("productsAdjective").toString()).collection("animals")
@@ -1503,7 +1503,7 @@ class AddAnimalsCategoryFragment : Fragment() {
      * unmappable document means onComplete is never called.
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 val usersJobAdd = it.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener
@@ -1516,7 +1516,7 @@ class AddAnimalsCategoryFragment : Fragment() {
      * document is missing.
      */
     private fun getUserInfo(onComplete: (User) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 val user = it.toObject(User::class.java) ?: return@addOnSuccessListener

@@ -53,8 +53,8 @@ class AddAnimalsFourFragment : Fragment() {
     /**
      * Both lazies and db resolve to the default Firestore instance.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     private lateinit var binding: FragmentAddAnimalsFourBinding
     private lateinit var addAnimalsFourSection: Section
@@ -409,7 +409,7 @@ class AddAnimalsFourFragment : Fragment() {
         nameVal=nameVal1+nameVal2+nameVal3+nameVal4+nameVal5
         // Missing address fields become the text "null". That text then acts as a real path
         // segment in the daily and maps writes.
-        firestormInstance.collection("users").document(currentUsersId).collection("userInfo").document("address")
+        firestoreInstance.collection("users").document(currentUsersId).collection("userInfo").document("address")
             .get()
             .addOnSuccessListener { document ->
                 Log.d("exist", "DocumentSnapshot data: " + document.data)
@@ -455,7 +455,7 @@ class AddAnimalsFourFragment : Fragment() {
      * an empty branch.
      */
     private fun addAnimalsFourListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("animals")
+        return firestoreInstantiate.collection("animals")
             .document(arguments?.getString("products").toString())
             .collection("animals")
             .document(arguments?.getString("productsType").toString())
@@ -819,7 +819,7 @@ class AddAnimalsFourFragment : Fragment() {
                 else{
                     // document() only generates a random id on the client and writes nothing. The
                     // id is reused as the key of the user's listing and of its History entry.
-                    val billId = firestormInstance.collection("users").document().id
+                    val billId = firestoreInstance.collection("users").document().id
                     // The click handler reads usersName, profileImage, userJob, userSector,
                     // userOccupation, country, state and city. They are lateinit, so a press before
                     // the reads started in onViewCreated have succeeded only shows a toast.
@@ -1411,7 +1411,7 @@ class AddAnimalsFourFragment : Fragment() {
         }
     }
     private fun getUserInfo(onComplete: (User) -> Unit) {
-        firestormInstance.document(
+        firestoreInstance.document(
             "users/${FirebaseAuth.getInstance().currentUser?.uid}"
         ).get().addOnSuccessListener {
             // A document that does not map to User ends the callback without calling onComplete.
@@ -1422,7 +1422,7 @@ class AddAnimalsFourFragment : Fragment() {
 
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit){
         // A null current user gives the path "users/null".
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get().addOnSuccessListener {
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get().addOnSuccessListener {
             onComplete(it.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener)
         }
     }

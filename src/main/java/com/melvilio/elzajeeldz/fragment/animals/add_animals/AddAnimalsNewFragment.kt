@@ -34,7 +34,7 @@ class AddAnimalsNewFragment : Fragment() {
     /**
      * Created lazily, so getInstance runs on first access only.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private var addAnimalsNewSection: Section? = null
     private var animalsListener: ListenerRegistration? = null
 
@@ -70,7 +70,7 @@ class AddAnimalsNewFragment : Fragment() {
     // get Real Time Updates
     private fun addAnimalsListener (onListen : (List<Item>)-> Unit) : ListenerRegistration {
         // The returned registration is stored by the caller and removed when the view is destroyed.
-        return firestoneInstantiate.collection("animals")
+        return firestoreInstantiate.collection("animals")
             .addSnapshotListener { snapshot, e ->
                 if(aFragmentView == "AddAnimalsNewFragment"){
                     val items = mutableListOf<Item>()

@@ -41,7 +41,7 @@ class AddAnimalsOneFragment : Fragment() {
     /**
      * Created on first use, which is the listener set up in onCreateView.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private val nameVal1 = "com"
     private val nameVal2 = ".zaje"
     private val nameVal3 = "elsooks.e"
@@ -186,7 +186,7 @@ class AddAnimalsOneFragment : Fragment() {
 
         // When the "products" argument is missing, toString() on the null gives the literal text
         // "null". The listener then watches animals/null/animals instead of failing.
-        return firestoneInstantiate.collection("animals")
+        return firestoreInstantiate.collection("animals")
             .document(arguments?.getString("products").toString()).collection("animals")
             .addSnapshotListener { firebaseQuerySnapshot, firebaseFirestoreException ->
                 if (firebaseFirestoreException != null) {

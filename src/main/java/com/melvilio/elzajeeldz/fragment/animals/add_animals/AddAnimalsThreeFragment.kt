@@ -43,7 +43,7 @@ class AddAnimalsThreeFragment : Fragment() {
     /**
      * Created on first use, which is the listener set up in onCreateView.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     // Pieces of the expected package name, joined in onViewCreated
     private val nameVal1 = "com"
@@ -461,7 +461,7 @@ class AddAnimalsThreeFragment : Fragment() {
         // Example: products "p1", productsType "t1" and productsCategory "c1" give
         // animals/p1/animals/t1/animals/c1/animals. A missing argument puts the document id "null"
         // into the path, which Firestore treats as a normal id.
-        val fireUpdateAListener = firestoneInstantiate
+        val fireUpdateAListener = firestoreInstantiate
             .collection("animals").document(arguments?.getString("products").toString())
             .collection("animals").document(arguments?.getString("productsType").toString())
             .collection("animals").document(arguments?.getString("productsCategory").toString())

@@ -33,7 +33,7 @@ class AddAnimalsTwoFragment : Fragment() {
      * The Firestore instance is obtained on first use, which is when the snapshot listener is
      * attached in onCreateView.
      */
-    private val firestoneInstantiate = lazy {
+    private val firestoreInstantiate = lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -275,7 +275,7 @@ class AddAnimalsTwoFragment : Fragment() {
      * "null". The caller keeps the returned registration.
      */
     private fun addAnimalsTwoListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.value.collection("animals")
+        return firestoreInstantiate.value.collection("animals")
                 .document(arguments?.getString("products").toString())
                 .collection("animals")
                 .document(arguments?.getString("productsType").toString())

@@ -42,7 +42,7 @@ class AddAnimalsTypeFragment : Fragment() {
     /**
      * Lazy, so the Firestore instance is first fetched when onCreateView attaches the listener.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private lateinit var binding: FragmentAddAnimalsTypeBinding
     /**
      * These five pieces are joined in order into nameVal. Changing, reordering or removing any of
@@ -467,7 +467,7 @@ class AddAnimalsTypeFragment : Fragment() {
         // Listens to animals/{products}/animals/{productsType}/animals type. A missing argument
         // becomes the literal document id "null", so the query then points at a document of that
         // name.
-        return firestoneInstantiate.collection("animals").document(arguments?.getString("products").toString())
+        return firestoreInstantiate.collection("animals").document(arguments?.getString("products").toString())
             .collection("animals").document(arguments?.getString("productsType").toString())
             .collection("animals type")
             .addSnapshotListener { querySnapshot, e ->

@@ -62,7 +62,7 @@ class AnimalsMyListFragment : Fragment() {
     // Firebase variable.
     val db = Firebase.firestore
     // Lazy instantiate the Firestore instance the first time it's used
-    private  val firestoneInstantiate: FirebaseFirestore by lazy {
+    private  val firestoreInstantiate: FirebaseFirestore by lazy {
         // Lazy, so no instance is fetched until first use. getInstance() returns the same default
         // Firestore instance as db, so both properties reach the same database.
         FirebaseFirestore.getInstance()
@@ -70,7 +70,7 @@ class AnimalsMyListFragment : Fragment() {
     /**
      * Also the default instance. The shown code reads the address document through this property.
      */
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     /**
@@ -147,7 +147,7 @@ class AnimalsMyListFragment : Fragment() {
         nameVal = nameVal1 + nameVal2 + nameVal3 + nameVal4 + nameVal5
 
         // Fixed path users/{uid}/userInfo/address, independent of the fragment arguments.
-        val storeReference = firestormInstance.collection("users")
+        val storeReference = firestoreInstance.collection("users")
             .document(currentUsersId)
             .collection("userInfo")
             .document("address")
@@ -558,14 +558,14 @@ class AnimalsMyListFragment : Fragment() {
 
         // Uses the same document path as the listener, without the animals subcollection; that
         // document holds one title per language code.
-        firestoneInstantiate.collection("users").document(currentUsersId)
+        firestoreInstantiate.collection("users").document(currentUsersId)
           .collection(arguments?.getString("products").toString())
           .document(arguments?.getString("productsType").toString())
           .get()
           .addOnSuccessListener { onViewCreatedTitle(this, it) }
           .addOnFailureListener { onViewCreatedError(it) }
 
-        firestoneInstantiate.collection("users").document(currentUsersId)
+        firestoreInstantiate.collection("users").document(currentUsersId)
           .get()
           .addOnSuccessListener { onViewCreatedLocation(this, it) }
           .addOnFailureListener { onViewCreatedLocationError(it) }
@@ -729,7 +729,7 @@ class AnimalsMyListFragment : Fragment() {
     nameVal = nameVal1 + nameVal2 + nameVal3 + nameVal4 + nameVal5
     // The path is users/{uid}/{products}/{productsType}/animals. A missing argument becomes the
     // literal segment "null", because toString() on null gives "null".
-    return firestoneInstantiate.collection("users").document(currentUsersId)
+    return firestoreInstantiate.collection("users").document(currentUsersId)
       .collection(arguments?.getString("products").toString())
       .document(arguments?.getString("productsType").toString())
       .collection("animals")
@@ -1294,7 +1294,7 @@ class AnimalsMyListFragment : Fragment() {
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         // With no signed-in user, the path becomes "users/null".
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener { snapshot ->
                 onComplete(snapshot.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener)

@@ -35,7 +35,7 @@ class AnimalsProductsMyListFragment : Fragment() {
      * The Firestore instance is created on first use, which happens when the listener is
      * registered in onCreateView.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     /**
      * The uid is read when the fragment is constructed, so a signed-in user must exist by then.
      * With no current user, the !! throws before any lifecycle method runs.
@@ -274,7 +274,7 @@ class AnimalsProductsMyListFragment : Fragment() {
     private fun addAnimalsOneListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
             // Same join as in onViewCreated, done here because onCreateView runs first.
             nameVal = nameVal1 + nameVal2 + nameVal3 + nameVal4 + nameVal5
-            return firestoneInstantiate.collection("users").document(currentUsersId)
+            return firestoreInstantiate.collection("users").document(currentUsersId)
                 .collection(arguments?.getString("products").toString())
                 .addSnapshotListener { querySnapshot, firestoreException ->
                     if (firestoreException != null) {

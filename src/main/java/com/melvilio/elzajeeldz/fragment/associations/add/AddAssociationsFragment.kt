@@ -125,7 +125,7 @@ class AddAssociationsFragment : Fragment() {
     private var productsMr = "Marathi"
     private var job = "null"
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     /**
      * Read at construction. The !! throws when no user is signed in, so this fragment must only be
@@ -668,7 +668,7 @@ class AddAssociationsFragment : Fragment() {
                     }
                     // document().id only makes a random id locally; this call writes nothing under
                     // users.
-                    val id = firestormInstance.collection("users").document().id
+                    val id = firestoreInstance.collection("users").document().id
                     // addProduct is the association's own record. The products map below is the
                     // user's listing, with profile and location.
                     val addProduct = hashMapOf(
@@ -990,7 +990,7 @@ class AddAssociationsFragment : Fragment() {
      * fails, onComplete is never called and the fields stay unset.
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener {
                 onComplete(it.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener)
             }

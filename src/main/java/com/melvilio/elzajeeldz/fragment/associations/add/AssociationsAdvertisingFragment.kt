@@ -111,7 +111,7 @@ class AssociationsAdvertisingFragment : Fragment() {
      * Firestore or Calendar.
      */
     private var associationsName: String = "null"
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private var timeValMinute = "null"
     private var timeValSecond = "null"
     private var timeValHour = "null"
@@ -939,7 +939,7 @@ class AssociationsAdvertisingFragment : Fragment() {
     private fun getUsersJobAdd(
         onComplete: (UsersJobAdd) -> Unit
     ) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener {
                 // toObject returns null when the document does not exist, which ends the callback
                 // here.

@@ -47,7 +47,7 @@ class AssociationsTypeFragment : Fragment() {
 
     private var associationsName = "null"
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     override fun onStart() {
         super.onStart()
@@ -409,7 +409,7 @@ class AssociationsTypeFragment : Fragment() {
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit){
 
         // With no signed-in user the path becomes "users/null".
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener {
 
                 // If the user document is missing, onComplete is never called and associationsName

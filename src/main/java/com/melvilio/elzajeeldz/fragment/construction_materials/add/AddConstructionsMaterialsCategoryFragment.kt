@@ -47,7 +47,7 @@ class AddConstructionsMaterialsCategoryFragment : Fragment() {
      * Both handles resolve to the default Firestore instance. This one is used for the live
      * listener, and db is used for the one-off title read.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val db = Firebase.firestore
     private var marketplaceRegistration: ListenerRegistration? = null
 
@@ -249,7 +249,7 @@ class AddConstructionsMaterialsCategoryFragment : Fragment() {
         // one level below the document whose title is read in onViewCreated. The callback fires
         // once with the current contents and again on every change, and each call rebuilds the
         // whole list.
-        return firestoneInstantiate.collection("ConstructionMaterials").document("${arguments?.getString("constructionMaterials")}").collection("ConstructionMaterials").document(arguments?.getString("constructionMaterialsType").toString()).collection("ConstructionMaterials").addSnapshotListener{ value, exception ->
+        return firestoreInstantiate.collection("ConstructionMaterials").document("${arguments?.getString("constructionMaterials")}").collection("ConstructionMaterials").document(arguments?.getString("constructionMaterialsType").toString()).collection("ConstructionMaterials").addSnapshotListener{ value, exception ->
             if (exception != null) {
                 Log.w(TAG, "Listen failed", exception)
                 return@addSnapshotListener

@@ -153,9 +153,9 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
     private var nameItem = "null"
 
     /**
-     * Same default Firestore instance as db and firestoneInstantiate.
+     * Same default Firestore instance as db and firestoreInstantiate.
      */
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -194,7 +194,7 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
      * otherwise construction throws on !!.
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     //8888888888888888888888888888888888888_section_declaration_recyclerview_8888888888888888888888888888888888888888888888888888
@@ -331,7 +331,7 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
                     requireContext(), android.R.layout.simple_spinner_item,
                     itemSubjects
                 )
-                //firestone length spinner
+                //firestore length spinner
                 db.collection("ConstructionMaterials")
                     .document(arguments?.getString("constructionMaterials").toString())
                     .collection("ConstructionMaterials")
@@ -387,7 +387,7 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {}
                 }
-                //firestone width spinner
+                //firestore width spinner
                 val itemSubjects1: MutableList<String> = ArrayList()
                 val itemSubjectsEn1: MutableList<String> = ArrayList()
                 val dataAdaptor3 = ArrayAdapter(
@@ -1354,7 +1354,7 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
      */
     private fun marketplaceListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
 
-        return firestoneInstantiate.collection("ConstructionMaterials")
+        return firestoreInstantiate.collection("ConstructionMaterials")
             .document(arguments?.getString("constructionMaterials").toString())
             .collection("ConstructionMaterials")
             .document(arguments?.getString("constructionMaterialsType").toString())
@@ -1433,7 +1433,7 @@ class AddConstructionsMaterialsCharacteristicsFragment : Fragment() {
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         // Reads the user document directly by path. If the document is missing or cannot be mapped
         // to UsersJobAdd, onComplete is never called, and read failures are not reported.
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener { documentSnapshot ->
                 documentSnapshot.toObject(UsersJobAdd::class.java)?.let(onComplete)

@@ -40,7 +40,7 @@ class AddConstructionsMaterialsFragment : Fragment() {
     private lateinit var animalsControl: String
     private lateinit var binding: FragmentAddConstructionsMaterialsBinding
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     private lateinit var productNext: String
@@ -88,7 +88,7 @@ class AddConstructionsMaterialsFragment : Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee") {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate.collection("ConstructionMaterials")
+        return firestoreInstantiate.collection("ConstructionMaterials")
                 .addSnapshotListener { snapshot, e ->
                     if (e != null) {
                         // A listener error is dropped and the list keeps whatever the last good

@@ -164,7 +164,7 @@ class AddConstructionsMaterialsTypeFragment : Fragment() {
         // The path is ConstructionMaterials/{id}/ConstructionMaterials. Every snapshot carries the
         // whole subcollection, not just the changes, and a listener error leaves the current list
         // unchanged.
-        return firestoneInstantiate.collection("ConstructionMaterials")
+        return firestoreInstantiate.collection("ConstructionMaterials")
             .document(arguments?.getString("constructionMaterials").toString())
             .collection("ConstructionMaterials")
             .addSnapshotListener { snapshot, e ->
@@ -257,7 +257,7 @@ class AddConstructionsMaterialsTypeFragment : Fragment() {
      * This and db both resolve to the default Firestore instance, so reads and listeners share one
      * client.
      */
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
 

@@ -65,7 +65,7 @@ class ConstructionsMaterialsCharaCountryFragment : Fragment() {
     /**
      * Both Firestore handles here and db below resolve to the default FirebaseFirestore instance.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
     /**
      * This is evaluated when the fragment object is constructed, so a signed-in user must already
@@ -73,10 +73,10 @@ class ConstructionsMaterialsCharaCountryFragment : Fragment() {
      */
     private val currentUsersId: String = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Building this reference forces the lazy firestormInstance during construction, so the lazy
+     * Building this reference forces the lazy firestoreInstance during construction, so the lazy
      * delegate gives no deferral in practice.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
     private val animalsProduct = "eel"
@@ -1471,7 +1471,7 @@ class ConstructionsMaterialsCharaCountryFragment : Fragment() {
      * "users/null".
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener { documentSnapshot ->
                 val user = documentSnapshot.toObject<UsersJobAdd>()

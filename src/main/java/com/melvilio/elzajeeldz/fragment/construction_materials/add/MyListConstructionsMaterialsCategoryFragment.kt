@@ -214,7 +214,7 @@ class MyListConstructionsMaterialsCategoryFragment : Fragment() {
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -481,7 +481,7 @@ class MyListConstructionsMaterialsCategoryFragment : Fragment() {
         }
         check()
 
-        return firestoneInstantiate.collection("users").document(currentUsersId)
+        return firestoreInstantiate.collection("users").document(currentUsersId)
             .collection(typ).document(this.arguments?.getString("constructionMaterials").toString())
             .collection(classification)
             .document(this.arguments?.getString("constructionMaterialsType").toString())

@@ -54,7 +54,7 @@ class MyListConstructionsMaterialsFragment : Fragment() {
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
 
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -226,7 +226,7 @@ class MyListConstructionsMaterialsFragment : Fragment() {
 
         // Reads users/{uid}/ConstructionMaterials/{argument}/ConstructionMaterials, the nested
         // list under the document whose title is loaded in onViewCreated.
-        return firestoneInstantiate.collection("users").document(currentUsersId).collection("ConstructionMaterials")
+        return firestoreInstantiate.collection("users").document(currentUsersId).collection("ConstructionMaterials")
             .document(arguments?.getString("constructionMaterials").toString())
             .collection("ConstructionMaterials")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->

@@ -36,7 +36,7 @@ class AnimalsFavoriteFragment : Fragment() {
 
     private lateinit var binding: FragmentAnimalsFavoriteBinding
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -148,7 +148,7 @@ class AnimalsFavoriteFragment : Fragment() {
             // Must run before the listener is attached: nameVal starts as a placeholder that never
             // equals a package name, so without this every snapshot would be ignored.
             nameVal = nameVal1 + nameVal2 + nameVal3 + nameVal4 + nameVal5
-            firestoneInstantiate.collection("users").document(this.arguments?.getString("currentSellerId").toString()).collection(this.arguments?.getString("products").toString()).document(this.arguments?.getString("productsType").toString()).
+            firestoreInstantiate.collection("users").document(this.arguments?.getString("currentSellerId").toString()).collection(this.arguments?.getString("products").toString()).document(this.arguments?.getString("productsType").toString()).
             collection("animals")
                 .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                     if (firebaseFirestoreException != null) {

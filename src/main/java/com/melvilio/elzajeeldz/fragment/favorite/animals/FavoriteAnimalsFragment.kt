@@ -36,7 +36,7 @@ class FavoriteAnimalsFragment : Fragment() {
     private lateinit var binding: FragmentFavoriteAnimalsBinding
     private var animalsHomeSection: Section? = null
     private var productRegistration: ListenerRegistration? = null
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     private val onItemClick = OnItemClickListener { item, view ->
         if (item is MainItem) {
@@ -140,7 +140,7 @@ class FavoriteAnimalsFragment : Fragment() {
      * to Product are skipped, not shown empty.
      */
     private fun productListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        val registration = firestoneInstantiate.collection("animals")
+        val registration = firestoreInstantiate.collection("animals")
             .addSnapshotListener { snapshot, exeption ->
                 if (exeption != null) return@addSnapshotListener
                 // Only the fragment currently shown builds its list from the update

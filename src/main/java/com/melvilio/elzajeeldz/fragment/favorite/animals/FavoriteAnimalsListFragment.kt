@@ -47,7 +47,7 @@ import com.melvilio.elzajeeldz.recyclerview.favorite.FavoriteItem
  * long press navigates to the seller list.
  */
 class FavoriteAnimalsListFragment : Fragment() {
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     /**
@@ -57,7 +57,7 @@ class FavoriteAnimalsListFragment : Fragment() {
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     private lateinit var binding: FragmentFavoriteAnimalsListBinding
     /**
-     * Firebase.firestore returns the same default instance as firestormInstance, so both handles
+     * Firebase.firestore returns the same default instance as firestoreInstance, so both handles
      * reach the same database.
      */
     val db= Firebase.firestore
@@ -436,7 +436,7 @@ class FavoriteAnimalsListFragment : Fragment() {
         // The path is users/{uid}/AnimalsFavorite/{products}/favorite seller. If the "products"
         // argument is absent, toString() on null yields the text "null", and that becomes the
         // document id.
-        return firestormInstance.collection("users").document(currentUsersId).collection("AnimalsFavorite").document(arguments?.getString("products").toString()).collection("favorite seller")
+        return firestoreInstance.collection("users").document(currentUsersId).collection("AnimalsFavorite").document(arguments?.getString("products").toString()).collection("favorite seller")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     // Listener errors are dropped, and the list keeps whatever the last successful

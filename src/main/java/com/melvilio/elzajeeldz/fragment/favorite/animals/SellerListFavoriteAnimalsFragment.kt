@@ -46,7 +46,7 @@ class SellerListFavoriteAnimalsFragment : Fragment() {
     /**
      * This is the same default Firestore instance as db, created on first use.
      */
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -278,7 +278,7 @@ class SellerListFavoriteAnimalsFragment : Fragment() {
     private fun addAnimalsOneListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // Reads the "animals" subcollection nested under the animals/{products} document, not the
         // top-level collection.
-        return firestoneInstantiate.collection("animals").document(arguments?.getString("products").toString()).collection("animals")
+        return firestoreInstantiate.collection("animals").document(arguments?.getString("products").toString()).collection("animals")
             .addSnapshotListener { snapshot, exception ->
                 if (exception != null) {
                     // On a listener error the list keeps whatever it last showed.

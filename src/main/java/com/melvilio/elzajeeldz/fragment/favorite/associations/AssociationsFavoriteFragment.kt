@@ -35,8 +35,8 @@ class AssociationsFavoriteFragment : Fragment() {
 
     private lateinit var binding : FragmentAssociationsFavoriteBinding
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     private val animalsJob ="com"
     private val animalsUsers =".zaj"
@@ -102,7 +102,7 @@ class AssociationsFavoriteFragment : Fragment() {
             nextProducts=="zajee") {
             productNext = "$animalsControl$phoneUsers$passwordUsers$nextProducts$control"
         }
-        return firestoneInstantiate.collection("associations")
+        return firestoreInstantiate.collection("associations")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                 if (firebaseFirestoreException != null) {
                     Log.w("AssociationsFavorite", "associations query failed", firebaseFirestoreException)
@@ -298,7 +298,7 @@ class AssociationsFavoriteFragment : Fragment() {
      * never calls onComplete.
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance
+        firestoreInstance
             .document(
                 "users" +
                         "/" +

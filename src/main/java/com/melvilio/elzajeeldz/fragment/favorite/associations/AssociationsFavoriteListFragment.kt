@@ -52,7 +52,7 @@ class AssociationsFavoriteListFragment : Fragment() {
     private lateinit var binding : FragmentAssociationsFavoriteListBinding
     private var favoriteSection: Section? = null//This section holds the favorite seller items
     private var favoriteRegistration: ListenerRegistration? = null
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
     /**
      * This is read when the fragment is constructed, not in onCreateView. The fragment may only be
@@ -61,7 +61,7 @@ class AssociationsFavoriteListFragment : Fragment() {
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     /**
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default instance, so
-     * db and firestormInstance reach the same database.
+     * db and firestoreInstance reach the same database.
      */
     val db = Firebase.firestore
 
@@ -595,7 +595,7 @@ class AssociationsFavoriteListFragment : Fragment() {
     }
 
     private fun favoriteListener(onListen: (List<Item>) -> Unit): ListenerRegistration {// Listen to the user's favorite sellers of this association and pass them on as items
-        return firestormInstance.collection("users").document(currentUsersId).collection("AssociationsFavorite")
+        return firestoreInstance.collection("users").document(currentUsersId).collection("AssociationsFavorite")
             .document(arguments?.getString("associations").toString()).collection("favorite seller")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {

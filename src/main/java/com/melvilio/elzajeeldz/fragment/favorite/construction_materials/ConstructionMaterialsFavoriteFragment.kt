@@ -58,7 +58,7 @@ class ConstructionMaterialsFavoriteFragment : Fragment() {
      */
     private lateinit var productNext: String
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     private var marketplaceRegistration: ListenerRegistration? = null
 
@@ -91,7 +91,7 @@ class ConstructionMaterialsFavoriteFragment : Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee") {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        val dz=firestoneInstantiate.collection("ConstructionMaterials")
+        val dz=firestoreInstantiate.collection("ConstructionMaterials")
             .addSnapshotListener { snapshot, exception ->
                 if (exception != null) { return@addSnapshotListener }
                 // aFragmentView is set in onStart; snapshots that arrive after another screen has

@@ -50,7 +50,7 @@ import com.melvilio.elzajeeldz.recyclerview.favorite.FavoriteItem
  * long press opens the seller's list.
  */
 class ConstructionMaterialsFavoriteListFragment : Fragment() {
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     /**
@@ -65,7 +65,7 @@ class ConstructionMaterialsFavoriteListFragment : Fragment() {
     private var favoriteSection: Section? = null
     private var favoriteRegistration: ListenerRegistration? = null
     /**
-     * This is the same default Firestore instance as firestormInstance. The lookups go through
+     * This is the same default Firestore instance as firestoreInstance. The lookups go through
      * this one and the favorites listener through the other.
      */
     val db = Firebase.firestore
@@ -76,7 +76,7 @@ class ConstructionMaterialsFavoriteListFragment : Fragment() {
         // The path is users/{uid}/ConstructionMaterialsFavorite/{constructionMaterials}/favorite
         // seller. If the "constructionMaterials" argument is absent, toString() on null turns the
         // document id into the literal text "null".
-        return firestormInstance.collection("users")
+        return firestoreInstance.collection("users")
             .document(currentUsersId)
             .collection("ConstructionMaterialsFavorite")
             .document(arguments?.getString("constructionMaterials").toString())

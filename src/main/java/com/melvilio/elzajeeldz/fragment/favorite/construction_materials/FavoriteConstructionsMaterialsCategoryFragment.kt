@@ -41,9 +41,9 @@ class FavoriteConstructionsMaterialsCategoryFragment : Fragment() {
     private lateinit var binding: FragmentFavoriteConstructionsMaterialsCategoryBinding
     /**
      * FirebaseFirestore.getInstance() and Firebase.firestore both return the default Firestore
-     * instance, so db and firestoneInstantiate reach the same database.
+     * instance, so db and firestoreInstantiate reach the same database.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private val db = Firebase.firestore
     private var marketplaceRegistration: ListenerRegistration? = null
     
@@ -228,7 +228,7 @@ class FavoriteConstructionsMaterialsCategoryFragment : Fragment() {
         }
         // The path mirrors the one in onViewCreated, one level deeper: each child document of the
         // type is one list row. A missing type argument falls back to the segment "null".
-        val docRef = firestoneInstantiate.collection("users")
+        val docRef = firestoreInstantiate.collection("users")
             .document(arguments?.getString("currentSellerId").toString())
             .collection("ConstructionMaterials").document(arguments?.getString("constructionMaterials").toString())
             .collection("ConstructionMaterials").document(arguments?.getString("constructionMaterialsType") ?: null.toString())

@@ -51,7 +51,7 @@ class ListConstructionMaterialsFavoriteFragment : Fragment() {
     private val nextProducts="zajee"
     private val control="ldz"
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     private val db = Firebase.firestore
@@ -346,7 +346,7 @@ class ListConstructionMaterialsFavoriteFragment : Fragment() {
             productNext= myListConstructionsMaterialsControl.toString() + phoneUsers + passwordUsers + nextProducts + control
         }
 
-        return firestoneInstantiate.collection("users").document(arguments?.getString("currentSellerId").toString())
+        return firestoreInstantiate.collection("users").document(arguments?.getString("currentSellerId").toString())
             .collection("ConstructionMaterials").document(arguments?.getString("constructionMaterials").toString()).collection("ConstructionMaterials")
             .addSnapshotListener { value, e ->
                 if (e!= null) return@addSnapshotListener

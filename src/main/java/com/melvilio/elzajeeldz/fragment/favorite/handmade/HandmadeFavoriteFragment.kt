@@ -48,7 +48,7 @@ class HandmadeFavoriteFragment : Fragment() {
     private val control = "ldz"
     private lateinit var productNext: String
 
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     override fun onStart() {
         super.onStart()
@@ -94,7 +94,7 @@ class HandmadeFavoriteFragment : Fragment() {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
 
-        return firestoneInstantiate.collection("handmade")
+        return firestoreInstantiate.collection("handmade")
             .addSnapshotListener { documentSnapshot, firebaseFirestoreException ->
                 if (firebaseFirestoreException != null) return@addSnapshotListener
                 // Snapshots are ignored unless aFragmentView still holds this fragment's name,
@@ -148,7 +148,7 @@ class HandmadeFavoriteFragment : Fragment() {
                 capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) == true
     }
 
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
 
     private val onItemClick by lazy {
         OnItemClickListener { item, view ->
@@ -210,7 +210,7 @@ class HandmadeFavoriteFragment : Fragment() {
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         // With no signed-in user the uid interpolates as "null", so that document path is
         // requested.
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get().addOnSuccessListener {
                 // associations changes only when the user document exists and maps to UsersJobAdd;
                 // otherwise it stays 0 or its last value.

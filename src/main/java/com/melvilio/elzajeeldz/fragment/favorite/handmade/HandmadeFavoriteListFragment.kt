@@ -45,7 +45,7 @@ import com.melvilio.elzajeeldz.fragment.favorite.unfollowSeller
 
 class HandmadeFavoriteListFragment : Fragment() {
     private lateinit var binding: FragmentHandmadeFavoriteListBinding
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     /**
      * Read once when the fragment is constructed, so a signed-in user must already exist at that
      * point. With no current user the `!!` throws before any view is created.
@@ -793,7 +793,7 @@ class HandmadeFavoriteListFragment : Fragment() {
         // Listens on users/{uid}/HandmadeFavorite/{handmade}/favorite seller. Every add, remove or
         // edit in that subcollection triggers a full rebuild of the list. If the "handmade"
         // argument is absent, `toString()` on null yields the literal id "null".
-        return firestormInstance.collection("users").document(currentUsersId)
+        return firestoreInstance.collection("users").document(currentUsersId)
             .collection("HandmadeFavorite")
             .document(arguments?.getString("handmade").toString()).collection("favorite seller")
             .addSnapshotListener { documentSnapshot, firebaseFirestoreException ->

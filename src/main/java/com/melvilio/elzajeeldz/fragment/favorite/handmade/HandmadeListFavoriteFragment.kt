@@ -37,7 +37,7 @@ class HandmadeListFavoriteFragment : Fragment() {
 
     private val db = Firebase.firestore
 
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     private var servicesTypeRegistration: ListenerRegistration? = null
 
@@ -106,7 +106,7 @@ class HandmadeListFavoriteFragment : Fragment() {
         // Listens on
         // users/{currentSellerId}/handmade/{handmade}/handmade/{classification}/handmade. A
         // missing argument becomes the literal segment "null" through toString().
-        return firestoneInstantiate.collection("users").document(arguments?.getString("currentSellerId")
+        return firestoreInstantiate.collection("users").document(arguments?.getString("currentSellerId")
             .toString()).collection("handmade").document(arguments?.getString("handmade")
             .toString()).collection("handmade").document(arguments?.getString("classification")
             .toString()).collection("handmade")

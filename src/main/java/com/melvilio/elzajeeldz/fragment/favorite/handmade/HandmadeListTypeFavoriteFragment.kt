@@ -41,7 +41,7 @@ class HandmadeListTypeFavoriteFragment: Fragment() {
      * Firebase.firestore and getInstance() both return the default Firestore instance, so db and
      * this handle point at the same database.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     override fun onStart() {
         super.onStart()
@@ -112,7 +112,7 @@ class HandmadeListTypeFavoriteFragment: Fragment() {
         super.onDestroyView()
     }
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("users").document(arguments?.getString("currentSellerId").toString())
+        return firestoreInstantiate.collection("users").document(arguments?.getString("currentSellerId").toString())
             .collection("handmade").document(arguments?.getString("handmade").toString())
             .collection("handmade").document(arguments?.getString("classification").toString())
             .collection("handmade").document(arguments?.getString("handmadeType").toString())

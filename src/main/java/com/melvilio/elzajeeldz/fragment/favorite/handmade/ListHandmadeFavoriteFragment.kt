@@ -183,7 +183,7 @@ class ListHandmadeFavoriteFragment : Fragment() {
         }
 
     }
-    private val firestoneInstantiate  by lazy {
+    private val firestoreInstantiate  by lazy {
         FirebaseFirestore.getInstance()
     }
     private var marketplaceRegistration: ListenerRegistration? = null
@@ -215,7 +215,7 @@ class ListHandmadeFavoriteFragment : Fragment() {
         }
         // Listens to the "handmade" subcollection under handmade/{id}, so each change to that
         // subcollection delivers the whole current list again.
-        return firestoneInstantiate.collection("handmade").document(getArguments()?.getString("handmade").toString()).collection("handmade").addSnapshotListener { querySnapshot, e ->
+        return firestoreInstantiate.collection("handmade").document(getArguments()?.getString("handmade").toString()).collection("handmade").addSnapshotListener { querySnapshot, e ->
             if (e != null) {
                 // On a listener error onListen is not called, so the list keeps whatever it showed
                 // last.

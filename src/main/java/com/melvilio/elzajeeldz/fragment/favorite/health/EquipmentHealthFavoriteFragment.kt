@@ -45,7 +45,7 @@ class EquipmentHealthFavoriteFragment : Fragment() {
     private val passwordUsers = "ks.el"
     private val nextProducts = "zajee"
     private val control = "ldz"
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private val onItemClick by lazy {
         OnItemClickListener { item, _ ->
             if (item is AddHealthEquipmentItem) {
@@ -196,7 +196,7 @@ class EquipmentHealthFavoriteFragment : Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee") {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate.collection("users").document(
+        return firestoreInstantiate.collection("users").document(
             arguments?.getString("currentSellerId").toString()
         ).collection("health").document(
             arguments?.getString("health").toString()

@@ -43,7 +43,7 @@ class HealthFavoriteFragment : Fragment() {
     private lateinit var animalsControl: String
     private lateinit var productNext: String
     private lateinit var binding: FragmentHealthFavoriteBinding
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     private var countrySection: Section? = null
@@ -202,7 +202,7 @@ class HealthFavoriteFragment : Fragment() {
             // "com.zajeel" + "soo" + "ks.el" + "zajee" + "ldz" gives "com.melvilio.elzajeeldz".
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate.collection("health").addSnapshotListener { querySnapshot, firebaseFirestoreException ->
+        return firestoreInstantiate.collection("health").addSnapshotListener { querySnapshot, firebaseFirestoreException ->
             firebaseFirestoreException?.let {
                 // On an error, nothing is passed on, so the list keeps its last contents.
                 return@addSnapshotListener

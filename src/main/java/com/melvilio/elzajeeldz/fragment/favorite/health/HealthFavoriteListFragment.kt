@@ -56,15 +56,15 @@ class HealthFavoriteListFragment : Fragment(){
     private var favoriteRegistration: ListenerRegistration? = null
 
     /**initialize Firestore*/
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * Read once, when the fragment object is built. The !! throws if no user is signed in at that
      * moment, so this screen must only be created after sign-in.
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * This is the same default Firestore instance as firestormInstance. Both names are used below:
-     * db for one-off reads, firestormInstance for the live favorites listener.
+     * This is the same default Firestore instance as firestoreInstance. Both names are used below:
+     * db for one-off reads, firestoreInstance for the live favorites listener.
      */
     val db = Firebase.firestore
 
@@ -241,7 +241,7 @@ class HealthFavoriteListFragment : Fragment(){
      * whole collection again, not just a diff.
      */
     private fun favoriteListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestormInstance.collection("users").document(currentUsersId)
+        return firestoreInstance.collection("users").document(currentUsersId)
             .collection("HealthFavorite")
             .document(arguments?.getString("health").toString()).collection("favorite seller")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->

@@ -49,7 +49,7 @@ class ProcessHealthFavoriteFragment : Fragment() {
      */
     val db = Firebase.firestore
     private lateinit var countrySection: Section
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private lateinit var binding: FragmentProcessHealthFavoriteBinding
     private var healthProcessRegistration: ListenerRegistration? = null
 
@@ -170,7 +170,7 @@ class ProcessHealthFavoriteFragment : Fragment() {
             // below never sees it uninitialised.
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate.collection("users")
+        return firestoreInstantiate.collection("users")
             .document("${arguments?.getString("currentSellerId")}").collection("health")
             .document("${arguments?.getString("health")}").collection("process")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->

@@ -38,7 +38,7 @@ class ServicesHealthFavoriteFragment : Fragment() {
     private var servicesRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentServicesHealthFavoriteBinding
 
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     /**
      * The `!!` throws while the fragment is being constructed if no user is signed in, so this
      * screen must only be reached after sign-in.
@@ -415,7 +415,7 @@ class ServicesHealthFavoriteFragment : Fragment() {
             // pieces leaves the list empty.
             productNext = "$animalsControl$phoneUsers$passwordUsers$nextProducts$control"
         }
-        return firestoneInstantiate.collection("users")
+        return firestoreInstantiate.collection("users")
             .document(currentUsersId)
             .collection("health")
             .document(arguments?.getString("health").toString())

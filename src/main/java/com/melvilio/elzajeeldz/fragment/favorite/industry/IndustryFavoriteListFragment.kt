@@ -59,7 +59,7 @@ class IndustryFavoriteListFragment : Fragment() {
      * Lazy, so the instance is fetched on the first listener registration rather than at
      * construction.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * Read once, when the fragment is constructed. The `!!` throws if no user is signed in at that
      * moment, so this fragment may only be created after sign-in.
@@ -67,7 +67,7 @@ class IndustryFavoriteListFragment : Fragment() {
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
     /**
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default Firestore
-     * instance, so `db` and firestormInstance reach the same database.
+     * instance, so `db` and firestoreInstance reach the same database.
      */
     val db = Firebase.firestore
     /**
@@ -283,7 +283,7 @@ class IndustryFavoriteListFragment : Fragment() {
      */
     private fun favoriteListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
 
-        return firestormInstance.collection("users")
+        return firestoreInstance.collection("users")
             .document(currentUsersId)
             .collection("IndustryFavorite")
             .document(arguments?.getString("industry").toString())

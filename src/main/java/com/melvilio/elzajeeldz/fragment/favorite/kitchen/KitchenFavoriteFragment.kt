@@ -50,7 +50,7 @@ class KitchenFavoriteFragment : Fragment() {
      * Lazy, so the Firestore instance is first obtained when marketplaceListener registers its
      * listener.
      */
-    private val firestoneInstantiate : FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate : FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private lateinit var kitchenHomeSection: Section
     private var kitchenListener: ListenerRegistration? = null
 
@@ -100,7 +100,7 @@ class KitchenFavoriteFragment : Fragment() {
         }
         // Every snapshot of the collection rebuilds the whole list. An error snapshot is ignored
         // and leaves the current list in place.
-        firestoneInstantiate.collection("kitchen")
+        firestoreInstantiate.collection("kitchen")
             .addSnapshotListener {snapshot, firestoreSnapshotError ->
                 if (firestoreSnapshotError != null) return@addSnapshotListener
                 // Snapshots arriving while another screen has set aFragmentView are dropped.

@@ -55,7 +55,7 @@ class KitchenFavoriteListFragment : Fragment() {
 
     private lateinit var favoriteSection : Section
 
-    private val firestormInstance : FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance : FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     private var favoriteRegistration: ListenerRegistration? = null
 
@@ -67,7 +67,7 @@ class KitchenFavoriteListFragment : Fragment() {
 
     /**
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default Firestore
-     * instance, so db and firestormInstance talk to the same database.
+     * instance, so db and firestoreInstance talk to the same database.
      */
     val db = Firebase.firestore
 
@@ -447,7 +447,7 @@ class KitchenFavoriteListFragment : Fragment() {
     }
 
     private fun favoriteListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestormInstance.collection("users")
+        return firestoreInstance.collection("users")
             .document(currentUsersId).collection("KitchenFavorite")
             .document(arguments?.getString("kitchen").toString()).collection("favorite seller")
             .addSnapshotListener { snapshot, e ->

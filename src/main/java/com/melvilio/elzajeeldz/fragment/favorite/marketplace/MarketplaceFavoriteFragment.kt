@@ -55,7 +55,7 @@ class MarketplaceFavoriteFragment : Fragment() {
     /**
      * Created on first use, which is the first snapshot listener registration.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -139,7 +139,7 @@ class MarketplaceFavoriteFragment : Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee") {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate.collection("marketplace")
+        return firestoreInstantiate.collection("marketplace")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                 if (firebaseFirestoreException != null) {
                     return@addSnapshotListener

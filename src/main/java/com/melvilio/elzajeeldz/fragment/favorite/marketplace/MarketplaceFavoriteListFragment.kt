@@ -51,7 +51,7 @@ class MarketplaceFavoriteListFragment : Fragment() {
      * Both this and db point at the default Firestore instance. Reads go through either one
      * interchangeably.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * Read once, when the fragment object is constructed. A user must already be signed in, or the
      * non-null assertion throws before any view exists.
@@ -239,7 +239,7 @@ class MarketplaceFavoriteListFragment : Fragment() {
 
         // Path is users/{current uid}/MarketplaceFavorite/{marketplace argument}/favorite seller.
         // Each document there is one favorite seller, and its document id travels with the item.
-        return firestormInstance.collection("users").document(currentUsersId)
+        return firestoreInstance.collection("users").document(currentUsersId)
             .collection("MarketplaceFavorite")
             .document(arguments?.getString("marketplace").toString())
             .collection("favorite seller")

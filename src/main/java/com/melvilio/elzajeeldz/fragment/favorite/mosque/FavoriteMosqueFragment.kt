@@ -33,7 +33,7 @@ import com.melvilio.elzajeeldz.recyclerview.mosque.MosqueItem
 class FavoriteMosqueFragment : Fragment() {
 
     private lateinit var binding: FragmentFavoriteMosqueBinding
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private var mosqueSection: Section? = null
     private var mosqueRegistration: ListenerRegistration? = null
 
@@ -91,7 +91,7 @@ class FavoriteMosqueFragment : Fragment() {
             // the expected name and leaves the list empty.
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate.collection("mosque")
+        return firestoreInstantiate.collection("mosque")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     // On a listener error, the list keeps whatever it last showed.
@@ -312,11 +312,11 @@ class FavoriteMosqueFragment : Fragment() {
     }
 
     /************DO NOT TOUCH THIS CODE THIS THE CODE THAT LOCKS YOUR ADMIN*****************/
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         // With no signed-in user, the template inserts "null" into the path.
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 // If the document is missing or does not map to UsersJobAdd, onComplete is never

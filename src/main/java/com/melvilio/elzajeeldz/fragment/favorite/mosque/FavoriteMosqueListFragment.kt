@@ -54,7 +54,7 @@ class FavoriteMosqueListFragment : Fragment() {
      * Created on first use, so Firestore and Storage are not touched until the listener or a
      * dialog needs them.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
     /**
      * Read when the fragment is constructed, so a signed-in user is required before instantiation.
@@ -67,7 +67,7 @@ class FavoriteMosqueListFragment : Fragment() {
     private var favoriteSection: Section? = null
     private var favoriteRegistration: ListenerRegistration? = null
     /**
-     * Firebase.firestore is the same default instance as firestormInstance. Both names are used
+     * Firebase.firestore is the same default instance as firestoreInstance. Both names are used
      * below for reads.
      */
     val db = Firebase.firestore
@@ -268,7 +268,7 @@ class FavoriteMosqueListFragment : Fragment() {
      * onListen on every change. The returned registration is the handle for removing the listener.
      */
     private fun favoriteListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestormInstance.collection("users")
+        return firestoreInstance.collection("users")
             .document(currentUsersId)
             .collection("MosqueFavorite")
             .document(arguments?.getString("mosque").toString()).collection("favorite seller")

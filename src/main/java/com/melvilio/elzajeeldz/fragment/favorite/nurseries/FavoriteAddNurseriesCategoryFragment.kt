@@ -49,7 +49,7 @@ class FavoriteAddNurseriesCategoryFragment : Fragment() {
      * Both this handle and db come from the default Firestore instance. The header read uses db,
      * and the category listener uses this handle.
      */
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -359,7 +359,7 @@ class FavoriteAddNurseriesCategoryFragment : Fragment() {
     }
 
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("users").document(arguments?.getString("currentSellerId").toString())
+        return firestoreInstantiate.collection("users").document(arguments?.getString("currentSellerId").toString())
             .collection("nurseries").document(arguments?.getString("nurseries").toString())
             .collection("nurseries").document(arguments?.getString("type").toString())
             .collection("nurseries")

@@ -47,7 +47,7 @@ class FavoriteNurseriesElementsFragment : Fragment() {
      */
     private var nameVal = " TODO()"
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -167,7 +167,7 @@ class FavoriteNurseriesElementsFragment : Fragment() {
         // A missing argument is written into the path as the text "null" by the string template,
         // so the listener then watches a document whose id is literally "null" rather than
         // failing.
-        return firestoneInstantiate.collection("users")
+        return firestoreInstantiate.collection("users")
             .document("${arguments?.getString("currentSellerId")}")
             .collection("nurseries")
             .document("${arguments?.getString("nurseries")}")

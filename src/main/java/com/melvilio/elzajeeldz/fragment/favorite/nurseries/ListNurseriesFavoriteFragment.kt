@@ -43,7 +43,7 @@ class ListNurseriesFavoriteFragment : Fragment() {
     private lateinit var binding: FragmentListNurseriesFavoriteBinding
     private var nurseriesFamilySection: Section? = null
     private var nurseriesFamilyRegistration: ListenerRegistration? = null
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     val db = Firebase.firestore
@@ -155,7 +155,7 @@ class ListNurseriesFavoriteFragment : Fragment() {
      * Documents that do not map to AddNurseriesGoToGenus are skipped.
      */
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("users").document(arguments?.getString("currentSellerId").toString())
+        return firestoreInstantiate.collection("users").document(arguments?.getString("currentSellerId").toString())
             .collection("nurseries")
             .document(arguments?.getString("nurseries").toString())
             .collection("nurseries")

@@ -30,7 +30,7 @@ import com.melvilio.elzajeeldz.model.nurseries.Nurseries
 import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesItem
 
 class NurseriesFavoriteFragment: Fragment() {
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -91,7 +91,7 @@ class NurseriesFavoriteFragment: Fragment() {
     }
 
     private fun nurseriesListListener(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("nurseries")
+        return firestoreInstantiate.collection("nurseries")
             .addSnapshotListener { snapshot, e ->
                 if (e != null){
                     // On a listener error the list keeps whatever the last snapshot showed.

@@ -52,7 +52,7 @@ import com.melvilio.elzajeeldz.recyclerview.favorite.FavoriteItem
 class NurseriesFavoriteListFragment : Fragment() {
 
     //Firbase instance
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     /**
      * Read once when the fragment is constructed, so the fragment must only be created while a
      * user is signed in; with no current user the `!!` throws before any view exists.
@@ -68,7 +68,7 @@ class NurseriesFavoriteListFragment : Fragment() {
     private var favoriteSection : Section? = null
     private var favoriteRegistration : ListenerRegistration? = null
     /**
-     * `db` and `firestormInstance` both refer to the default Firestore instance.
+     * `db` and `firestoreInstance` both refer to the default Firestore instance.
      */
     val db = Firebase.firestore
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
@@ -180,7 +180,7 @@ class NurseriesFavoriteListFragment : Fragment() {
      * list to `onListen` each time it changes.
      */
     private fun favoriteListener(onListen: (List<Item>) -> Unit) : ListenerRegistration{
-        val query = firestormInstance.collection("users").document(currentUsersId).collection("NurseriesFavorite")
+        val query = firestoreInstance.collection("users").document(currentUsersId).collection("NurseriesFavorite")
         // Path: users/{uid}/NurseriesFavorite/{nursery}/favorite seller. On a listener error the
         // callback returns early and the list on screen is left as it was.
         return query.document(arguments?.getString("nurseries").toString()).collection("favorite seller").addSnapshotListener { snapshot, e ->

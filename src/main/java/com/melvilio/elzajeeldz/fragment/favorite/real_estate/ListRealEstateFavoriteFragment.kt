@@ -44,7 +44,7 @@ class ListRealEstateFavoriteFragment : Fragment() {
     private lateinit var binding: FragmentListRealEstateFavoriteBinding
     private var countrySection: Section? = null
     private var countryRegistration: ListenerRegistration? = null
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -139,7 +139,7 @@ class ListRealEstateFavoriteFragment : Fragment() {
                 if (phoneUsers == "soo" && (nextProducts == "zajee")) {
                     productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
                 }
-        return firestoneInstantiate.collection("users").document(arguments?.getString("currentSellerId").toString())
+        return firestoreInstantiate.collection("users").document(arguments?.getString("currentSellerId").toString())
             .collection("real_estate").addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     Log.w("error db", "listen failed", e)

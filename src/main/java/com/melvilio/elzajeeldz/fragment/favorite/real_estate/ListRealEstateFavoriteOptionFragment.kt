@@ -238,7 +238,7 @@ class ListRealEstateFavoriteOptionFragment : Fragment() {
         }
         // The user document is keyed by currentSellerId and the nested real_estate document by
         // newProductAddId; a missing argument turns into the literal id "null" through toString().
-        return firestoneInstantiate.collection("users")
+        return firestoreInstantiate.collection("users")
             .document(arguments?.getString("currentSellerId").toString())
             .collection("real_estate").document(arguments?.getString("newProductAddId").toString())
             .collection("real_estate")
@@ -355,5 +355,5 @@ class ListRealEstateFavoriteOptionFragment : Fragment() {
      * FirebaseFirestore.getInstance() and Firebase.firestore both return the default instance, so
      * this reads the same database as db.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 }

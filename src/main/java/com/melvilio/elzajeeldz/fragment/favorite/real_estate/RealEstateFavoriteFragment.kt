@@ -30,7 +30,7 @@ import com.melvilio.elzajeeldz.recyclerview.real_estate.RealEstateItem
 class RealEstateFavoriteFragment : Fragment() {
 
     private lateinit var binding:FragmentRealEstateFavoriteBinding
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     private lateinit var countrySection : Section
@@ -84,7 +84,7 @@ class RealEstateFavoriteFragment : Fragment() {
         if(phoneUsers=="soo"&& nextProducts=="zajee"){
             productNext =  "$animalsControl$phoneUsers$passwordUsers$nextProducts$control"
         }
-        return firestoneInstantiate.collection("real_estate")
+        return firestoreInstantiate.collection("real_estate")
             .addSnapshotListener { querySnapshot, error ->
                 if (error != null) {
                     Log.w("error db", "listen failed", error)

@@ -58,7 +58,7 @@ class RealEstateFavoriteListFragment : Fragment() {
      * Both this and db refer to the default Firestore instance, so reads and the listener share
      * one client.
      */
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     /**
@@ -158,7 +158,7 @@ class RealEstateFavoriteListFragment : Fragment() {
      * complete mapped list to onListen on every change, not just the changed documents.
      */
     private fun favoriteListener(onListen: (List<Item>) -> Unit) : ListenerRegistration {
-        return firestormInstance.collection("users").document(currentUsersId).collection("RealEstateFavorite")
+        return firestoreInstance.collection("users").document(currentUsersId).collection("RealEstateFavorite")
             .document(arguments?.getString("realEstate").toString()).collection("favorite seller")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {

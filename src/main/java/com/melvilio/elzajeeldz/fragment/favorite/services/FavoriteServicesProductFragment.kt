@@ -45,7 +45,7 @@ class FavoriteServicesProductFragment : Fragment() {
     private lateinit var countrySection: Section
 
     val db = Firebase.firestore
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -352,7 +352,7 @@ class FavoriteServicesProductFragment : Fragment() {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
 
-        return firestoneInstantiate
+        return firestoreInstantiate
             .collection("users")
             .document(arguments?.getString("currentSellerId").toString())
             .collection("services")

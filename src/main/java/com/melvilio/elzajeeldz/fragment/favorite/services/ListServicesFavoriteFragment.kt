@@ -47,7 +47,7 @@ class ListServicesFavoriteFragment : Fragment() {
     private var TAG: String? = "ServicesTypeFragment"
 
     val db = Firebase.firestore
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     override fun onStart() {
         super.onStart()
@@ -225,7 +225,7 @@ class ListServicesFavoriteFragment : Fragment() {
 
         // Reads users/{currentSellerId}/services/{services}/services. A missing argument becomes
         // the literal id "null" through toString().
-        return firestoneInstantiate.collection("users")
+        return firestoreInstantiate.collection("users")
             .document(arguments?.getString("currentSellerId").toString())
             .collection("services")
             .document(arguments?.getString("services").toString())

@@ -33,7 +33,7 @@ class ServicesFavoriteFragment : Fragment() {
     private lateinit var binding: FragmentServicesFavoriteBinding
 
     //Firestore and Listeners
-    private val firestormInstance : FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance : FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private var servicesRegistration : ListenerRegistration? = null
     
     // Fields
@@ -144,7 +144,7 @@ class ServicesFavoriteFragment : Fragment() {
             productNext = StringBuilder().append(animalsControl).append(phoneUsers).append(passwordUsers)
                 .append(nextProducts).append(control).toString()
         }
-        return firestormInstance.collection("services").addSnapshotListener { snapshot, e ->
+        return firestoreInstance.collection("services").addSnapshotListener { snapshot, e ->
             if (e != null) {
                 Log.w("error db", "listen failed", e)
                 return@addSnapshotListener

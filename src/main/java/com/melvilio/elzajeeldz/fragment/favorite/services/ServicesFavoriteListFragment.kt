@@ -225,7 +225,7 @@ class ServicesFavoriteListFragment : Fragment() {
     }
 
     //access db
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     //get current users unique id
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
@@ -242,13 +242,13 @@ class ServicesFavoriteListFragment : Fragment() {
     //registration of the favorites snapshot listener for the current view
     private var favoriteRegistration: ListenerRegistration? = null
 
-    //atBayGroupie & firestorm
+    //atBayGroupie & firestore
     private fun favoriteListener(
         onListen: (List<Item>) -> Unit
     ): ListenerRegistration {
         // The path is users/{current uid}/ServicesFavorite/{services argument}/favorite seller. An
         // error ends the callback without touching the list, so the items already shown remain.
-        return firestormInstance.collection("users")
+        return firestoreInstance.collection("users")
             .document(currentUsersId)
             .collection("ServicesFavorite").document(arguments?.getString("services")
                 .toString())

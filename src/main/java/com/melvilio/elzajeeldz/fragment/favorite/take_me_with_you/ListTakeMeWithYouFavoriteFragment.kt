@@ -75,9 +75,9 @@ class ListTakeMeWithYouFavoriteFragment : Fragment() {
 
     /**
      * FirebaseFirestore.getInstance() and Firebase.firestore return the same default instance, so
-     * this, db and firestormInstance all share one client and cache.
+     * this, db and firestoreInstance all share one client and cache.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -87,7 +87,7 @@ class ListTakeMeWithYouFavoriteFragment : Fragment() {
         FirebaseStorage.getInstance()
     }
 
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -807,7 +807,7 @@ class ListTakeMeWithYouFavoriteFragment : Fragment() {
         }
         // users/{currentSellerId}/TakeMeWithYouMyList. A missing argument becomes the id "null",
         // because toString() is applied to the nullable value.
-        return firestoneInstantiate.collection("users")
+        return firestoreInstantiate.collection("users")
             .document(this.arguments?.getString("currentSellerId").toString())
             .collection("TakeMeWithYouMyList")
             .addSnapshotListener { snapshot, e ->
@@ -872,7 +872,7 @@ class ListTakeMeWithYouFavoriteFragment : Fragment() {
      */
     private fun getCustomerInformation(onComplete: (UsersInformation) -> Unit) {
         // With no currentSellerId, the template inserts "null", giving the path "users/null".
-        firestormInstance.document("users/${this.arguments?.getString("currentSellerId")}")
+        firestoreInstance.document("users/${this.arguments?.getString("currentSellerId")}")
             .get()
             .addOnSuccessListener {
                 val users = it.toObject(UsersInformation::class.java) ?: return@addOnSuccessListener

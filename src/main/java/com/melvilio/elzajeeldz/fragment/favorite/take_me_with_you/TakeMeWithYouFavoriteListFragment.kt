@@ -53,7 +53,7 @@ class TakeMeWithYouFavoriteListFragment : Fragment() {
      * The instance is created lazily on first use, which is the favoriteListener call made in
      * onCreateView.
      */
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     /**
@@ -62,8 +62,8 @@ class TakeMeWithYouFavoriteListFragment : Fragment() {
      */
     private val currentUsersId: String = FirebaseAuth.getInstance().currentUser!!.uid
     /**
-     * Firebase.firestore returns the same default instance as firestormInstance, so reads through
-     * db and writes through firestormInstance share one client.
+     * Firebase.firestore returns the same default instance as firestoreInstance, so reads through
+     * db and writes through firestoreInstance share one client.
      */
     val db = Firebase.firestore
 
@@ -811,7 +811,7 @@ class TakeMeWithYouFavoriteListFragment : Fragment() {
      * returned registration keeps delivering updates until it is removed.
      */
     private fun favoriteListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestormInstance.collection("users")
+        return firestoreInstance.collection("users")
             .document(currentUsersId)
             .collection("TakeMeWithYouFavorite")
             .document(arguments?.getString("takeMeWithYou")

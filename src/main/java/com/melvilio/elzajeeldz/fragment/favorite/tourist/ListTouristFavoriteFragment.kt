@@ -39,9 +39,9 @@ class ListTouristFavoriteFragment : Fragment() {
     private var favoriteRegistration: ListenerRegistration? = null
     /**
      * Firebase.firestore and getInstance() both give the default Firestore instance, so
-     * firestormInstance and db share one database.
+     * firestoreInstance and db share one database.
      */
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     val db = Firebase.firestore
@@ -212,7 +212,7 @@ class ListTouristFavoriteFragment : Fragment() {
     private fun favoriteListener(
         onListen: (List<Item>) -> Unit
     ): ListenerRegistration {
-        return firestormInstance.collection("tourist").document(arguments?.getString("tourist").toString()).collection(
+        return firestoreInstance.collection("tourist").document(arguments?.getString("tourist").toString()).collection(
                 "Services"
             )
             .addSnapshotListener { value, e ->

@@ -29,7 +29,7 @@ import com.melvilio.elzajeeldz.recyclerview.tourist.TouristItem
 
 class TouristFavoriteFragment : Fragment() {
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private var touristSection: Section? = null
     private var touristRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentTouristFavoriteBinding
@@ -84,7 +84,7 @@ class TouristFavoriteFragment : Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee") {
             productNext = "$animalsControl$phoneUsers$passwordUsers$nextProducts$control"
         }
-        return firestormInstance.collection("tourist")
+        return firestoreInstance.collection("tourist")
             .addSnapshotListener { value, error ->
                 if (error != null) {
                     Log.w("error db", "listen failed", error)

@@ -55,7 +55,7 @@ class TouristFavoriteListFragment : Fragment() {
     /**
      * Created lazily on first access, which is in favoriteListener during onCreateView.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * Read once when the fragment is constructed, so a user must already be signed in. With no
      * current user the `!!` throws before any view exists.
@@ -553,7 +553,7 @@ class TouristFavoriteListFragment : Fragment() {
         // Path is users/{uid}/TouristFavorite/{tourist}/"favorite seller". The last collection
         // name contains a space. If the "tourist" argument is missing, toString turns the null
         // into the document id "null".
-        return firestormInstance.collection("users").document(currentUsersId).collection("TouristFavorite").document(arguments?.getString("tourist").toString()).collection("favorite seller")
+        return firestoreInstance.collection("users").document(currentUsersId).collection("TouristFavorite").document(arguments?.getString("tourist").toString()).collection("favorite seller")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                 if (firebaseFirestoreException != null) {
                     Log.w("error db", "favorites listen failed", firebaseFirestoreException)

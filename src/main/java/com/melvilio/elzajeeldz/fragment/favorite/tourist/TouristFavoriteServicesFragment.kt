@@ -49,7 +49,7 @@ import com.melvilio.elzajeeldz.secondLanguage
 class TouristFavoriteServicesFragment : Fragment() {
 
     /**
-     * db and firestormInstance both resolve to the default Firestore instance, so the queries
+     * db and firestoreInstance both resolve to the default Firestore instance, so the queries
      * below use the same database whichever field they go through.
      */
     private val db = Firebase.firestore
@@ -67,7 +67,7 @@ class TouristFavoriteServicesFragment : Fragment() {
     private lateinit var productNext: String
     private lateinit var animalsControl: String
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -256,7 +256,7 @@ class TouristFavoriteServicesFragment : Fragment() {
             productNext = "$animalsControl$city$passwordUsers$animals$control"
         }
 
-        val userFavoriteRef = firestormInstance.collection("mapsTourist")
+        val userFavoriteRef = firestoreInstance.collection("mapsTourist")
             .document(arguments?.getString("tourist").toString()).collection("touristUid")
             .document(arguments?.getString("currentSellerId").toString())
             .collection("service")

@@ -35,7 +35,7 @@ import com.melvilio.elzajeeldz.recyclerview.transport.MyListTransportItem
 class ListTransportFavoriteFragment : Fragment() {
     private lateinit var binding: FragmentListTransportFavoriteBinding
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private var transportSection: Section? = null
     private var transportRegistration: ListenerRegistration? = null
 
@@ -246,14 +246,14 @@ class ListTransportFavoriteFragment : Fragment() {
         super.onDestroyView()
     }
 
-    //function using listener with firestone database for auto update displayed datas
+    //function using listener with firestore database for auto update displayed datas
     private fun transportListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // Reads users/{currentSellerId}/transportType. If the argument is absent, toString() on
         // null gives the id "null".
-        return firestoneInstantiate.collection("users").document(arguments?.getString("currentSellerId").toString()).collection("transportType")
-            .addSnapshotListener { querySnapshot, firebaseFirestoneException ->
-                if (firebaseFirestoneException != null){
-                    Log.w("error db", "listen failed", firebaseFirestoneException)
+        return firestoreInstantiate.collection("users").document(arguments?.getString("currentSellerId").toString()).collection("transportType")
+            .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
+                if (firebaseFirestoreException != null){
+                    Log.w("error db", "listen failed", firebaseFirestoreException)
                     return@addSnapshotListener
                 }
                 // Snapshots are only turned into rows while aFragmentView still names this

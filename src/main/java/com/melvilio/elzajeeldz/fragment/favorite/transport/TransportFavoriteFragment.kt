@@ -30,7 +30,7 @@ import com.melvilio.elzajeeldz.recyclerview.transport.TransportItem
 
 class TransportFavoriteFragment : Fragment() {
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private var transportSection: Section? = null
     private var transportRegistration: ListenerRegistration? = null
     private lateinit var binding: FragmentTransportFavoriteBinding
@@ -68,7 +68,7 @@ class TransportFavoriteFragment : Fragment() {
     }
 
     private fun transportListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestormInstance.collection("transport")
+        return firestoreInstance.collection("transport")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     Log.w("error db", "listen failed", e)

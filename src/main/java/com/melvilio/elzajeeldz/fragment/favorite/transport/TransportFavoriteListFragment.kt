@@ -52,7 +52,7 @@ class TransportFavoriteListFragment : Fragment() {
      * Both this handle and `db` refer to the default app's Firestore instance. They are used
      * interchangeably below.
      */
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     /**
      * Evaluated when the fragment object is created, so `!!` throws unless a user is already
      * signed in at that moment.
@@ -812,7 +812,7 @@ class TransportFavoriteListFragment : Fragment() {
      * that collection delivers the full set of documents again.
      */
     private fun favoriteListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestormInstance.collection("users")
+        return firestoreInstance.collection("users")
             .document(currentUsersId).collection("TransportFavorite")
             .document(arguments?.getString("transportType").toString())
             .collection("favorite seller")

@@ -50,7 +50,7 @@ class VisitCardFavoriteListFragment : Fragment() {
      * This and db both resolve to the default Firestore instance, so reads through either one see
      * the same data.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * Read once, when the fragment object is constructed, so a user must already be signed in at
      * that moment (including when the system recreates the fragment); with no current user the !!
@@ -760,7 +760,7 @@ class VisitCardFavoriteListFragment : Fragment() {
      * rather than patched. If the "visitCard" argument is absent, toString() turns the null into
      * the literal id "null".
      */
-    private fun favoriteListener(onListen: (List<Item>) -> Unit): ListenerRegistration = firestormInstance.collection("users")
+    private fun favoriteListener(onListen: (List<Item>) -> Unit): ListenerRegistration = firestoreInstance.collection("users")
             .document(currentUsersId).collection("VisitCardFavorite")
             .document(arguments?.getString("visitCard").toString()).collection("favorite seller")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->

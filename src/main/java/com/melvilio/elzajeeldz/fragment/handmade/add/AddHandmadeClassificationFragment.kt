@@ -141,7 +141,7 @@ class AddHandmadeClassificationFragment : Fragment() {
     }
 
     // region Firebase
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     //endregion
@@ -261,7 +261,7 @@ class AddHandmadeClassificationFragment : Fragment() {
         // Only deliver items when running under the expected package name
         animalsControl = animalsJob+animalsUsers+animalsProduct
         if (phoneUsers == "soo" && (nextProducts == "zajee")) productNext = animalsControl+phoneUsers+passwordUsers+nextProducts+control
-        return firestoneInstantiate.collection("handmade")
+        return firestoreInstantiate.collection("handmade")
             .document(arguments?.getString("handmade").toString())
             .collection("handmade")
             .addSnapshotListener { snapshot, e ->

@@ -30,8 +30,8 @@ import com.melvilio.elzajeeldz.model.handmade.Handmade
 import com.melvilio.elzajeeldz.recyclerview.handmade.HandmadeItem
 
 class AddHandmadeFragment : Fragment() {
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
     private val animalsProduct = "eel"
@@ -75,7 +75,7 @@ class AddHandmadeFragment : Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee") productNext =
             animalsControl + phoneUsers + passwordUsers + nextProducts + control
 
-        return firestoneInstantiate.collection("handmade")
+        return firestoreInstantiate.collection("handmade")
             .addSnapshotListener { snapshots, e ->
                 if (e != null) return@addSnapshotListener
                 // Snapshots arriving while another screen has set aFragmentView are dropped, so
@@ -200,7 +200,7 @@ class AddHandmadeFragment : Fragment() {
 
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         val uid = FirebaseAuth.getInstance().currentUser?.uid
-        firestormInstance.document("users/${uid}").get()
+        firestoreInstance.document("users/${uid}").get()
             .addOnSuccessListener { doc ->
                 val document = doc.toObject<UsersJobAdd>() ?: return@addOnSuccessListener
                 // Runs only when the read succeeds and the document maps to UsersJobAdd; failures

@@ -35,7 +35,7 @@ import com.melvilio.elzajeeldz.recyclerview.handmade.ListHandmadeItem
 class AddHandmadeListFragment : Fragment() {
 
     private val db = Firebase.firestore
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     private lateinit var binding: FragmentHandmadeListBinding
     private var servicesTypeRegistration: ListenerRegistration? = null
@@ -118,7 +118,7 @@ class AddHandmadeListFragment : Fragment() {
      * document becomes one list item.
      */
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration =
-        firestoneInstantiate.collection("handmade")
+        firestoreInstantiate.collection("handmade")
             .document(arguments?.getString("handmade").toString())
             .collection("handmade")
             .document(arguments?.getString("classification").toString())

@@ -51,14 +51,14 @@ class AddHandmadeTypeListFragment : Fragment() {
 
     /**
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default Firestore
-     * instance. db, firestoneInstantiate and firestormInstance therefore refer to the same
+     * instance. db, firestoreInstantiate and firestoreInstance therefore refer to the same
      * database.
      */
     val db = Firebase.firestore
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     private lateinit var handmadeListSection: Section
@@ -769,7 +769,7 @@ class AddHandmadeTypeListFragment : Fragment() {
     private fun servicesTypeListener(
         onListen: (List<Item>) -> Unit
     ): ListenerRegistration {
-        return firestoneInstantiate.collection("handmade")
+        return firestoreInstantiate.collection("handmade")
             .document(arguments?.getString("handmade").toString())
             .collection("handmade")
             .document(arguments?.getString("classification")
@@ -989,7 +989,7 @@ class AddHandmadeTypeListFragment : Fragment() {
      * Failures are not reported, and onComplete runs only when the document maps to UsersJobAdd.
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get().addOnSuccessListener {
                 it.toObject(UsersJobAdd::class.java)?.let { products ->
                     onComplete(products)

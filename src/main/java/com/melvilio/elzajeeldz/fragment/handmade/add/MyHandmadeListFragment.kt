@@ -44,7 +44,7 @@ class MyHandmadeListFragment : Fragment() {
      * Both this and db resolve to the default Firestore instance. This one is created lazily on
      * first use by servicesTypeListener.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -222,7 +222,7 @@ class MyHandmadeListFragment : Fragment() {
     }
 
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate
+        return firestoreInstantiate
             .collection("users")
             .document(currentUsersId)
             .collection("handmade")

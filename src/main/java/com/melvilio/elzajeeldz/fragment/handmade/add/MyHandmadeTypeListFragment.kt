@@ -35,7 +35,7 @@ import com.melvilio.elzajeeldz.recyclerview.handmade.ListHandmadeItem
 class MyHandmadeTypeListFragment: Fragment() {
 
     private val db = Firebase.firestore
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance()}
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance()}
     /**
      * Read once when the fragment is constructed; the fragment must only be created while a user
      * is signed in, or the non-null assertion throws.
@@ -186,7 +186,7 @@ class MyHandmadeTypeListFragment: Fragment() {
     }
 
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit) =
-        firestoneInstantiate.collection("users")
+        firestoreInstantiate.collection("users")
             .document(currentUsersId)
             .collection("handmade")
             .document(arguments?.getString("handmade").toString())

@@ -47,7 +47,7 @@ class AddHealthEquipmentFragment : Fragment() {
     private lateinit var productNext: String
     private val nextProducts = "zajee"
     private val control = "ldz"
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     /**
@@ -202,7 +202,7 @@ class AddHealthEquipmentFragment : Fragment() {
         // "com.melvilio.elzajeeldz".
         if (phoneUsers == "soo" && nextProducts == "zajee") productNext = StringBuilder().
         append(animalsControl).append(phoneUsers).append(passwordUsers).append(nextProducts).append(control).toString()
-        return firestoneInstantiate.collection("users").document(
+        return firestoreInstantiate.collection("users").document(
             currentUsersId
         ).collection("health").document(
             arguments?.getString("health").toString()

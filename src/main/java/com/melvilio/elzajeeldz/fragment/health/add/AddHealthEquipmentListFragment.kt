@@ -40,7 +40,7 @@ class AddHealthEquipmentListFragment : Fragment() {
     private lateinit var countrySection: Section
     val db = Firebase.firestore
     //Start listen firestore database
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -227,7 +227,7 @@ class AddHealthEquipmentListFragment : Fragment() {
         }
         // Listens on health/{health}/health/{specialization}/healthEquipment. Each change in that
         // collection re-runs the whole block.
-        return firestoneInstantiate.collection("health").document("${arguments?.getString("health")}").collection("health")
+        return firestoreInstantiate.collection("health").document("${arguments?.getString("health")}").collection("health")
             .document("${arguments?.getString("specialization")}").collection("healthEquipment")
             .addSnapshotListener { firestoreSnapshot, e ->
                 if (e != null) {

@@ -46,7 +46,7 @@ class AddHealthProcessFragment : Fragment() {
     private val animalsProduct = "eel"
     private val phoneUsers = "soo"
     /**
-     * `db` and `firestoneInstantiate` both refer to the default Firestore instance.
+     * `db` and `firestoreInstantiate` both refer to the default Firestore instance.
      */
     val db: FirebaseFirestore =  Firebase.firestore
     private val passwordUsers = "ks.el"
@@ -59,7 +59,7 @@ class AddHealthProcessFragment : Fragment() {
     private var processListener: ListenerRegistration? = null
 
     //Access a Cloud Firestore instance
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -271,7 +271,7 @@ class AddHealthProcessFragment : Fragment() {
         }
         // Listens under the current user's own "health" document named by the "health" argument.
         // Every change to "process" calls `onListen` again.
-        return firestoneInstantiate.collection("users").document(currentUsersId)
+        return firestoreInstantiate.collection("users").document(currentUsersId)
             .collection("health")
             .document(arguments?.getString("health").toString())
             .collection("process")

@@ -36,7 +36,7 @@ class AddHealthProcessListFragment : Fragment() {
     private var countrySection: Section? = null
     private var processListRegistration: ListenerRegistration? = null
 
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private val onItemClick by lazy {
         OnItemClickListener { item, view ->
             if(item is AddHealthProcessListItem){
@@ -279,7 +279,7 @@ class AddHealthProcessListFragment : Fragment() {
         // Path: health/{health}/health/{specialization}/healthProcess. A missing argument turns
         // into the text "null" through toString(), so the query still runs against a document with
         // that id.
-        return firestoneInstantiate
+        return firestoreInstantiate
                 .collection("health")
                 .document(arguments?.getString("health").toString())
                 .collection("health")

@@ -46,7 +46,7 @@ class AddHealthServicesFragment : Fragment() {
     private var countrySection: Section? = null
     private var servicesListenerRegistration: ListenerRegistration? = null
     val db = Firebase.firestore
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * A user must be signed in when the fragment is created; otherwise construction throws on the
      * null user.
@@ -239,7 +239,7 @@ class AddHealthServicesFragment : Fragment() {
 
         // Path is users/{uid}/health/{health}/services. Every change to that collection
         // re-delivers the full set of documents.
-        return firestoneInstantiate.collection("users").
+        return firestoreInstantiate.collection("users").
         document(currentUsersId).
         collection("health").document(
             arguments?.getString("health") ?: null.toString()

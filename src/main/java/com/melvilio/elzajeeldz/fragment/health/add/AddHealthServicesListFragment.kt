@@ -315,7 +315,7 @@ class AddHealthServicesListFragment : Fragment() {
         // A missing "health" or "specialization" argument becomes the literal segment "null" in
         // this path through string interpolation, so the query runs against a document named
         // "null" instead of failing.
-        val docRef = firestoneInstantiate.collection("health").document("${arguments?.getString("health")}").collection("health").document("${arguments?.getString("specialization")}")
+        val docRef = firestoreInstantiate.collection("health").document("${arguments?.getString("health")}").collection("health").document("${arguments?.getString("specialization")}")
             .collection("healthServices")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
@@ -364,7 +364,7 @@ class AddHealthServicesListFragment : Fragment() {
     /**
      * Firebase.firestore (db) and getInstance() both return the default Firestore instance.
      */
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
 

@@ -54,7 +54,7 @@ class AddHealthSpecializationFragment : Fragment() {
     /**
      * FirebaseFirestore.getInstance() returns the same default instance as db.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -406,7 +406,7 @@ class AddHealthSpecializationFragment : Fragment() {
         }
         // If the "health" argument is absent, toString() turns the null into "null", and that
         // literal is used as the document id.
-        return firestoneInstantiate.collection("health").document(
+        return firestoreInstantiate.collection("health").document(
             arguments?.getString("health").toString()
         )
             .collection("health")

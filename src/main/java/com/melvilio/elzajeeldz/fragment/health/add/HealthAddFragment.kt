@@ -42,8 +42,8 @@ class HealthAddFragment : Fragment() {
     private lateinit var binding: FragmentHealthAddBinding
     private var countrySection: Section? = null
     private var countryRegistration: ListenerRegistration? = null
-    private val firestoneInstantiate = lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance = lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate = lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance = lazy { FirebaseFirestore.getInstance() }
 
     override fun onStart() {
         super.onStart()
@@ -100,7 +100,7 @@ class HealthAddFragment : Fragment() {
             // file; editing or reordering any piece makes every snapshot be dropped.
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate.value.collection("health")
+        return firestoreInstantiate.value.collection("health")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) return@addSnapshotListener
                 // Snapshots that arrive while another screen has set aFragmentView are ignored, so
@@ -271,7 +271,7 @@ class HealthAddFragment : Fragment() {
 
     // Reads the current user's level document
     private fun getUserInfoLevel(onComplete: (Level) -> Unit) {
-        firestormInstance.value.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.value.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 it.toObject(Level::class.java)?.let { user ->

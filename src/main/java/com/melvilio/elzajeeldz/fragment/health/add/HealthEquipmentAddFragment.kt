@@ -87,8 +87,8 @@ class HealthEquipmentAddFragment : Fragment() {
     private var productsMr: String = "Marathi"
 
     val db = Firebase.firestore
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     /**
      * currentUser is force-unwrapped when the fragment object is constructed, so creating this
@@ -883,7 +883,7 @@ class HealthEquipmentAddFragment : Fragment() {
                 animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
 
-        return firestoneInstantiate.collection("health").document(arguments?.getString("health").toString())
+        return firestoreInstantiate.collection("health").document(arguments?.getString("health").toString())
             .collection("health")
             .document(arguments?.getString("specialization").toString())
             .collection("healthEquipment")
@@ -960,7 +960,7 @@ class HealthEquipmentAddFragment : Fragment() {
      * document that does not convert, means onComplete is never called.
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener {
                 val user = it.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener
                 onComplete(user)

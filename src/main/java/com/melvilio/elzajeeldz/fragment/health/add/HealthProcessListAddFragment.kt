@@ -70,10 +70,10 @@ class HealthProcessListAddFragment : Fragment() {
     private val control = "ldz"
     private lateinit var productNext:String
     /**
-     * This, firestormInstance and db all resolve to the default Firestore instance, so reads and
+     * This, firestoreInstance and db all resolve to the default Firestore instance, so reads and
      * writes through any of them share one client.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy(FirebaseFirestore::getInstance)
+    private val firestoreInstantiate: FirebaseFirestore by lazy(FirebaseFirestore::getInstance)
     /**
      * Reading currentUser with !! means this fragment can only be created while a user is signed
      * in; otherwise construction throws.
@@ -131,7 +131,7 @@ class HealthProcessListAddFragment : Fragment() {
     private var productsMr: String = "Marathi"
     private lateinit var phone: String
     private lateinit var profileImage: String
-    private val firestormInstance: FirebaseFirestore by lazy(FirebaseFirestore::getInstance)
+    private val firestoreInstance: FirebaseFirestore by lazy(FirebaseFirestore::getInstance)
     override fun onStart() {
         super.onStart()
         // The snapshot listener drops every update unless aFragmentView holds this exact name, so
@@ -790,7 +790,7 @@ class HealthProcessListAddFragment : Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee") {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate.collection("health")
+        return firestoreInstantiate.collection("health")
                 .document(arguments?.getString("health").toString())
                 .collection("health").document(arguments?.getString("specialization").toString())
                 .collection("healthEquipment").document(arguments?.getString("process").toString()
@@ -867,7 +867,7 @@ class HealthProcessListAddFragment : Fragment() {
      * document or a failed read never calls it.
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance
+        firestoreInstance
                 .document("users/" + FirebaseAuth.getInstance().currentUser?.uid)
                 .get().addOnSuccessListener {
                     it.toObject(UsersJobAdd::class.java)?.let { it1 ->

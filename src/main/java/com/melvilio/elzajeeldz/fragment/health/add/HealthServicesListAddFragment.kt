@@ -50,10 +50,10 @@ import java.util.Locale
 class HealthServicesListAddFragment : Fragment() {
 
     /**
-     * firestormInstance, firestoneInstantiate and db all resolve to the default Firestore
+     * firestoreInstance, firestoreInstantiate and db all resolve to the default Firestore
      * instance, so reads and writes through any of them share one client and cache.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private lateinit var binding: FragmentHealthServicesListAddBinding
     private var countrySection: Section? = null
     private var healthServicesRegistration: ListenerRegistration? = null
@@ -69,7 +69,7 @@ class HealthServicesListAddFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
     private lateinit var productNext : String
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * Read once when the fragment is constructed. A signed-in user is required at that point,
      * because the !! throws if FirebaseAuth has no current user.
@@ -1000,7 +1000,7 @@ class HealthServicesListAddFragment : Fragment() {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
 
-        return firestoneInstantiate
+        return firestoreInstantiate
             .collection("health")
             .document(arguments?.getString("health").toString())
             .collection("health")
@@ -1086,7 +1086,7 @@ class HealthServicesListAddFragment : Fragment() {
         val currentUser: FirebaseUser? = FirebaseAuth.getInstance().currentUser
         val uid = currentUser?.uid
 
-        firestormInstance
+        firestoreInstance
             .document("users/$uid" + "")
             .get()
             .addOnSuccessListener {

@@ -41,7 +41,7 @@ class HealthAppointmentFragment : Fragment() {
     private var handmadeListSection: Section? = null
     private var servicesListenerRegistration: ListenerRegistration? = null
     private val db = Firebase.firestore
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance() }
     /**
      * Read once when the fragment is constructed; `!!` throws if no user is signed in at that
@@ -118,7 +118,7 @@ class HealthAppointmentFragment : Fragment() {
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit):ListenerRegistration {
         // The path comes from the "handmade" and "classification" arguments. If either is absent,
         // the path segment is the literal string "null".
-        return firestoneInstantiate.collection("users").document(currentUsersId).collection("handmade")
+        return firestoreInstantiate.collection("users").document(currentUsersId).collection("handmade")
             .document(arguments?.getString("handmade").toString()).collection("handmade").document(arguments?.getString("classification").toString()).collection("handmade")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) return@addSnapshotListener

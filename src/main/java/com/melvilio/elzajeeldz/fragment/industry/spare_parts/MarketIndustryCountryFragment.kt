@@ -279,7 +279,7 @@ class MarketIndustryCountryFragment : Fragment() {
                 productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
             }
         }
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     Log.w("error db", "listen failed", e)
@@ -324,7 +324,7 @@ class MarketIndustryCountryFragment : Fragment() {
         }
     }
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 

@@ -101,7 +101,7 @@ class AddKitchenCategoryFragment : Fragment() {
         }
     }
 
-    private val firestoneInstantiate by lazy{
+    private val firestoreInstantiate by lazy{
         FirebaseFirestore.getInstance()
     }
 
@@ -213,7 +213,7 @@ class AddKitchenCategoryFragment : Fragment() {
 
         // This reads the same document path as docRef in onViewCreated, one level deeper, in its
         // "kitchen" subcollection.
-        return firestoneInstantiate.collection("kitchen").document(arguments?.getString("kitchen").toString())
+        return firestoreInstantiate.collection("kitchen").document(arguments?.getString("kitchen").toString())
             .collection("kitchenType").document(arguments?.getString("kitchenType").toString())
             .collection("kitchen").document(arguments?.getString("country").toString())
             .collection("kitchen").addSnapshotListener { value, error ->

@@ -78,15 +78,15 @@ class AddKitchenChefsFragment : Fragment() {
     private val control = "ldz"
 
     // Firestore instance created on first use
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     private lateinit var animalsControl: String
     private lateinit var productNext: String
     /**
-     * Firebase.firestore, firestoneInstantiate and this delegate all resolve to the same default
+     * Firebase.firestore, firestoreInstantiate and this delegate all resolve to the same default
      * FirebaseFirestore instance.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     // Firestore and the signed-in user's id
     val db = Firebase.firestore
@@ -228,7 +228,7 @@ class AddKitchenChefsFragment : Fragment() {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
 
-        return firestoneInstantiate.collection("kitchen")
+        return firestoreInstantiate.collection("kitchen")
             .document(arguments?.getString("kitchen").toString())
             .collection("kitchenType")
             .addSnapshotListener { firestoreSnapshot, e ->
@@ -274,41 +274,41 @@ class AddKitchenChefsFragment : Fragment() {
             // Tapped item is a kitchen type
             {
                 // Kitchen name in the app language, empty when no language matches
-                var kitchenFirestoneChef = ""
-                if (language == "ar")                                       kitchenFirestoneChef = item.myListTypeKitchen.ar
-                if (language == "en")                                       kitchenFirestoneChef = item.myListTypeKitchen.en
-                if (language == "es")                                       kitchenFirestoneChef = item.myListTypeKitchen.es
-                if (language == "fr")                                       kitchenFirestoneChef = item.myListTypeKitchen.fr
-                if (language == "pt")                                       kitchenFirestoneChef = item.myListTypeKitchen.pt
-                if (language == "zh")                                       kitchenFirestoneChef = item.myListTypeKitchen.zh
-                if (language == "hi")                                       kitchenFirestoneChef = item.myListTypeKitchen.hi
-                if (language == "fa")                                       kitchenFirestoneChef = item.myListTypeKitchen.fa
-                if (language == "de")                                       kitchenFirestoneChef = item.myListTypeKitchen.de
-                if (language == "ps")                                       kitchenFirestoneChef = item.myListTypeKitchen.ps
-                if (language == "tr")                                       kitchenFirestoneChef = item.myListTypeKitchen.tr
-                if (language == "bn")                                       kitchenFirestoneChef = item.myListTypeKitchen.bn
-                if (language == "ru")                                       kitchenFirestoneChef = item.myListTypeKitchen.ru
-                if (language == "ja")                                       kitchenFirestoneChef = item.myListTypeKitchen.ja
-                if (language == "jv")                                       kitchenFirestoneChef = item.myListTypeKitchen.jv
-                if (language == "ms")                                       kitchenFirestoneChef = item.myListTypeKitchen.ms//Malay = Malaysia
-                if (language == "pa")                                       kitchenFirestoneChef = item.myListTypeKitchen.pa
-                if (language == "vi")                                       kitchenFirestoneChef = item.myListTypeKitchen.vi
-                if (language == "it")                                       kitchenFirestoneChef = item.myListTypeKitchen.it
-                if (language == "ur")                                       kitchenFirestoneChef = item.myListTypeKitchen.ur
-                if (language == "in")                                       kitchenFirestoneChef = item.myListTypeKitchen.ind//In = Indonesia
-                if (language == "am")                                       kitchenFirestoneChef = item.myListTypeKitchen.am
-                if (language == "sw")                                       kitchenFirestoneChef = item.myListTypeKitchen.sw
-                if (language == "ko")                                       kitchenFirestoneChef = item.myListTypeKitchen.ko
-                if (language == "uk")                                       kitchenFirestoneChef = item.myListTypeKitchen.uk
-                if (language == "sq")                                       kitchenFirestoneChef = item.myListTypeKitchen.sq
-                if (language == "pl")                                       kitchenFirestoneChef = item.myListTypeKitchen.pl
-                if (language == "el")                                       kitchenFirestoneChef = item.myListTypeKitchen.el
-                if (language == "th")                                       kitchenFirestoneChef = item.myListTypeKitchen.th
-                if (language == "ta")                                       kitchenFirestoneChef = item.myListTypeKitchen.ta
-                if (language == "te")                                       kitchenFirestoneChef = item.myListTypeKitchen.te
-                if (language == "mr")                                       kitchenFirestoneChef = item.myListTypeKitchen.mr
+                var kitchenFirestoreChef = ""
+                if (language == "ar")                                       kitchenFirestoreChef = item.myListTypeKitchen.ar
+                if (language == "en")                                       kitchenFirestoreChef = item.myListTypeKitchen.en
+                if (language == "es")                                       kitchenFirestoreChef = item.myListTypeKitchen.es
+                if (language == "fr")                                       kitchenFirestoreChef = item.myListTypeKitchen.fr
+                if (language == "pt")                                       kitchenFirestoreChef = item.myListTypeKitchen.pt
+                if (language == "zh")                                       kitchenFirestoreChef = item.myListTypeKitchen.zh
+                if (language == "hi")                                       kitchenFirestoreChef = item.myListTypeKitchen.hi
+                if (language == "fa")                                       kitchenFirestoreChef = item.myListTypeKitchen.fa
+                if (language == "de")                                       kitchenFirestoreChef = item.myListTypeKitchen.de
+                if (language == "ps")                                       kitchenFirestoreChef = item.myListTypeKitchen.ps
+                if (language == "tr")                                       kitchenFirestoreChef = item.myListTypeKitchen.tr
+                if (language == "bn")                                       kitchenFirestoreChef = item.myListTypeKitchen.bn
+                if (language == "ru")                                       kitchenFirestoreChef = item.myListTypeKitchen.ru
+                if (language == "ja")                                       kitchenFirestoreChef = item.myListTypeKitchen.ja
+                if (language == "jv")                                       kitchenFirestoreChef = item.myListTypeKitchen.jv
+                if (language == "ms")                                       kitchenFirestoreChef = item.myListTypeKitchen.ms//Malay = Malaysia
+                if (language == "pa")                                       kitchenFirestoreChef = item.myListTypeKitchen.pa
+                if (language == "vi")                                       kitchenFirestoreChef = item.myListTypeKitchen.vi
+                if (language == "it")                                       kitchenFirestoreChef = item.myListTypeKitchen.it
+                if (language == "ur")                                       kitchenFirestoreChef = item.myListTypeKitchen.ur
+                if (language == "in")                                       kitchenFirestoreChef = item.myListTypeKitchen.ind//In = Indonesia
+                if (language == "am")                                       kitchenFirestoreChef = item.myListTypeKitchen.am
+                if (language == "sw")                                       kitchenFirestoreChef = item.myListTypeKitchen.sw
+                if (language == "ko")                                       kitchenFirestoreChef = item.myListTypeKitchen.ko
+                if (language == "uk")                                       kitchenFirestoreChef = item.myListTypeKitchen.uk
+                if (language == "sq")                                       kitchenFirestoreChef = item.myListTypeKitchen.sq
+                if (language == "pl")                                       kitchenFirestoreChef = item.myListTypeKitchen.pl
+                if (language == "el")                                       kitchenFirestoreChef = item.myListTypeKitchen.el
+                if (language == "th")                                       kitchenFirestoreChef = item.myListTypeKitchen.th
+                if (language == "ta")                                       kitchenFirestoreChef = item.myListTypeKitchen.ta
+                if (language == "te")                                       kitchenFirestoreChef = item.myListTypeKitchen.te
+                if (language == "mr")                                       kitchenFirestoreChef = item.myListTypeKitchen.mr
 
-                Toast.makeText(context, kitchenFirestoneChef, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, kitchenFirestoreChef, Toast.LENGTH_SHORT).show()
 
                 //Alert dialog
                 val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_box_add_kitchen, null)
@@ -318,7 +318,7 @@ class AddKitchenChefsFragment : Fragment() {
 
                 // show() returns at once. The image below is loaded by Glide afterwards, with the
                 // placeholder visible until it arrives.
-                val dialog = AlertDialog.Builder(context).setView(dialogView).setTitle(kitchenFirestoneChef).show()
+                val dialog = AlertDialog.Builder(context).setView(dialogView).setTitle(kitchenFirestoreChef).show()
 
                 // An empty image URL goes straight to the placeholder, with no Glide request made.
                 if (item.myListTypeKitchen.image.isNotEmpty()) {
@@ -461,7 +461,7 @@ class AddKitchenChefsFragment : Fragment() {
     }
 
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid.toString())
+        firestoreInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid.toString())
             .get().addOnSuccessListener {
                 // A missing document or one that cannot be mapped ends here, so onComplete is
                 // never called and the fields stay unset.

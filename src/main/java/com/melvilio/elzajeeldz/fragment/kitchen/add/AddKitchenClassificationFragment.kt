@@ -179,7 +179,7 @@ class AddKitchenClassificationFragment : Fragment() {
      * Both this and db resolve to the default FirebaseFirestore instance, so reads through either
      * share one cache and settings.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     val db = Firebase.firestore
@@ -219,7 +219,7 @@ class AddKitchenClassificationFragment : Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee")
             productNext = "$animalsControl$phoneUsers$passwordUsers$nextProducts$control"
 
-        return firestoneInstantiate.collection("kitchen")
+        return firestoreInstantiate.collection("kitchen")
             .document(arguments?.getString("kitchen").toString())
             .collection("kitchenType").document(arguments?.getString("kitchenType").toString())
             .collection("kitchen").document(arguments?.getString("country").toString())

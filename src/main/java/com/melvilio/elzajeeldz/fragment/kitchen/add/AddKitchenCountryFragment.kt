@@ -53,7 +53,7 @@ class AddKitchenCountryFragment : Fragment() {
      * Both this and db resolve to the default Firestore instance, so reads through either go to
      * the same database.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -531,7 +531,7 @@ class AddKitchenCountryFragment : Fragment() {
         }
         // Listens on kitchen/{kitchen}/kitchenType/{kitchenType}/kitchen. A missing argument
         // becomes the text "null" through toString() and is used as that document id.
-        return firestoneInstantiate.collection("kitchen")
+        return firestoreInstantiate.collection("kitchen")
             .document(arguments?.getString("kitchen").toString()).collection("kitchenType")
             .document(arguments?.getString("kitchenType").toString()).collection("kitchen")
             .addSnapshotListener { snapshot, e ->

@@ -41,7 +41,7 @@ class AddKitchenFragment : Fragment() {
     private lateinit var animalsControl: String
     private lateinit var productNext: String
     private lateinit var binding: FragmentAddKitchenBinding
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private lateinit var kitchenHomeSection: Section
     private var kitchenListener: ListenerRegistration? = null
 
@@ -97,7 +97,7 @@ class AddKitchenFragment : Fragment() {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
 
-        return firestoneInstantiate.collection("kitchen")
+        return firestoreInstantiate.collection("kitchen")
 
             .addSnapshotListener { snapshot, e ->
 

@@ -72,8 +72,8 @@ class AddKitchenRestaurantFragment : Fragment() {
      * getInstance() returns the default Firestore singleton, so both lazy properties share one
      * instance.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
 
     private var kitchenHomeSection: Section? = null
 
@@ -565,7 +565,7 @@ class AddKitchenRestaurantFragment : Fragment() {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
 
-        return firestoneInstantiate.collection("kitchen")
+        return firestoreInstantiate.collection("kitchen")
             .document(arguments?.getString("kitchen").toString()).collection("kitchenType")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
@@ -637,7 +637,7 @@ class AddKitchenRestaurantFragment : Fragment() {
      * missing document it is never called.
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener { document ->
                 val documentSnapshot = document.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener

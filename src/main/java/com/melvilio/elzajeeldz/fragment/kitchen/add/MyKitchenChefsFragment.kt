@@ -52,8 +52,8 @@ class MyKitchenChefsFragment : Fragment() {
     private lateinit var animalsControl: String
     private lateinit var productNext: String
     private var chefsRegistration: ListenerRegistration? = null
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
     /**
      * Evaluated at construction, so this fragment may only be created while a user is signed in;
@@ -182,7 +182,7 @@ class MyKitchenChefsFragment : Fragment() {
             // uninitialized.
             productNext = "$animalsControl$phoneUsers$passwordUsers$nextProducts$control"
         }
-        return  firestoneInstantiate.collection("users")
+        return  firestoreInstantiate.collection("users")
             .document(currentUserId)
             .collection("kitchen")
             .document(arguments?.getString("kitchen") ?: null.toString())
@@ -350,7 +350,7 @@ class MyKitchenChefsFragment : Fragment() {
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
 
         // With no signed-in user, the path becomes "users/null".
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 val usersJobAdd = it.toObject(UsersJobAdd::class.java)

@@ -54,12 +54,12 @@ class MyKitchenRestaurantFragment : Fragment(){
      * Both lazy properties and db resolve to the default FirebaseFirestore instance, so they share
      * one client.
      */
-    private val firestoneInstantiate : FirebaseFirestore by lazy {
+    private val firestoreInstantiate : FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
 
-    private val firestormInstance : FirebaseFirestore by lazy {
+    private val firestoreInstance : FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -256,7 +256,7 @@ class MyKitchenRestaurantFragment : Fragment(){
             }
         }
 
-        return firestoneInstantiate.collection("users").document(currentUserId)
+        return firestoreInstantiate.collection("users").document(currentUserId)
             .collection("kitchen").document(arguments?.getString("kitchen").toString())
             .collection("kitchenRestaurant")
             .addSnapshotListener { snapshot, e ->
@@ -563,7 +563,7 @@ class MyKitchenRestaurantFragment : Fragment(){
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         // With no signed-in user the path becomes "users/null". Failures have no listener, so
         // onComplete is simply not called.
-        firestormInstance.document("users/"+FirebaseAuth.getInstance().currentUser?.uid).get()
+        firestoreInstance.document("users/"+FirebaseAuth.getInstance().currentUser?.uid).get()
             .addOnSuccessListener {
                 // A missing document maps to null, which ends here without calling onComplete.
                 val usersJobAdd = it.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener

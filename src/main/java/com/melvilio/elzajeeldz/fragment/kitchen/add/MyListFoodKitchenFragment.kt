@@ -56,8 +56,8 @@ class MyListFoodKitchenFragment : Fragment() {
     /**
      * Both delegates and db resolve to the default Firestore instance.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     val db = Firebase.firestore
 
@@ -312,7 +312,7 @@ class MyListFoodKitchenFragment : Fragment() {
         // The same "kitchen" argument is used as both document ids:
         // kitchen/{k}/kitchenType/{k}/kitchen. If the argument is absent, toString() makes the id
         // the text "null".
-        val show = firestoneInstantiate.collection("kitchen").document(
+        val show = firestoreInstantiate.collection("kitchen").document(
             arguments?.getString("kitchen").toString()).collection(
                 "kitchenType").document(
                     arguments?.getString("kitchen").toString()).collection(
@@ -386,7 +386,7 @@ class MyListFoodKitchenFragment : Fragment() {
         }
 
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 val users = it.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener

@@ -59,7 +59,7 @@ class AddMarketplaceCategoryFragment : Fragment() {
     /**
      * Lazy, so the instance is first fetched when countryListener registers during onCreateView.
      */
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
     /**
@@ -225,7 +225,7 @@ class AddMarketplaceCategoryFragment : Fragment() {
 
         // A Firestore error (logged) or a null snapshot returns without touching the list, so the
         // last shown items stay on screen.
-        return firestoneInstantiate.collection("marketplace").document(arguments?.getString("marketplace").toString()).collection("marketplace").document(arguments?.getString("marketplaceType").toString()).collection("marketplace").addSnapshotListener { querySnapshot, firestoreException ->
+        return firestoreInstantiate.collection("marketplace").document(arguments?.getString("marketplace").toString()).collection("marketplace").document(arguments?.getString("marketplaceType").toString()).collection("marketplace").addSnapshotListener { querySnapshot, firestoreException ->
             if (firestoreException != null) {
                 Log.w(ContentValues.TAG, "listen failed", firestoreException)
                 return@addSnapshotListener

@@ -39,7 +39,7 @@ class AddMarketplaceFragment : Fragment() {
     private val passwordUsers = "ks.el"
     private val nextProducts = "zajee"
     private val control = "ldz"
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -231,7 +231,7 @@ class AddMarketplaceFragment : Fragment() {
 
             }
             // returns the listener registration
-            firestoneInstantiate.collection("marketplace").addSnapshotListener { snapshot, e ->
+            firestoreInstantiate.collection("marketplace").addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     Log.w("error db", "listen failed", e)
                     return@addSnapshotListener

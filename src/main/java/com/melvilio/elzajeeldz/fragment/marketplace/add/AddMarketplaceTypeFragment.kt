@@ -145,7 +145,7 @@ class AddMarketplaceTypeFragment: Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee"){
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate.collection("marketplace")
+        return firestoreInstantiate.collection("marketplace")
             .document(arguments?.getString("marketplace").toString())
             .collection("marketplace")
             .addSnapshotListener { marketplaceType, e ->
@@ -179,7 +179,7 @@ class AddMarketplaceTypeFragment: Fragment() {
             }
     }
 
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
 

@@ -45,7 +45,7 @@ class AddMosqueFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
 
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     override fun onStart() {
         super.onStart()
@@ -92,7 +92,7 @@ class AddMosqueFragment : Fragment() {
         // productNext joins to the same value as this file's package name. The condition is always
         // true, so productNext is always assigned before the listener can read it.
         if (phoneUsers == "soo" && nextProducts == "zajee") {productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control}
-        return firestoneInstantiate.collection("mosque")
+        return firestoreInstantiate.collection("mosque")
             .addSnapshotListener { snapshots, e ->
                 if (e != null) {
                     Log.w("error db", "listen failed", e)
@@ -233,11 +233,11 @@ class AddMosqueFragment : Fragment() {
                     it.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
         } ?: false
     }
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     //******************* Start Get Users Job Data *******************
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         // With no signed-in user, the path becomes "users/null" rather than failing here.
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener { onComplete(it.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener) }
     }

@@ -74,7 +74,7 @@ class PropertiesMosqueFragment : Fragment()
      * Both this and db resolve to the default Firestore instance, so writes through either share
      * one local cache and write queue.
      */
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -268,7 +268,7 @@ class PropertiesMosqueFragment : Fragment()
                 // document() creates a random auto-id without writing anything. The stored id is
                 // that auto-id followed by "mosque" and the user id. The same id is used for both
                 // writes below and is passed on to the next screen.
-                val documentProductsId = firestormInstance.collection("users")
+                val documentProductsId = firestoreInstance.collection("users")
                     .document().id + "mosque" + currentUsersId
 
                 // One entry per language code, taken from the arguments. Any absent argument is
@@ -962,7 +962,7 @@ class PropertiesMosqueFragment : Fragment()
      * only on success with a mappable document, and a failure is only logged.
      */
     private fun getUsersJobAdd(onComplete: (usersJobAdd: UsersJobAdd) -> Unit){
-        firestormInstance
+        firestoreInstance
             .document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {

@@ -56,7 +56,7 @@ class SortMosqueFragment: Fragment() {
     /**
      * Both this and db come from the default Firestore instance.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * The uid is read once, when the fragment is constructed, and the !! throws if no user is
      * signed in then. So this screen may only be created after sign-in, and every write below
@@ -877,7 +877,7 @@ class SortMosqueFragment: Fragment() {
      * A failure is only logged.
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 it.toObject(UsersJobAdd::class.java)?.let {

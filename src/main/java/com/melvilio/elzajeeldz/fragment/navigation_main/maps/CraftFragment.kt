@@ -38,7 +38,7 @@ class CraftFragment: Fragment() {
     private var craftRegistration: ListenerRegistration? = null
     private lateinit var productNext: String
     /**
-     * This is a separate handle from firestormInstance. Both resolve to the default Firestore
+     * This is a separate handle from firestoreInstance. Both resolve to the default Firestore
      * instance.
      */
     val db = Firebase.firestore
@@ -171,7 +171,7 @@ class CraftFragment: Fragment() {
     /**
      * This is created on first use in craftListener, which first runs from onCreateView.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The listener is registered before binding is assigned. This works because Firestore
         // posts snapshot callbacks to the main thread, so none can run until this method has
@@ -208,7 +208,7 @@ class CraftFragment: Fragment() {
                 productNext = "${animalsControl}" + phoneUsers + passwordUsers + nextProducts + control
             }
         }
-        return firestormInstance
+        return firestoreInstance
             .collection("maps")
             .document("${arguments?.getString("countryList")}").collection("state")
             .document("${arguments?.getString("stateList")}").collection("city")

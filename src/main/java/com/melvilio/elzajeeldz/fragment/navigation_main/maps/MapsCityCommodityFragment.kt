@@ -48,7 +48,7 @@ class MapsCityCommodityFragment : Fragment() {
 
     private var cityCommoditySection: Section? = null
     private var cityCommodityRegistration: ListenerRegistration? = null
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
 
     override fun onStart() {
@@ -182,7 +182,7 @@ class MapsCityCommodityFragment : Fragment() {
 
         // Each document in the products collection under the selected product type becomes one
         // list row. A new snapshot rebuilds the whole list.
-        return firestoneInstantiate
+        return firestoreInstantiate
             .collection("maps").document(arguments?.getString("countryList").toString())
             .collection("state").document(arguments?.getString("stateList").toString())
             .collection("city").document(arguments?.getString("cityList").toString())

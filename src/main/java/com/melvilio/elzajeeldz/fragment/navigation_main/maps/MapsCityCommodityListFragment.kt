@@ -55,14 +55,14 @@ class MapsCityCommodityListFragment : Fragment() {
     private val control = "ldz"
     private lateinit var animalsControl: String
     private lateinit var productNext: String
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
     /**
-     * As a non-lazy property, this forces firestormInstance to initialize at construction time.
+     * As a non-lazy property, this forces firestoreInstance to initialize at construction time.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * This is evaluated when the fragment instance is constructed. With no signed-in Firebase user
      * the !! throws and the fragment cannot be created.
@@ -268,7 +268,7 @@ class MapsCityCommodityListFragment : Fragment() {
                 animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
 
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .document("${arguments?.getString("countryList").toString()}").collection("state")
             .document("${arguments?.getString("stateList").toString()}").collection("city")
             .document("${arguments?.getString("cityList").toString()}").collection("job")

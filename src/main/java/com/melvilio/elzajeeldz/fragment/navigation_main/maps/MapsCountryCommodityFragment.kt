@@ -51,7 +51,7 @@ class MapsCountryCommodityFragment : Fragment() {
         aFragmentView = "MapsCountryCommodityFragment"
     }
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     val onItemClick = OnItemClickListener { item, view ->
         if (item is MapsCountryCommodityItem) {
@@ -204,7 +204,7 @@ class MapsCountryCommodityFragment : Fragment() {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
 
-        val productsNameDocument = firestormInstance.collection("maps").document(arguments?.getString("countryList").toString())
+        val productsNameDocument = firestoreInstance.collection("maps").document(arguments?.getString("countryList").toString())
             .collection("job").document(jobTypeVar)
             .collection("products").document(arguments?.getString("products").toString())
             .collection("productsType")

@@ -59,21 +59,21 @@ class MapsCountryCommodityListFragment : Fragment() {
     private val passwordUsers = "ks.el"
     private val nextProducts = "zajee"
     private val control = "ldz"
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
     val db: FirebaseFirestore = Firebase.firestore
-    private val firestormInstance by lazy {
+    private val firestoreInstance by lazy {
         FirebaseFirestore.getInstance()
     }
     private val storageInstance by lazy {
         FirebaseStorage.getInstance()
     }
     /**
-     * Reading this at construction forces the lazy firestormInstance to initialise with the
+     * Reading this at construction forces the lazy firestoreInstance to initialise with the
      * fragment.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * The `!!` makes constructing this fragment throw when no user is signed in. Every favorite
      * path below uses this id.
@@ -526,7 +526,7 @@ class MapsCountryCommodityListFragment : Fragment() {
                 animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
 
-        return firestoneInstantiate.collection("maps").document(arguments?.getString("countryList") ?: null.toString()).collection("job").document(getJobTypeVar())
+        return firestoreInstantiate.collection("maps").document(arguments?.getString("countryList") ?: null.toString()).collection("job").document(getJobTypeVar())
             .collection("products").document(arguments?.getString("products").toString()).collection("productsType")
             .document(arguments?.getString("productsType") ?: null.toString()).collection("products").document(arguments?.getString("productType") ?: null.toString()).collection("commodity")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->

@@ -50,7 +50,7 @@ class MapsCountryFragment : Fragment() {
     private lateinit var animalsControl: String
     private lateinit var productNext: String
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -185,9 +185,9 @@ class MapsCountryFragment : Fragment() {
             productNext = "$animalsControl$phoneUsers$passwordUsers$nextProducts$control"
         }
 
-        return firestoneInstantiate.collection("maps").addSnapshotListener { querySnapshot, firebaseFirestoneException ->
+        return firestoreInstantiate.collection("maps").addSnapshotListener { querySnapshot, firebaseFirestoreException ->
 
-            firebaseFirestoneException?.let {
+            firebaseFirestoreException?.let {
                 Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
                 return@addSnapshotListener
             }

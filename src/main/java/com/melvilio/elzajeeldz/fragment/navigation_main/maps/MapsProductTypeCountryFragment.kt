@@ -45,7 +45,7 @@ class MapsProductTypeCountryFragment : Fragment() {
      * Both handles point to the default Firestore instance. The listener uses this one and the
      * title lookup uses db.
      */
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     val db: FirebaseFirestore = Firebase.firestore
     // Pieces of the expected package name; results are only shown when the running package matches
     private val animalsJob = "com"
@@ -218,7 +218,7 @@ class MapsProductTypeCountryFragment : Fragment() {
         }
         // The path is maps/{countryList}/job/{jobTypeVar}/products/{products}/productsType. Every
         // snapshot of that collection rebuilds the list.
-        return firestormInstance.collection("maps")
+        return firestoreInstance.collection("maps")
             .document(arguments?.getString("countryList").toString())
             .collection("job")
             .document(jobTypeVar)

@@ -37,7 +37,7 @@ class MapsProductTypsStateFragment : Fragment() {
 
     /**
      * Used for the one-time title lookup; the product-type list below reads through
-     * firestormInstance instead.
+     * firestoreInstance instead.
      */
     val db = Firebase.firestore
     private lateinit var binding: FragmentMapsProductTypsStateBinding
@@ -46,7 +46,7 @@ class MapsProductTypsStateFragment : Fragment() {
     private lateinit var animalsControl: String
     private lateinit var productNext: String
 
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
 
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
@@ -225,7 +225,7 @@ class MapsProductTypsStateFragment : Fragment() {
         // The path is
         // maps/{countryList}/state/{stateList}/job/{jobTypeVar}/products/{products}/productsType.
         // A missing argument becomes the ID "null", as in the title lookup.
-        return firestormInstance.collection("maps").document(arguments?.getString("countryList").toString())
+        return firestoreInstance.collection("maps").document(arguments?.getString("countryList").toString())
             .collection("state").document(arguments?.getString("stateList").toString())
             .collection("job").document(jobTypeVar)
             .collection("products").document((arguments?.getString("products")).toString())

@@ -49,10 +49,10 @@ class MapsProductsTypeCityFragment : Fragment(){
 
     /**
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default Firestore
-     * instance. db and firestormInstance therefore refer to the same database.
+     * instance. db and firestoreInstance therefore refer to the same database.
      */
     val db = Firebase.firestore
-    private val firestormInstance : FirebaseFirestore by lazy{
+    private val firestoreInstance : FirebaseFirestore by lazy{
         FirebaseFirestore.getInstance()
     }
 
@@ -227,7 +227,7 @@ class MapsProductsTypeCityFragment : Fragment(){
         // Each arguments lookup goes through toString(), so a missing key becomes the id "null".
         // For example, with no "stateList" argument the path reads
         // maps/<country>/state/null/city/….
-        return firestormInstance.collection("maps")
+        return firestoreInstance.collection("maps")
             .document(arguments?.getString("countryList").toString())
             .collection("state")
             .document(arguments?.getString("stateList").toString())

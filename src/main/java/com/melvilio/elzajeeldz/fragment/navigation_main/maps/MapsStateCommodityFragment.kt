@@ -41,7 +41,7 @@ class MapsStateCommodityFragment : Fragment() {
 
     private var stateCommoditySection : Section? = null
     private var stateCommodityRegistration: ListenerRegistration? = null
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
 
     private val animalsJob="com"
@@ -368,7 +368,7 @@ class MapsStateCommodityFragment : Fragment() {
         // the comparison below. Reading it unassigned throws.
         animalsControl =animalsJob+animalsUsers+animalsProduct
         if (phoneUsers=="soo"&& nextProducts=="zajee"){productNext =animalsControl+phoneUsers+passwordUsers+nextProducts+control}
-        val productsRef = firestormInstance.collection("maps").document("${arguments?.getString("countryList")}")
+        val productsRef = firestoreInstance.collection("maps").document("${arguments?.getString("countryList")}")
             .collection("state").document("${arguments?.getString("stateList")}")
             .collection("job").document(jobTypeVar)
             .collection("products").document( "${arguments?.getString("products")}")

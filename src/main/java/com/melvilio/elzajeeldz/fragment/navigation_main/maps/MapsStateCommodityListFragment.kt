@@ -47,10 +47,10 @@ class MapsStateCommodityListFragment : Fragment() {
     private lateinit var productNext: String
 
     /**
-     * FirebaseFirestore.getInstance() returns the default app's singleton. This, firestormInstance
+     * FirebaseFirestore.getInstance() returns the default app's singleton. This, firestoreInstance
      * and db all refer to the same Firestore instance.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
 
 /* Parts of the expected package name, checked before the list is shown */
@@ -62,13 +62,13 @@ class MapsStateCommodityListFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
 
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
     /**
-     * Building this reference at construction forces firestormInstance to be created right away,
+     * Building this reference at construction forces firestoreInstance to be created right away,
      * despite its lazy delegate.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * This is read when the fragment object is constructed, not when it is shown. If no user is
      * signed in at that moment, the !! throws before onCreateView runs.
@@ -261,7 +261,7 @@ class MapsStateCommodityListFragment : Fragment() {
         if ((phoneUsers == "soo") && (nextProducts == "zajee") ) {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .document("${arguments?.getString("countryList")}")
             .collection("state").document("${arguments?.getString("stateList")}")
             .collection("job").document(jobTypeVar)

@@ -49,7 +49,7 @@ class TypeListFragment : Fragment() {
     private var typeListSection: Section? = null
     /**
      * The default Firestore instance, used for the one-time city title lookup. The products
-     * listener goes through firestoneInstantiate.
+     * listener goes through firestoreInstantiate.
      */
     val db = Firebase.firestore
     private lateinit var binding: FragmentTypeListBinding
@@ -264,7 +264,7 @@ class TypeListFragment : Fragment() {
     /**
      * Created on first use in typeListener.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -394,7 +394,7 @@ class TypeListFragment : Fragment() {
             "$animalsControl$phoneUsers$passwordUsers$nextProducts$control"
         // The path is country → state → city → job (jobTypeVar) → products. The arguments must
         // match the ids used when this fragment was opened.
-        return firestoneInstantiate.collection("maps").document(arguments?.getString("countryList").toString()).collection("state").document(arguments?.getString("stateList").toString()).collection("city").document(arguments?.getString("cityList").toString()).collection("job").document(jobTypeVar).collection("products")
+        return firestoreInstantiate.collection("maps").document(arguments?.getString("countryList").toString()).collection("state").document(arguments?.getString("stateList").toString()).collection("city").document(arguments?.getString("cityList").toString()).collection("job").document(jobTypeVar).collection("products")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     return@addSnapshotListener

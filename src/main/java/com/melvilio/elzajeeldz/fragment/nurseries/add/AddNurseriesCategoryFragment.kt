@@ -228,8 +228,8 @@ class AddNurseriesCategoryFragment : Fragment() {
     /**
      * Both properties, like db, get the default Firestore instance, so they share one instance.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * Read at construction with !!, so creating this fragment without a signed-in Firebase user
      * throws.
@@ -729,7 +729,7 @@ class AddNurseriesCategoryFragment : Fragment() {
      * change. An error ends the callback and leaves the current list as it is.
      */
     private fun nurseriesFamilyListener(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
-        val registration = firestoneInstantiate.collection("nurseries")
+        val registration = firestoreInstantiate.collection("nurseries")
             .document(arguments?.getString("nurseries").toString())
             .collection("nurseries")
             .document(arguments?.getString("order").toString()).collection("nurseries")
@@ -974,7 +974,7 @@ class AddNurseriesCategoryFragment : Fragment() {
                         // document() on a collection makes a random id locally without writing
                         // anything. The same key names the user's own record and the products
                         // entries under maps, so one offer carries one id in every place.
-                        val key = firestormInstance.collection("users").document().id
+                        val key = firestoreInstance.collection("users").document().id
 
                         // The vendor entry under each product is keyed by the user's uid. Adding
                         // the same product again with merge overwrites the earlier price and date.
@@ -1561,7 +1561,7 @@ class AddNurseriesCategoryFragment : Fragment() {
      * dialog cannot open.
      */
     private fun getUserInformation(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener {
                 // A missing document maps to null and the callback ends here without calling
                 // onComplete.

@@ -46,7 +46,7 @@ class AddNurseriesFamilyFragment : Fragment() {
     private var nurseriesFamilySection: Section? = null
     private var nurseriesFamilyRegistration: ListenerRegistration? = null
 
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
 
     override fun onStart() {
@@ -215,7 +215,7 @@ class AddNurseriesFamilyFragment : Fragment() {
 
     private fun nurseriesFamilyListener(
         onListen: (List<Item>) -> Unit
-    ): ListenerRegistration = firestoneInstantiate
+    ): ListenerRegistration = firestoreInstantiate
         .collection("nurseries")
         .document(arguments?.getString("nurseries").toString())
         .collection("nurseries")

@@ -35,8 +35,8 @@ import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesItem
 
 class AddNurseriesFragment : Fragment() {
     private lateinit var binding: FragmentAddNurseriesBinding
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     private var level:Int =0
 
     private var nurseriesListSection: Section? = null
@@ -116,7 +116,7 @@ class AddNurseriesFragment : Fragment() {
      * instead of being patched.
      */
     private fun nurseriesListListener(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("nurseries").addSnapshotListener { snapshot, e ->
+        return firestoreInstantiate.collection("nurseries").addSnapshotListener { snapshot, e ->
 
             if (e != null) {
                 Log.w("error db", "listen failed", e)
@@ -330,7 +330,7 @@ class AddNurseriesFragment : Fragment() {
     private fun getUserInfoLevel(completion: (Level) -> Unit) {
 
         val userUid = FirebaseAuth.getInstance().currentUser
-        firestormInstance
+        firestoreInstance
             .document("users/${userUid?.uid}")
             .get()
             .addOnSuccessListener {

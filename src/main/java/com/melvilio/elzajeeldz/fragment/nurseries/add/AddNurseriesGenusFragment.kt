@@ -38,7 +38,7 @@ class AddNurseriesGenusFragment : Fragment() {
      * Both this handle and db resolve to the default Firestore instance, so reads and the listener
      * share one client.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     private var nurseriesFamilySection: Section? = null
 
@@ -193,7 +193,7 @@ class AddNurseriesGenusFragment : Fragment() {
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // The genus list is the "nurseries" subcollection under the same family document whose
         // names set the title.
-        return firestoneInstantiate.collection("nurseries")
+        return firestoreInstantiate.collection("nurseries")
             .document(arguments?.getString("nurseries").toString())
             .collection("nurseries")
             .document(arguments?.getString("order").toString())

@@ -52,7 +52,7 @@ class AddNurseriesGoToGenusFragment : Fragment() {
 
     private var nurseriesFamilyRegistration: ListenerRegistration? = null
 
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -215,7 +215,7 @@ class AddNurseriesGoToGenusFragment : Fragment() {
      * and passes every delivered snapshot to onListen as a list of items.
      */
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration{
-        return firestoneInstantiate.collection("nurseries").document(this.arguments?.getString("nurseries").toString()).collection("nurseriesList").addSnapshotListener { snapshot, e ->
+        return firestoreInstantiate.collection("nurseries").document(this.arguments?.getString("nurseries").toString()).collection("nurseriesList").addSnapshotListener { snapshot, e ->
             if (e != null) {
                 // On a listener error the current list is left as it is.
                 Log.w("error db", "listen failed", e)

@@ -34,7 +34,7 @@ import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesFamilyItem
 
 class AddNurseriesOrderFragment : Fragment() {
     // Access a Cloud Firestore
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
     private lateinit var binding: FragmentAddNurseriesOrderBinding
@@ -211,7 +211,7 @@ class AddNurseriesOrderFragment : Fragment() {
      * Every change delivers the full list again, not just a diff.
      */
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("nurseries")
+        return firestoreInstantiate.collection("nurseries")
             .document(arguments?.getString("nurseries").toString())
             .collection("nurseries")
             .addSnapshotListener { snapshots, e ->

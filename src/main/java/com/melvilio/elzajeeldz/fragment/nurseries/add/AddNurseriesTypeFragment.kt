@@ -56,7 +56,7 @@ class AddNurseriesTypeFragment : Fragment() {
      */
     private var nameVal = " TODO()"
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -186,7 +186,7 @@ class AddNurseriesTypeFragment : Fragment() {
      * listener.
      */
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate
+        return firestoreInstantiate
             .collection("nurseries")
             .document(arguments?.getString("nurseries").toString())
             .collection("nurseries")

@@ -53,7 +53,7 @@ class CountryListNurseriesFragment: Fragment() {
 
     private val phoneUsers = "soo"
 
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -63,7 +63,7 @@ class CountryListNurseriesFragment: Fragment() {
 
     private val control = "ldz"
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -333,7 +333,7 @@ class CountryListNurseriesFragment: Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee") {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate.collection("maps")
+        return firestoreInstantiate.collection("maps")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
                     Log.w("error db", "listen failed", e)
@@ -391,7 +391,7 @@ class CountryListNurseriesFragment: Fragment() {
      * document that does not map to UsersInformation means the callback never runs.
      */
     private fun getUserInformation(newUserInformation: (UsersInformation) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 val userInformation = it.toObject(UsersInformation::class.java) ?: return@addOnSuccessListener

@@ -64,9 +64,9 @@ class VendorCountryListNurseriesFragment : Fragment() {
     private val passwordUsers = "ks.el"                                     // passwordUsers = "ks.el"
     private val nextProducts = "zajee"                                      // nextProducts = "zajee"
     private val control = "ldz"                                             // control = "ldz"
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance: FirebaseStorage by lazy { FirebaseStorage.getInstance() }
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * Read when the fragment is constructed, so a signed-in Firebase user must exist by then; with
      * none, the !! throws and the fragment cannot be created.

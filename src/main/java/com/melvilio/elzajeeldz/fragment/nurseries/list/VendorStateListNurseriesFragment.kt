@@ -51,9 +51,9 @@ import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesVendorItem
 class VendorStateListNurseriesFragment : Fragment() {
 
     private val db = Firebase.firestore
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     private val storageInstance by lazy { FirebaseStorage.getInstance() }
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
     /**
      * Read when the fragment is constructed, so a FirebaseAuth user must already be signed in; the
      * !! throws otherwise.

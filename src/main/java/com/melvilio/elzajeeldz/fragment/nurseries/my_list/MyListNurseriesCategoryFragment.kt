@@ -40,7 +40,7 @@ class MyListNurseriesCategoryFragment : Fragment() {
     private val nameVal5 = "eldz"
     private var nameVal = " TODO()"
     val db = Firebase.firestore
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -165,7 +165,7 @@ class MyListNurseriesCategoryFragment : Fragment() {
      * from. Each change delivers the whole current set of documents, not a diff.
      */
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("users")
+        return firestoreInstantiate.collection("users")
             .document("${arguments?.getString("currentSellerId").toString()}")
             .collection("nurseries")
             .document("${arguments?.getString("nurseriesMyList").toString()}").collection("nurseries")

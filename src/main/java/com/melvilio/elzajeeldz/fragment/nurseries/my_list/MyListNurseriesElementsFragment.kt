@@ -53,7 +53,7 @@ class MyListNurseriesElementsFragment :
      */
     private var nameVal = " TODO()"
 
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -93,7 +93,7 @@ class MyListNurseriesElementsFragment :
      * reference.
      */
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("users").document(
+        return firestoreInstantiate.collection("users").document(
             arguments?.getString("currentSellerId").toString()
         ).collection("nurseries").document(
             arguments?.getString("nurseriesMyList").toString()

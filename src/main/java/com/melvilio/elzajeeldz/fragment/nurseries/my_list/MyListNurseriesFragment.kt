@@ -35,7 +35,7 @@ class MyListNurseriesFragment : Fragment() {
 
     private lateinit var binding: FragmentMyListNurseriesBinding
 
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     private var nurseriesListSection: Section? = null
 
@@ -113,7 +113,7 @@ class MyListNurseriesFragment : Fragment() {
 
     private fun nurseriesListListener(
         onListen: (List<Item>) -> Unit
-    ): ListenerRegistration = firestoneInstantiate.collection("users")
+    ): ListenerRegistration = firestoreInstantiate.collection("users")
         .document(arguments?.getString("currentSellerId").toString())
         .collection("nurseries")
         .addSnapshotListener { snapshot, e ->

@@ -50,7 +50,7 @@ class MyListNurseriesGoToGenusFragment : Fragment() {
      * Refers to the same default Firestore instance as db below. The lazy delegate creates it on
      * first use.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -265,7 +265,7 @@ class MyListNurseriesGoToGenusFragment : Fragment() {
      * registration is returned to the caller.
      */
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("users")
+        return firestoreInstantiate.collection("users")
             .document(arguments?.getString("currentSellerId").toString())
             .collection("nurseries")
             .document(arguments?.getString("nurseriesMyList").toString())

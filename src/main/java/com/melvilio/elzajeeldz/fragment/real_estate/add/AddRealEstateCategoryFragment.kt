@@ -250,9 +250,9 @@ class AddRealEstateCategoryFragment : Fragment(){
 
     /**
      * FirebaseFirestore.getInstance() returns the default instance, the same object as `db` and
-     * `firestormInstance`.
+     * `firestoreInstance`.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val animalsJob = "com"
     private val animalsUsers = ".zaj"
     private val animalsProduct = "eel"
@@ -274,7 +274,7 @@ class AddRealEstateCategoryFragment : Fragment(){
         if (phoneUsers == "soo" && nextProducts == "zajee") {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        return firestoneInstantiate.collection("real_estate")
+        return firestoreInstantiate.collection("real_estate")
             .document(arguments?.getString("realEstate").toString()).collection("real_estate")
             .document(arguments?.getString("realEstateType").toString()).collection("real_estate")
             .addSnapshotListener { snapshot, e ->
@@ -449,7 +449,7 @@ class AddRealEstateCategoryFragment : Fragment(){
                     } else {
                         // `document()` only generates an id on the client and writes nothing. That
                         // id keys both writes and is passed on as "newProductAddId".
-                        val newCat = firestormInstance
+                        val newCat = firestoreInstance
                             .collection("users")
                             .document()
                         val newCatItem = newCat.id
@@ -550,9 +550,9 @@ class AddRealEstateCategoryFragment : Fragment(){
      * current user the `!!` throws before any lifecycle method runs.
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid)
+        firestoreInstance.document("users/" + FirebaseAuth.getInstance().currentUser?.uid)
             .get()
             .addOnSuccessListener {
                 // If the document is missing or cannot be mapped, `onComplete` is never called and

@@ -43,8 +43,8 @@ class AddRealEstateFragment : Fragment() {
     private lateinit var binding: FragmentAddRealEstateBinding
     private var countrySection: Section? = null
     private var countryRegistration: ListenerRegistration? = null
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     private val onItemClick: OnItemClickListener by lazy {
         OnItemClickListener { item, view ->
@@ -161,7 +161,7 @@ class AddRealEstateFragment : Fragment() {
                 // before the snapshot callback reads it.
                 productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
             }
-            firestoneInstantiate.collection("real_estate")
+            firestoreInstantiate.collection("real_estate")
                 .addSnapshotListener { snapshot, e ->
                     if (e != null) {
                         Log.w("error db", "listen failed", e)
@@ -229,7 +229,7 @@ class AddRealEstateFragment : Fragment() {
     //Level---------------------------------------------------------------------------------------
     private fun getUserInfoLevel(onComplete: (Level) -> Unit) {
         // With no signed-in user the path becomes users/null.
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener {
                 onComplete(it.toObject(Level::class.java) ?: return@addOnSuccessListener)
             }

@@ -57,7 +57,7 @@ class AddRealEstateInformationsProductFragment : Fragment() {
      * Firebase.firestore and FirebaseFirestore.getInstance() both return the default Firestore
      * instance, so db and this field reach the same database.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     override fun onStart() {
@@ -251,7 +251,7 @@ class AddRealEstateInformationsProductFragment : Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee") {
             productNext = "$animalsControl$phoneUsers$passwordUsers${nextProducts}$control"
         }
-        return firestoneInstantiate.collection("users")
+        return firestoreInstantiate.collection("users")
             .document(currentUsersId)
             .collection("real_estate")
             .document(arguments?.getString("newProductAddId").toString())

@@ -36,7 +36,7 @@ class AddRealEstateTypeFragment : Fragment() {
      * FirebaseFirestore.getInstance() and Firebase.firestore both return the default Firestore
      * instance, so this field and db reach the same database.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private lateinit var binding: FragmentAddRealEstateTypeBinding
     val db = Firebase.firestore
 
@@ -183,7 +183,7 @@ class AddRealEstateTypeFragment : Fragment() {
         }
         // Types are read from the real_estate subcollection under the real_estate document chosen
         // on the previous screen.
-        return firestoneInstantiate.collection("real_estate")
+        return firestoreInstantiate.collection("real_estate")
             .document(arguments?.getString("realEstate") ?: null.toString())
             .collection("real_estate")
             .addSnapshotListener { querySnapshot, error ->

@@ -45,7 +45,7 @@ class AddServicesFragment : Fragment() {
     private lateinit var animalsControl : String
     private lateinit var productNext : String
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     override fun onStart() {
         super.onStart()
@@ -88,7 +88,7 @@ class AddServicesFragment : Fragment() {
     private fun servicesListener(onListen: (List<ExtensionsItem>) -> Unit): ListenerRegistration {
         animalsControl = animalsJob + animalsUsers + animalsProduct
         if (phoneUsers == "soo" && nextProducts == "zajee") productNext = (animalsControl + phoneUsers + passwordUsers + nextProducts + control)
-        return firestormInstance.collection("services")
+        return firestoreInstance.collection("services")
            .addSnapshotListener { snapshot, exception ->
                     if (exception != null) {
                         Log.w("error db", "listen failed with ", exception)

@@ -60,7 +60,7 @@ class AddServicesProductListFragment : Fragment() {
     private var countrySection: Section? = null
     private var productsRegistration: ListenerRegistration? = null
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     /**
@@ -276,7 +276,7 @@ class AddServicesProductListFragment : Fragment() {
         }
 
         // Listens to users/{uid}/services/{services}/services/{servicesType}/services.
-        return firestoneInstantiate.collection("users").document(currentUsersId)
+        return firestoreInstantiate.collection("users").document(currentUsersId)
             .collection("services")
             .document(arguments?.getString("services").toString())
             .collection("services")

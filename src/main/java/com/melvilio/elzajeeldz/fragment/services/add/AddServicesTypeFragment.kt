@@ -58,7 +58,7 @@ class AddServicesTypeFragment : Fragment(){
      * This and db below both resolve to the default Firestore instance; the lazy one is used by
      * the listener and db by the one-off title read.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy{ FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy{ FirebaseFirestore.getInstance() }
 
     val db = Firebase.firestore
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -267,7 +267,7 @@ class AddServicesTypeFragment : Fragment(){
     private fun servicesTypeListener(onListen: (List<Item>)-> Unit) : ListenerRegistration {
         // Listens to the nested "services" subcollection under the chosen document; every change
         // delivers the full set again and rebuilds the list.
-        return firestoneInstantiate.collection("services").document(arguments?.getString("services").toString()).collection("services").addSnapshotListener { querySnapshot, firebaseFirestoreException ->
+        return firestoreInstantiate.collection("services").document(arguments?.getString("services").toString()).collection("services").addSnapshotListener { querySnapshot, firebaseFirestoreException ->
             if (firebaseFirestoreException != null) {
                 // On a listener error the current list stays as it is.
                 Log.w("error db", "listen failed with ", firebaseFirestoreException)

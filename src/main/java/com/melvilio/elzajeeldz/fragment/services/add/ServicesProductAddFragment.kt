@@ -57,7 +57,7 @@ class ServicesProductAddFragment : Fragment() {
      * Firebase.firestore and getInstance() both return the default Firestore instance, so db and
      * this property point at the same database.
      */
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -295,7 +295,7 @@ class ServicesProductAddFragment : Fragment() {
     private fun servicesTypeListener(
         onListen: (List<Item>) -> Unit
     ): ListenerRegistration {
-        return firestoneInstantiate.collection("services")
+        return firestoreInstantiate.collection("services")
             .document(arguments?.getString("services").toString())
             .collection("services")
             .addSnapshotListener { snapshot, firestoreException ->

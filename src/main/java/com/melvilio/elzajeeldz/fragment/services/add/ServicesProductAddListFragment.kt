@@ -60,16 +60,16 @@ class ServicesProductAddListFragment : Fragment() {
 
     /**
      * Firebase.firestore and FirebaseFirestore.getInstance() return the same default instance, so
-     * db, firestormInstance and firestoneInstantiate all address one database.
+     * db, firestoreInstance and firestoreInstantiate all address one database.
      */
     val db = Firebase.firestore
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     /**
-     * This is built at construction, which forces the lazy firestormInstance immediately.
+     * This is built at construction, which forces the lazy firestoreInstance immediately.
      */
-    private val listUser = firestormInstance.collection("users")
+    private val listUser = firestoreInstance.collection("users")
 
     /**
      * This is read when the fragment is constructed. The !! throws if no user is signed in at that
@@ -111,7 +111,7 @@ class ServicesProductAddListFragment : Fragment() {
 
     private var level: Int = 0
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     /**
      * The "null" strings stay until onStart or onViewCreated replaces them. yearNow, dayNow and
@@ -1196,7 +1196,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
      * argument becomes the segment "null".
      */
     private fun servicesTypeListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("services").document(arguments?.getString("services").toString())
+        return firestoreInstantiate.collection("services").document(arguments?.getString("services").toString())
             .collection("services").document(arguments?.getString("servicesType").toString()).collection("services").document(arguments?.getString("servicesProduct").toString())
             .collection("services")
 
@@ -1290,7 +1290,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         // With no signed-in user the path becomes "users/null".
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 it.toObject(UsersJobAdd::class.java)?.let {

@@ -20,7 +20,7 @@ import com.melvilio.elzajeeldz.model.UsersJobAdd
  */
 class SettingsPubMapsFragment : Fragment() {
     private lateinit var binding : FragmentSettingsPubMapsBinding
-    private val firestormInstance by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance by lazy { FirebaseFirestore.getInstance() }
     /*Current User Data Holders*/
     private var job = "null"
 
@@ -126,7 +126,7 @@ class SettingsPubMapsFragment : Fragment() {
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
         // With no signed-in user the uid is null, and the template produces the path "users/null".
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get().addOnSuccessListener { documentSnapshot ->
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get().addOnSuccessListener { documentSnapshot ->
             val user = documentSnapshot.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener /*Skip When The Document Has No Data*/
             // This runs only on success with a mapped document. Failures never reach onComplete.
             onComplete.invoke(user)

@@ -60,7 +60,7 @@ class AddTouristAdFragment : Fragment() {
     private lateinit var packagePrefix: String
     private lateinit var productNext: String
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * The non-null assertion throws while the fragment is being constructed if no user is signed
      * in. This fragment must only be created after sign-in.
@@ -285,7 +285,7 @@ class AddTouristAdFragment : Fragment() {
                 packagePrefix + packagePart4 + packagePart5 + packagePart6 + packagePart7
         }
 
-        return firestormInstance.collection("tourist ad")
+        return firestoreInstance.collection("tourist ad")
             .document(tourist.toString())
             .collection("tourist")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
@@ -348,7 +348,7 @@ class AddTouristAdFragment : Fragment() {
     }
 
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 // A missing document maps to null, and onComplete is then skipped rather than
@@ -517,7 +517,7 @@ class AddTouristAdFragment : Fragment() {
                 timeValSecond = (calNow[Calendar.SECOND]).toString()
 
                 val documentsReference =
-                    firestormInstance.collection("users").document()
+                    firestoreInstance.collection("users").document()
 
                 // The fields are the tapped item's translations, the "…Product" names loaded in
                 // onViewCreated, and the profile copied from the user document. "quantity" holds

@@ -30,7 +30,7 @@ import com.melvilio.elzajeeldz.recyclerview.tourist.TouristItem
 
 class AddTouristFragment : Fragment() {
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private lateinit var binding: FragmentAddTouristBinding
     private val animalsJob = "com"
     private lateinit var productNext: String
@@ -181,7 +181,7 @@ class AddTouristFragment : Fragment() {
             if(nextProducts == "zajee")
                 productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
 
-        return firestormInstance.collection("tourist")
+        return firestoreInstance.collection("tourist")
             .addSnapshotListener { snapshot, e ->
                 if (e != null) { Log.w("error db", "listen failed", e); return@addSnapshotListener }
                 // Snapshots are dropped unless this fragment was the last to set aFragmentView in

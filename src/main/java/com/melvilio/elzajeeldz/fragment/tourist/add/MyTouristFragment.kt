@@ -232,7 +232,7 @@ class MyTouristFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
     private val db = Firebase.firestore
-    private val firestormInstance : FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance : FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * These hold "null" until onStart fills them from the device calendar.
      */
@@ -357,7 +357,7 @@ class MyTouristFragment : Fragment() {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
 
-        return firestormInstance
+        return firestoreInstance
             .collection("users")
             .document(currentUsersId)
             .collection("tourist")

@@ -86,7 +86,7 @@ class TouristAdListFragment : Fragment() {
     private val nextProducts = "zajee"
     private val control = "ldz"
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * This is read when the fragment is constructed. With no signed-in user the !! throws, so the
      * fragment can't even be created.
@@ -104,7 +104,7 @@ class TouristAdListFragment : Fragment() {
                 .append(passwordUsers).append(nextProducts).append(control).toString()
         }
 
-        return firestormInstance.collection("users")
+        return firestoreInstance.collection("users")
             .document(currentUserId)
             .collection("tourist")
             .document("Ad")

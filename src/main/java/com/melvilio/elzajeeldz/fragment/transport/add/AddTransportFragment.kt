@@ -30,7 +30,7 @@ import com.melvilio.elzajeeldz.recyclerview.transport.TransportItem
 class AddTransportFragment : Fragment() {
     private lateinit var binding: FragmentAddTransportBinding
     private var transportSection: Section? = null
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     override fun onStart() {
         super.onStart()
@@ -77,7 +77,7 @@ class AddTransportFragment : Fragment() {
     }
 
     private fun transportListener(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
-        return firestormInstance.collection("transport")
+        return firestoreInstance.collection("transport")
             .addSnapshotListener { value, error ->
                 if (error != null) {
                     // On an error the callback returns early, so the current list stays as it is.

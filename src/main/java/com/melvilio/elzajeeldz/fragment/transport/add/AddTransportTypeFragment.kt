@@ -50,7 +50,7 @@ class AddTransportTypeFragment : Fragment() {
 
     private val db = Firebase.firestore
 
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     /**
      * Read when the fragment is constructed, so a fragment created with no signed-in user throws
@@ -173,7 +173,7 @@ class AddTransportTypeFragment : Fragment() {
      * lets the caller stop the listener.
      */
     private fun transportListener(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
-        return firestormInstance.collection("transport").document(arguments?.getString("transport").toString()).collection("type")
+        return firestoreInstance.collection("transport").document(arguments?.getString("transport").toString()).collection("type")
             .addSnapshotListener { querySnapshot, error ->
                 if (error != null) {
                     Log.w("error db", "listen failed with ", error)
@@ -298,7 +298,7 @@ class AddTransportTypeFragment : Fragment() {
 
                 // document() on "users" only generates a random id on the device and writes
                 // nothing there. The id is reused for the car under users/{uid}/transport.
-                val firestore = firestormInstance.collection("users").document()
+                val firestore = firestoreInstance.collection("users").document()
                 val carUid = firestore.id
 
                 // Every translation is copied into the car record, so it can be shown without
@@ -475,7 +475,7 @@ class AddTransportTypeFragment : Fragment() {
      * If the profile document is missing or the read fails, onComplete is never called.
      */
     private fun getUserInfo(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 val userUsersName = it.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener

@@ -40,7 +40,7 @@ import java.util.Locale
 
 class MyListCityTransportDestinationFragment : Fragment() {
 
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     /**
@@ -434,7 +434,7 @@ class MyListCityTransportDestinationFragment : Fragment() {
 
                 // Firebase
                 val doc =
-                    firestormInstance.collection("users").document()
+                    firestoreInstance.collection("users").document()
                 // document() only creates a random id locally and nothing is written under
                 // "users". The id is reused under the user's own transport collection, and each
                 // tap makes a new id, so two taps before the dialog closes write two documents.

@@ -47,9 +47,9 @@ class MyListTransportBackFragment : Fragment() {
      * These three lazy properties and db all resolve to the default Firestore instance, so any of
      * them reaches the same database.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestormsInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoresInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val subjectsState = ArrayList<String>()
     private val subjectsCity = ArrayList<String>()
     /**
@@ -85,9 +85,9 @@ class MyListTransportBackFragment : Fragment() {
     private  var transportType: String = "null"
     private  var image: String = "null"
     /**
-     * Building this reference at construction forces the lazy firestormsInstance right away.
+     * Building this reference at construction forces the lazy firestoresInstance right away.
      */
-    private val usersAddress: CollectionReference = firestormsInstance.collection("users")
+    private val usersAddress: CollectionReference = firestoresInstance.collection("users")
 
     override fun onStart() {
         super.onStart()
@@ -472,7 +472,7 @@ class MyListTransportBackFragment : Fragment() {
                     )
                 }
 
-            firestoneInstantiate.collection("maps")
+            firestoreInstantiate.collection("maps")
                 .document(getMCountry())
                 .collection("transport")
                 .document(transport).collection("type")
@@ -555,7 +555,7 @@ class MyListTransportBackFragment : Fragment() {
             // the writes below don't replace, so those are deleted here.
             if (cityValBac != "null" && cityValBac != "") {
                 if (stateValBac != stateVal) {
-                    firestoneInstantiate.collection("maps")
+                    firestoreInstantiate.collection("maps")
                         .document(getMCountry())
                         .collection("state").document(stateValBac)
                         .collection("transport").document(transportBac)
@@ -564,7 +564,7 @@ class MyListTransportBackFragment : Fragment() {
                         .delete()
                 }
                 if (stateValBac != stateVal || cityValBac != cityVal) {
-                    firestoneInstantiate.collection("maps")
+                    firestoreInstantiate.collection("maps")
                         .document(getMCountry()).collection("state")
                         .document(stateValBac).collection("city")
                         .document(cityValBac).collection("transport")
@@ -623,7 +623,7 @@ class MyListTransportBackFragment : Fragment() {
             // The same listing goes to three indexes under maps/<country>: by state, by state and
             // city, and country-wide. All three use the user id as document id, so a later delete
             // can find each one.
-            firestoneInstantiate?.collection("maps")!!
+            firestoreInstantiate?.collection("maps")!!
                 .document(getMCountry())
                 .collection("state")  .document(stateVal)
                 .collection("transport").document(transport)
@@ -647,7 +647,7 @@ class MyListTransportBackFragment : Fragment() {
 
         // stateVal and cityVal are English names used here as path segments, so they must match
         // the existing ids in the map data.
-        firestoneInstantiate?.collection("maps")!!
+        firestoreInstantiate?.collection("maps")!!
                 .document(getMCountry()).collection("state")
                 .document(stateVal!!).collection("city")
             .document(cityVal).collection("transport")
@@ -673,7 +673,7 @@ class MyListTransportBackFragment : Fragment() {
 
      // Navigation waits only on this country-wide write. The other writes start independently and
      // may still be pending, or may fail, without stopping the move.
-     firestoneInstantiate?.collection("maps")!!
+     firestoreInstantiate?.collection("maps")!!
                 .document(getMCountry())
                 .collection("transport")
          .document(transport).collection("type")
@@ -1044,7 +1044,7 @@ class MyListTransportBackFragment : Fragment() {
                 )
             }
 
-            firestoneInstantiate?.collection("maps")!!
+            firestoreInstantiate?.collection("maps")!!
                 .document(getMCountry())
                 .collection("state").document(stateValBac)
                 .collection("transport").document(transportBac)
@@ -1066,7 +1066,7 @@ class MyListTransportBackFragment : Fragment() {
                 }
 
 
-            firestoneInstantiate?.collection("maps")!!
+            firestoreInstantiate?.collection("maps")!!
                 .document(getMCountry()).collection("state")
                 .document(stateValBac).collection("city")
                 .document(cityValBac).collection("transport")
@@ -1088,7 +1088,7 @@ class MyListTransportBackFragment : Fragment() {
                 }
 
 
-            firestoneInstantiate?.collection("maps")!!
+            firestoreInstantiate?.collection("maps")!!
                 .document(getMCountry())
                 .collection("transport").document(transportBac)
                 .collection("type").document(transportTypeBac)
@@ -1142,7 +1142,7 @@ class MyListTransportBackFragment : Fragment() {
      * document or a failed read leaves the fields untouched.
      */
     private fun getUserInfo(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener {
                 val user = it.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener
                 onComplete(user)
@@ -1154,7 +1154,7 @@ class MyListTransportBackFragment : Fragment() {
      * transport fields can be read.
      */
     private fun getUserInfoTransport(onComplete: (UsersTransport) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener {
                 val user = it.toObject(UsersTransport::class.java) ?: return@addOnSuccessListener
                 onComplete(user)

@@ -45,10 +45,10 @@ class MyListTransportCityFragment : Fragment(){
 	private val db = Firebase.firestore
 
 	/**
-	 * getInstance always returns the default Firestore instance. This, db, firestormInstance and
-	 * firestormsInstance all point to the same database.
+	 * getInstance always returns the default Firestore instance. This, db, firestoreInstance and
+	 * firestoresInstance all point to the same database.
 	 */
-	private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+	private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
 	private lateinit var binding: FragmentMyListTransportCityBinding
 	private var cityTransportSection: Section? = null
@@ -98,11 +98,11 @@ class MyListTransportCityFragment : Fragment(){
 	 */
 	private var phone: String = "null"
 
-	private val firestormInstance: FirebaseFirestore by lazy {
+	private val firestoreInstance: FirebaseFirestore by lazy {
 		FirebaseFirestore.getInstance()
 	}
 
-	private val firestormsInstance: FirebaseFirestore by lazy {
+	private val firestoresInstance: FirebaseFirestore by lazy {
 		FirebaseFirestore.getInstance()
 	}
 
@@ -113,10 +113,10 @@ class MyListTransportCityFragment : Fragment(){
 	private val currentUsersId: String = FirebaseAuth.getInstance().currentUser!!.uid
 
 	/**
-	 * Building this reference in a property initializer forces the lazy firestormsInstance as soon
+	 * Building this reference in a property initializer forces the lazy firestoresInstance as soon
 	 * as the fragment is constructed.
 	 */
-	private val usersAddress = firestormsInstance.collection("users")
+	private val usersAddress = firestoresInstance.collection("users")
 
 	private var transportVal: String = "local"
 
@@ -382,7 +382,7 @@ class MyListTransportCityFragment : Fragment(){
 						// This path uses the global mState and mCity rather than the arguments.
 						// The button is shown only when mState equals stateDeparture, so the write
 						// lands under the departure state and the current city.
-						firestoneInstantiate.collection("maps").document(mCountry).collection("state").document(mState).collection("city").document(mCity).collection("transport").document(arguments?.getString("transport").toString()).collection("type").document(arguments?.getString("transportType").toString()).collection("transport").document(arguments?.getString("carUid").toString()).set(dataTrans, SetOptions.merge()).addOnSuccessListener {
+						firestoreInstantiate.collection("maps").document(mCountry).collection("state").document(mState).collection("city").document(mCity).collection("transport").document(arguments?.getString("transport").toString()).collection("type").document(arguments?.getString("transportType").toString()).collection("transport").document(arguments?.getString("carUid").toString()).set(dataTrans, SetOptions.merge()).addOnSuccessListener {
 							Log.d(
 								"TAG", "DocumentSnapshot successfully written!"
 							)
@@ -743,7 +743,7 @@ class MyListTransportCityFragment : Fragment(){
 
 						// Unlike the button path, this writes under the departure state argument
 						// and the tapped city's uid.
-						firestoneInstantiate.collection("maps").document(mCountry).collection("state").document(arguments?.getString("stateDeparture").toString()).collection("city").document(item.uid).collection("transport").document(arguments?.getString("transport").toString()).collection("type").document(arguments?.getString("transportType").toString()).collection("transport").document(arguments?.getString("carUid").toString()).set(dataTrans, SetOptions.merge()).addOnSuccessListener {
+						firestoreInstantiate.collection("maps").document(mCountry).collection("state").document(arguments?.getString("stateDeparture").toString()).collection("city").document(item.uid).collection("transport").document(arguments?.getString("transport").toString()).collection("type").document(arguments?.getString("transportType").toString()).collection("transport").document(arguments?.getString("carUid").toString()).set(dataTrans, SetOptions.merge()).addOnSuccessListener {
 							Log.d(
 								"TAG", "DocumentSnapshot successfully written!"
 							)
@@ -763,7 +763,7 @@ class MyListTransportCityFragment : Fragment(){
 	private fun getUserInfo(onComplete: (usersInformation: UsersInformationStart) -> Unit) {
 		// With no signed-in user the path becomes "users/null". A missing document makes toObject
 		// return null, and then onComplete is never called.
-		firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get().addOnSuccessListener {
+		firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get().addOnSuccessListener {
 			val usersInformation = it.toObject(UsersInformationStart::class.java) ?: return@addOnSuccessListener
 
 			onComplete(usersInformation)

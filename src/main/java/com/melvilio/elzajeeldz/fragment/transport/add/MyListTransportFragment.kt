@@ -34,7 +34,7 @@ import com.melvilio.elzajeeldz.setAFragmentView
 class MyListTransportFragment : Fragment() {
 
     private lateinit var binding: FragmentMyListTransportBinding
-    val db: FirebaseFirestore = MyListTransportFragmentFirestormInstance2()
+    val db: FirebaseFirestore = MyListTransportFragmentFirestoreInstance2()
     var cityLocation = ""
     var cityVal = ""
     var stateLocation = ""

@@ -54,9 +54,9 @@ class AddInformationPhoneVisitCardFragment : Fragment() {
     private lateinit var binding: FragmentAddInformationPhoneVisitCardBinding
 
     /** Activation */
-    private val firestormInstance : FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val usersInfo : CollectionReference = firestormInstance.collection("users")
-    private val usersPhone : CollectionReference = firestormInstance.collection("PhoneActivation")
+    private val firestoreInstance : FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val usersInfo : CollectionReference = firestoreInstance.collection("users")
+    private val usersPhone : CollectionReference = firestoreInstance.collection("PhoneActivation")
 
     override fun onCreateView(
         inflater: LayoutInflater,

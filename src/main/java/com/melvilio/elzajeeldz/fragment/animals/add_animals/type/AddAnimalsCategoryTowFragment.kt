@@ -67,10 +67,10 @@ class AddAnimalsCategoryTowFragment : Fragment() {
     var job: String = "null"
     /**
      * FirebaseFirestore.getInstance() and Firebase.firestore both return the default instance, so
-     * firestormInstance, firestoneInstantiate and db all talk to the same database.
+     * firestoreInstance, firestoreInstantiate and db all talk to the same database.
      */
-    private val firestormInstance   by       lazy { FirebaseFirestore.getInstance() }
-    private val firestoneInstantiate by      lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance   by       lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by      lazy { FirebaseFirestore.getInstance() }
     /**
      * This is evaluated when the fragment object is constructed; with no signed-in user, the !!
      * throws at that point.
@@ -540,7 +540,7 @@ class AddAnimalsCategoryTowFragment : Fragment() {
                 // document() on a collection only builds a reference with a fresh random ID;
                 // nothing is written at users/<id>. The same ID is reused below, so the user's
                 // animal record and the History record share it.
-                val documentReference = firestormInstance.collection("users").document()
+                val documentReference = firestoreInstance.collection("users").document()
                 val documentId = documentReference.id
                 // usersName, profileImage, country, state, city, phone and level are set only when
                 // getUserInfo's read succeeds. The click handler returns without saving until that
@@ -1227,7 +1227,7 @@ class AddAnimalsCategoryTowFragment : Fragment() {
      * Each change delivers the whole current list, not a diff.
      */
     private fun addAnimalsFourListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        val docRef = firestoneInstantiate
+        val docRef = firestoreInstantiate
             .collection("animals")
             .document(arguments?.getString("products").toString())
             .collection("animals")
@@ -1298,7 +1298,7 @@ class AddAnimalsCategoryTowFragment : Fragment() {
      * onComplete is never called. With no signed-in user, the path becomes "users/null".
      */
     private fun getUserInfo(onComplete: (User) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 onComplete(it.toObject(User::class.java)?: return@addOnSuccessListener)
@@ -1309,7 +1309,7 @@ class AddAnimalsCategoryTowFragment : Fragment() {
      * UsersJobAdd.
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get()
             .addOnSuccessListener {
                 onComplete(it.toObject(UsersJobAdd::class.java)?: return@addOnSuccessListener)

@@ -33,7 +33,7 @@ import com.melvilio.elzajeeldz.recyclerview.animals.animal_add.AddAnimalsTypesIt
  */
 class AddAnimalsTypesFragment : Fragment() {
     private lateinit var binding: FragmentAddAnimalsTypesBinding
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     private lateinit var addAnimalsTypesSection: Section
     private lateinit var titleVar: String
     private var addAnimalsTypesRegistration: ListenerRegistration? = null
@@ -511,7 +511,7 @@ class AddAnimalsTypesFragment : Fragment() {
      * returned registration is the only handle for removing the listener.
      */
     private fun addAnimalsTwoListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("animals")
+        return firestoreInstantiate.collection("animals")
             .document(arguments?.getString("products").toString()).collection("animals")
             .document(arguments?.getString("productsType").toString()).collection("animalsType")
             .addSnapshotListener { snapshot, exception ->

@@ -55,10 +55,10 @@ class AddNewAnimalsTypesFragment : Fragment() {
     /**
      * Both lazy properties and db resolve to the same default Firestore instance.
      */
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     /**
@@ -453,7 +453,7 @@ class AddNewAnimalsTypesFragment : Fragment() {
         // country, state and city are lateinit, and every write path behind the Add button uses
         // them. Until this document, the user and the job have loaded, Add only shows a toast. A
         // missing field becomes the path segment "null".
-        firestormInstance.collection("users").document(currentUsersId).collection("userInfo")
+        firestoreInstance.collection("users").document(currentUsersId).collection("userInfo")
             .document("address").get().addOnSuccessListener { document ->
                 Log.d("exist", "DocumentSnapshot data: ${document.data}")
                 country = (document.getString("MapsCountry").toString())
@@ -496,7 +496,7 @@ class AddNewAnimalsTypesFragment : Fragment() {
 
 
     private fun addAnimalsFourListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("animals")
+        return firestoreInstantiate.collection("animals")
             .document(arguments?.getString("products").toString())
             .collection("animals")
             .document(arguments?.getString("productsType").toString())
@@ -884,7 +884,7 @@ class AddNewAnimalsTypesFragment : Fragment() {
                     // document() on a collection only generates a random id locally and writes
                     // nothing under users. The same id keys both the user's own listing and the
                     // History entry, so the two can be matched.
-                    val idUsers = firestormInstance.collection("users").document().id
+                    val idUsers = firestoreInstance.collection("users").document().id
 
                     val dataUsers = hashMapOf(
                         "price" to price.text.toString(),
@@ -1443,7 +1443,7 @@ class AddNewAnimalsTypesFragment : Fragment() {
      * Reads the document users/{uid}. The callback runs only when the document maps to User.
      */
     private fun getUserInfo(onComplete: (User) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener {
                 onComplete(it.toObject(User::class.java) ?: return@addOnSuccessListener)
             }
@@ -1453,7 +1453,7 @@ class AddNewAnimalsTypesFragment : Fragment() {
      * mapping yields null.
      */
     private fun getUsersJobAdd(onComplete: (UsersJobAdd) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener {
                 onComplete(it.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener)
             }

@@ -47,10 +47,10 @@ class AddNurseriesCategoryCountryFragment : Fragment() {
     private val control = "ldz"
 
     /**
-     * firestoneInstantiate and db both refer to the default Firestore instance. The listener uses
+     * firestoreInstantiate and db both refer to the default Firestore instance. The listener uses
      * the first and the one-shot read uses the second.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     private var countrySection: Section? = null
@@ -304,7 +304,7 @@ class AddNurseriesCategoryCountryFragment : Fragment() {
         // The Firestore listener is started before the binding exists, which works only because
         // its first callback comes later on the main thread. A missing "nurseries" argument
         // becomes the document id "null", not an error.
-        return firestoneInstantiate
+        return firestoreInstantiate
             .collection("nurseries").document(arguments?.getString("nurseries") ?: null.toString())
             .collection("nurseriesCountry").addSnapshotListener { value, e ->
                 if (e != null) {

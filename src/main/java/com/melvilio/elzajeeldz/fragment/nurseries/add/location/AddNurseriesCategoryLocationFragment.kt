@@ -183,10 +183,10 @@ class AddNurseriesCategoryLocationFragment : Fragment() {
 
     /**
      * Both lazy properties and db resolve to the default Firestore instance, so the writes through
-     * db and through firestormInstance go to the same database.
+     * db and through firestoreInstance go to the same database.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
-    private val firestormInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private var nurseriesVal: Int = 0
     /**
      * Read during construction with !!, so creating this fragment with no signed-in user throws
@@ -553,7 +553,7 @@ class AddNurseriesCategoryLocationFragment : Fragment() {
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // Lists the items under the chosen top-level nurseries document and the "location"
         // argument in nurseriesCountry. Every change rebuilds the whole list.
-        return firestoneInstantiate.collection("nurseries").document(arguments?.getString("nurseries").toString()).collection("nurseriesCountry").document(arguments?.getString("location").toString()).collection("nurseries").addSnapshotListener { snapshot, e ->
+        return firestoreInstantiate.collection("nurseries").document(arguments?.getString("nurseries").toString()).collection("nurseriesCountry").document(arguments?.getString("location").toString()).collection("nurseries").addSnapshotListener { snapshot, e ->
             if (e != null) return@addSnapshotListener
             // Snapshots are used only while aFragmentView still names this screen and the running
             // package name equals nameVal. Updates that arrive while another screen is marked
@@ -678,7 +678,7 @@ class AddNurseriesCategoryLocationFragment : Fragment() {
                     // document() with no path only creates a reference with a random id; nothing
                     // is written to "users". That id is reused below, so the user's product
                     // document and every map "products" document share one id.
-                    val nurseriesInstance = firestormInstance.collection("users").document()
+                    val nurseriesInstance = firestoreInstance.collection("users").document()
                     // This is the per-vendor entry under a product in the maps trees. It has the
                     // same profile fields as vendorAdd, plus the price.
                     val userNurseriesAdd = hashMapOf(
@@ -1162,7 +1162,7 @@ class AddNurseriesCategoryLocationFragment : Fragment() {
     private fun getUserInformation(onComplete: (UsersJobAdd) -> Unit) {
         // The uid is read again here rather than from currentUsersId. The result reaches
         // onComplete only when the document maps to UsersJobAdd.
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get().addOnSuccessListener {
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get().addOnSuccessListener {
             val firestoreUser = it.toObject(UsersJobAdd::class.java) ?: return@addOnSuccessListener
             onComplete(firestoreUser)
         }

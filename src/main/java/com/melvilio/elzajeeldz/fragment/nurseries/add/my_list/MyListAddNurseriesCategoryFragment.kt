@@ -44,7 +44,7 @@ class MyListAddNurseriesCategoryFragment : Fragment() {
      * Both handles return the same default Firestore instance. The listener uses this one and
      * onViewCreated uses db.
      */
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
     private var nurseriesFamilyRegistration: ListenerRegistration? = null
 
@@ -276,7 +276,7 @@ class MyListAddNurseriesCategoryFragment : Fragment() {
      * NurseriesCategoryItem per document in the type's "nurseries" subcollection.
      */
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        val ref = firestoneInstantiate.collection("users").document(currentUsersId).collection("nurseries").document(arguments?.getString("nurseries").toString()).collection("nurseries").document(arguments?.getString("type").toString()).collection("nurseries")
+        val ref = firestoreInstantiate.collection("users").document(currentUsersId).collection("nurseries").document(arguments?.getString("nurseries").toString()).collection("nurseries").document(arguments?.getString("type").toString()).collection("nurseries")
         return ref.addSnapshotListener { snapshots, e ->
             if (e != null) {
                 Log.w(TAG, "Listen failed.", e)

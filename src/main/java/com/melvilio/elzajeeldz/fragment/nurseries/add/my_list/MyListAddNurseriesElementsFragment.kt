@@ -91,7 +91,7 @@ class MyListAddNurseriesElementsFragment : Fragment() {
      */
     private val currentUsersId = FirebaseAuth.getInstance().currentUser!!.uid
 
-    private val firestoneInstantiate by lazy {
+    private val firestoreInstantiate by lazy {
         FirebaseFirestore.getInstance() }
 
     /**
@@ -103,7 +103,7 @@ class MyListAddNurseriesElementsFragment : Fragment() {
     private var dayNow = "null"
     private var dayOfYearNow = "null"
 
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -657,7 +657,7 @@ class MyListAddNurseriesElementsFragment : Fragment() {
         onListen: (List<Item>) -> Unit
     ): ListenerRegistration {
 
-        return firestoneInstantiate.collection("users").document(currentUsersId).collection("nurseries").document(arguments?.getString("nurseries") ?: "null").collection("nurseries").document(arguments?.getString("type") ?: "null").collection("nurseries").document(arguments?.getString("category") ?: "null").collection("nurseries")
+        return firestoreInstantiate.collection("users").document(currentUsersId).collection("nurseries").document(arguments?.getString("nurseries") ?: "null").collection("nurseries").document(arguments?.getString("type") ?: "null").collection("nurseries").document(arguments?.getString("category") ?: "null").collection("nurseries")
             .addSnapshotListener { querySnapshot, firebaseFirestoreException ->
                 firebaseFirestoreException?.let { Log.w("error db", "listen failed", it); return@addSnapshotListener }
                 // Items are built only while this fragment is marked as current and the package
@@ -708,7 +708,7 @@ class MyListAddNurseriesElementsFragment : Fragment() {
     private fun getUserInformation(onComplete: (UsersJobAdd) -> Unit) {
         // Reads the signed-in user's profile document; a null user turns the path segment into
         // "null".
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}").get()
             .addOnSuccessListener {
                 // A document that is missing or cannot be mapped to UsersJobAdd returns without
                 // calling onComplete.

@@ -36,7 +36,7 @@ import com.melvilio.elzajeeldz.setAFragmentView
 
 class MyListAddNurseriesFragment : Fragment() {
     private lateinit var binding: FragmentMyListAddNurseriesBinding
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
     val db = Firebase.firestore
 
     private val nameVal1 = "com"
@@ -97,7 +97,7 @@ class MyListAddNurseriesFragment : Fragment() {
     }
 
     private fun nurseriesListListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("users").document(currentUsersId)
+        return firestoreInstantiate.collection("users").document(currentUsersId)
             .collection("nurseries")
             .addSnapshotListener { value, error ->
                 if (error != null) {

@@ -217,7 +217,7 @@ class MyListAddNurseriesGoToGenusFragment : Fragment() {
     }
 
 
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     /**
      * This is read when the fragment is constructed, so a signed-in user is required. With no
      * current user, the !! throws.
@@ -229,7 +229,7 @@ class MyListAddNurseriesGoToGenusFragment : Fragment() {
      * Every snapshot rebuilds the complete list from all documents, not just the changed ones.
      */
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
-        return firestoneInstantiate.collection("users")
+        return firestoreInstantiate.collection("users")
             .document(currentUsersId).collection("nurseries")
             .document(arguments?.getString("nurseries").toString()).collection("nurseries")
             .addSnapshotListener { snapshot, e ->

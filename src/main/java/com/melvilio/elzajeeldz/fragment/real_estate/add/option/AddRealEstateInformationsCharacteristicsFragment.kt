@@ -55,7 +55,7 @@ class AddRealEstateInformationsCharacteristicsFragment : Fragment() {
     private lateinit var animalsControl: String
     private lateinit var productNext: String
 
-    private val firestoneInstantiate by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate by lazy { FirebaseFirestore.getInstance() }
 
     val db = Firebase.firestore
 
@@ -378,7 +378,7 @@ class AddRealEstateInformationsCharacteristicsFragment : Fragment() {
         // This listens to the sub-collection real_estate_option nested under the chosen option
         // document. On an error the snapshot is ignored, and the list is neither cleared nor
         // updated.
-        return firestoneInstantiate.collection("real_estate_option").document(arguments?.getString("realEstateOption").toString()).collection("real_estate_option")
+        return firestoreInstantiate.collection("real_estate_option").document(arguments?.getString("realEstateOption").toString()).collection("real_estate_option")
             .addSnapshotListener { querySnapshot, firestoreException ->
                 if (firestoreException != null) {
                     Log.w("error db", "listen failed", firestoreException)

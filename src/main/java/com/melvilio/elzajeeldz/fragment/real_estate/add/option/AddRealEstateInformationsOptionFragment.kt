@@ -31,7 +31,7 @@ class AddRealEstateInformationsOptionFragment : Fragment() {
     /**
      * The Firestore instance is fetched on first use, which is the first countryListener call.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy {
+    private val firestoreInstantiate: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -106,7 +106,7 @@ class AddRealEstateInformationsOptionFragment : Fragment() {
                 animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
 
-        return firestoneInstantiate.collection("real_estate_option")
+        return firestoreInstantiate.collection("real_estate_option")
             // we will use the addSnapshotListener
             .addSnapshotListener { value, error ->
                 if (error != null) {

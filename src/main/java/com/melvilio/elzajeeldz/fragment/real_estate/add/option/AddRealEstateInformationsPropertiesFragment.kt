@@ -58,7 +58,7 @@ class AddRealEstateInformationsPropertiesFragment : Fragment() {
      * Firebase.firestore below also returns the default instance, so the lazy reference and db
      * point at the same database.
      */
-    private val firestoneInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+    private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
     val db = Firebase.firestore
 
@@ -152,7 +152,7 @@ class AddRealEstateInformationsPropertiesFragment : Fragment() {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
         /* GET DIRECTLY ALL DATABASE */
-        return firestoneInstantiate.collection("real_estate_option").document(arguments?.getString("realEstateOption").toString())
+        return firestoreInstantiate.collection("real_estate_option").document(arguments?.getString("realEstateOption").toString())
             .collection("real_estate_option").document(arguments?.getString("realEstateCharacteristics").toString())
             .collection("real_estate_option")
             .addSnapshotListener { snapshot, e -> // RECEIVE ALL ITEMS

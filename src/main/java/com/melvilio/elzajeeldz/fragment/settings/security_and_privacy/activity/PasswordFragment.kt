@@ -18,7 +18,7 @@ class PasswordFragment : Fragment() {
 
     lateinit var binding: FragmentPasswordBinding
 
-    private val firestormInstance: FirebaseFirestore by lazy {
+    private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
 
@@ -76,7 +76,7 @@ class PasswordFragment : Fragment() {
     }
 
     private fun getUserInfo(onComplete: (User) -> Unit) {
-        firestormInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
+        firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
             .get().addOnSuccessListener { documentSnapshot ->
 
                 val userPassword = documentSnapshot.toObject(User::class.java)

@@ -1,0 +1,10 @@
+package com.melvilio.elzajeeldz.fragment.add_list
+
+import com.google.firebase.firestore.FirebaseFirestore
+
+/**
+ * Each call returns FirebaseFirestore.getInstance(), the default app's shared instance.
+ */
+internal object FirestoreInstantiateLambda : () -> FirebaseFirestore {
+    override fun invoke(): FirebaseFirestore = FirebaseFirestore.getInstance()
+}

@@ -1,0 +1,11 @@
+package com.melvilio.elzajeeldz.fragment.main
+
+import com.google.firebase.firestore.FirebaseFirestore
+
+/**
+ * Nothing is cached here; getInstance() is resolved on every invoke.
+ */
+object MainTouristFragmentFirestoreInstance : () -> FirebaseFirestore {
+    override fun invoke(): FirebaseFirestore  = FirebaseFirestore.getInstance()
+
+}

@@ -1,8 +1,0 @@
-package com.melvilio.elzajeeldz.fragment.services
-
-import com.google.firebase.firestore.FirebaseFirestore
-
-/**
- * Returns the default FirebaseFirestore instance; visible only in this file.
- */
-private fun ServicesStateListFirestormInstance() = FirebaseFirestore.getInstance()
