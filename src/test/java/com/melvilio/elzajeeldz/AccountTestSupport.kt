@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Small helpers of the account and profile tests (issue 5). */
+/** Small helpers of the account and profile tests. */
 object AccountTestSupport {
 
     fun resetStores() {

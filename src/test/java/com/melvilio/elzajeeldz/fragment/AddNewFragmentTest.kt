@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The add hub (job 110): the drawer opens it, each row its add flow with the right; and the working parameters of an advertised service (job 53). */
+/** The add hub: the drawer opens it, each row its add flow with the right; and the working parameters of an advertised service. */
 @RunWith(RobolectricTestRunner::class)
 class AddNewFragmentTest {
 

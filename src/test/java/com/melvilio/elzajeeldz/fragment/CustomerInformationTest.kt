@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** A seller's profile (job 15): view, call, rate, follow, contact information. */
+/** A seller's profile: view, call, rate, follow, contact information. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerInformationTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Issue 25: taps whose target the caller's graph did not reach, and the screens written for them. */
+/** Taps whose target the caller's graph did not reach, and the screens written for them. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenJoinsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The merchant catalogue: business job (job 17), edit and delete of my products (job 20). */
+/** The merchant catalogue: business job, edit and delete of my products. */
 @RunWith(RobolectricTestRunner::class)
 class AddListTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 19, regional produce: AddListNewRegionFragment, opened from the extension screen. */
+/** Regional produce: AddListNewRegionFragment, opened from the extension screen. */
 @RunWith(RobolectricTestRunner::class)
 class AddProductRegionTest {
     private lateinit var uid: String

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 19: a product is added to the catalogue (price, quantity, unit, date; empty ones refused). */
+/** A product is added to the catalogue (price, quantity, unit, date; empty ones refused). */
 @RunWith(RobolectricTestRunner::class)
 class AddProductTest {
     private lateinit var uid: String

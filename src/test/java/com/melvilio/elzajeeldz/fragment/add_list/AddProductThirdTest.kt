@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 19 one level further: a kind of a sub-kind is added on AddListNewExtensionThirdFragment. */
+/** One level further: a kind of a sub-kind is added on AddListNewExtensionThirdFragment. */
 @RunWith(RobolectricTestRunner::class)
 class AddProductThirdTest {
     private lateinit var uid: String

@@ -32,7 +32,7 @@ class AnimalsBrowseTest {
         AnimalsTestSupport.signIn()
     }
 
-    /** Job 21: drawer "Animals" -> animal kinds -> types -> the countries to browse them in. */
+    /** Drawer "Animals" -> animal kinds -> types -> the countries to browse them in. */
     @Test
     fun browseAnimalsByTypeAndLocation() {
         db.document("animals/sheep").set(mapOf("en" to "Sheep"))

@@ -45,7 +45,7 @@ class AnimalsSellersTest {
     private fun list(id: Int) = current(activity).requireView().findViewById<RecyclerView>(id)
     private lateinit var activity: com.melvilio.elzajeeldz.MainActivity
 
-    /** Job 22: a state's animal products -> a category -> its sellers -> one seller's page. */
+    /** A state's animal products -> a category -> its sellers -> one seller's page. */
     @Test
     fun browseProductsByLocationAndCategoryToTheirSellers() {
         db.document("$state/productsType/male").set(mapOf("en" to "Male"))
@@ -87,7 +87,7 @@ class AnimalsSellersTest {
         return FragmentAnimalsSellerBinding.bind(current(activity).requireView())
     }
 
-    /** Job 24: follow a seller (both favourite documents), unfollow, and call them. */
+    /** Follow a seller (both favourite documents), unfollow, and call them. */
     @Test
     fun followUnfollowAndCallASeller() {
         val seller = openSeller()
@@ -112,7 +112,7 @@ class AnimalsSellersTest {
         assertEquals("tel:0555123456", dial.data.toString())
     }
 
-    /** Job 23: a country's animal exhibitors; the long-press dialog follows and calls one; a tap lists their animals. */
+    /** A country's animal exhibitors; the long-press dialog follows and calls one; a tap lists their animals. */
     @Test
     fun browseExhibitorsByLocationAndContactOne() {
         db.document("maps/algeria/animals/sheep/products/ouled/animalsExhibitor/karim")

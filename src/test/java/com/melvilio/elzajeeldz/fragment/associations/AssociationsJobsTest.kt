@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
-/** Associations (jobs 29-32): from the drawer or the add hub, through the real screens. */
+/** Associations: from the drawer or the add hub, through the real screens. */
 @RunWith(RobolectricTestRunner::class)
 class AssociationsJobsTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Construction materials (jobs 33-36): from the drawer or the add hub, through the real screens. */
+/** Construction materials: from the drawer or the add hub, through the real screens. */
 @RunWith(RobolectricTestRunner::class)
 class ConstructionMaterialsJobsTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 38 and 39 on the associations area: followed sellers, their listings, and an unfollow. */
+/** The associations area: followed sellers, their listings, and an unfollow. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteAreaTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Jobs 37 and 39: the favourites hub, the followed sellers of a product, call / map / unfollow from them. */
+/** The favourites hub, the followed sellers of a product, call / map / unfollow from them. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteHubTest {
 

@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 25: a followed seller's listings in industry, kitchen, marketplace and visit card, and the visit-card "phone" list. */
+/** A followed seller's listings in industry, kitchen, marketplace and visit card, and the visit-card "phone" list. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteSellerListingsTest {
 

@@ -77,7 +77,7 @@ class GuarantorTest {
     private fun guarantee(owner: String, part: String) =
         db.document("users/$owner/Guarantor/g1/Guarantor/$part").get().answer().data
 
-    /** Job 40: no city known yet, so the new-location step opens the countries; then sector, job, occupation. */
+    /** No city known yet, so the new-location step opens the countries; then sector, job, occupation. */
     @Test
     fun createGuaranteeWithLocationSectorJobAndOccupation() {
         prefs().edit().putString("country_idiosyncrasy_guarantor", "true").commit()
@@ -119,7 +119,7 @@ class GuarantorTest {
         assertEquals("Pipe fitter", guarantee(customer, "occupation")!!["en"])
     }
 
-    /** Job 41: guarantor -> new guarantee -> payment: the country's currency, an amount, the payment switch, save. */
+    /** Guarantor -> new guarantee -> payment: the country's currency, an amount, the payment switch, save. */
     @Test
     fun setGuaranteePayment() {
         mCountry = "algeria"
@@ -163,7 +163,7 @@ class GuarantorTest {
         assertEquals("5000", guarantee(me, "guarantor payment")!!["price"])
     }
 
-    /** Job 41's rule: an empty amount is refused on the field and nothing is written. */
+    /** Rule: an empty amount is refused on the field and nothing is written. */
     @Test
     fun emptyPaymentIsRefused() {
         val activity = startGuarantor()
@@ -175,7 +175,7 @@ class GuarantorTest {
         assertNull(guarantee(me, "guarantor payment"))
     }
 
-    /** Job 42: the guarantor screen shows its QR; a scanned code that names a guarantee opens the agreement and confirms it. */
+    /** The guarantor screen shows its QR; a scanned code that names a guarantee opens the agreement and confirms it. */
     @Test
     fun generateAndScanGuaranteeQr() {
         val activity = startGuarantor()
@@ -235,7 +235,7 @@ class GuarantorTest {
         assertEquals("g1", read.text)
     }
 
-    /** Job 41's method: an instalment saved from the dialog is stored under the guarantee's payment. */
+    /** An instalment saved from the dialog is stored under the guarantee's payment. */
     @Test
     fun paymentMethodInstalmentIsSaved() {
         mCountry = "algeria"; mState = "oran"; mCity = "oran"
@@ -286,7 +286,7 @@ class GuarantorTest {
         assertEquals(R.id.guarantorFragment, nav(activity).currentDestination!!.id)
     }
 
-    /** Job 43: from the new-location screen to the guarantor's location preference; "state" is kept. */
+    /** From the new-location screen to the guarantor's location preference; "state" is kept. */
     @Test
     fun guarantorLocationPreference() {
         val activity = startGuarantor()

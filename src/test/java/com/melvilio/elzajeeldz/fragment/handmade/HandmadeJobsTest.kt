@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Handmade (jobs 44-47): from the drawer or the add hub, through the real screens. */
+/** Handmade: from the drawer or the add hub, through the real screens. */
 @RunWith(RobolectricTestRunner::class)
 class HandmadeJobsTest {
 

@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Health (jobs 48-52): from the drawer or the add hub, through the real screens. */
+/** Health: from the drawer or the add hub, through the real screens. */
 @RunWith(RobolectricTestRunner::class)
 class HealthJobsTest {
 
@@ -275,7 +275,7 @@ class HealthJobsTest {
         assertEquals("4500", dailyEntry()!!["price"])
     }
 
-    /** Job 52 for a procedure: process screen -> catalogue -> one act, priced; it reaches the daily feed. */
+    /** For a procedure: process screen -> catalogue -> one act, priced; it reaches the daily feed. */
     @Test
     fun addAPricedProcedureToTheDailyFeed() {
         db.document("health/dentist/health/ortho/healthProcess/implant").set(mapOf("en" to "Implants"))
@@ -293,7 +293,7 @@ class HealthJobsTest {
         assertEquals("Implant crown", dailyEntry()!!["en"])
     }
 
-    /** Job 52 for equipment: equipment screen -> catalogue -> one item, priced; it reaches the daily feed. */
+    /** For equipment: equipment screen -> catalogue -> one item, priced; it reaches the daily feed. */
     @Test
     fun addPricedEquipmentToTheDailyFeed() {
         db.document("health/dentist/health/ortho/healthEquipment/chairs").set(mapOf("en" to "Chairs"))

@@ -74,7 +74,7 @@ class IndustryTest {
         return activity
     }
 
-    /** Job 54: drawer "Industry" -> an industry -> its types -> its options; then the location lists. */
+    /** Drawer "Industry" -> an industry -> its types -> its options; then the location lists. */
     @Test
     fun browseIndustryByTypeOptionAndLocation() {
         val activity = startIndustry()
@@ -106,7 +106,7 @@ class IndustryTest {
         assertEquals(R.id.industryTypeFragment, nav(activity).currentDestination!!.id)
     }
 
-    /** Job 54 with the country preference: the option opens the countries, a country its states. */
+    /** With the country preference: the option opens the countries, a country its states. */
     @Test
     fun anOptionOpensTheCountriesOfItsListings() {
         RuntimeEnvironment.getApplication().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)
@@ -132,7 +132,7 @@ class IndustryTest {
             listOf("industry", "industryType", "industryOption", "countryList").map { args.getString(it) })
     }
 
-    /** Job 55: a long press on an industry opens the spare-parts market: country -> state -> city. */
+    /** A long press on an industry opens the spare-parts market: country -> state -> city. */
     @Test
     fun browseSparePartsMarketByLocation() {
         RuntimeEnvironment.getApplication().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)

@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Kitchen (jobs 60-65): from the app's start, lists behind the package-name gate filled by the fragments' own callbacks. */
+/** Kitchen: from the app's start, lists behind the package-name gate filled by the fragments' own callbacks. */
 @RunWith(RobolectricTestRunner::class)
 class KitchenJobsTest {
 

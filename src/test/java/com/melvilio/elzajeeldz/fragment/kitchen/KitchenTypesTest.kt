@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 25: a long press on a country, state or city of the food browse lists that place's kitchen types. */
+/** A long press on a country, state or city of the food browse lists that place's kitchen types. */
 @RunWith(RobolectricTestRunner::class)
 class KitchenTypesTest {
 

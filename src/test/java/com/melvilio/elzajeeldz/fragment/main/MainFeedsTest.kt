@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.Calendar
 
-/** Job 13: the category "today" feeds, reached from home and chained by swipes, and their item dialog. */
+/** The category "today" feeds, reached from home and chained by swipes, and their item dialog. */
 @RunWith(RobolectricTestRunner::class)
 class MainFeedsTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Marketplace (jobs 66-68): from the drawer or the add hub, through the real screens. */
+/** Marketplace: from the drawer or the add hub, through the real screens. */
 @RunWith(RobolectricTestRunner::class)
 class MarketplaceJobsTest {
 

@@ -40,7 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Marketplace jobs 67-68: a product's add step publishes the store; a company's products open from its list. */
+/** Marketplace: a product's add step publishes the store; a company's products open from its list. */
 @RunWith(RobolectricTestRunner::class)
 class MarketplaceProductsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Mosque area (jobs 69-72): from the drawer or the add flow, through the real screens. */
+/** Mosque area: from the drawer or the add flow, through the real screens. */
 @RunWith(RobolectricTestRunner::class)
 class MosqueJobsTest {
 

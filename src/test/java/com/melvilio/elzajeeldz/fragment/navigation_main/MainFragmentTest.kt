@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.util.Calendar
 
-/** Home (job 12): today's local feed and the item dialog. */
+/** Home: today's local feed and the item dialog. */
 @RunWith(RobolectricTestRunner::class)
 class MainFragmentTest {
 

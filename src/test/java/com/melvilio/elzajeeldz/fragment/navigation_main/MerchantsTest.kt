@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Merchants and their products from the home commodity list (job 16). */
+/** Merchants and their products from the home commodity list. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantsTest {
 

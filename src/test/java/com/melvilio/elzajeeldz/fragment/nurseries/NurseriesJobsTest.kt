@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
-/** Nurseries area (jobs 73-74): from the drawer, behind the package-name gate, through the real screens. */
+/** Nurseries area: from the drawer, behind the package-name gate, through the real screens. */
 @RunWith(RobolectricTestRunner::class)
 class NurseriesJobsTest {
 

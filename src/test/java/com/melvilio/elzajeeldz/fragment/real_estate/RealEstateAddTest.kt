@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Real estate, jobs 79 and 80: add a property from the add hub; see and delete my properties. */
+/** Real estate: add a property from the add hub; see and delete my properties. */
 @RunWith(RobolectricTestRunner::class)
 class RealEstateAddTest {
 
@@ -77,7 +77,7 @@ class RealEstateAddTest {
 
     private fun activity() = org.robolectric.RuntimeEnvironment.getApplication()
 
-    /** Job 79: the named property is kept under users/{me}/real_estate and the details step opens. */
+    /** The named property is kept under users/{me}/real_estate and the details step opens. */
     @Test
     fun addAPropertyFromTheAddHub() {
         val dialog = openNameDialog()
@@ -92,7 +92,7 @@ class RealEstateAddTest {
         assertFalse(dialog.isShowing)
     }
 
-    /** Rule of job 79: a property needs a name; an empty one is refused and nothing is written. */
+    /** Rule: a property needs a name; an empty one is refused and nothing is written. */
     @Test
     fun aPropertyWithoutANameIsRefused() {
         val dialog = openNameDialog()
@@ -118,7 +118,7 @@ class RealEstateAddTest {
 
     private fun draft() = db.collection("users/$me/real_estate").get().answer()!!.documents.single()
 
-    /** Job 79 to its end: the location step gives the draft its place, and publishing files it there, under my name. */
+    /** The location step gives the draft its place, and publishing files it there, under my name. */
     @Test
     fun addAPropertyWithItsLocationAndPublishIt() {
         openLocation().findViewById<View>(R.id.buttonRealEstateInformationsLocationSave).performClick(); idle()
@@ -137,7 +137,7 @@ class RealEstateAddTest {
         assertTrue(exists("maps/algeria/state/oran/city/oran/real_estate/land/real_estate/sale/real_estate/$id"))
         assertFalse(exists("users/$me/real_estate/$id"))
 
-        // Job 78 on it: browsing the city's listings, its "Realtor info" opens my page.
+        // Then, browsing the city's listings, its "Realtor info" opens my page.
         AnimalsTestSupport.navigate(activity, R.id.real_estate_navigation)
         feed(AnimalsTestSupport.navigate(activity, R.id.realEstateCityListFragment), listOf(RealEstateListItem(id,
             doc("maps/algeria/state/oran/city/oran/real_estate/land/real_estate/sale/real_estate/$id", RealEstateList::class.java), activity)))
@@ -183,7 +183,7 @@ class RealEstateAddTest {
         return ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
     }
 
-    /** Job 80: deleting a property removes my copy and the published one. */
+    /** Deleting a property removes my copy and the published one. */
     @Test
     fun deleteOneOfMyProperties() {
         openMyProperty().findViewById<Button>(R.id.buttonDeleteDialog).performClick(); idle()
@@ -191,7 +191,7 @@ class RealEstateAddTest {
         assertFalse(exists(published))
     }
 
-    /** Rule of job 80: offline, nothing is deleted and the user is told to check the connection. */
+    /** Rule: offline, nothing is deleted and the user is told to check the connection. */
     @Test
     fun deletingOfflineKeepsTheProperty() {
         val dialog = openMyProperty()
@@ -202,7 +202,7 @@ class RealEstateAddTest {
         assertTrue(exists(published))
     }
 
-    /** Job 79: back to the add hub and into real estate again, a new kind keeps the app running. */
+    /** Back to the add hub and into real estate again, a new kind keeps the app running. */
     @Test
     fun aKindAddedAfterReopeningTheAddScreenKeepsTheAppRunning() {
         activity = AnimalsTestSupport.openFromAddHub(activity().getString(R.string.real_estate))
@@ -212,7 +212,7 @@ class RealEstateAddTest {
         assertEquals(R.id.addRealEstateFragment, nav(activity).currentDestination!!.id)
     }
 
-    /** Rule of job 79: a unit chosen without a number saves no dimension and stays on the step. */
+    /** Rule: a unit chosen without a number saves no dimension and stays on the step. */
     @Test
     fun aDimensionWithoutANumberIsNotSaved() {
         activity = AnimalsTestSupport.openFromAddHub(activity().getString(R.string.real_estate))
@@ -224,7 +224,7 @@ class RealEstateAddTest {
         assertFalse(exists("users/$me/real_estate/p1/real_estate/area"))
     }
 
-    /** Job 79: in Thai, a dimension of the property shows its Thai title. */
+    /** In Thai, a dimension of the property shows its Thai title. */
     @Test
     fun aDimensionShowsItsThaiTitle() {
         db.document("users/$me/real_estate/p1").set(mapOf("en" to "Farm by the river", "name" to "Farm by the river",

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Real estate, jobs 77 and 78: browse listings by type, category and place; a realtor's page. */
+/** Real estate: browse listings by type, category and place; a realtor's page. */
 @RunWith(RobolectricTestRunner::class)
 class RealEstateBrowseTest {
 
@@ -62,7 +62,7 @@ class RealEstateBrowseTest {
     }
 
     private fun list(id: Int) = AnimalsTestSupport.list(activity, id)
-    /** Job 77: home -> type -> category -> (the user's place, no place set in the settings) -> listings. */
+    /** Home -> type -> category -> (the user's place, no place set in the settings) -> listings. */
     @Test
     fun browseListingsByTypeCategoryAndPlaceThenOpenTheRealtor() {
         activity = AnimalsTestSupport.startMain()
@@ -96,7 +96,7 @@ class RealEstateBrowseTest {
         assertEquals("Karim", realtor.textRealEstateRealtorName.text.toString())
     }
 
-    /** Job 78: a realtor's page; rate them (both rating documents) and follow, then unfollow. */
+    /** A realtor's page; rate them (both rating documents) and follow, then unfollow. */
     @Test
     fun rateAndFollowARealtor() {
         activity = AnimalsTestSupport.startMain()
@@ -123,7 +123,7 @@ class RealEstateBrowseTest {
         assertFalse(exists("users/karim/RealEstateFavorite/land/favorite Subscribers/$me"))
     }
 
-    /** Job 77: leaving real estate and coming back, a new type keeps the app running. */
+    /** Leaving real estate and coming back, a new type keeps the app running. */
     @Test
     fun aTypeAddedAfterLeavingRealEstateAndComingBackKeepsTheAppRunning() {
         activity = AnimalsTestSupport.startMain()
@@ -135,7 +135,7 @@ class RealEstateBrowseTest {
         assertEquals(R.id.realEstateFragment, nav(activity).currentDestination!!.id)
     }
 
-    /** Job 77: back from the types before their title has come in keeps the app running. */
+    /** Back from the types before their title has come in keeps the app running. */
     @Test
     fun leavingTheTypesBeforeTheirTitleArrivesKeepsTheAppRunning() {
         activity = AnimalsTestSupport.startMain()
@@ -149,7 +149,7 @@ class RealEstateBrowseTest {
         assertEquals(R.id.realEstateFragment, nav(activity).currentDestination!!.id)
     }
 
-    /** Job 78: the realtor's page shows the average of the ratings given. */
+    /** The realtor's page shows the average of the ratings given. */
     @Test
     fun theRealtorsPageShowsTheAverageRating() {
         db.document("users/karim/ratingSeller/a").set(mapOf("ratingBarVar" to 4.0))
@@ -162,7 +162,7 @@ class RealEstateBrowseTest {
         assertEquals("3.0", realtor.textRatingRealEstateRealtor.text.toString())
     }
 
-    /** Job 78: the realtor's contact image opens their contacts. */
+    /** The realtor's contact image opens their contacts. */
     @Test
     fun theRealtorsContactImageOpensTheirContacts() {
         activity = AnimalsTestSupport.startMain()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Search by country (job 16): the screen's own toolbar search filters names by their prefix. */
+/** Search by country: the screen's own toolbar search filters names by their prefix. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 

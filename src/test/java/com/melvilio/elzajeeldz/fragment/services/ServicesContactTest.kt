@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 82: a provider's page opens the services contact list, whose rows reach the provider. */
+/** A provider's page opens the services contact list, whose rows reach the provider. */
 @RunWith(RobolectricTestRunner::class)
 class ServicesContactTest {
 

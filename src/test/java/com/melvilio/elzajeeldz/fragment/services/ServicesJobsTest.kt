@@ -45,7 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Services, jobs 81-84: browse, a provider's page, add a service, my services. */
+/** Services: browse, a provider's page, add a service, my services. */
 @RunWith(RobolectricTestRunner::class)
 class ServicesJobsTest {
 
@@ -74,7 +74,7 @@ class ServicesJobsTest {
     private val today = java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date())
     private fun list(id: Int) = AnimalsTestSupport.list(activity, id)
 
-    /** Job 81: home -> type -> category -> (the user's place, no place set) -> providers -> one provider. */
+    /** Home -> type -> category -> (the user's place, no place set) -> providers -> one provider. */
     @Test
     fun browseServicesByTypeCategoryAndPlace() {
         activity = AnimalsTestSupport.startMain()
@@ -113,7 +113,7 @@ class ServicesJobsTest {
         assertEquals(R.id.servicesCityListFragment, nav(activity).currentDestination!!.id)
     }
 
-    /** Job 82: a provider's page; rate them (both rating documents), follow, unfollow. */
+    /** A provider's page; rate them (both rating documents), follow, unfollow. */
     @Test
     fun rateAndFollowAProvider() {
         activity = AnimalsTestSupport.startMain()
@@ -136,7 +136,7 @@ class ServicesJobsTest {
         assertFalse(exists("users/$me/ServicesFavorite/repair/favorite seller/karim"))
     }
 
-    /** Add hub -> services -> type -> my services of that type (job 84's screen). */
+    /** Add hub -> services -> type -> my services of that type. */
     private fun openMyServices() {
         activity = AnimalsTestSupport.openFromAddHub(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.services))
         assertEquals(R.id.addServicesFragment, nav(activity).currentDestination!!.id)
@@ -148,7 +148,7 @@ class ServicesJobsTest {
         assertEquals(R.id.addServicesProductListFragment, nav(activity).currentDestination!!.id)
     }
 
-    /** Job 84: my services of a type are listed. */
+    /** My services of a type are listed. */
     @Test
     fun seeMyServices() {
         db.document("$mine/pipes").set(mapOf("en" to "Pipes"))
@@ -171,7 +171,7 @@ class ServicesJobsTest {
         return ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
     }
 
-    /** Job 83: with a price, the offer is kept in my services, listed where browsing my city reads, and my services open again. */
+    /** With a price, the offer is kept in my services, listed where browsing my city reads, and my services open again. */
     @Test
     fun addAService() {
         val dialog = openPriceDialog()
@@ -182,7 +182,7 @@ class ServicesJobsTest {
         assertEquals(R.id.addServicesProductListFragment, nav(activity).currentDestination!!.id)
     }
 
-    /** Rule of job 83: an offer needs a price; without one nothing is written. */
+    /** Rule: an offer needs a price; without one nothing is written. */
     @Test
     fun aServiceWithoutAPriceIsRefused() {
         val dialog = openPriceDialog()

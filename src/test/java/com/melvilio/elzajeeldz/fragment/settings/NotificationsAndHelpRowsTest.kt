@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 24: the notifications rows and the help topic rows open their screens. */
+/** The notifications rows and the help topic rows open their screens. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsAndHelpRowsTest {
 

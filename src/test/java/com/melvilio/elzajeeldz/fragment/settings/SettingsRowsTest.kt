@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Issue 24: the settings rows and settings buttons whose screens the first commit holds only as shells. */
+/** The settings rows and settings buttons whose screens the first commit holds only as shells. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRowsTest {
 

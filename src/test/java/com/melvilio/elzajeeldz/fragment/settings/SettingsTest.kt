@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
-/** Settings (issue 14): from the drawer's settings item to each settings screen and what it stores. */
+/** Settings: from the drawer's settings item to each settings screen and what it stores. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 

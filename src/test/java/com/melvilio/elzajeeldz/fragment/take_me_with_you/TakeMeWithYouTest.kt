@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Take-me-with-you rides (jobs 85-88), from the drawer through the real screens. */
+/** Take-me-with-you rides, from the drawer through the real screens. */
 @RunWith(RobolectricTestRunner::class)
 class TakeMeWithYouTest {
 

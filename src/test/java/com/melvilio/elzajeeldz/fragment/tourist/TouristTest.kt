@@ -222,7 +222,7 @@ class TouristTest {
         idle()
     }
 
-    /** Job 90: my hotel at the Sablettes beach is saved for the place and shows in my list. */
+    /** My hotel at the Sablettes beach is saved for the place and shows in my list. */
     @Test
     fun addMyServiceAtATouristPlace() {
         val form = openNewPlaceForm()

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
-/** Transport (jobs 92-95), from the drawer through the real screens. */
+/** Transport, from the drawer through the real screens. */
 @RunWith(RobolectricTestRunner::class)
 class TransportTest {
 

@@ -62,7 +62,7 @@ class AddAnimalsTest {
         return ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
     }
 
-    /** Job 25: a priced lamb is published to my listings, the city's exhibitors and the daily feed. */
+    /** A priced lamb is published to my listings, the city's exhibitors and the daily feed. */
     @Test
     fun addAnAnimalListing() {
         val dialog = openAddDialog()
@@ -165,7 +165,7 @@ class AddAnimalsTest {
         clickRow(one.requireView().findViewById<RecyclerView>(R.id.animalsAddOneRecyclerView))
     }
 
-    /** Job 28: the advert preference "type" sends a picked kind straight to the type step. */
+    /** The advert preference "type" sends a picked kind straight to the type step. */
     @Test
     fun advertPreferenceChoosesTheNextStep() {
         pickKindInStepOne("type")

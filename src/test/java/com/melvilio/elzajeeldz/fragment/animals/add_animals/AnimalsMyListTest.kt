@@ -56,7 +56,7 @@ class AnimalsMyListTest {
         return ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
     }
 
-    /** Job 26: a new price typed in the listing's dialog is saved on my listing. */
+    /** A new price typed in the listing's dialog is saved on my listing. */
     @Test
     fun editMyListingPrice() {
         val dialog = openMyListingDialog()
@@ -86,7 +86,7 @@ class AnimalsMyListTest {
             .get().answer()!!.getString("date"))
     }
 
-    /** Job 27: delete, confirmed in the second dialog, removes my listing and notes it in my history. */
+    /** Delete, confirmed in the second dialog, removes my listing and notes it in my history. */
     @Test
     fun deleteMyListing() {
         openMyListingDialog().findViewById<View>(R.id.buttonAnimalsMyListDelete).performClick(); idle()

@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Maps catalogue (job 14): country, state, city, type, exhibitor, commodity. */
+/** Maps catalogue: country, state, city, type, exhibitor, commodity. */
 @RunWith(RobolectricTestRunner::class)
 class MapsCatalogueTest {
 
