@@ -161,168 +161,168 @@ class AddAnimalsCategoryTowFragment : Fragment() {
             // these codes keeps the empty string from this first step. For example, "de" yields
             // item.addAnimalsCategoryTow.de, and an unlisted code yields "" for both the toast and
             // the dialog title.
-            val productAdjectiveDisplay = if (language == "ar") {
+            val titleAr = if (language == "ar") {
                 item.addAnimalsCategoryTow.ar
             } else {
                 ""
             }
-            val productTypeDisplay = if (language == "en") {
+            val titleEn = if (language == "en") {
                 item.addAnimalsCategoryTow.en
             } else {
-                productAdjectiveDisplay
+                titleAr
             }
-            val productCategoryDisplay = if (language == "es"){
+            val titleEs = if (language == "es"){
                 item.addAnimalsCategoryTow.es
             } else {
-                productTypeDisplay
+                titleEn
             }
-            val productAdjective = if (language == "fr"){
+            val titleFr = if (language == "fr"){
                 item.addAnimalsCategoryTow.fr
             } else {
-                productCategoryDisplay
+                titleEs
             }
-            val productAdjectiveURL = if (language == "pt"){
+            val titlePt = if (language == "pt"){
                 item.addAnimalsCategoryTow.pt
             } else {
-                productAdjective
+                titleFr
             }
-            val productTypeDisplayURL = if (language == "zh")  {
+            val titleZh = if (language == "zh")  {
                 item.addAnimalsCategoryTow.zh
             } else {
-                productAdjectiveURL
+                titlePt
             }
-            val productCategoryDisplayURL = if (language == "hi")  {
+            val titleHi = if (language == "hi")  {
                 item.addAnimalsCategoryTow.hi
             } else {
-                productTypeDisplayURL
+                titleZh
             }
-            val productAdjectiveURLVal = if (language == "fa")  {
+            val titleFa = if (language == "fa")  {
                 item.addAnimalsCategoryTow.fa
             } else {
-                productCategoryDisplayURL
+                titleHi
             }
-            val productTypeDisplayURLVal = if (language == "de")  {
+            val titleDe = if (language == "de")  {
                 item.addAnimalsCategoryTow.de
             } else {
-                productAdjectiveURLVal
+                titleFa
             }
-            val productTypeDisplayURLValUrl = if (language == "ps")  {
+            val titlePs = if (language == "ps")  {
                 item.addAnimalsCategoryTow.ps
             } else {
-                productTypeDisplayURLVal
+                titleDe
             }
-            val productAdjectiveURLSed =  if (language == "tr")  {
+            val titleTr =  if (language == "tr")  {
                 item.addAnimalsCategoryTow.tr
             } else {
-                productTypeDisplayURLValUrl
+                titlePs
             }
-            val productAdjectiveURLSeds = if (language == "bn")  {
+            val titleBn = if (language == "bn")  {
                 item.addAnimalsCategoryTow.bn
             } else {
-                productAdjectiveURLSed
+                titleTr
             }
-            val productAdjectiveURLCustom = if (language == "ru")  {
+            val titleRu = if (language == "ru")  {
                 item.addAnimalsCategoryTow.ru
             } else {
-                productAdjectiveURLSeds
+                titleBn
             }
-            val productAdjectiveURLCustomTitle = if (language == "ja")  {
+            val titleJa = if (language == "ja")  {
                 item.addAnimalsCategoryTow.ja
             } else {
-                productAdjectiveURLCustom
+                titleRu
             }
-            val productAdjectiveURLCustomTitleHead = if (language == "jv")  {
+            val titleJv = if (language == "jv")  {
                 item.addAnimalsCategoryTow.jv
             } else {
-                productAdjectiveURLCustomTitle
+                titleJa
             }
-            val productAdjectiveURLCustomTitleHeadTap =  if (language == "ms")  {
+            val titleMs =  if (language == "ms")  {
                 item.addAnimalsCategoryTow.ms
             } else {
-                productAdjectiveURLCustomTitleHead
+                titleJv
             }
-            val productAdjectiveURLCustomTitleHeadTapTarget = if (language == "pa")  {
+            val titlePa = if (language == "pa")  {
                 item.addAnimalsCategoryTow.pa
             } else {
-                productAdjectiveURLCustomTitleHeadTap
+                titleMs
             }
-            val productAdjectiveURLCustomTitleHeadTapTargetParameters = if (language == "vi")  {
+            val titleVi = if (language == "vi")  {
                 item.addAnimalsCategoryTow.vi
             } else {
-                productAdjectiveURLCustomTitleHeadTapTarget
+                titlePa
             }
-            val productAdjectiveURLCustomTitleHeadTapTargetParametersAttribute = if (language == "it")  {
+            val titleIt = if (language == "it")  {
                 item.addAnimalsCategoryTow.it
             } else {
-                productAdjectiveURLCustomTitleHeadTapTargetParameters
+                titleVi
             }
-            val productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributes = if (language == "ur")  {
+            val titleUr = if (language == "ur")  {
                 item.addAnimalsCategoryTow.ur
             } else {
-                productAdjectiveURLCustomTitleHeadTapTargetParametersAttribute
+                titleIt
             }
-            val productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettings = if (language == "in")  {
+            val titleIn = if (language == "in")  {
                 item.addAnimalsCategoryTow.ind
             } else {
-                productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributes
+                titleUr
             }
-            val productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecoders = if (language == "uk")  {
+            val titleUk = if (language == "uk")  {
                 item.addAnimalsCategoryTow.uk
             } else {
-                productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettings
+                titleIn
             }
 
-            val productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouter = if (language == "sq")  {
+            val titleSq = if (language == "sq")  {
                 item.addAnimalsCategoryTow.sq
             } else {
-                productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecoders
+                titleUk
             }
-            val productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouterDecoder = if (language == "el")  {
+            val titleEl = if (language == "el")  {
                 item.addAnimalsCategoryTow.el
             } else {
-                productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouter
+                titleSq
             }
-            val productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouterVal= if (language == "pl")  {
+            val titlePl= if (language == "pl")  {
                 item.addAnimalsCategoryTow.pl
             } else {
-                productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouterDecoder
+                titleEl
             }
-            val productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouterVals= if (language == "sw")  {
+            val titleSw= if (language == "sw")  {
                 item.addAnimalsCategoryTow.sw
             } else {
-                productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouterVal
+                titlePl
             }
-            val productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouterValsi= if (language == "ko")  {
+            val titleKo= if (language == "ko")  {
                 item.addAnimalsCategoryTow.ko
             } else {
-                productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouterVals
+                titleSw
             }
-            val productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouterValsikes= if (language == "am")  {
+            val titleAm= if (language == "am")  {
                 item.addAnimalsCategoryTow.am
             } else {
-                productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouterValsi
+                titleKo
             }
-            val productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouterValsikesThe= if (language == "th")  {
+            val titleTh= if (language == "th")  {
                 item.addAnimalsCategoryTow.th
             } else {
-                productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouterValsikes
+                titleAm
             }
-            val productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouterValsikesTheValue= if (language == "ta")  {
+            val titleTa= if (language == "ta")  {
                 item.addAnimalsCategoryTow.ta
             } else {
-                productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouterValsikesThe
+                titleTh
             }
-            val productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouterValsikesTheValues= if (language == "te")  {
+            val titleTe= if (language == "te")  {
                 item.addAnimalsCategoryTow.te
             } else {
-                productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouterValsikesTheValue
+                titleTa
             }
-            val productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouterValsikesThes=if (language == "mr")  {
+            val title=if (language == "mr")  {
                 item.addAnimalsCategoryTow.mr
             } else {
-                productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouterValsikesTheValues
+                titleTe
             }
-            Toast.makeText(context,productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouterValsikesThes,Toast.LENGTH_SHORT).show()
+            Toast.makeText(context,title,Toast.LENGTH_SHORT).show()
             val dialogView         = LayoutInflater.from(context).inflate(R.layout.dialog_box_add_animal, null)
             val spinnerAnimalsAge   = dialogView.findViewById<Spinner>(R.id.spinnerAnimalsAge)
             val buttonView          = dialogView.findViewById<Button>(R.id.buttonAnimalsAdd)
@@ -333,7 +333,7 @@ class AddAnimalsCategoryTowFragment : Fragment() {
             val spinnerAnimalsHair       = dialogView.findViewById<Spinner>(R.id.spinnerAnimalsHair)
             val priceView                    = dialogView.findViewById<EditText>(R.id.editTextAddAnimalPrice)
             // show() returns the AlertDialog; it is kept so the Add button can dismiss it.
-            val builder = AlertDialog.Builder(context).setView(dialogView).setTitle(productAdjectiveURLCustomTitleHeadTapTargetParametersAttributeAttributesSettingsMecodersRouterValsikesThes).show()
+            val builder = AlertDialog.Builder(context).setView(dialogView).setTitle(title).show()
             // An empty image URL shows the placeholder without starting a Glide request.
             if (item.addAnimalsCategoryTow.image.isNotEmpty()){
                 GlideApp.with(requireContext()).load(item.addAnimalsCategoryTow.image).placeholder(R.drawable.image_ss).into(imageViwer)
