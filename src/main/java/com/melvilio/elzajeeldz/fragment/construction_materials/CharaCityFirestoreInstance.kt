@@ -7,7 +7,6 @@ import com.google.firebase.firestore.FirebaseFirestore
  */
 internal object CharaCityFirestoreInstance : () -> FirebaseFirestore {
     override fun invoke(): FirebaseFirestore {
-        val storage = FirebaseFirestore.getInstance()
-        return storage
+        return FirebaseFirestore.getInstance()
     }
 }

@@ -7,7 +7,6 @@ import com.google.firebase.storage.FirebaseStorage
  */
 internal object CharaCityStorageInstance : () -> FirebaseStorage {
     override fun invoke(): FirebaseStorage {
-        val storage = FirebaseStorage.getInstance()
-        return storage
+        return FirebaseStorage.getInstance()
     }
 }
