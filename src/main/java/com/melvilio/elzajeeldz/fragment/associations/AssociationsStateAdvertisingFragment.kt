@@ -260,8 +260,7 @@ class AssociationsStateAdvertisingFragment : Fragment() {
                 toastDisplay = if (language == "te") {item.associationsListAdvertising.te} else {toastDisplay}
                 toastDisplay = if (language == "ta") {item.associationsListAdvertising.ta} else {toastDisplay}
                 toastDisplay = if (language == "mr") {item.associationsListAdvertising.mr} else {toastDisplay}
-                // 0 is the value of Toast.LENGTH_SHORT.
-                Toast.makeText(this.context, toastDisplay, 0).show()
+                Toast.makeText(this.context, toastDisplay, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -307,7 +306,7 @@ class AssociationsStateAdvertisingFragment : Fragment() {
             toastDisplay = if (language == "te") {item.associationsListAdvertising.te} else {toastDisplay}
             toastDisplay = if (language == "ta") {item.associationsListAdvertising.ta} else {toastDisplay}
             toastDisplay = if (language == "mr") {item.associationsListAdvertising.mr} else {toastDisplay}
-            Toast.makeText(this.context, toastDisplay, 0).show()
+            Toast.makeText(this.context, toastDisplay, Toast.LENGTH_SHORT).show()
             // All four path arguments are forwarded, along with the owner's currentUsersId, to the
             // list screen. varBac is set to "stateAdvertising".
             val bundle = Bundle()
