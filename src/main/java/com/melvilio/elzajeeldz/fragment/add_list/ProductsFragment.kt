@@ -540,13 +540,13 @@ class ProductsFragment : Fragment() {
                                         }
 
                                     // products of the job at city level
-                                    val overFour = listMaps.document(country)
+                                    val cityJobs = listMaps.document(country)
                                         .collection("state").document(state).collection("city")
                                         .document(city)
                                         .collection("job")
                                     // The path is
                                     // maps/{country}/state/{state}/city/{city}/job/{userJob}/products/{item.uid}.
-                                    overFour.document(userJob).collection("products").document(
+                                    cityJobs.document(userJob).collection("products").document(
                                         item.uid
                                     )
                                         .set(map2)
@@ -565,13 +565,13 @@ class ProductsFragment : Fragment() {
                                         }
 
                                     // the map data would be stored under customers name
-                                    val FoureightMapCcount = listMaps.document(country)
+                                    val cityJobsForCustomers = listMaps.document(country)
                                         .collection("state").document(state).collection("city")
                                         .document(city)
                                         .collection("job")
                                     // Each level pairs a product document with a Customers entry
                                     // beneath it, keyed by the user id.
-                                    FoureightMapCcount.document(userJob).collection("products")
+                                    cityJobsForCustomers.document(userJob).collection("products")
                                         .document(
                                             item.uid
                                         ).collection("Customers").document(currentUsersId)
@@ -595,11 +595,11 @@ class ProductsFragment : Fragment() {
                                 // with its Customers entry.
                                 if (level >= 2) {
                                     // products of the job at state level
-                                    val overThreeone = listMaps.document(country)
+                                    val stateJobs = listMaps.document(country)
                                         .collection("state").document(state).collection(
                                             "job"
                                         )
-                                    overThreeone.document(userJob).collection("products")
+                                    stateJobs.document(userJob).collection("products")
                                         .document(
                                             item.uid
                                         )
@@ -619,11 +619,11 @@ class ProductsFragment : Fragment() {
                                         }
 
                                     // the map data would be stored under customers name
-                                    val OverSix = listMaps.document(country)
+                                    val stateJobsForCustomers = listMaps.document(country)
                                         .collection("state").document(state).collection(
                                             "job"
                                         )
-                                    OverSix.document(userJob).collection("products")
+                                    stateJobsForCustomers.document(userJob).collection("products")
                                         .document(
                                             item.uid
                                         ).collection("Customers")
@@ -648,10 +648,10 @@ class ProductsFragment : Fragment() {
                                 // Customers entry.
                                 if (level >= 3) {
                                     // products of the job at country level
-                                    val hpj = listMaps.document(country).collection(
+                                    val countryJobs = listMaps.document(country).collection(
                                         "job"
                                     )
-                                    hpj.document(userJob).collection("products")
+                                    countryJobs.document(userJob).collection("products")
                                         .document(
                                             item.uid
                                         )
