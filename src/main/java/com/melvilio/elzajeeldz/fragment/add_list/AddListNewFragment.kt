@@ -2073,13 +2073,13 @@ lateinit var addNewListSection: Section
             // Daily path: year, then day, then country, then state, then userJob. Any of these
             // that is unset stops the method before any write is sent.
             fragment.refreshDailyTime()
-            val koricha = fragment.db.collection("daily").document(fragment.yearNow)
+            val dailyCountry = fragment.db.collection("daily").document(fragment.yearNow)
                 .collection(fragment.dayNow).document(fragment.country)
 
                 // The document id is hour, minute, second and user id joined by spaces. Two adds
                 // by the same user in the same second merge into one document. This write runs for
                 // every level, including 0.
-                koricha.collection(fragment.state).document(fragment.userJob).collection("main")
+                dailyCountry.collection(fragment.state).document(fragment.userJob).collection("main")
                 .document(
                 fragment.timeValHour + " " + fragment.timeValMinute + " " + fragment.timeValSecond + " " + fragment.currentUsersId
 
@@ -2095,11 +2095,11 @@ lateinit var addNewListSection: Section
             // adds the state level, and only exactly 3 adds the country level. A level above 3
             // gets city and state but not country.
             if (fragment.level >= 1) {
-                val isan = fragment.db.collection("users")
+                val currentUserDoc = fragment.db.collection("users")
                     .document(fragment.currentUsersId)
                 // The per-user copy is keyed by the product uid. Re-adding the same product merges
                 // over the earlier price and quantity.
-                isan.collection(fragment.products)
+                currentUserDoc.collection(fragment.products)
                     .document(item2.uid)
                     .set(map5, SetOptions.merge())
                     .addOnSuccessListener { r ->
@@ -2254,9 +2254,9 @@ lateinit var addNewListSection: Section
             // pattern "yyy.MMMM M.dd GGG hh:mm aaa": minute precision, a 12-hour clock and
             // default-locale text. Two adds of the same product within one minute therefore merge
             // into one document.
-            val ish = fragment.db.collection("users")
+            val userHistory = fragment.db.collection("users")
                 .document(fragment.currentUsersId).collection("History")
-            ish.document(fragment.products).collection(item2.uid)
+            userHistory.document(fragment.products).collection(item2.uid)
                 .document(fragment.yearNow)
                 .collection(fragment.dayOfYearNow).document(
                     SimpleDateFormat(
