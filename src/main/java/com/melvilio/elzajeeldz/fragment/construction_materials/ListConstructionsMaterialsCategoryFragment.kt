@@ -62,104 +62,104 @@ class ListConstructionsMaterialsCategoryFragment:Fragment() {
       if (item is ListConstructionsMaterialsCategoryItem) {
         // Stays empty when language matches none of the codes below, giving an empty toast. The
         // code "in" reads the field named ind.
-        var laboratory = ""
+        var categoryName = ""
         if (language == "ar") {
-          laboratory = item.myListConstructionsMaterialsCategory.ar
+          categoryName = item.myListConstructionsMaterialsCategory.ar
         }
         if (language == "en") {
-          laboratory = item.myListConstructionsMaterialsCategory.en
+          categoryName = item.myListConstructionsMaterialsCategory.en
         }
         if (language == "es") {
-          laboratory = item.myListConstructionsMaterialsCategory.es
+          categoryName = item.myListConstructionsMaterialsCategory.es
         }
         if (language == "fr") {
-          laboratory = item.myListConstructionsMaterialsCategory.fr
+          categoryName = item.myListConstructionsMaterialsCategory.fr
         }
         if (language == "pt") {
-          laboratory = item.myListConstructionsMaterialsCategory.pt
+          categoryName = item.myListConstructionsMaterialsCategory.pt
         }
         if (language == "zh") {
-          laboratory = item.myListConstructionsMaterialsCategory.zh
+          categoryName = item.myListConstructionsMaterialsCategory.zh
         }
         if (language == "hi") {
-          laboratory = item.myListConstructionsMaterialsCategory.hi
+          categoryName = item.myListConstructionsMaterialsCategory.hi
         }
         if (language == "fa") {
-          laboratory = item.myListConstructionsMaterialsCategory.fa
+          categoryName = item.myListConstructionsMaterialsCategory.fa
         }
         if (language == "de") {
-          laboratory = item.myListConstructionsMaterialsCategory.de
+          categoryName = item.myListConstructionsMaterialsCategory.de
         }
         if (language == "ps") {
-          laboratory = item.myListConstructionsMaterialsCategory.ps
+          categoryName = item.myListConstructionsMaterialsCategory.ps
         }
         if (language == "tr") {
-          laboratory = item.myListConstructionsMaterialsCategory.tr
+          categoryName = item.myListConstructionsMaterialsCategory.tr
         }
         if (language == "bn") {
-          laboratory = item.myListConstructionsMaterialsCategory.bn
+          categoryName = item.myListConstructionsMaterialsCategory.bn
         }
         if (language == "ru") {
-          laboratory = item.myListConstructionsMaterialsCategory.ru
+          categoryName = item.myListConstructionsMaterialsCategory.ru
         }
         if (language == "ja") {
-          laboratory = item.myListConstructionsMaterialsCategory.ja
+          categoryName = item.myListConstructionsMaterialsCategory.ja
         }
         if (language == "jv") {
-          laboratory = item.myListConstructionsMaterialsCategory.jv
+          categoryName = item.myListConstructionsMaterialsCategory.jv
         }
         if (language == "ms") {
-          laboratory = item.myListConstructionsMaterialsCategory.ms
+          categoryName = item.myListConstructionsMaterialsCategory.ms
         }
         if (language == "pa") {
-          laboratory = item.myListConstructionsMaterialsCategory.pa
+          categoryName = item.myListConstructionsMaterialsCategory.pa
         }
         if (language == "vi") {
-          laboratory = item.myListConstructionsMaterialsCategory.vi
+          categoryName = item.myListConstructionsMaterialsCategory.vi
         }
         if (language == "it") {
-          laboratory = item.myListConstructionsMaterialsCategory.it
+          categoryName = item.myListConstructionsMaterialsCategory.it
         }
         if (language == "ur") {
-          laboratory = item.myListConstructionsMaterialsCategory.ur
+          categoryName = item.myListConstructionsMaterialsCategory.ur
         }
         if (language == "in") {
-          laboratory = item.myListConstructionsMaterialsCategory.ind
+          categoryName = item.myListConstructionsMaterialsCategory.ind
         }
         if (language == "am") {
-          laboratory = item.myListConstructionsMaterialsCategory.am
+          categoryName = item.myListConstructionsMaterialsCategory.am
         }
         if (language == "sw") {
-          laboratory = item.myListConstructionsMaterialsCategory.sw
+          categoryName = item.myListConstructionsMaterialsCategory.sw
         }
         if (language == "ko") {
-          laboratory = item.myListConstructionsMaterialsCategory.ko
+          categoryName = item.myListConstructionsMaterialsCategory.ko
         }
         if (language == "uk") {
-          laboratory = item.myListConstructionsMaterialsCategory.uk
+          categoryName = item.myListConstructionsMaterialsCategory.uk
         }
         if (language == "sq") {
-          laboratory = item.myListConstructionsMaterialsCategory.sq
+          categoryName = item.myListConstructionsMaterialsCategory.sq
         }
         if (language == "pl") {
-          laboratory = item.myListConstructionsMaterialsCategory.pl
+          categoryName = item.myListConstructionsMaterialsCategory.pl
         }
         if (language == "el") {
-          laboratory = item.myListConstructionsMaterialsCategory.el
+          categoryName = item.myListConstructionsMaterialsCategory.el
         }
         if (language == "th") {
-          laboratory = item.myListConstructionsMaterialsCategory.th
+          categoryName = item.myListConstructionsMaterialsCategory.th
         }
         if (language == "ta") {
-          laboratory = item.myListConstructionsMaterialsCategory.ta
+          categoryName = item.myListConstructionsMaterialsCategory.ta
         }
         if (language == "te") {
-          laboratory = item.myListConstructionsMaterialsCategory.te
+          categoryName = item.myListConstructionsMaterialsCategory.te
         }
         if (language == "mr") {
-          laboratory = item.myListConstructionsMaterialsCategory.mr
+          categoryName = item.myListConstructionsMaterialsCategory.mr
         }
-        Toast.makeText(context, laboratory, Toast.LENGTH_SHORT)
+        Toast.makeText(context, categoryName, Toast.LENGTH_SHORT)
           .show()
       }
     }
@@ -269,104 +269,104 @@ class ListConstructionsMaterialsCategoryFragment:Fragment() {
           // "Country" stays only when language matches none of the codes below. A matched code
           // whose field is absent gives getString null, which toString() turns into the title
           // "null".
-          var doctor = "Country"
+          var actionBarTitle = "Country"
           if (language == "ar") {
-            doctor = document.getString("ar").toString()
+            actionBarTitle = document.getString("ar").toString()
           }
           if (language == "en") {
-            doctor = document.getString("en").toString()
+            actionBarTitle = document.getString("en").toString()
           }
           if (language == "es") {
-            doctor = document.getString("es").toString()
+            actionBarTitle = document.getString("es").toString()
           }
           if (language == "fr") {
-            doctor = document.getString("fr").toString()
+            actionBarTitle = document.getString("fr").toString()
           }
           if (language == "pt") {
-            doctor = document.getString("pt").toString()
+            actionBarTitle = document.getString("pt").toString()
           }
           if (language == "zh") {
-            doctor = document.getString("zh").toString()
+            actionBarTitle = document.getString("zh").toString()
           }
           if (language == "hi") {
-            doctor = document.getString("hi").toString()
+            actionBarTitle = document.getString("hi").toString()
           }
           if (language == "fa") {
-            doctor = document.getString("fa").toString()
+            actionBarTitle = document.getString("fa").toString()
           }
           if (language == "it") {
-            doctor = document.getString("it").toString()
+            actionBarTitle = document.getString("it").toString()
           }
           if (language == "vi") {
-            doctor = document.getString("vi").toString()
+            actionBarTitle = document.getString("vi").toString()
           }
           if (language == "th") {
-            doctor = document.getString("th").toString()
+            actionBarTitle = document.getString("th").toString()
           }
           if (language == "te") {
-            doctor = document.getString("te").toString()
+            actionBarTitle = document.getString("te").toString()
           }
           if (language == "ta") {
-            doctor = document.getString("ta").toString()
+            actionBarTitle = document.getString("ta").toString()
           }
           if (language == "mr") {
-            doctor = document.getString("mr").toString()
+            actionBarTitle = document.getString("mr").toString()
           }
           if (language == "jv") {
-            doctor = document.getString("jv").toString()
+            actionBarTitle = document.getString("jv").toString()
           }
           if (language == "pa") {
-            doctor = document.getString("pa").toString()
+            actionBarTitle = document.getString("pa").toString()
           }
           if (language == "bn") {
-            doctor = document.getString("bn").toString()
+            actionBarTitle = document.getString("bn").toString()
           }
           if (language == "ru") {
-            doctor = document.getString("ru").toString()
+            actionBarTitle = document.getString("ru").toString()
           }
           if (language == "ja") {
-            doctor = document.getString("ja").toString()
+            actionBarTitle = document.getString("ja").toString()
           }
           if (language == "tr") {
-            doctor = document.getString("tr").toString()
+            actionBarTitle = document.getString("tr").toString()
           }
           if (language == "de") {
-            doctor = document.getString("de").toString()
+            actionBarTitle = document.getString("de").toString()
           }
           if (language == "ps") {
-            doctor = document.getString("ps").toString()
+            actionBarTitle = document.getString("ps").toString()
           }
           if (language == "ur") {
-            doctor = document.getString("ur").toString()
+            actionBarTitle = document.getString("ur").toString()
           }
           if (language == "ms") {
-            doctor = document.getString("ms").toString()
+            actionBarTitle = document.getString("ms").toString()
           }
           if (language == "in") {
-            doctor = document.getString("in").toString()
+            actionBarTitle = document.getString("in").toString()
           }
           if (language == "uk") {
-            doctor = document.getString("uk").toString()
+            actionBarTitle = document.getString("uk").toString()
           }
           if (language == "am") {
-            doctor = document.getString("am").toString()
+            actionBarTitle = document.getString("am").toString()
           }
           if (language == "sw") {
-            doctor = document.getString("sw").toString()
+            actionBarTitle = document.getString("sw").toString()
           }
           if (language == "ko") {
-            doctor = document.getString("ko").toString()
+            actionBarTitle = document.getString("ko").toString()
           }
           if (language == "el") {
-            doctor = document.getString("el").toString()
+            actionBarTitle = document.getString("el").toString()
           }
           if (language == "sq") {
-            doctor = document.getString("sq").toString()
+            actionBarTitle = document.getString("sq").toString()
           }
           if (language == "pl") {
-            doctor = document.getString("pl").toString()
+            actionBarTitle = document.getString("pl").toString()
           }
-          (activity as? AppCompatActivity)?.supportActionBar?.title = doctor
+          (activity as? AppCompatActivity)?.supportActionBar?.title = actionBarTitle
         } else {
           Log.d(TAG, "No such document")
         }
