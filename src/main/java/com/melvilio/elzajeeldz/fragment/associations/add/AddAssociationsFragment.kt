@@ -192,10 +192,10 @@ class AddAssociationsFragment : Fragment() {
             // If no branch matched, listItem stays empty, so the toast and the dialog title show
             // nothing.
             Toast.makeText(context, listItem, Toast.LENGTH_SHORT).show()
-            val odf = LayoutInflater.from(context)
+            val dialogInflater = LayoutInflater.from(context)
             // Reuses the add dialog layout; the name field is hidden and the button relabelled
             // below.
-            val d = odf.inflate(R.layout.dialog_box_real_estate_new, null)
+            val d = dialogInflater.inflate(R.layout.dialog_box_real_estate_new, null)
             val editNewName =
                 d.findViewById<EditText>(R.id.editTextAddRealEstateDialogNew)
             val btnNewName =
@@ -642,8 +642,8 @@ class AddAssociationsFragment : Fragment() {
         // the profile arrives.
         binding.fabAssociationsAddNew.setOnClickListener {
             if(associations == 1) {
-                val odf = LayoutInflater.from(context)
-                val d = odf.inflate(R.layout.dialog_box_real_estate_new, null)
+                val dialogInflater = LayoutInflater.from(context)
+                val d = dialogInflater.inflate(R.layout.dialog_box_real_estate_new, null)
                 val editNewName = d.findViewById<EditText>(R.id.editTextAddRealEstateDialogNew)
                 val btnNewName = d.findViewById<Button>(R.id.buttonAddRealEstateDialogNew)
                 val btnNewNameNo = d.findViewById<Button>(R.id.buttonAddRealEstateDialogNewCancel)
