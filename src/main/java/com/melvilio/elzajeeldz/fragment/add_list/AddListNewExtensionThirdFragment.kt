@@ -527,7 +527,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
         // The snapshot callback arrives later on the main thread, after _binding is set below.
         // initRecyclerView relies on getBinding() being valid by then.
         sectionsRegistration?.remove()
-        sectionsRegistration = externThereSections {
+        sectionsRegistration = extensionThirdSections {
             initRecyclerView(it)
         }
 
@@ -546,7 +546,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
      * Its documents become the list items.
      */
 
-    private fun externThereSections(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
+    private fun extensionThirdSections(onListen: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit): ListenerRegistration {
 
 
         return firestoreInstantiate.collection("product").document(
@@ -1214,7 +1214,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
 
             // Offer for this item from this merchant: price, quantity and unit together with the
             // profile. It is keyed by the merchant's uid under the item's commodity collection.
-            val infoProductsDMRENC = hashMapOf(
+            val infoProductsOffer = hashMapOf(
                 "price" to price,
                 "quantity" to quantity,
                 "sortUnit" to 5,
@@ -1315,7 +1315,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
                     .document(item.uid)
                     .collection("commodity")
                     .document(tActivity.currentUsersId)
-                    .set(infoProductsDMRENC, SetOptions.merge())
+                    .set(infoProductsOffer, SetOptions.merge())
                     .addOnSuccessListener {
                         Log.d(ContentValues.TAG, "onItemClick: success")
                     }
@@ -1433,7 +1433,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
                         .document(item.uid)
                         .collection("commodity")
                         .document(tActivity.currentUsersId)
-                        .set(infoProductsDMRENC, SetOptions.merge())
+                        .set(infoProductsOffer, SetOptions.merge())
                         .addOnSuccessListener {
                             Log.d(ContentValues.TAG, "onItemClick: success")
                         }
@@ -1520,7 +1520,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
                         .document(item.uid)
                         .collection("commodity")
                         .document(tActivity.currentUsersId)
-                        .set(infoProductsDMRENC, SetOptions.merge())
+                        .set(infoProductsOffer, SetOptions.merge())
                         .addOnSuccessListener {
                             Log.d(ContentValues.TAG, "onItemClick: success")
                         }
@@ -1582,7 +1582,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
                     .document(tActivity.yearNow)
                     .collection(tActivity.dayOfYearNow)
                     .document(SimpleDateFormat("yyy.MMMM M.dd GGG hh:mm aaa", Locale.getDefault()).format(Date()))
-                    .set(infoProductsDMRENC, SetOptions.merge())
+                    .set(infoProductsOffer, SetOptions.merge())
                     .addOnSuccessListener {
                         Log.d(ContentValues.TAG, "onItemClick: success")
                     }
