@@ -855,22 +855,22 @@ var ratingBarVar:Double=0.0
                 if (fragment.userJob == "1") {
                     val adapterExt: ArrayAdapter<String>
 
-                    val view251 =
+                    val extensionDialogView =
                         LayoutInflater.from(fragment.context).inflate(
                             (R.layout.extension_alert_dailog),
                             null
                         )
-                    val btnAddExt = view251.findViewById<Button>(R.id.btnAddListExt)
-                    val priceListExt = view251.findViewById<EditText>(R.id.priceListExt)
-                    val btnCancelListExt = view251.findViewById<Button>(R.id.btnCancelListExt)
+                    val btnAddExt = extensionDialogView.findViewById<Button>(R.id.btnAddListExt)
+                    val priceListExt = extensionDialogView.findViewById<EditText>(R.id.priceListExt)
+                    val btnCancelListExt = extensionDialogView.findViewById<Button>(R.id.btnCancelListExt)
                     val imagePriceListExt =
-                        view251.findViewById<ImageView>(R.id.imagePriceListExt)
-                    val spinnerListExt = view251.findViewById<Spinner>(R.id.spinnerListExt)
+                        extensionDialogView.findViewById<ImageView>(R.id.imagePriceListExt)
+                    val spinnerListExt = extensionDialogView.findViewById<Spinner>(R.id.spinnerListExt)
                     val spinnerStatusListExt =
-                        view251.findViewById<Spinner>(R.id.spinnerStatusListExt)
+                        extensionDialogView.findViewById<Spinner>(R.id.spinnerStatusListExt)
                     // show() returns the dialog, so the button listeners below can dismiss it.
                     val alert = AlertDialog.Builder(fragment.context)
-                        .setView(view251).setTitle(extName).show()
+                        .setView(extensionDialogView).setTitle(extName).show()
                     // An empty image URL skips Glide and shows the placeholder drawable directly.
                     // Otherwise the placeholder shows until the load finishes.
                     if ((item.addListNewExtension.image.isNotEmpty())) {
@@ -966,12 +966,12 @@ var ratingBarVar:Double=0.0
                             // below add to the same map that addProductToList later receives.
                             hashMap["location_complete"] = locationComplete.toString()
                             hashMap["price"] = priceListExt.text.toString()
-                            val view2512 = View.inflate(fragment.context, R.layout.dialog_product_sell_confirm2, null)
+                            val sellConfirmView = View.inflate(fragment.context, R.layout.dialog_product_sell_confirm2, null)
                             // Unlike the entry dialog, this title comes from the item's name, not
                             // from the localized extName.
                             AlertDialog.Builder(fragment.context).setIcon(android.R.drawable.ic_dialog_alert)
                                 .setTitle(item.addListNewExtension.en.toString().firstCap())
-                                .setView(view2512)
+                                .setView(sellConfirmView)
                                 .setPositiveButton("post",
                                     DialogInterface.OnClickListener { _, _ ->
                                         if (fragment.isNetworkAvailable()) {
@@ -992,26 +992,26 @@ var ratingBarVar:Double=0.0
                 }
                 // The merchant dialog has a quantity field in addition to the price.
                 if (fragment.userJob =="2"){
-                    val view25 = LayoutInflater.from(fragment.context)
+                    val newProductsDialogView = LayoutInflater.from(fragment.context)
                         .inflate(
                             (R.layout.dialog_box_new_products_merchant)
                             ,
                             null,
                         )
                     val adapter: ArrayAdapter<String>
-                    val addProductMerchant = view25.findViewById(R.id.btnAddNewProductsMerchant) as Button
-                    val productPrice = view25.findViewById(R.id.priceNewProductsMerchant) as EditText
+                    val addProductMerchant = newProductsDialogView.findViewById(R.id.btnAddNewProductsMerchant) as Button
+                    val productPrice = newProductsDialogView.findViewById(R.id.priceNewProductsMerchant) as EditText
                     val productQuantity =
-                        view25.findViewById(R.id.quantityNewProductsMerchant) as EditText
+                        newProductsDialogView.findViewById(R.id.quantityNewProductsMerchant) as EditText
                     val btnCancelNewProductsMerchant =
-                        view25.findViewById(R.id.btnCancelNewProductsMerchant) as Button
-                    val extPrice = view25.findViewById(R.id.imageNewProductsMerchant) as ImageView
+                        newProductsDialogView.findViewById(R.id.btnCancelNewProductsMerchant) as Button
+                    val extPrice = newProductsDialogView.findViewById(R.id.imageNewProductsMerchant) as ImageView
                     val priceSpinner =
-                        view25.findViewById(R.id.spinnerNewProductsMerchant) as Spinner
+                        newProductsDialogView.findViewById(R.id.spinnerNewProductsMerchant) as Spinner
 
 
                     val alert = AlertDialog.Builder(fragment.context)
-                        .setView(view25)
+                        .setView(newProductsDialogView)
                         .setTitle(extName)
                         .show()
                     if ((item.addListNewExtension.image.isNotEmpty())) {
@@ -1063,12 +1063,12 @@ var ratingBarVar:Double=0.0
                         }
                         alert.dismiss()
 
-                        val view2512 = View.inflate(fragment.context, R.layout.dialog_product_sell_confirm2, null)
+                        val sellConfirmView = View.inflate(fragment.context, R.layout.dialog_product_sell_confirm2, null)
                         // The title appends the quantity. For a quantity of "3" it reads
                         // extName.firstCap() followed by " x3".
                         AlertDialog.Builder(fragment.context).setIcon(android.R.drawable.ic_dialog_alert)
                             .setTitle(extName.firstCap() + " x" + productQuantity.text.toString())
-                            .setView(view2512)
+                            .setView(sellConfirmView)
                             .setPositiveButton("order",
                                 DialogInterface.OnClickListener { _, _ ->
                                     fragment.showLoadingShared()
@@ -1098,26 +1098,26 @@ var ratingBarVar:Double=0.0
 
                 // The producer dialog adds a date field chosen through a picker.
                 if (fragment.userJob == "3") {
-                    val view25 = LayoutInflater.from(fragment.context)
+                    val newProductsDialogView = LayoutInflater.from(fragment.context)
                         .inflate(
                             (R.layout.dialog_box_new_products_productor)
                             ,
                             null,
                         )
                     val addProductMerchant =
-                        view25.findViewById(R.id.btnAddNewProductsProducers) as Button
-                    val productPrice = view25.findViewById(R.id.priceNewProductsProducers) as EditText
+                        newProductsDialogView.findViewById(R.id.btnAddNewProductsProducers) as Button
+                    val productPrice = newProductsDialogView.findViewById(R.id.priceNewProductsProducers) as EditText
                     val productQuantity =
-                        view25.findViewById(R.id.quantityNewProductsProducers) as EditText
+                        newProductsDialogView.findViewById(R.id.quantityNewProductsProducers) as EditText
                     val btnCancelNewProductsProducers =
-                        view25.findViewById(R.id.btnCancelNewProductsProducers) as Button
-                    val extPrice = view25.findViewById(R.id.imageNewProductsProducers) as ImageView
-                    val expiryEdit = view25.findViewById(R.id.dateNewProductsProducers) as TextView
+                        newProductsDialogView.findViewById(R.id.btnCancelNewProductsProducers) as Button
+                    val extPrice = newProductsDialogView.findViewById(R.id.imageNewProductsProducers) as ImageView
+                    val expiryEdit = newProductsDialogView.findViewById(R.id.dateNewProductsProducers) as TextView
                     val priceSpinner =
-                        view25.findViewById(R.id.spinnerNewProductsProducers) as Spinner
+                        newProductsDialogView.findViewById(R.id.spinnerNewProductsProducers) as Spinner
 
                     val alert = AlertDialog.Builder(fragment.context)
-                        .setView(view25)
+                        .setView(newProductsDialogView)
                         .setTitle(extName)
                         .show()
                     if ((item.addListNewExtension.image.isNotEmpty())) {
@@ -1185,10 +1185,10 @@ var ratingBarVar:Double=0.0
                         }
                         alert.dismiss()
 
-                        val view2512 = View.inflate(fragment.context, R.layout.dialog_product_sell_confirm2, null)
+                        val sellConfirmView = View.inflate(fragment.context, R.layout.dialog_product_sell_confirm2, null)
                         AlertDialog.Builder(fragment.context).setIcon(android.R.drawable.ic_dialog_alert)
                             .setTitle(extName.firstCap() + " x" + productQuantity.text.toString())
-                            .setView(view2512)
+                            .setView(sellConfirmView)
                             .setPositiveButton("post",
                                 DialogInterface.OnClickListener { _, _ ->
                                     fragment.showLoadingShared()
