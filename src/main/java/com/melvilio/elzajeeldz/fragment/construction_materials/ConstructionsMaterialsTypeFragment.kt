@@ -68,8 +68,7 @@ class ConstructionsMaterialsTypeFragment : Fragment() {
 
         // A one-time read of the parent document, used only for the action bar title. Its language
         // fields hold the localized names.
-        val steel = "ConstructionMaterials"
-        db.collection(steel)
+        db.collection("ConstructionMaterials")
             .document("${arguments?.getString("constructionMaterials")}")
             .get()
             .addOnSuccessListener { document ->
