@@ -2122,7 +2122,7 @@ lateinit var addNewListSection: Section
                 // The maps paths key on the "products" argument, while the users, address and
                 // History paths use the products field. The two are separate values. A missing
                 // argument becomes the document id "null".
-                val mah = fragment.db.collection("maps").document(fragment.country)
+                val merchantCommodity = fragment.db.collection("maps").document(fragment.country)
                     .collection("state").document(fragment.state)
                     .collection("city").document(fragment.city)
                     .collection("job").document(fragment.userJob)
@@ -2132,7 +2132,7 @@ lateinit var addNewListSection: Section
                     .collection("commodity").document(fragment.currentUsersId)
                 // Each merchant has one commodity document per product. A later add overwrites the
                 // merchant's previous price and quantity fields there.
-                mah.set(nerSecond, SetOptions.merge())
+                merchantCommodity.set(nerSecond, SetOptions.merge())
                     .addOnSuccessListener { r -> }
                     .addOnFailureListener { r -> }
 
