@@ -312,7 +312,7 @@ class ConstructionMaterialsListFragment : Fragment() {
         if (item is ListConstructionsMaterialsItem) {
             // Picks the item text for the current language. Android reports Indonesian as "in",
             // which maps to the ind field. Unlisted codes toast an empty string.
-            val productAbstractRead = when(language){
+            val itemName = when(language){
                 "ar" -> item.myListConstructionsMaterials.ar
                 "en" -> item.myListConstructionsMaterials.en
                 "es" -> item.myListConstructionsMaterials.es
@@ -347,7 +347,7 @@ class ConstructionMaterialsListFragment : Fragment() {
                 "mr" -> item.myListConstructionsMaterials.mr
                 else -> ""
             }
-            Toast.makeText(context, productAbstractRead, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, itemName, Toast.LENGTH_SHORT).show()
 
             val bundle = Bundle()
 
@@ -366,7 +366,7 @@ class ConstructionMaterialsListFragment : Fragment() {
 
         if (item is ListConstructionsMaterialsItem) {
             // Any code not listed here toasts an empty string.
-            val productAbstractRead = when(language){
+            val itemName = when(language){
                 "ar" -> item.myListConstructionsMaterials.ar
                 "en" -> item.myListConstructionsMaterials.en
                 "es" -> item.myListConstructionsMaterials.es
@@ -401,7 +401,7 @@ class ConstructionMaterialsListFragment : Fragment() {
                 "mr" -> item.myListConstructionsMaterials.mr
                 else -> ""
             }
-            Toast.makeText(context, productAbstractRead, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, itemName, Toast.LENGTH_SHORT).show()
 
             val bundle = Bundle()
             // Forwards every incoming argument plus the selected item id, so the category screen
