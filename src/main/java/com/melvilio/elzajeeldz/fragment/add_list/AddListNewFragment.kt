@@ -2028,9 +2028,9 @@ lateinit var addNewListSection: Section
                     Locale.getDefault()
                 ).format(Date()),
             )
-            // ner holds the merchant's profile and location without any product or price. It is
+            // merchantProfile holds the merchant's profile and location without any product or price. It is
             // written once per merchant under each commodity collection.
-            val ner = hashMapOf(
+            val merchantProfile = hashMapOf(
                 "merchant" to fragment.usersName,
                 "merchant_uid" to fragment.currentUsersId,
                 "image" to fragment.profileImage,
@@ -2047,9 +2047,9 @@ lateinit var addNewListSection: Section
                 "country" to fragment.country,
                 "phone" to fragment.phone
             )
-            // nerSecond is ner plus price, quantity, unit and status. It is the per-merchant offer
+            // merchantOffer is merchantProfile plus price, quantity, unit and status. It is the per-merchant offer
             // stored under a specific product and in History.
-            val nerSecond = hashMapOf(
+            val merchantOffer = hashMapOf(
                 "price" to Price, "quantity" to quantity,
                 "sortUnit" to 5,
                 "unit" to fragment.productsUnitMeasurementVar,
@@ -2115,7 +2115,7 @@ lateinit var addNewListSection: Section
                     .collection("job").document(fragment.userJob)
                     .collection(fragment.products)
                     .document(fragment.currentUsersId)
-                    .set(ner)
+                    .set(merchantProfile)
                     .addOnSuccessListener { r -> }
                     .addOnFailureListener { r -> }
 
@@ -2132,7 +2132,7 @@ lateinit var addNewListSection: Section
                     .collection("commodity").document(fragment.currentUsersId)
                 // Each merchant has one commodity document per product. A later add overwrites the
                 // merchant's previous price and quantity fields there.
-                merchantCommodity.set(nerSecond, SetOptions.merge())
+                merchantCommodity.set(merchantOffer, SetOptions.merge())
                     .addOnSuccessListener { r -> }
                     .addOnFailureListener { r -> }
 
@@ -2169,7 +2169,7 @@ lateinit var addNewListSection: Section
                     .collection("products")
                     .document(fragment.arguments?.getString("products").toString()).collection("commodity")
                     .document(fragment.currentUsersId)
-                    .set(ner, SetOptions.merge())
+                    .set(merchantProfile, SetOptions.merge())
                     .addOnSuccessListener { r -> }
                     .addOnFailureListener { r -> }
             }
@@ -2192,7 +2192,7 @@ lateinit var addNewListSection: Section
                     .document(fragment.arguments?.getString("products").toString()).collection("productsType")
                     .document(item2.uid).collection("products").document(item2.uid)
                     .collection("commodity").document(fragment.currentUsersId)
-                    .set(nerSecond, SetOptions.merge())
+                    .set(merchantOffer, SetOptions.merge())
                     .addOnSuccessListener { r -> }
                     .addOnFailureListener { r -> }
                 fragment.db.collection("maps").document(fragment.country)
@@ -2210,7 +2210,7 @@ lateinit var addNewListSection: Section
                     .collection("products")
                     .document(fragment.arguments?.getString("products").toString()).collection("commodity")
                     .document(fragment.currentUsersId)
-                    .set(ner, SetOptions.merge())
+                    .set(merchantProfile, SetOptions.merge())
                     .addOnSuccessListener { r -> }
                     .addOnFailureListener { r -> }
             }
@@ -2230,7 +2230,7 @@ lateinit var addNewListSection: Section
                     .document(fragment.arguments?.getString("products").toString()).collection("productsType")
                     .document(item2.uid).collection("products").document(item2.uid)
                     .collection("commodity").document(fragment.currentUsersId)
-                    .set(nerSecond, SetOptions.merge())
+                    .set(merchantOffer, SetOptions.merge())
                     .addOnSuccessListener { r -> }
                     .addOnFailureListener { r -> }
                 fragment.db.collection("maps").document(fragment.country)
@@ -2246,7 +2246,7 @@ lateinit var addNewListSection: Section
                     .collection("products")
                     .document(fragment.arguments?.getString("products").toString()).collection("commodity")
                     .document(fragment.currentUsersId)
-                    .set(ner, SetOptions.merge())
+                    .set(merchantProfile, SetOptions.merge())
                     .addOnSuccessListener { r -> }
                     .addOnFailureListener { r -> }
             }
@@ -2264,7 +2264,7 @@ lateinit var addNewListSection: Section
                         Locale.getDefault()
                     ).format(Date())
                 )
-                .set(nerSecond, SetOptions.merge())
+                .set(merchantOffer, SetOptions.merge())
                 .addOnSuccessListener { r ->
                 }
                 .addOnFailureListener {
