@@ -146,137 +146,137 @@ class ConstructionMaterialsFavoriteFragment : Fragment() {
             // Each step keeps the previous value unless language matches its code, so the last
             // match wins and an unlisted language gives an empty string. Example: language "fr"
             // gives "" after "ar", "en" and "es", then the fr field, which is carried unchanged to
-            // ep.
-            val ds = when (language) {
+            // title.
+            val titleAr = when (language) {
                 "ar" -> { item.constructionMaterials.ar }
                 else -> {""}
             }
-            val dw = when (language) {
+            val titleEn = when (language) {
                 "en" -> { item.constructionMaterials.en }
-                else -> { ds }
+                else -> { titleAr }
             }
-            val dv = when (language) {
+            val titleEs = when (language) {
                 "es" -> { item.constructionMaterials.es }
-                else -> { dw }
+                else -> { titleEn }
             }
-            val du = when (language) {
+            val titleFr = when (language) {
                 "fr" -> { item.constructionMaterials.fr }
-                else -> { dv }
+                else -> { titleEs }
             }
-            val dt = when (language) {
+            val titlePt = when (language) {
                 "pt" -> { item.constructionMaterials.pt }
-                else -> { du }
+                else -> { titleFr }
             }
-            val dp = when (language) {
+            val titleZh = when (language) {
                 "zh" -> { item.constructionMaterials.zh }
-                else -> { dt }
+                else -> { titlePt }
             }
-            val dq = when (language) {
+            val titleHi = when (language) {
                 "hi" -> { item.constructionMaterials.hi }
-                else -> { dp }
+                else -> { titleZh }
             }
-            val dr = when (language) {
+            val titleFa = when (language) {
                 "fa" -> { item.constructionMaterials.fa }
-                else -> { dq }
+                else -> { titleHi }
             }
-            val ds1 = when (language) {
+            val titleDe = when (language) {
                 "de" -> { item.constructionMaterials.de }
-                else -> { dr }
+                else -> { titleFa }
             }
-            val dt1 = when (language) {
+            val titlePs = when (language) {
                 "ps" -> { item.constructionMaterials.ps }
-                else -> { ds1 }
+                else -> { titleDe }
             }
-            val du1 = when (language) {
+            val titleTr = when (language) {
                 "tr" -> { item.constructionMaterials.tr }
-                else -> { dt1 }
+                else -> { titlePs }
             }
-            val dv1 = when (language) {
+            val titleBn = when (language) {
                 "bn" -> { item.constructionMaterials.bn }
-                else -> { du1 }
+                else -> { titleTr }
             }
-            val dw1 = when (language) {
+            val titleRu = when (language) {
                 "ru" -> { item.constructionMaterials.ru }
-                else -> { dv1 }
+                else -> { titleBn }
             }
-            val dx = when (language) {
+            val titleJa = when (language) {
                 "ja" -> { item.constructionMaterials.ja }
-                else -> { dw1 }
+                else -> { titleRu }
             }
-            val dy = when (language) {
+            val titleJv = when (language) {
                 "jv" -> { item.constructionMaterials.jv }
-                else -> { dx }
+                else -> { titleJa }
             }
-            val dz = when (language) {
+            val titleMs = when (language) {
                 "ms" -> { item.constructionMaterials.ms }
-                else -> { dy }
+                else -> { titleJv }
             }
-            val ea = when (language) {
+            val titlePa = when (language) {
                 "pa" -> { item.constructionMaterials.pa }
-                else -> { dz }
+                else -> { titleMs }
             }
-            val eb = when (language) {
+            val titleVi = when (language) {
                 "vi" -> { item.constructionMaterials.vi }
-                else -> { ea }
+                else -> { titlePa }
             }
-            val ec = when (language) {
+            val titleIt = when (language) {
                 "it" -> { item.constructionMaterials.it }
-                else -> { eb }
+                else -> { titleVi }
             }
-            val ed = when (language) {
+            val titleUr = when (language) {
                 "ur" -> { item.constructionMaterials.ur }
-                else -> { ec }
+                else -> { titleIt }
             }
             // The code "in" reads the field named ind.
-            val ee = when (language) {
+            val titleIn = when (language) {
                 "in" -> { item.constructionMaterials.ind }
-                else -> { ed }
+                else -> { titleUr }
             }
-            val ef = when (language) {
+            val titleAm = when (language) {
                 "am" -> { item.constructionMaterials.am }
-                else -> { ee }
+                else -> { titleIn }
             }
-            val eg = when (language) {
+            val titleSw = when (language) {
                 "sw" -> { item.constructionMaterials.sw }
-                else -> { ef }
+                else -> { titleAm }
             }
-            val eh = when (language) {
+            val titleKo = when (language) {
                 "ko" -> { item.constructionMaterials.ko }
-                else -> { eg }
+                else -> { titleSw }
             }
-            val ei = when (language) {
+            val titleUk = when (language) {
                 "uk" -> { item.constructionMaterials.uk }
-                else -> { eh }
+                else -> { titleKo }
             }
-            val ej = when (language) {
+            val titleSq = when (language) {
                 "sq" -> { item.constructionMaterials.sq }
-                else -> { ei }
+                else -> { titleUk }
             }
-            val ek = when (language) {
+            val titlePl = when (language) {
                 "pl" -> { item.constructionMaterials.pl }
-                else -> { ej }
+                else -> { titleSq }
             }
-            val el = when (language) {
+            val titleEl = when (language) {
                 "el" -> { item.constructionMaterials.el }
-                else -> { ek }
+                else -> { titlePl }
             }
-            val em = when (language) {
+            val titleTh = when (language) {
                 "th" -> { item.constructionMaterials.th }
-                else -> { el }
+                else -> { titleEl }
             }
-            val en = when (language) {
+            val titleTa = when (language) {
                 "ta" -> { item.constructionMaterials.ta }
-                else -> { em }
+                else -> { titleTh }
             }
-            val eo = when (language) {
+            val titleTe = when (language) {
                 "te" -> { item.constructionMaterials.te }
-                else -> { en }
+                else -> { titleTa }
             }
-            val ep = when (language) {
+            val title = when (language) {
                 "mr" -> { item.constructionMaterials.mr }
-                else -> { eo }
+                else -> { titleTe }
             }
-            Toast.makeText(context, ep,
+            Toast.makeText(context, title,
                 Toast.LENGTH_SHORT).show()
             // The target screen receives the tapped document's uid under this key.
             val bundle = bundleOf(
@@ -297,140 +297,140 @@ class ConstructionMaterialsFavoriteFragment : Fragment() {
             )
             // Same fallback chain as the tap handler: an unlisted language yields "", and the
             // toast then shows only the separator and the clicked text.
-            val dq = when (language) {
+            val titleAr = when (language) {
                 "ar" -> { item.constructionMaterials.ar }
                 else -> {""}
             }
-            val dr = when (language) {
+            val titleEn = when (language) {
                 "en" -> { item.constructionMaterials.en }
-                else -> { dq }
+                else -> { titleAr }
             }
-            val ds = when (language) {
+            val titleEs = when (language) {
                 "es" -> { item.constructionMaterials.es }
-                else -> { dr }
+                else -> { titleEn }
             }
-            val dt = when (language) {
+            val titleFr = when (language) {
                 "fr" -> { item.constructionMaterials.fr }
-                else -> { ds }
+                else -> { titleEs }
             }
-            val du = when (language) {
+            val titlePt = when (language) {
                 "pt" -> { item.constructionMaterials.pt }
-                else -> { dt }
+                else -> { titleFr }
             }
-            val dv = when (language) {
+            val titleZh = when (language) {
                 "zh" -> { item.constructionMaterials.zh }
-                else -> { du }
+                else -> { titlePt }
             }
-            val dw = when (language) {
+            val titleHi = when (language) {
                 "hi" -> { item.constructionMaterials.hi }
-                else -> { dv }
+                else -> { titleZh }
             }
-            val dx = when (language) {
+            val titleFa = when (language) {
                 "fa" -> { item.constructionMaterials.fa }
-                else -> { dw }
+                else -> { titleHi }
             }
-            val dy = when (language) {
+            val titleDe = when (language) {
                 "de" -> { item.constructionMaterials.de }
-                else -> { dx }
+                else -> { titleFa }
             }
-            val dz = when (language) {
+            val titlePs = when (language) {
                 "ps" -> { item.constructionMaterials.ps }
-                else -> { dy }
+                else -> { titleDe }
             }
-            val ea = when (language) {
+            val titleTr = when (language) {
                 "tr" -> { item.constructionMaterials.tr }
-                else -> { dz }
+                else -> { titlePs }
             }
-            val eb = when (language) {
+            val titleBn = when (language) {
                 "bn" -> { item.constructionMaterials.bn }
-                else -> { ea }
+                else -> { titleTr }
             }
-            val ec = when (language) {
+            val titleRu = when (language) {
                 "ru" -> { item.constructionMaterials.ru }
-                else -> { eb }
+                else -> { titleBn }
             }
-            val ed = when (language) {
+            val titleJa = when (language) {
                 "ja" -> { item.constructionMaterials.ja }
-                else -> { ec }
+                else -> { titleRu }
             }
-            val ee = when (language) {
+            val titleJv = when (language) {
                 "jv" -> { item.constructionMaterials.jv }
-                else -> { ed }
+                else -> { titleJa }
             }
-            val ef = when (language) {
+            val titleMs = when (language) {
                 "ms" -> { item.constructionMaterials.ms }
-                else -> { ee }
+                else -> { titleJv }
             }
-            val eg = when (language) {
+            val titlePa = when (language) {
                 "pa" -> { item.constructionMaterials.pa }
-                else -> { ef }
+                else -> { titleMs }
             }
-            val eh = when (language) {
+            val titleVi = when (language) {
                 "vi" -> { item.constructionMaterials.vi }
-                else -> { eg }
+                else -> { titlePa }
             }
-            val ei = when (language) {
+            val titleIt = when (language) {
                 "it" -> { item.constructionMaterials.it }
-                else -> { eh }
+                else -> { titleVi }
             }
-            val ej = when (language) {
+            val titleUr = when (language) {
                 "ur" -> { item.constructionMaterials.ur }
-                else -> { ei }
+                else -> { titleIt }
             }
-            val ek = when (language) {
+            val titleUrAgain = when (language) {
                 "ur" -> { item.constructionMaterials.ur }
-                else -> { ej }
+                else -> { titleUr }
             }
-            val el = when (language) {
+            val titleIn = when (language) {
                 "in" -> { item.constructionMaterials.ind }
-                else -> { ek }
+                else -> { titleUrAgain }
             }
-            val em = when (language) {
+            val titleAm = when (language) {
                 "am" -> { item.constructionMaterials.am }
-                else -> { el }
+                else -> { titleIn }
             }
-            val en = when (language) {
+            val titleSw = when (language) {
                 "sw" -> { item.constructionMaterials.sw }
-                else -> { em }
+                else -> { titleAm }
             }
-            val eo = when (language) {
+            val titleKo = when (language) {
                 "ko" -> { item.constructionMaterials.ko }
-                else -> { en }
+                else -> { titleSw }
             }
-            val ep = when (language) {
+            val titleUk = when (language) {
                 "uk" -> { item.constructionMaterials.uk }
-                else -> { eo }
+                else -> { titleKo }
             }
-            val eq = when (language) {
+            val titleSq = when (language) {
                 "sq" -> { item.constructionMaterials.sq }
-                else -> { ep }
+                else -> { titleUk }
             }
-            val er = when (language) {
+            val titlePl = when (language) {
                 "pl" -> { item.constructionMaterials.pl }
-                else -> { eq }
+                else -> { titleSq }
             }
-            val es = when (language) {
+            val titleEl = when (language) {
                 "el" -> { item.constructionMaterials.el }
-                else -> { er }
+                else -> { titlePl }
             }
-            val et = when (language) {
+            val titleTh = when (language) {
                 "th" -> { item.constructionMaterials.th }
-                else -> { es }
+                else -> { titleEl }
             }
-            val eu = when (language) {
+            val titleTa = when (language) {
                 "ta" -> { item.constructionMaterials.ta }
-                else -> { et }
+                else -> { titleTh }
             }
-            val ev = when (language) {
+            val titleTe = when (language) {
                 "te" -> { item.constructionMaterials.te }
-                else -> { eu }
+                else -> { titleTa }
             }
-            val ew = when (language) {
+            val title = when (language) {
                 "mr" -> { item.constructionMaterials.mr }
-                else -> { ev }
+                else -> { titleTe }
             }
             // Shown with LENGTH_LONG, where a tap uses LENGTH_SHORT.
-            Toast.makeText(context, ew + " " + getString(R.string.clicked),
+            Toast.makeText(context, title + " " + getString(R.string.clicked),
                 Toast.LENGTH_LONG).show()
             view.findNavController()
                 .navigate(R.id.action_constructionMaterialsFavoriteFragment_to_constructionMaterialsFavoriteListFragment, bundle)
