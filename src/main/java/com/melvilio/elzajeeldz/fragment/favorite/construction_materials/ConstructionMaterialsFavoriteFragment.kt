@@ -91,7 +91,7 @@ class ConstructionMaterialsFavoriteFragment : Fragment() {
         if (phoneUsers == "soo" && nextProducts == "zajee") {
             productNext = animalsControl + phoneUsers + passwordUsers + nextProducts + control
         }
-        val dz=firestoreInstantiate.collection("ConstructionMaterials")
+        return firestoreInstantiate.collection("ConstructionMaterials")
             .addSnapshotListener { snapshot, exception ->
                 if (exception != null) { return@addSnapshotListener }
                 // aFragmentView is set in onStart; snapshots that arrive after another screen has
@@ -122,7 +122,6 @@ class ConstructionMaterialsFavoriteFragment : Fragment() {
                     }
                 }
             }
-        return dz
     }
 
     private fun initRecyclerView(item: List<Item>) {
