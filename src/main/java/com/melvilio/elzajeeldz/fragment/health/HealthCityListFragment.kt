@@ -61,9 +61,7 @@ class HealthCityListFragment : Fragment() {
      */
     val onItemClick = OnItemClickListener { item, view ->
         if (item is HealthListItem) {
-            // 0 is Toast.LENGTH_SHORT.
-            val aInt = 0
-            val aToast = Toast.makeText(context, item.healthList.merchant, aInt)
+            val aToast = Toast.makeText(context, item.healthList.merchant, Toast.LENGTH_SHORT)
             aToast.show()
             val bundle = Bundle()
             bundle.putString("currentSellerId", item.uid)
@@ -90,11 +88,9 @@ class HealthCityListFragment : Fragment() {
      */
     val onItemLongClick = OnItemLongClickListener { item, view ->
         if (item is HealthListItem) {
-            // 1 is Toast.LENGTH_LONG.
-            val aInt = 1
             val aToast = Toast.makeText(context, item.healthList.merchant + " " +
                     requireContext().getString(
-                        R.string.clicked), aInt)
+                        R.string.clicked), Toast.LENGTH_LONG)
             aToast.show()
 
             // This is overwritten by the favorite lookup below. Its value is only read inside that
