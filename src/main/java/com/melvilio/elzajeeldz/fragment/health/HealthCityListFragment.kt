@@ -470,7 +470,7 @@ class HealthCityListFragment : Fragment() {
                         // the dialog still shows the item as a favorite until it is reopened.
                         fcbFavoriteDialogTransportListInfo.visibility = View.VISIBLE
                         fcbAddFavoriteDialogTransportListInfo.visibility = View.INVISIBLE
-                        val toast = Toast.makeText(context, getString(R.string.add_in_favorite_list), 1)
+                        val toast = Toast.makeText(context, getString(R.string.add_in_favorite_list), Toast.LENGTH_LONG)
                         toast.show()
                     }
                     // remove favorite
@@ -516,7 +516,7 @@ class HealthCityListFragment : Fragment() {
                         fcbFavoriteDialogTransportListInfo.visibility = View.INVISIBLE
                         fcbAddFavoriteDialogTransportListInfo.visibility = View.VISIBLE
                         // 1 is Toast.LENGTH_LONG.
-                        val toast = Toast.makeText(context, getString(R.string.romove_in_favorite_list), 1)
+                        val toast = Toast.makeText(context, getString(R.string.romove_in_favorite_list), Toast.LENGTH_LONG)
                         toast.show()
                     }
                     //set on call person
