@@ -307,105 +307,105 @@ class MarketplaceFavoriteListFragment : Fragment() {
             var sellerName = ""
 
             if (language == "ar") {
-                sellerName = (item as FavoriteItem).favoriteSeller.ar
+                sellerName = item.favoriteSeller.ar
             }
             if (language == "en") {
-                sellerName = (item as FavoriteItem).favoriteSeller.en
+                sellerName = item.favoriteSeller.en
             }
             if (language == "es") {
-                sellerName = (item as FavoriteItem).favoriteSeller.es
+                sellerName = item.favoriteSeller.es
             }
             if (language == "fr") {
-                sellerName = (item as FavoriteItem).favoriteSeller.fr
+                sellerName = item.favoriteSeller.fr
             }
             if (language == "pt") {
-                sellerName = (item as FavoriteItem).favoriteSeller.pt
+                sellerName = item.favoriteSeller.pt
             }
             if (language == "zh") {
-                sellerName = (item as FavoriteItem).favoriteSeller.zh
+                sellerName = item.favoriteSeller.zh
             }
             if (language == "hi") {
-                sellerName = (item as FavoriteItem).favoriteSeller.hi
+                sellerName = item.favoriteSeller.hi
             }
             if (language == "fa") {
-                sellerName = (item as FavoriteItem).favoriteSeller.fa
+                sellerName = item.favoriteSeller.fa
             }
             if (language == "de") {
-                sellerName = (item as FavoriteItem).favoriteSeller.de
+                sellerName = item.favoriteSeller.de
             }
             if (language == "ps") {
-                sellerName = (item as FavoriteItem).favoriteSeller.ps
+                sellerName = item.favoriteSeller.ps
             }
             if (language == "tr") {
-                sellerName = (item as FavoriteItem).favoriteSeller.tr
+                sellerName = item.favoriteSeller.tr
             }
             if (language == "bn") {
-                sellerName = (item as FavoriteItem).favoriteSeller.bn
+                sellerName = item.favoriteSeller.bn
             }
             if (language == "ru") {
-                sellerName = (item as FavoriteItem).favoriteSeller.ru
+                sellerName = item.favoriteSeller.ru
             }
             if (language == "ja") {
-                sellerName = (item as FavoriteItem).favoriteSeller.ja
+                sellerName = item.favoriteSeller.ja
             }
             if (language == "jv") {
-                sellerName = (item as FavoriteItem).favoriteSeller.jv
+                sellerName = item.favoriteSeller.jv
             }
             if (language == "ms") {
-                sellerName = (item as FavoriteItem).favoriteSeller.ms
+                sellerName = item.favoriteSeller.ms
             }
             if (language == "pa") {
-                sellerName = (item as FavoriteItem).favoriteSeller.pa
+                sellerName = item.favoriteSeller.pa
             }
             if (language == "vi") {
-                sellerName = (item as FavoriteItem).favoriteSeller.vi
+                sellerName = item.favoriteSeller.vi
             }
             if (language == "it") {
-                sellerName = (item as FavoriteItem).favoriteSeller.it
+                sellerName = item.favoriteSeller.it
             }
             if (language == "ur") {
-                sellerName = (item as FavoriteItem).favoriteSeller.ur
+                sellerName = item.favoriteSeller.ur
             }
             // The language code "in" reads the property ind, since in is a reserved word in
             // Kotlin.
             if (language == "in") {
-                sellerName = (item as FavoriteItem).favoriteSeller.ind
+                sellerName = item.favoriteSeller.ind
             }
             if (language == "am") {
-                sellerName = (item as FavoriteItem).favoriteSeller.am
+                sellerName = item.favoriteSeller.am
             }
             if (language == "sw") {
-                sellerName = (item as FavoriteItem).favoriteSeller.sw
+                sellerName = item.favoriteSeller.sw
             }
             if (language == "ko") {
-                sellerName = (item as FavoriteItem).favoriteSeller.ko
+                sellerName = item.favoriteSeller.ko
             }
             if (language == "uk") {
-                sellerName = (item as FavoriteItem).favoriteSeller.uk
+                sellerName = item.favoriteSeller.uk
             }
             if (language == "sq") {
-                sellerName = (item as FavoriteItem).favoriteSeller.sq
+                sellerName = item.favoriteSeller.sq
             }
             if (language == "pl") {
-                sellerName = (item as FavoriteItem).favoriteSeller.pl
+                sellerName = item.favoriteSeller.pl
             }
             if (language == "el") {
-                sellerName = (item as FavoriteItem).favoriteSeller.el
+                sellerName = item.favoriteSeller.el
             }
             if (language == "th") {
-                sellerName = (item as FavoriteItem).favoriteSeller.th
+                sellerName = item.favoriteSeller.th
             }
             if (language == "ta") {
-                sellerName = (item as FavoriteItem).favoriteSeller.ta
+                sellerName = item.favoriteSeller.ta
             }
             if (language == "te") {
-                sellerName = (item as FavoriteItem).favoriteSeller.te
+                sellerName = item.favoriteSeller.te
             }
             if (language == "mr") {
-                sellerName = (item as FavoriteItem).favoriteSeller.mr
+                sellerName = item.favoriteSeller.mr
             }
 
-            Toast.makeText(context, (item as FavoriteItem).favoriteSeller.merchant, Toast.LENGTH_SHORT)
+            Toast.makeText(context, item.favoriteSeller.merchant, Toast.LENGTH_SHORT)
                 .show()
             // Inflated without a parent because the dialog supplies the container through setView.
             val mDialogView = LayoutInflater.from(context)
@@ -424,15 +424,15 @@ class MarketplaceFavoriteListFragment : Fragment() {
                 mDialogView.findViewById<FloatingActionButton>(R.id.btnDialogMainInformationPhone)
             //AlertDialogBuilder
             val mBuilder = AlertDialog.Builder(context).setView(mDialogView)
-                .setTitle((item as FavoriteItem).favoriteSeller.merchant)
+                .setTitle(item.favoriteSeller.merchant)
             //show dialog
             val mAlertDialog = mBuilder.show()
 
             // image is a Firebase Storage path, not a URL. An empty path skips the Storage lookup
             // and shows the placeholder directly.
-            if ((item as FavoriteItem).favoriteSeller.image.isNotEmpty()) {
+            if (item.favoriteSeller.image.isNotEmpty()) {
                 GlideApp.with(requireContext())
-                    .load(storageInstance.getReference((item as FavoriteItem).favoriteSeller.image))
+                    .load(storageInstance.getReference(item.favoriteSeller.image))
                     .placeholder(R.drawable.image_ss)
                     .into(image)
             } else {
@@ -447,7 +447,7 @@ class MarketplaceFavoriteListFragment : Fragment() {
                 // the call. Uri.encode escapes characters such as '+' or '#' so they survive in
                 // the tel: URI, for example "+213 5" becomes "%2B213%205".
                 callIntent.data = Uri.parse(
-                    "tel:" + Uri.encode((item as FavoriteItem).favoriteSeller.phone)
+                    "tel:" + Uri.encode(item.favoriteSeller.phone)
                 )
                 startActivity(callIntent)
             }
@@ -459,8 +459,8 @@ class MarketplaceFavoriteListFragment : Fragment() {
             }
 
             locationBtn.setOnClickListener {
-                val latitude = (item as FavoriteItem).favoriteSeller.latitudeVar
-                val longitude = (item as FavoriteItem).favoriteSeller.longitudeVar
+                val latitude = item.favoriteSeller.latitudeVar
+                val longitude = item.favoriteSeller.longitudeVar
 
                 if (latitude != 0.0 && longitude != 0.0) {
                     val locationIntent =
@@ -474,14 +474,14 @@ class MarketplaceFavoriteListFragment : Fragment() {
 
             favoriteBtn.visibility = View.VISIBLE // the shared dialog layout hides it for the feeds
             favoriteBtn.setOnClickListener {
-                unfollowSeller("MarketplaceFavorite", arguments?.getString("marketplace"), currentUsersId, (item as FavoriteItem).uid, mAlertDialog)
+                unfollowSeller("MarketplaceFavorite", arguments?.getString("marketplace"), currentUsersId, item.uid, mAlertDialog)
             }
 
             // Path is job/{sector}/{sector}/{job}. The subcollection carries the same name as the
             // sector document that contains it.
-            db.collection("job").document((item as FavoriteItem).favoriteSeller.sector)
-                .collection((item as FavoriteItem).favoriteSeller.sector)
-                .document((item as FavoriteItem).favoriteSeller.job)
+            db.collection("job").document(item.favoriteSeller.sector)
+                .collection(item.favoriteSeller.sector)
+                .document(item.favoriteSeller.job)
                 .get()
                 .addOnSuccessListener { document ->
                     if (document != null) {
@@ -609,8 +609,8 @@ class MarketplaceFavoriteListFragment : Fragment() {
 
             // Path is maps/{country}/state/{state}. It is the same document that the city lookup
             // below descends from.
-            db.collection("maps").document((item as FavoriteItem).favoriteSeller.country)
-                .collection("state").document((item as FavoriteItem).favoriteSeller.state)
+            db.collection("maps").document(item.favoriteSeller.country)
+                .collection("state").document(item.favoriteSeller.state)
                 .get()
                 .addOnSuccessListener { document ->
                     if (document != null) {
@@ -735,9 +735,9 @@ class MarketplaceFavoriteListFragment : Fragment() {
 
             // Path is maps/{country}/state/{state}/city/{city}. All three of the seller's location
             // fields must name existing documents for the text to appear.
-            db.collection("maps").document((item as FavoriteItem).favoriteSeller.country)
-                .collection("state").document((item as FavoriteItem).favoriteSeller.state)
-                .collection("city").document((item as FavoriteItem).favoriteSeller.city)
+            db.collection("maps").document(item.favoriteSeller.country)
+                .collection("state").document(item.favoriteSeller.state)
+                .collection("city").document(item.favoriteSeller.city)
                 .get()
                 .addOnSuccessListener { document ->
                     if (document != null) {
