@@ -516,7 +516,7 @@ class TouristFavoriteServicesFragment : Fragment() {
 
         // The dialog title comes from the item's name field, while the name text view below
         // receives the translated travelTo.
-        val mAlertDialog = mBuilder.setTitle((item as TouristInformationServiceListItem).touristInformationServiceList.name).show()
+        val mAlertDialog = mBuilder.setTitle(item.touristInformationServiceList.name).show()
 
         // An empty path skips the network load and shows the placeholder directly.
         if (item.touristInformationServiceList.profileImage.isNotEmpty()) {
@@ -1321,7 +1321,7 @@ class TouristFavoriteServicesFragment : Fragment() {
 
         val imageDialogMainAnimal = mDialogView.findViewById<ImageView>(R.id.imageDialogMainAnimal)
 
-        if ((item as TouristInformationServiceListItem).touristInformationServiceList.profileImage.isNotEmpty()) {
+        if (item.touristInformationServiceList.profileImage.isNotEmpty()) {
 
             // Here profileImage goes to Glide as a plain string, not through a StorageReference as
             // in onItemClick, so the two dialogs read the same field differently.
