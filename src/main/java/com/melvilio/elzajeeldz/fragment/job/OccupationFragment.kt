@@ -262,8 +262,7 @@ class OccupationFragment : Fragment() {
                         //ok button click of custom layout
                         btnOk.setOnClickListener {
 
-                            // The enclosing is-check means this cast cannot fail.
-                            val occupationItem = item as OccupationItem
+                            val occupationItem = item
 
                             // The sector and job documents are built from the sector* and
                             // products* fields loaded in onViewCreated. If those reads have not
