@@ -531,7 +531,7 @@ class HealthProcessListAddFragment : Fragment() {
                 .setView(dialogView)
                 .setTitle(itemClicked)
                 .show()
-            val healthProcessListAddItem: HealthProcessListAddItem =item as HealthProcessListAddItem
+            val healthProcessListAddItem: HealthProcessListAddItem =item
             // An empty image URL shows the placeholder directly. Otherwise Glide shows the same
             // placeholder until the image loads.
             if (healthProcessListAddItem.healthProcessListAdd.image.isNotEmpty()) {
