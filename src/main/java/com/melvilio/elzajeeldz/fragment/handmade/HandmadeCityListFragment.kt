@@ -97,111 +97,111 @@ class HandmadeCityListFragment : Fragment() {
                     // "Country" is kept only when the language code matches none of the checks
                     // below. If the matching field is missing from the document, getString returns
                     // null and the title becomes the text "null".
-                    var container = "Country"
+                    var title = "Country"
                     if (language == "ar") {
-                        container = document.getString("ar").toString()
+                        title = document.getString("ar").toString()
                     }
                     if (language == "en") {
-                        container = document.getString("en").toString()
+                        title = document.getString("en").toString()
                     }
                     if (language == "es") {
-                        container = document.getString("es").toString()
+                        title = document.getString("es").toString()
                     }
                     if (language == "fr") {
-                        container = document.getString("fr").toString()
+                        title = document.getString("fr").toString()
                     }
                     if (language == "pt") {
-                        container = document.getString("pt").toString()
+                        title = document.getString("pt").toString()
                     }
                     if (language == "zh") {
-                        container = document.getString("zh").toString()
+                        title = document.getString("zh").toString()
                     }
                     if (language == "hi") {
-                        container = document.getString("hi").toString()
+                        title = document.getString("hi").toString()
                     }
                     if (language == "fa") {
-                        container = document.getString("fa").toString()
+                        title = document.getString("fa").toString()
                     }
                     if(language == "it") {
-                        container = document.getString("it").toString()
+                        title = document.getString("it").toString()
                     }
                     if(language == "vi") {
-                        container = document.getString("vi").toString()
+                        title = document.getString("vi").toString()
                     }
                     if(language == "jv") {
-                        container = document.getString("jv").toString()
+                        title = document.getString("jv").toString()
                     }
                     if(language == "pa") {
-                        container = document.getString("pa").toString()
+                        title = document.getString("pa").toString()
                     }
                     if(language == "bn") {
-                        container = document.getString("bn").toString()
+                        title = document.getString("bn").toString()
                     }
                     if(language == "ru") {
-                        container = document.getString("ru").toString()
+                        title = document.getString("ru").toString()
                     }
                     if(language == "ja") {
-                        container = document.getString("ja").toString()
+                        title = document.getString("ja").toString()
                     }
                     if(language == "tr") {
-                        container = document.getString("tr").toString()
+                        title = document.getString("tr").toString()
                     }
                     if(language == "de") {
-                        container = document.getString("de").toString()
+                        title = document.getString("de").toString()
                     }
                     if(language == "ps") {
-                        container = document.getString("ps").toString()
+                        title = document.getString("ps").toString()
                     }
                     if(language == "ur") {
-                        container = document.getString("ur").toString()
+                        title = document.getString("ur").toString()
                     }
                     if(language == "ms") {
-                        container = document.getString("ms").toString()
+                        title = document.getString("ms").toString()
                     }
                     if(language == "th") {
-                        container = document.getString("th").toString()
+                        title = document.getString("th").toString()
                     }
                     if(language == "te") {
-                        container = document.getString("te").toString()
+                        title = document.getString("te").toString()
                     }
                     if(language == "ta") {
-                        container = document.getString("ta").toString()
+                        title = document.getString("ta").toString()
                     }
                     if(language == "mr") {
-                        container = document.getString("mr").toString()
+                        title = document.getString("mr").toString()
                     }
                     // The stored field is "in", while the model property read in onItemClick is
                     // ind, because in is a Kotlin keyword.
                     if (language == "in") {
-                        container = document.getString("in").toString()
+                        title = document.getString("in").toString()
                     }
                     if (language == "uk") {
-                        container = document.getString("uk").toString()
+                        title = document.getString("uk").toString()
                     }
                     if (language == "am") {
-                        container = document.getString("am").toString()
+                        title = document.getString("am").toString()
                     }
                     if (language == "sw") {
-                        container = document.getString("sw").toString()
+                        title = document.getString("sw").toString()
                     }
                     if (language == "ko") {
-                        container = document.getString("ko").toString()
+                        title = document.getString("ko").toString()
                     }
                     if (language == "el") {
-                        container = document.getString("el").toString()
+                        title = document.getString("el").toString()
                     }
                     if (language == "sq") {
-                        container = document.getString("sq").toString()
+                        title = document.getString("sq").toString()
                     }
                     if (language == "pl") {
-                        container = document.getString("pl").toString()
+                        title = document.getString("pl").toString()
                     }
                     // The title is set only when the fragment is still attached to an
                     // AppCompatActivity that has a support action bar.
                     val activity = (activity as? AppCompatActivity) ?: return@addOnSuccessListener
                     var actionbar = activity.supportActionBar
                     if (actionbar != null) {
-                        actionbar.title = container
+                        actionbar.title = title
 
                     }
                 } else {
@@ -486,104 +486,104 @@ class HandmadeCityListFragment : Fragment() {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
                         // Same language lookup as the title. An unmatched code leaves "Country",
                         // and a missing field gives "null".
-                        var container = "Country"
+                        var sectorName = "Country"
                         if (language == "ar") {
-                            container = document.getString("ar").toString()
+                            sectorName = document.getString("ar").toString()
                         }
                         if (language == "en") {
-                            container = document.getString("en").toString()
+                            sectorName = document.getString("en").toString()
                         }
                         if (language == "es") {
-                            container = document.getString("es").toString()
+                            sectorName = document.getString("es").toString()
                         }
                         if (language == "fr") {
-                            container = document.getString("fr").toString()
+                            sectorName = document.getString("fr").toString()
                         }
                         if (language == "pt") {
-                            container = document.getString("pt").toString()
+                            sectorName = document.getString("pt").toString()
                         }
                         if (language == "zh") {
-                            container = document.getString("zh").toString()
+                            sectorName = document.getString("zh").toString()
                         }
                         if (language == "hi") {
-                            container = document.getString("hi").toString()
+                            sectorName = document.getString("hi").toString()
                         }
                         if (language == "fa") {
-                            container = document.getString("fa").toString()
+                            sectorName = document.getString("fa").toString()
                         }
                         if(language == "it") {
-                            container = document.getString("it").toString()
+                            sectorName = document.getString("it").toString()
                         }
                         if(language == "vi") {
-                            container = document.getString("vi").toString()
+                            sectorName = document.getString("vi").toString()
                         }
                         if(language == "jv") {
-                            container = document.getString("jv").toString()
+                            sectorName = document.getString("jv").toString()
                         }
                         if(language == "pa") {
-                            container = document.getString("pa").toString()
+                            sectorName = document.getString("pa").toString()
                         }
                         if(language == "bn") {
-                            container = document.getString("bn").toString()
+                            sectorName = document.getString("bn").toString()
                         }
                         if(language == "ru") {
-                            container = document.getString("ru").toString()
+                            sectorName = document.getString("ru").toString()
                         }
                         if(language == "ja") {
-                            container = document.getString("ja").toString()
+                            sectorName = document.getString("ja").toString()
                         }
                         if(language == "tr") {
-                            container = document.getString("tr").toString()
+                            sectorName = document.getString("tr").toString()
                         }
                         if(language == "de") {
-                            container = document.getString("de").toString()
+                            sectorName = document.getString("de").toString()
                         }
                         if(language == "ps") {
-                            container = document.getString("ps").toString()
+                            sectorName = document.getString("ps").toString()
                         }
                         if(language == "ur") {
-                            container = document.getString("ur").toString()
+                            sectorName = document.getString("ur").toString()
                         }
                         if(language == "ms") {
-                            container = document.getString("ms").toString()
+                            sectorName = document.getString("ms").toString()
                         }
                         if(language == "th") {
-                            container = document.getString("th").toString()
+                            sectorName = document.getString("th").toString()
                         }
                         if(language == "te") {
-                            container = document.getString("te").toString()
+                            sectorName = document.getString("te").toString()
                         }
                         if(language == "ta") {
-                            container = document.getString("ta").toString()
+                            sectorName = document.getString("ta").toString()
                         }
                         if(language == "mr") {
-                            container = document.getString("mr").toString()
+                            sectorName = document.getString("mr").toString()
                         }
                         if (language == "in") {
-                            container = document.getString("in").toString()
+                            sectorName = document.getString("in").toString()
                         }
                         if (language == "uk") {
-                            container = document.getString("uk").toString()
+                            sectorName = document.getString("uk").toString()
                         }
                         if (language == "am") {
-                            container = document.getString("am").toString()
+                            sectorName = document.getString("am").toString()
                         }
                         if (language == "sw") {
-                            container = document.getString("sw").toString()
+                            sectorName = document.getString("sw").toString()
                         }
                         if (language == "ko") {
-                            container = document.getString("ko").toString()
+                            sectorName = document.getString("ko").toString()
                         }
                         if (language == "el") {
-                            container = document.getString("el").toString()
+                            sectorName = document.getString("el").toString()
                         }
                         if (language == "sq") {
-                            container = document.getString("sq").toString()
+                            sectorName = document.getString("sq").toString()
                         }
                         if (language == "pl") {
-                            container = document.getString("pl").toString()
+                            sectorName = document.getString("pl").toString()
                         }
-                        textTransport.text= container
+                        textTransport.text= sectorName
 
                     } else {
                         Log.d(ContentValues.TAG, "No such document")
@@ -603,104 +603,104 @@ class HandmadeCityListFragment : Fragment() {
                 .addOnSuccessListener { document1 ->
                     if (document1 != null) {
                         Log.d("exist", "Document Snapshot Data: ${document1.data}")
-                        var container = "Country"
+                        var classificationName = "Country"
                         if (language == "ar") {
-                            container = document1.getString("ar").toString()
+                            classificationName = document1.getString("ar").toString()
                         }
                         if (language == "en") {
-                            container = document1.getString("en").toString()
+                            classificationName = document1.getString("en").toString()
                         }
                         if (language == "es") {
-                            container = document1.getString("es").toString()
+                            classificationName = document1.getString("es").toString()
                         }
                         if (language == "fr") {
-                            container = document1.getString("fr").toString()
+                            classificationName = document1.getString("fr").toString()
                         }
                         if (language == "pt") {
-                            container = document1.getString("pt").toString()
+                            classificationName = document1.getString("pt").toString()
                         }
                         if (language == "zh") {
-                            container = document1.getString("zh").toString()
+                            classificationName = document1.getString("zh").toString()
                         }
                         if (language == "hi") {
-                            container = document1.getString("hi").toString()
+                            classificationName = document1.getString("hi").toString()
                         }
                         if (language == "fa") {
-                            container = document1.getString("fa").toString()
+                            classificationName = document1.getString("fa").toString()
                         }
                         if(language == "it") {
-                            container = document1.getString("it").toString()
+                            classificationName = document1.getString("it").toString()
                         }
                         if(language == "vi") {
-                            container = document1.getString("vi").toString()
+                            classificationName = document1.getString("vi").toString()
                         }
                         if(language == "jv") {
-                            container = document1.getString("jv").toString()
+                            classificationName = document1.getString("jv").toString()
                         }
                         if(language == "pa") {
-                            container = document1.getString("pa").toString()
+                            classificationName = document1.getString("pa").toString()
                         }
                         if(language == "bn") {
-                            container = document1.getString("bn").toString()
+                            classificationName = document1.getString("bn").toString()
                         }
                         if(language == "ru") {
-                            container = document1.getString("ru").toString()
+                            classificationName = document1.getString("ru").toString()
                         }
                         if(language == "ja") {
-                            container = document1.getString("ja").toString()
+                            classificationName = document1.getString("ja").toString()
                         }
                         if(language == "tr") {
-                            container = document1.getString("tr").toString()
+                            classificationName = document1.getString("tr").toString()
                         }
                         if(language == "de") {
-                            container = document1.getString("de").toString()
+                            classificationName = document1.getString("de").toString()
                         }
                         if(language == "ps") {
-                            container = document1.getString("ps").toString()
+                            classificationName = document1.getString("ps").toString()
                         }
                         if(language == "ur") {
-                            container = document1.getString("ur").toString()
+                            classificationName = document1.getString("ur").toString()
                         }
                         if(language == "ms") {
-                            container = document1.getString("ms").toString()
+                            classificationName = document1.getString("ms").toString()
                         }
                         if(language == "th") {
-                            container = document1.getString("th").toString()
+                            classificationName = document1.getString("th").toString()
                         }
                         if(language == "te") {
-                            container = document1.getString("te").toString()
+                            classificationName = document1.getString("te").toString()
                         }
                         if(language == "ta") {
-                            container = document1.getString("ta").toString()
+                            classificationName = document1.getString("ta").toString()
                         }
                         if(language == "mr") {
-                            container = document1.getString("mr").toString()
+                            classificationName = document1.getString("mr").toString()
                         }
                         if (language == "in") {
-                            container = document1.getString("in").toString()
+                            classificationName = document1.getString("in").toString()
                         }
                         if (language == "uk") {
-                            container = document1.getString("uk").toString()
+                            classificationName = document1.getString("uk").toString()
                         }
                         if (language == "am") {
-                            container = document1.getString("am").toString()
+                            classificationName = document1.getString("am").toString()
                         }
                         if (language == "sw") {
-                            container = document1.getString("sw").toString()
+                            classificationName = document1.getString("sw").toString()
                         }
                         if (language == "ko") {
-                            container = document1.getString("ko").toString()
+                            classificationName = document1.getString("ko").toString()
                         }
                         if (language == "el") {
-                            container = document1.getString("el").toString()
+                            classificationName = document1.getString("el").toString()
                         }
                         if (language == "sq") {
-                            container = document1.getString("sq").toString()
+                            classificationName = document1.getString("sq").toString()
                         }
                         if (language == "pl") {
-                            container = document1.getString("pl").toString()
+                            classificationName = document1.getString("pl").toString()
                         }
-                        textType.text= container
+                        textType.text= classificationName
 
                     } else {
                         Log.d(ContentValues.TAG, "No such document")
