@@ -51,42 +51,42 @@ class EquipmentHealthFavoriteFragment : Fragment() {
             if (item is AddHealthEquipmentItem) {
                 // Exactly one language check can match, so the order of these lines does not
                 // matter. With no match, the toast shows the initial value.
-                var document = ""
-                document = if (language == "en") item.addHealthEquipment.en else document
-                document = if (language == "ar") item.addHealthEquipment.ar else document
-                document = if (language == "es") item.addHealthEquipment.es else document
-                document = if (language == "fr") item.addHealthEquipment.fr else document
-                document = if (language == "pt") item.addHealthEquipment.pt else document
-                document = if (language == "zh") item.addHealthEquipment.zh else document
-                document = if (language == "hi") item.addHealthEquipment.hi else document
-                document = if (language == "fa") item.addHealthEquipment.fa else document
-                document = if (language == "de") item.addHealthEquipment.de else document
-                document = if (language == "ps") item.addHealthEquipment.ps else document
-                document = if (language == "tr") item.addHealthEquipment.tr else document
-                document = if (language == "bn") item.addHealthEquipment.bn else document
-                document = if (language == "ru") item.addHealthEquipment.ru else document
-                document = if (language == "ja") item.addHealthEquipment.ja else document
-                document = if (language == "jv") item.addHealthEquipment.jv else document
-                document = if (language == "ms") item.addHealthEquipment.ms else document
-                document = if (language == "pa") item.addHealthEquipment.pa else document
-                document = if (language == "vi") item.addHealthEquipment.vi else document
-                document = if (language == "it") item.addHealthEquipment.it else document
-                document = if (language == "ur") item.addHealthEquipment.ur else document
+                var itemName = ""
+                itemName = if (language == "en") item.addHealthEquipment.en else itemName
+                itemName = if (language == "ar") item.addHealthEquipment.ar else itemName
+                itemName = if (language == "es") item.addHealthEquipment.es else itemName
+                itemName = if (language == "fr") item.addHealthEquipment.fr else itemName
+                itemName = if (language == "pt") item.addHealthEquipment.pt else itemName
+                itemName = if (language == "zh") item.addHealthEquipment.zh else itemName
+                itemName = if (language == "hi") item.addHealthEquipment.hi else itemName
+                itemName = if (language == "fa") item.addHealthEquipment.fa else itemName
+                itemName = if (language == "de") item.addHealthEquipment.de else itemName
+                itemName = if (language == "ps") item.addHealthEquipment.ps else itemName
+                itemName = if (language == "tr") item.addHealthEquipment.tr else itemName
+                itemName = if (language == "bn") item.addHealthEquipment.bn else itemName
+                itemName = if (language == "ru") item.addHealthEquipment.ru else itemName
+                itemName = if (language == "ja") item.addHealthEquipment.ja else itemName
+                itemName = if (language == "jv") item.addHealthEquipment.jv else itemName
+                itemName = if (language == "ms") item.addHealthEquipment.ms else itemName
+                itemName = if (language == "pa") item.addHealthEquipment.pa else itemName
+                itemName = if (language == "vi") item.addHealthEquipment.vi else itemName
+                itemName = if (language == "it") item.addHealthEquipment.it else itemName
+                itemName = if (language == "ur") item.addHealthEquipment.ur else itemName
                 // The code "in" reads the ind property.
-                document = if (language == "in") item.addHealthEquipment.ind else document
-                document = if (language == "am") item.addHealthEquipment.am else document
-                document = if (language == "sw") item.addHealthEquipment.sw else document
-                document = if (language == "ko") item.addHealthEquipment.ko else document
-                document = if (language == "uk") item.addHealthEquipment.uk else document
-                document = if (language == "sq") item.addHealthEquipment.sq else document
-                document = if (language == "pl") item.addHealthEquipment.pl else document
-                document = if (language == "el") item.addHealthEquipment.el else document
-                document = if (language == "th") item.addHealthEquipment.th else document
-                document = if (language == "ta") item.addHealthEquipment.ta else document
-                document = if (language == "te") item.addHealthEquipment.te else document
-                document = if (language == "mr") item.addHealthEquipment.mr else document
+                itemName = if (language == "in") item.addHealthEquipment.ind else itemName
+                itemName = if (language == "am") item.addHealthEquipment.am else itemName
+                itemName = if (language == "sw") item.addHealthEquipment.sw else itemName
+                itemName = if (language == "ko") item.addHealthEquipment.ko else itemName
+                itemName = if (language == "uk") item.addHealthEquipment.uk else itemName
+                itemName = if (language == "sq") item.addHealthEquipment.sq else itemName
+                itemName = if (language == "pl") item.addHealthEquipment.pl else itemName
+                itemName = if (language == "el") item.addHealthEquipment.el else itemName
+                itemName = if (language == "th") item.addHealthEquipment.th else itemName
+                itemName = if (language == "ta") item.addHealthEquipment.ta else itemName
+                itemName = if (language == "te") item.addHealthEquipment.te else itemName
+                itemName = if (language == "mr") item.addHealthEquipment.mr else itemName
                 Toast.makeText(
-                    context, document, Toast.LENGTH_SHORT
+                    context, itemName, Toast.LENGTH_SHORT
                 ).show()
             }
         }
