@@ -199,108 +199,108 @@ class HealthProcessListAddFragment : Fragment() {
                     // If the current language matches none of the codes below, the title stays
                     // "specialization". A matched code whose field is absent gives the text
                     // "null".
-                    var usersData = "specialization"
+                    var title = "specialization"
                     if (language == "ar") {
-                        usersData = documentSnapshot.getString("ar").toString()
+                        title = documentSnapshot.getString("ar").toString()
                     }
                     if (language == "en") {
-                        usersData = documentSnapshot.getString("en").toString()
+                        title = documentSnapshot.getString("en").toString()
                     }
                     if (language == "es") {
-                        usersData = documentSnapshot.getString("es").toString()
+                        title = documentSnapshot.getString("es").toString()
                     }
                     if (language == "fr") {
-                        usersData = documentSnapshot.getString("fr").toString()
+                        title = documentSnapshot.getString("fr").toString()
                     }
                     if (language == "pt") {
-                        usersData = documentSnapshot.getString("pt").toString()
+                        title = documentSnapshot.getString("pt").toString()
                     }
                     if (language == "zh") {
-                        usersData = documentSnapshot.getString("zh").toString()
+                        title = documentSnapshot.getString("zh").toString()
                     }
                     if (language == "hi") {
-                        usersData = documentSnapshot.getString("hi").toString()
+                        title = documentSnapshot.getString("hi").toString()
                     }
                     if (language == "fa") {
-                        usersData = documentSnapshot.getString("fa").toString()
+                        title = documentSnapshot.getString("fa").toString()
                     }
                     if (language == "it") {
-                        usersData = documentSnapshot.getString("it").toString()
+                        title = documentSnapshot.getString("it").toString()
                     }
                     if (language == "vi") {
-                        usersData = documentSnapshot.getString("vi").toString()
+                        title = documentSnapshot.getString("vi").toString()
                     }
                     if (language == "jv") {
-                        usersData = documentSnapshot.getString("jv").toString()
+                        title = documentSnapshot.getString("jv").toString()
                     }
                     if (language == "pa") {
-                        usersData = documentSnapshot.getString("pa").toString()
+                        title = documentSnapshot.getString("pa").toString()
                     }
                     if (language == "bn") {
-                        usersData = documentSnapshot.getString("bn").toString()
+                        title = documentSnapshot.getString("bn").toString()
                     }
                     if (language == "ru") {
-                        usersData = documentSnapshot.getString("ru").toString()
+                        title = documentSnapshot.getString("ru").toString()
                     }
                     if (language == "ja") {
-                        usersData = documentSnapshot.getString("ja").toString()
+                        title = documentSnapshot.getString("ja").toString()
                     }
                     if (language == "tr") {
-                        usersData = documentSnapshot.getString("tr").toString()
+                        title = documentSnapshot.getString("tr").toString()
                     }
                     if (language == "de") {
-                        usersData = documentSnapshot.getString("de").toString()
+                        title = documentSnapshot.getString("de").toString()
                     }
                     if (language == "ps") {
-                        usersData = documentSnapshot.getString("ps").toString()
+                        title = documentSnapshot.getString("ps").toString()
                     }
                     if (language == "ur") {
-                        usersData = documentSnapshot.getString("ur").toString()
+                        title = documentSnapshot.getString("ur").toString()
                     }
                     if (language == "ms") {
-                        usersData = documentSnapshot.getString("ms").toString()
+                        title = documentSnapshot.getString("ms").toString()
                     }
                     if (language == "th") {
-                        usersData = documentSnapshot.getString("th").toString()
+                        title = documentSnapshot.getString("th").toString()
                     }
                     if (language == "te") {
-                        usersData = documentSnapshot.getString("te").toString()
+                        title = documentSnapshot.getString("te").toString()
                     }
                     if (language == "ta") {
-                        usersData = documentSnapshot.getString("ta").toString()
+                        title = documentSnapshot.getString("ta").toString()
                     }
                     if (language == "mr") {
-                        usersData = documentSnapshot.getString("mr").toString()
+                        title = documentSnapshot.getString("mr").toString()
                     }
                     if (language == "in") {
-                        usersData = documentSnapshot.getString("in").toString()
+                        title = documentSnapshot.getString("in").toString()
                     }
                     if (language == "uk") {
-                        usersData = documentSnapshot.getString("uk").toString()
+                        title = documentSnapshot.getString("uk").toString()
                     }
                     if (language == "am") {
-                        usersData = documentSnapshot.getString("am").toString()
+                        title = documentSnapshot.getString("am").toString()
                     }
                     if (language == "sw") {
-                        usersData = documentSnapshot.getString("sw").toString()
+                        title = documentSnapshot.getString("sw").toString()
                     }
                     if (language == "ko") {
-                        usersData = documentSnapshot.getString("ko").toString()
+                        title = documentSnapshot.getString("ko").toString()
                     }
                     if (language == "el") {
-                        usersData = documentSnapshot.getString("el").toString()
+                        title = documentSnapshot.getString("el").toString()
                     }
                     if (language == "sq") {
-                        usersData = documentSnapshot.getString("sq").toString()
+                        title = documentSnapshot.getString("sq").toString()
                     }
                     if (language == "pl") {
-                        usersData = documentSnapshot.getString("pl").toString()
+                        title = documentSnapshot.getString("pl").toString()
                     }
 
                     // If the host activity is gone or is not an AppCompatActivity, or it has no
                     // support action bar, the title is skipped.
                     val actionBar = (activity as? AppCompatActivity)?.supportActionBar
-                    actionBar?.title = usersData
+                    actionBar?.title = title
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
 
