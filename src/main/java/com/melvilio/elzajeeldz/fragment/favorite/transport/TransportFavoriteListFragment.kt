@@ -88,106 +88,106 @@ class TransportFavoriteListFragment : Fragment() {
                     // "Country" stays only when the language matches none of the codes below. A
                     // listed code whose field is absent gives the title "null", because getString
                     // returns null and toString() renders it.
-                    var fact = "Country"
+                    var title = "Country"
                     if (language == "ar") {
-                        fact = it.getString("ar").toString()
+                        title = it.getString("ar").toString()
                     }
                     if (language == "en") {
-                        fact = it.getString("en").toString()
+                        title = it.getString("en").toString()
                     }
                     if (language == "es") {
-                        fact = it.getString("es").toString()
+                        title = it.getString("es").toString()
                     }
                     if (language == "fr") {
-                        fact = it.getString("fr").toString()
+                        title = it.getString("fr").toString()
                     }
                     if (language == "pt") {
-                        fact = it.getString("pt").toString()
+                        title = it.getString("pt").toString()
                     }
                     if (language == "zh") {
-                        fact = it.getString("zh").toString()
+                        title = it.getString("zh").toString()
                     }
                     if (language == "hi") {
-                        fact = it.getString("hi").toString()
+                        title = it.getString("hi").toString()
                     }
                     if (language == "fa") {
-                        fact = it.getString("fa").toString()
+                        title = it.getString("fa").toString()
                     }
                     if (language == "it") {
-                        fact = it.getString("it").toString()
+                        title = it.getString("it").toString()
                     }
                     if (language == "vi") {
-                        fact = it.getString("vi").toString()
+                        title = it.getString("vi").toString()
                     }
                     if (language == "jv") {
-                        fact = it.getString("jv").toString()
+                        title = it.getString("jv").toString()
                     }
                     if (language == "pa") {
-                        fact = it.getString("pa").toString()
+                        title = it.getString("pa").toString()
                     }
                     if (language == "bn") {
-                        fact = it.getString("bn").toString()
+                        title = it.getString("bn").toString()
                     }
                     if (language == "ru") {
-                        fact = it.getString("ru").toString()
+                        title = it.getString("ru").toString()
                     }
                     if (language == "ja") {
-                        fact = it.getString("ja").toString()
+                        title = it.getString("ja").toString()
                     }
                     if (language == "tr") {
-                        fact = it.getString("tr").toString()
+                        title = it.getString("tr").toString()
                     }
                     if (language == "de") {
-                        fact = it.getString("de").toString()
+                        title = it.getString("de").toString()
                     }
                     if (language == "ps") {
-                        fact = it.getString("ps").toString()
+                        title = it.getString("ps").toString()
                     }
                     if (language == "ur") {
-                        fact = it.getString("ur").toString()
+                        title = it.getString("ur").toString()
                     }
                     if (language == "ms") {
-                        fact = it.getString("ms").toString()
+                        title = it.getString("ms").toString()
                     }
                     if (language == "th") {
-                        fact = it.getString("th").toString()
+                        title = it.getString("th").toString()
                     }
                     if (language == "te") {
-                        fact = it.getString("te").toString()
+                        title = it.getString("te").toString()
                     }
                     if (language == "ta") {
-                        fact = it.getString("ta").toString()
+                        title = it.getString("ta").toString()
                     }
                     if (language == "mr") {
-                        fact = it.getString("mr").toString()
+                        title = it.getString("mr").toString()
                     }
                     // The Firestore field here is "in", while the seller model exposes the same
                     // language as `ind`.
                     if (language == "in") {
-                        fact = it.getString("in").toString()
+                        title = it.getString("in").toString()
                     }
                     if (language == "uk") {
-                        fact = it.getString("uk").toString()
+                        title = it.getString("uk").toString()
                     }
                     if (language == "am") {
-                        fact = it.getString("am").toString()
+                        title = it.getString("am").toString()
                     }
                     if (language == "sw") {
-                        fact = it.getString("sw").toString()
+                        title = it.getString("sw").toString()
                     }
                     if (language == "ko") {
-                        fact = it.getString("ko").toString()
+                        title = it.getString("ko").toString()
                     }
                     if (language == "el") {
-                        fact = it.getString("el").toString()
+                        title = it.getString("el").toString()
                     }
                     if (language == "sq") {
-                        fact = it.getString("sq").toString()
+                        title = it.getString("sq").toString()
                     }
                     if (language == "pl") {
-                        fact = it.getString("pl").toString()
+                        title = it.getString("pl").toString()
                     }
-                    (activity as? AppCompatActivity)?.supportActionBar?.title = fact
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
