@@ -283,105 +283,105 @@ class GuarantorOccupationFragment : Fragment() {
 
                 // Holds the selected occupation in the current language. A code with no branch
                 // below leaves it empty, so the toast after saving shows empty text.
-                var ref = ""
+                var occupationName = ""
 
                 if (language == "ar") {
-                    ref = item.occupation.ar
+                    occupationName = item.occupation.ar
                 }
                 if (language == "en") {
-                    ref = item.occupation.en
+                    occupationName = item.occupation.en
                 }
                 if (language == "es") {
-                    ref = item.occupation.es
+                    occupationName = item.occupation.es
                 }
                 if (language == "fr") {
-                    ref = item.occupation.fr
+                    occupationName = item.occupation.fr
                 }
                 if (language == "pt") {
-                    ref = item.occupation.pt
+                    occupationName = item.occupation.pt
                 }
                 if (language == "zh") {
-                    ref = item.occupation.zh
+                    occupationName = item.occupation.zh
                 }
                 if (language == "hi") {
-                    ref = item.occupation.hi
+                    occupationName = item.occupation.hi
                 }
                 if (language == "fa") {
-                    ref = item.occupation.fa
+                    occupationName = item.occupation.fa
                 }
                 if (language == "de") {
-                    ref = item.occupation.de
+                    occupationName = item.occupation.de
                 }
                 if (language == "ps") {
-                    ref = item.occupation.ps
+                    occupationName = item.occupation.ps
                 }
                 if (language == "tr") {
-                    ref = item.occupation.tr
+                    occupationName = item.occupation.tr
                 }
                 if (language == "bn") {
-                    ref = item.occupation.bn
+                    occupationName = item.occupation.bn
                 }
                 if (language == "ru") {
-                    ref = item.occupation.ru
+                    occupationName = item.occupation.ru
                 }
                 if (language == "ja") {
-                    ref = item.occupation.ja
+                    occupationName = item.occupation.ja
                 }
                 if (language == "jv") {
-                    ref = item.occupation.jv
+                    occupationName = item.occupation.jv
                 }
                 if (language == "ms") {
-                    ref = item.occupation.ms
+                    occupationName = item.occupation.ms
                 }
                 if (language == "pa") {
-                    ref = item.occupation.pa
+                    occupationName = item.occupation.pa
                 }
                 if (language == "vi") {
-                    ref = item.occupation.vi
+                    occupationName = item.occupation.vi
                 }
                 if (language == "it") {
-                    ref = item.occupation.it
+                    occupationName = item.occupation.it
                 }
                 if (language == "ur") {
-                    ref = item.occupation.ur
+                    occupationName = item.occupation.ur
                 }
                 // Language code "in" is read from the field named ind, while the stored key stays
                 // "in".
                 if (language == "in") {
-                    ref = item.occupation.ind
+                    occupationName = item.occupation.ind
                 }
                 if (language == "uk") {
-                    ref = item.occupation.uk
+                    occupationName = item.occupation.uk
                 }
                 if (language == "sq") {
-                    ref = item.occupation.sq
+                    occupationName = item.occupation.sq
                 }
                 if (language == "el") {
-                    ref = item.occupation.el
+                    occupationName = item.occupation.el
                 }
                 if (language == "pl") {
-                    ref = item.occupation.pl
+                    occupationName = item.occupation.pl
                 }
                 if (language == "ko") {
-                    ref = item.occupation.ko
+                    occupationName = item.occupation.ko
                 }
                 if (language == "sw") {
-                    ref = item.occupation.sw
+                    occupationName = item.occupation.sw
                 }
                 if (language == "am") {
-                    ref = item.occupation.am
+                    occupationName = item.occupation.am
                 }
                 if (language == "th") {
-                    ref = item.occupation.th
+                    occupationName = item.occupation.th
                 }
                 if (language == "ta") {
-                    ref = item.occupation.ta
+                    occupationName = item.occupation.ta
                 }
                 if (language == "te") {
-                    ref = item.occupation.te
+                    occupationName = item.occupation.te
                 }
                 if (language == "mr") {
-                    ref = item.occupation.mr
+                    occupationName = item.occupation.mr
                 }
 
                 // The target is
@@ -559,7 +559,7 @@ class GuarantorOccupationFragment : Fragment() {
                         Toast.makeText(context, "location save data", Toast.LENGTH_LONG).show()
                         Log.d("TAG", "DocumentSnapshot successfully written!")
 
-                        Toast.makeText(context, ref, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, occupationName, Toast.LENGTH_SHORT).show()
 
                         val bundle = Bundle().apply {
                             // Arguments are passed on unchanged. An absent one is forwarded as the
