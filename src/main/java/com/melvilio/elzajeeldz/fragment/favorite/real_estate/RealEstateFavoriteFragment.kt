@@ -122,40 +122,40 @@ class RealEstateFavoriteFragment : Fragment() {
         if (item is RealEstateItem) {
               // Each line below checks one language code. If none match, the toast shows an empty
               // string. The code "in" reads the ind field.
-              var toasting = ""
-                   toasting = if(language== "ar") item.realEstate.ar else toasting
-                   toasting = if(language== "en") item.realEstate.en else toasting
-                   toasting = if(language== "es") item.realEstate.es else toasting
-                   toasting = if(language== "fr") item.realEstate.fr else toasting
-                   toasting = if(language== "pt") item.realEstate.pt else toasting
-                   toasting = if(language== "zh") item.realEstate.zh else toasting
-                   toasting = if(language== "hi") item.realEstate.hi else toasting
-                   toasting = if(language== "fa") item.realEstate.fa else toasting
-                   toasting = if(language== "de") item.realEstate.de else toasting
-                   toasting = if(language== "ps") item.realEstate.ps else toasting
-                   toasting = if(language== "tr") item.realEstate.tr else toasting
-                   toasting = if(language== "bn") item.realEstate.bn else toasting
-                   toasting = if(language== "ru") item.realEstate.ru else toasting
-                   toasting = if(language== "ja") item.realEstate.ja else toasting
-                   toasting = if(language== "jv") item.realEstate.jv else toasting
-                   toasting = if(language== "ms") item.realEstate.ms else toasting
-                   toasting = if(language== "pa") item.realEstate.pa else toasting
-                   toasting = if(language== "vi") item.realEstate.vi else toasting
-                   toasting = if(language== "it") item.realEstate.it else toasting
-                   toasting = if(language== "ur") item.realEstate.ur else toasting
-                   toasting = if(language== "in") item.realEstate.ind else toasting
-                   toasting = if(language== "am") item.realEstate.am else toasting
-                   toasting = if(language== "sw") item.realEstate.sw else toasting
-                   toasting = if(language== "ko") item.realEstate.ko else toasting
-                   toasting = if(language== "uk") item.realEstate.uk else toasting
-                   toasting = if(language== "sq") item.realEstate.sq else toasting
-                   toasting = if(language== "pl") item.realEstate.pl else toasting
-                   toasting = if(language== "el") item.realEstate.el else toasting
-                   toasting = if(language== "th") item.realEstate.th else toasting
-                   toasting = if(language== "ta") item.realEstate.ta else toasting
-                   toasting = if(language== "te") item.realEstate.te else toasting
-                   toasting = if(language== "mr") item.realEstate.mr else toasting
-         Toast.makeText(context,toasting,Toast.LENGTH_SHORT).show()
+              var itemName = ""
+                   itemName = if(language== "ar") item.realEstate.ar else itemName
+                   itemName = if(language== "en") item.realEstate.en else itemName
+                   itemName = if(language== "es") item.realEstate.es else itemName
+                   itemName = if(language== "fr") item.realEstate.fr else itemName
+                   itemName = if(language== "pt") item.realEstate.pt else itemName
+                   itemName = if(language== "zh") item.realEstate.zh else itemName
+                   itemName = if(language== "hi") item.realEstate.hi else itemName
+                   itemName = if(language== "fa") item.realEstate.fa else itemName
+                   itemName = if(language== "de") item.realEstate.de else itemName
+                   itemName = if(language== "ps") item.realEstate.ps else itemName
+                   itemName = if(language== "tr") item.realEstate.tr else itemName
+                   itemName = if(language== "bn") item.realEstate.bn else itemName
+                   itemName = if(language== "ru") item.realEstate.ru else itemName
+                   itemName = if(language== "ja") item.realEstate.ja else itemName
+                   itemName = if(language== "jv") item.realEstate.jv else itemName
+                   itemName = if(language== "ms") item.realEstate.ms else itemName
+                   itemName = if(language== "pa") item.realEstate.pa else itemName
+                   itemName = if(language== "vi") item.realEstate.vi else itemName
+                   itemName = if(language== "it") item.realEstate.it else itemName
+                   itemName = if(language== "ur") item.realEstate.ur else itemName
+                   itemName = if(language== "in") item.realEstate.ind else itemName
+                   itemName = if(language== "am") item.realEstate.am else itemName
+                   itemName = if(language== "sw") item.realEstate.sw else itemName
+                   itemName = if(language== "ko") item.realEstate.ko else itemName
+                   itemName = if(language== "uk") item.realEstate.uk else itemName
+                   itemName = if(language== "sq") item.realEstate.sq else itemName
+                   itemName = if(language== "pl") item.realEstate.pl else itemName
+                   itemName = if(language== "el") item.realEstate.el else itemName
+                   itemName = if(language== "th") item.realEstate.th else itemName
+                   itemName = if(language== "ta") item.realEstate.ta else itemName
+                   itemName = if(language== "te") item.realEstate.te else itemName
+                   itemName = if(language== "mr") item.realEstate.mr else itemName
+         Toast.makeText(context,itemName,Toast.LENGTH_SHORT).show()
             val action = Bundle()
             // The destination fragment must read the id under this same "realEstate" key.
             action.putString("realEstate", item.uid)
