@@ -78,30 +78,30 @@ class AnimalsFavoriteFragment : Fragment() {
 
                     // Stays "Country" when language matches none of these twenty codes; a field
                     // missing for a matched code gives the title "null".
-                    var arr = "Country"
+                    var title = "Country"
 
-                    arr = if (language == "ar") document.getString("ar").toString() else arr
-                    arr = if (language == "en") document.getString("en").toString() else arr
-                    arr = if (language == "es") document.getString("es").toString() else arr
-                    arr = if (language == "fr") document.getString("fr").toString() else arr
-                    arr = if (language == "pt") document.getString("pt").toString() else arr
-                    arr = if (language == "zh") document.getString("zh").toString() else arr
-                    arr = if (language == "hi") document.getString("hi").toString() else arr
-                    arr = if (language == "fa") document.getString("fa").toString() else arr
-                    arr = if (language == "it") document.getString("it").toString() else arr
-                    arr = if (language == "vi") document.getString("vi").toString() else arr
-                    arr = if (language == "jv") document.getString("jv").toString() else arr
-                    arr = if (language == "pa") document.getString("pa").toString() else arr
-                    arr = if (language == "bn") document.getString("bn").toString() else arr
-                    arr = if (language == "ru") document.getString("ru").toString() else arr
-                    arr = if (language == "ja") document.getString("ja").toString() else arr
-                    arr = if (language == "tr") document.getString("tr").toString() else arr
-                    arr = if (language == "de") document.getString("de").toString() else arr
-                    arr = if (language == "ps") document.getString("ps").toString() else arr
-                    arr = if (language == "ur") document.getString("ur").toString() else arr
-                    arr = if (language == "ms") document.getString("ms").toString() else arr
+                    title = if (language == "ar") document.getString("ar").toString() else title
+                    title = if (language == "en") document.getString("en").toString() else title
+                    title = if (language == "es") document.getString("es").toString() else title
+                    title = if (language == "fr") document.getString("fr").toString() else title
+                    title = if (language == "pt") document.getString("pt").toString() else title
+                    title = if (language == "zh") document.getString("zh").toString() else title
+                    title = if (language == "hi") document.getString("hi").toString() else title
+                    title = if (language == "fa") document.getString("fa").toString() else title
+                    title = if (language == "it") document.getString("it").toString() else title
+                    title = if (language == "vi") document.getString("vi").toString() else title
+                    title = if (language == "jv") document.getString("jv").toString() else title
+                    title = if (language == "pa") document.getString("pa").toString() else title
+                    title = if (language == "bn") document.getString("bn").toString() else title
+                    title = if (language == "ru") document.getString("ru").toString() else title
+                    title = if (language == "ja") document.getString("ja").toString() else title
+                    title = if (language == "tr") document.getString("tr").toString() else title
+                    title = if (language == "de") document.getString("de").toString() else title
+                    title = if (language == "ps") document.getString("ps").toString() else title
+                    title = if (language == "ur") document.getString("ur").toString() else title
+                    title = if (language == "ms") document.getString("ms").toString() else title
 
-                    (activity as? AppCompatActivity)?.supportActionBar?.title = arr
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -198,43 +198,43 @@ class AnimalsFavoriteFragment : Fragment() {
         if (item is AnimalsSellerListItem) {
             // Stays empty when language matches none of these codes. This lookup has more codes
             // than the title lookup above, and "in" reads the ind field.
-            var arr: String? = ""
+            var itemName: String? = ""
             val nameCountry = item.animalsSellerList
 
-            arr = if (language == "ar") nameCountry.ar else arr
-            arr = if (language == "en") nameCountry.en else arr
-            arr = if (language == "es") nameCountry.es else arr
-            arr = if (language == "fr") nameCountry.fr else arr
-            arr = if (language == "pt") nameCountry.pt else arr
-            arr = if (language == "zh") nameCountry.zh else arr
-            arr = if (language == "hi") nameCountry.hi else arr
-            arr = if (language == "fa") nameCountry.fa else arr
-            arr = if (language == "it") nameCountry.it else arr
-            arr = if (language == "vi") nameCountry.vi else arr
-            arr = if (language == "jv") nameCountry.jv else arr
-            arr = if (language == "pa") nameCountry.pa else arr
-            arr = if (language == "bn") nameCountry.bn else arr
-            arr = if (language == "ru") nameCountry.ru else arr
-            arr = if (language == "ja") nameCountry.ja else arr
-            arr = if (language == "tr") nameCountry.tr else arr
-            arr = if (language == "de") nameCountry.de else arr
-            arr = if (language == "ps") nameCountry.ps else arr
-            arr = if (language == "ur") nameCountry.ur else arr
-            arr = if (language == "ms") nameCountry.ms else arr
-            arr = if (language == "in") nameCountry.ind else arr
-            arr = if (language == "uk") nameCountry.uk else arr
-            arr = if (language == "sq") nameCountry.sq else arr
-            arr = if (language == "el") nameCountry.el else arr
-            arr = if (language == "pl") nameCountry.pl else arr
-            arr = if (language == "sw") nameCountry.sw else arr
-            arr = if (language == "ko") nameCountry.ko else arr
-            arr = if (language == "am") nameCountry.am else arr
-            arr = if (language == "th") nameCountry.th else arr
-            arr = if (language == "ta") nameCountry.ta else arr
-            arr = if (language == "te") nameCountry.te else arr
-            arr = if (language == "mr") nameCountry.mr else arr
+            itemName = if (language == "ar") nameCountry.ar else itemName
+            itemName = if (language == "en") nameCountry.en else itemName
+            itemName = if (language == "es") nameCountry.es else itemName
+            itemName = if (language == "fr") nameCountry.fr else itemName
+            itemName = if (language == "pt") nameCountry.pt else itemName
+            itemName = if (language == "zh") nameCountry.zh else itemName
+            itemName = if (language == "hi") nameCountry.hi else itemName
+            itemName = if (language == "fa") nameCountry.fa else itemName
+            itemName = if (language == "it") nameCountry.it else itemName
+            itemName = if (language == "vi") nameCountry.vi else itemName
+            itemName = if (language == "jv") nameCountry.jv else itemName
+            itemName = if (language == "pa") nameCountry.pa else itemName
+            itemName = if (language == "bn") nameCountry.bn else itemName
+            itemName = if (language == "ru") nameCountry.ru else itemName
+            itemName = if (language == "ja") nameCountry.ja else itemName
+            itemName = if (language == "tr") nameCountry.tr else itemName
+            itemName = if (language == "de") nameCountry.de else itemName
+            itemName = if (language == "ps") nameCountry.ps else itemName
+            itemName = if (language == "ur") nameCountry.ur else itemName
+            itemName = if (language == "ms") nameCountry.ms else itemName
+            itemName = if (language == "in") nameCountry.ind else itemName
+            itemName = if (language == "uk") nameCountry.uk else itemName
+            itemName = if (language == "sq") nameCountry.sq else itemName
+            itemName = if (language == "el") nameCountry.el else itemName
+            itemName = if (language == "pl") nameCountry.pl else itemName
+            itemName = if (language == "sw") nameCountry.sw else itemName
+            itemName = if (language == "ko") nameCountry.ko else itemName
+            itemName = if (language == "am") nameCountry.am else itemName
+            itemName = if (language == "th") nameCountry.th else itemName
+            itemName = if (language == "ta") nameCountry.ta else itemName
+            itemName = if (language == "te") nameCountry.te else itemName
+            itemName = if (language == "mr") nameCountry.mr else itemName
 
-            Toast.makeText(context, arr, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, itemName, Toast.LENGTH_SHORT).show()
         }
     }
 
