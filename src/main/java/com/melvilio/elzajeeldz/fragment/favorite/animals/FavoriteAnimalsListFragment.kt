@@ -74,72 +74,72 @@ class FavoriteAnimalsListFragment : Fragment() {
     private val onItemClick = OnItemClickListener { item, _ ->
         if (item is FavoriteItem) {
             // This stays at its initial value when language matches none of the codes below.
-            var coun: String = """"""
+            var sellerName: String = """"""
             if (language == "ar") {
-                coun = item.favoriteSeller.ar }
+                sellerName = item.favoriteSeller.ar }
             if (language == "en") {
-                coun = item.favoriteSeller.en }
+                sellerName = item.favoriteSeller.en }
             if (language == "es") {
-                coun = item.favoriteSeller.es }
+                sellerName = item.favoriteSeller.es }
             if (language == "fr") {
-                coun = item.favoriteSeller.fr }
+                sellerName = item.favoriteSeller.fr }
             if (language == "pt") {
-                coun = item.favoriteSeller.pt }
+                sellerName = item.favoriteSeller.pt }
             if (language == "zh") {
-                coun = item.favoriteSeller.zh }
+                sellerName = item.favoriteSeller.zh }
             if (language == "hi") {
-                coun = item.favoriteSeller.hi }
+                sellerName = item.favoriteSeller.hi }
             if (language == "fa") {
-                coun = item.favoriteSeller.fa }
+                sellerName = item.favoriteSeller.fa }
             if (language == "de") {
-                coun = item.favoriteSeller.de }
+                sellerName = item.favoriteSeller.de }
             if (language == "ps") {
-                coun = item.favoriteSeller.ps }
+                sellerName = item.favoriteSeller.ps }
             if (language == "tr") {
-                coun = item.favoriteSeller.tr }
+                sellerName = item.favoriteSeller.tr }
             if (language == "bn") {
-                coun = item.favoriteSeller.bn }
+                sellerName = item.favoriteSeller.bn }
             if (language == "ru") {
-                coun = item.favoriteSeller.ru }
+                sellerName = item.favoriteSeller.ru }
             if (language == "ja") {
-                coun = item.favoriteSeller.ja }
+                sellerName = item.favoriteSeller.ja }
             if (language == "jv") {
-                coun = item.favoriteSeller.jv }
+                sellerName = item.favoriteSeller.jv }
             if (language == "ms") {
-                coun = item.favoriteSeller.ms }
+                sellerName = item.favoriteSeller.ms }
             if (language == "pa") {
-                coun = item.favoriteSeller.pa }
+                sellerName = item.favoriteSeller.pa }
             if (language == "vi") {
-                coun = item.favoriteSeller.vi }
+                sellerName = item.favoriteSeller.vi }
             if (language == "it") {
-                coun = item.favoriteSeller.it }
+                sellerName = item.favoriteSeller.it }
             if (language == "ur") {
-                coun = item.favoriteSeller.ur }
+                sellerName = item.favoriteSeller.ur }
             // Code "in" is the only entry whose property name differs from the code; it reads ind.
             if (language == "in") {
-                coun = item.favoriteSeller.ind }
+                sellerName = item.favoriteSeller.ind }
             if (language == "am") {
-                coun = item.favoriteSeller.am }
+                sellerName = item.favoriteSeller.am }
             if (language == "sw") {
-                coun = item.favoriteSeller.sw }
+                sellerName = item.favoriteSeller.sw }
             if (language == "ko") {
-                coun = item.favoriteSeller.ko }
+                sellerName = item.favoriteSeller.ko }
             if (language == "uk") {
-                coun = item.favoriteSeller.uk }
+                sellerName = item.favoriteSeller.uk }
             if (language == "sq") {
-                coun = item.favoriteSeller.sq }
+                sellerName = item.favoriteSeller.sq }
             if (language == "pl") {
-                coun = item.favoriteSeller.pl }
+                sellerName = item.favoriteSeller.pl }
             if (language == "el") {
-                coun = item.favoriteSeller.el }
+                sellerName = item.favoriteSeller.el }
             if (language == "th") {
-                coun = item.favoriteSeller.th }
+                sellerName = item.favoriteSeller.th }
             if (language == "ta") {
-                coun = item.favoriteSeller.ta }
+                sellerName = item.favoriteSeller.ta }
             if (language == "te") {
-                coun = item.favoriteSeller.te }
+                sellerName = item.favoriteSeller.te }
             if (language == "mr") {
-                coun = item.favoriteSeller.mr }
+                sellerName = item.favoriteSeller.mr }
 
             Toast.makeText(
                 context,
@@ -177,7 +177,7 @@ class FavoriteAnimalsListFragment : Fragment() {
                 dialogImage.setImageResource(R.drawable.image_ss)
             }
 
-            dialogName.text = coun
+            dialogName.text = sellerName
 
             btnPhone.setOnClickListener {
                 // Uri.encode escapes characters that are reserved in a URI. For example, "+1 555"
