@@ -83,42 +83,42 @@ class HandmadeTypeCityListFragment: Fragment() {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // "Country" remains the title only when language matches none of the codes
                     // below. A matched code whose field is absent gives the text "null".
-                    var s = "Country"
-                    // Each line overwrites s only when its code matches, and the codes are
+                    var title = "Country"
+                    // Each line overwrites title only when its code matches, and the codes are
                     // distinct, so at most one assignment takes effect.
-                    s = if (language == "ar") document?.getString("ar").toString() else s
-                    s = if (language == "en") document?.getString("en").toString() else s
-                    s = if (language == "es") document?.getString("es").toString() else s
-                    s = if (language == "fr") document?.getString("fr").toString() else s
-                    s = if (language == "pt") document?.getString("pt").toString() else s
-                    s = if (language == "zh") document?.getString("zh").toString() else s
-                    s = if (language == "hi") document?.getString("hi").toString() else s
-                    s = if (language == "it") document?.getString("it").toString() else s
-                    s = if (language == "vi") document?.getString("vi").toString() else s
-                    s = if (language == "jv") document?.getString("jv").toString() else s
-                    s = if (language == "pa") document?.getString("pa").toString() else s
-                    s = if (language == "bn") document?.getString("bn").toString() else s
-                    s = if (language == "ru") document?.getString("ru").toString() else s
-                    s = if (language == "ja") document?.getString("ja").toString() else s
-                    s = if (language == "tr") document?.getString("tr").toString() else s
-                    s = if (language == "de") document?.getString("de").toString() else s
-                    s = if (language == "ps") document?.getString("ps").toString() else s
-                    s = if (language == "ur") document?.getString("ur").toString() else s
-                    s = if (language == "fa") document?.getString("fa").toString() else s
-                    s = if (language == "ms") document?.getString("ms").toString() else s
-                    s = if (language == "th") document?.getString("th").toString() else s
-                    s = if (language == "te") document?.getString("te").toString() else s
-                    s = if (language == "ta") document?.getString("ta").toString() else s
-                    s = if (language == "mr") document?.getString("mr").toString() else s
-                    s = if (language == "in") document?.getString("in").toString() else s
-                    s = if (language == "uk") document?.getString("uk").toString() else s
-                    s = if (language == "am") document?.getString("am").toString() else s
-                    s = if (language == "sw") document?.getString("sw").toString() else s
-                    s = if (language == "ko") document?.getString("ko").toString() else s
-                    s = if (language == "el") document?.getString("el").toString() else s
-                    s = if (language == "sq") document?.getString("sq").toString() else s
-                    s = if (language == "pl") document?.getString("pl").toString() else s
-                    (activity as AppCompatActivity?)?.supportActionBar?.title = s
+                    title = if (language == "ar") document?.getString("ar").toString() else title
+                    title = if (language == "en") document?.getString("en").toString() else title
+                    title = if (language == "es") document?.getString("es").toString() else title
+                    title = if (language == "fr") document?.getString("fr").toString() else title
+                    title = if (language == "pt") document?.getString("pt").toString() else title
+                    title = if (language == "zh") document?.getString("zh").toString() else title
+                    title = if (language == "hi") document?.getString("hi").toString() else title
+                    title = if (language == "it") document?.getString("it").toString() else title
+                    title = if (language == "vi") document?.getString("vi").toString() else title
+                    title = if (language == "jv") document?.getString("jv").toString() else title
+                    title = if (language == "pa") document?.getString("pa").toString() else title
+                    title = if (language == "bn") document?.getString("bn").toString() else title
+                    title = if (language == "ru") document?.getString("ru").toString() else title
+                    title = if (language == "ja") document?.getString("ja").toString() else title
+                    title = if (language == "tr") document?.getString("tr").toString() else title
+                    title = if (language == "de") document?.getString("de").toString() else title
+                    title = if (language == "ps") document?.getString("ps").toString() else title
+                    title = if (language == "ur") document?.getString("ur").toString() else title
+                    title = if (language == "fa") document?.getString("fa").toString() else title
+                    title = if (language == "ms") document?.getString("ms").toString() else title
+                    title = if (language == "th") document?.getString("th").toString() else title
+                    title = if (language == "te") document?.getString("te").toString() else title
+                    title = if (language == "ta") document?.getString("ta").toString() else title
+                    title = if (language == "mr") document?.getString("mr").toString() else title
+                    title = if (language == "in") document?.getString("in").toString() else title
+                    title = if (language == "uk") document?.getString("uk").toString() else title
+                    title = if (language == "am") document?.getString("am").toString() else title
+                    title = if (language == "sw") document?.getString("sw").toString() else title
+                    title = if (language == "ko") document?.getString("ko").toString() else title
+                    title = if (language == "el") document?.getString("el").toString() else title
+                    title = if (language == "sq") document?.getString("sq").toString() else title
+                    title = if (language == "pl") document?.getString("pl").toString() else title
+                    (activity as AppCompatActivity?)?.supportActionBar?.title = title
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
@@ -218,41 +218,41 @@ class HandmadeTypeCityListFragment: Fragment() {
         if (item is HandmadeListItem) {
 
             // Starting from "" means an unlisted language shows an empty toast.
-            var s = ""
-            s = if (language == "ar") item.handmadeList.ar else s
-            s = if (language == "en") item.handmadeList.en else s
-            s = if (language == "es") item.handmadeList.es else s
-            s = if (language == "fr") item.handmadeList.fr else s
-            s = if (language == "pt") item.handmadeList.pt else s
-            s = if (language == "zh") item.handmadeList.zh else s
-            s = if (language == "hi") item.handmadeList.hi else s
-            s = if (language == "it") item.handmadeList.it else s
-            s = if (language == "vi") item.handmadeList.vi else s
-            s = if (language == "jv") item.handmadeList.jv else s
-            s = if (language == "pa") item.handmadeList.pa else s
-            s = if (language == "bn") item.handmadeList.bn else s
-            s = if (language == "ru") item.handmadeList.ru else s
-            s = if (language == "ja") item.handmadeList.ja else s
-            s = if (language == "tr") item.handmadeList.tr else s
-            s = if (language == "de") item.handmadeList.de else s
-            s = if (language == "ps") item.handmadeList.ps else s
-            s = if (language == "ur") item.handmadeList.ur else s
-            s = if (language == "fa") item.handmadeList.fa else s
-            s = if (language == "ms") item.handmadeList.ms else s
-            s = if (language == "th") item.handmadeList.th else s
-            s = if (language == "te") item.handmadeList.te else s
-            s = if (language == "ta") item.handmadeList.ta else s
-            s = if (language == "mr") item.handmadeList.mr else s
+            var itemName = ""
+            itemName = if (language == "ar") item.handmadeList.ar else itemName
+            itemName = if (language == "en") item.handmadeList.en else itemName
+            itemName = if (language == "es") item.handmadeList.es else itemName
+            itemName = if (language == "fr") item.handmadeList.fr else itemName
+            itemName = if (language == "pt") item.handmadeList.pt else itemName
+            itemName = if (language == "zh") item.handmadeList.zh else itemName
+            itemName = if (language == "hi") item.handmadeList.hi else itemName
+            itemName = if (language == "it") item.handmadeList.it else itemName
+            itemName = if (language == "vi") item.handmadeList.vi else itemName
+            itemName = if (language == "jv") item.handmadeList.jv else itemName
+            itemName = if (language == "pa") item.handmadeList.pa else itemName
+            itemName = if (language == "bn") item.handmadeList.bn else itemName
+            itemName = if (language == "ru") item.handmadeList.ru else itemName
+            itemName = if (language == "ja") item.handmadeList.ja else itemName
+            itemName = if (language == "tr") item.handmadeList.tr else itemName
+            itemName = if (language == "de") item.handmadeList.de else itemName
+            itemName = if (language == "ps") item.handmadeList.ps else itemName
+            itemName = if (language == "ur") item.handmadeList.ur else itemName
+            itemName = if (language == "fa") item.handmadeList.fa else itemName
+            itemName = if (language == "ms") item.handmadeList.ms else itemName
+            itemName = if (language == "th") item.handmadeList.th else itemName
+            itemName = if (language == "te") item.handmadeList.te else itemName
+            itemName = if (language == "ta") item.handmadeList.ta else itemName
+            itemName = if (language == "mr") item.handmadeList.mr else itemName
             // The code "in" reads the property ind, because in is a reserved word in Kotlin.
-            s = if (language == "in") item.handmadeList.ind else s
-            s = if (language == "uk") item.handmadeList.uk else s
-            s = if (language == "am") item.handmadeList.am else s
-            s = if (language == "sw") item.handmadeList.sw else s
-            s = if (language == "ko") item.handmadeList.ko else s
-            s = if (language == "el") item.handmadeList.el else s
-            s = if (language == "sq") item.handmadeList.sq else s
-            s = if (language == "pl") item.handmadeList.pl else s
-            Toast.makeText(context, s, Toast.LENGTH_SHORT).show()
+            itemName = if (language == "in") item.handmadeList.ind else itemName
+            itemName = if (language == "uk") item.handmadeList.uk else itemName
+            itemName = if (language == "am") item.handmadeList.am else itemName
+            itemName = if (language == "sw") item.handmadeList.sw else itemName
+            itemName = if (language == "ko") item.handmadeList.ko else itemName
+            itemName = if (language == "el") item.handmadeList.el else itemName
+            itemName = if (language == "sq") item.handmadeList.sq else itemName
+            itemName = if (language == "pl") item.handmadeList.pl else itemName
+            Toast.makeText(context, itemName, Toast.LENGTH_SHORT).show()
 
             val bundle = Bundle()
             // Tells the next screen which fragment it was opened from.
