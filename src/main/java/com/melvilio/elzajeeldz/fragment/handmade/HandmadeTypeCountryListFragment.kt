@@ -67,110 +67,110 @@ class HandmadeTypeCountryListFragment : Fragment() {
 
     val onItemClick = OnItemClickListener { item, view ->
         if (item is HandmadeListItem) {
-            var s = ""
+            var itemName = ""
             if (language == "ar") {
-                s = item.handmadeList.ar
+                itemName = item.handmadeList.ar
             }
             if (language == "en") {
-                s = item.handmadeList.en
+                itemName = item.handmadeList.en
             }
             if (language == "es") {
-                s = item.handmadeList.es
+                itemName = item.handmadeList.es
             }
             if (language == "fr") {
-                s = item.handmadeList.fr
+                itemName = item.handmadeList.fr
             }
             if (language == "pt") {
-                s = item.handmadeList.pt
+                itemName = item.handmadeList.pt
             }
             if (language == "zh") {
-                s = item.handmadeList.zh
+                itemName = item.handmadeList.zh
             }
             if (language == "hi") {
-                s = item.handmadeList.hi
+                itemName = item.handmadeList.hi
             }
             if (language == "fa") {
-                s = item.handmadeList.fa
+                itemName = item.handmadeList.fa
             }
             if (language == "de") {
-                s = item.handmadeList.de
+                itemName = item.handmadeList.de
             }
             if (language == "ps") {
-                s = item.handmadeList.ps
+                itemName = item.handmadeList.ps
             }
             if (language == "tr") {
-                s = item.handmadeList.tr
+                itemName = item.handmadeList.tr
             }
             if (language == "bn") {
-                s = item.handmadeList.bn
+                itemName = item.handmadeList.bn
             }
             if (language == "ru") {
-                s = item.handmadeList.ru
+                itemName = item.handmadeList.ru
             }
             if (language == "ja") {
-                s = item.handmadeList.ja
+                itemName = item.handmadeList.ja
             }
             if (language == "jv") {
-                s = item.handmadeList.jv
+                itemName = item.handmadeList.jv
             }
             if (language == "ms") {
-                s = item.handmadeList.ms
+                itemName = item.handmadeList.ms
             }
             if (language == "pa") {
-                s = item.handmadeList.pa
+                itemName = item.handmadeList.pa
             }
             if (language == "vi") {
-                s = item.handmadeList.vi
+                itemName = item.handmadeList.vi
             }
             if (language == "it") {
-                s = item.handmadeList.it
+                itemName = item.handmadeList.it
             }
             if (language == "ur") {
-                s = item.handmadeList.ur
+                itemName = item.handmadeList.ur
             }
             // The code "in" reads the property ind. Every other code reads a property with the
             // same name as the code.
             if (language == "in") {
-                s = item.handmadeList.ind
+                itemName = item.handmadeList.ind
             }
             if (language == "am") {
-                s = item.handmadeList.am
+                itemName = item.handmadeList.am
             }
             if (language == "sw") {
-                s = item.handmadeList.sw
+                itemName = item.handmadeList.sw
             }
             if (language == "ko") {
-                s = item.handmadeList.ko
+                itemName = item.handmadeList.ko
             }
             if (language == "uk") {
-                s = item.handmadeList.uk
+                itemName = item.handmadeList.uk
             }
             if (language == "sq") {
-                s = item.handmadeList.sq
+                itemName = item.handmadeList.sq
             }
             if (language == "pl") {
-                s = item.handmadeList.pl
+                itemName = item.handmadeList.pl
             }
             if (language == "el") {
-                s = item.handmadeList.el
+                itemName = item.handmadeList.el
             }
             if (language == "th") {
-                s = item.handmadeList.th
+                itemName = item.handmadeList.th
             }
             if (language == "ta") {
-                s = item.handmadeList.ta
+                itemName = item.handmadeList.ta
             }
             if (language == "te") {
-                s = item.handmadeList.te
+                itemName = item.handmadeList.te
             }
             if (language == "mr") {
-                s = item.handmadeList.mr
+                itemName = item.handmadeList.mr
             }
-            // A language not listed here leaves s empty, so the toast shows blank text while
+            // A language not listed here leaves itemName empty, so the toast shows blank text while
             // navigation still goes ahead.
             Toast.makeText(
                 context,
-                s,
+                itemName,
                 Toast.LENGTH_SHORT
             ).show()
             // Each argument is forwarded with toString(). An argument missing from this fragment's
@@ -247,107 +247,107 @@ class HandmadeTypeCountryListFragment : Fragment() {
                         Log.d("exist", "Document Snapshot Data: " + document.data)
                         // "Country" stays only when the language matches none of the listed codes.
                         // A matched language whose field is absent gives the text "null".
-                        var s = "Country"
+                        var sectorName = "Country"
                         if (language == "ar") {
-                            s = document.getString("ar").toString()
+                            sectorName = document.getString("ar").toString()
                         }
                         if (language == "en") {
-                            s = document.getString("en").toString()
+                            sectorName = document.getString("en").toString()
                         }
                         if (language == "es") {
-                            s = document.getString("es").toString()
+                            sectorName = document.getString("es").toString()
                         }
                         if (language == "fr") {
-                            s = document.getString("fr").toString()
+                            sectorName = document.getString("fr").toString()
                         }
                         if (language == "pt") {
-                            s = document.getString("pt").toString()
+                            sectorName = document.getString("pt").toString()
                         }
                         if (language == "zh") {
-                            s = document.getString("zh").toString()
+                            sectorName = document.getString("zh").toString()
                         }
                         if (language == "hi") {
-                            s = document.getString("hi").toString()
+                            sectorName = document.getString("hi").toString()
                         }
                         if (language == "fa") {
-                            s = document.getString("fa").toString()
+                            sectorName = document.getString("fa").toString()
                         }
                         if (language == "it") {
-                            s = document.getString("it").toString()
+                            sectorName = document.getString("it").toString()
                         }
                         if (language == "vi") {
-                            s = document.getString("vi").toString()
+                            sectorName = document.getString("vi").toString()
                         }
                         if (language == "jv") {
-                            s = document.getString("jv").toString()
+                            sectorName = document.getString("jv").toString()
                         }
                         if (language == "pa") {
-                            s = document.getString("pa").toString()
+                            sectorName = document.getString("pa").toString()
                         }
                         if (language == "bn") {
-                            s = document.getString("bn").toString()
+                            sectorName = document.getString("bn").toString()
                         }
                         if (language == "ru") {
-                            s = document.getString("ru").toString()
+                            sectorName = document.getString("ru").toString()
                         }
                         if (language == "ja") {
-                            s = document.getString("ja").toString()
+                            sectorName = document.getString("ja").toString()
                         }
                         if (language == "tr") {
-                            s = document.getString("tr").toString()
+                            sectorName = document.getString("tr").toString()
                         }
                         if (language == "de") {
-                            s = document.getString("de").toString()
+                            sectorName = document.getString("de").toString()
                         }
                         if (language == "ps") {
-                            s = document.getString("ps").toString()
+                            sectorName = document.getString("ps").toString()
                         }
                         if (language == "ur") {
-                            s = document.getString("ur").toString()
+                            sectorName = document.getString("ur").toString()
                         }
                         if (language == "ms") {
-                            s = document.getString("ms").toString()
+                            sectorName = document.getString("ms").toString()
                         }
                         if (language == "in") {
-                            s = document.getString("in").toString()
+                            sectorName = document.getString("in").toString()
                         }
                         if (language == "uk") {
-                            s = document.getString("uk").toString()
+                            sectorName = document.getString("uk").toString()
                         }
                         if (language == "am") {
-                            s = document.getString("am").toString()
+                            sectorName = document.getString("am").toString()
                         }
                         if (language == "sw") {
-                            s = document.getString("sw").toString()
+                            sectorName = document.getString("sw").toString()
                         }
                         if (language == "ko") {
-                            s = document.getString("ko").toString()
+                            sectorName = document.getString("ko").toString()
                         }
                         if (language == "el") {
-                            s = document.getString("el").toString()
+                            sectorName = document.getString("el").toString()
                         }
                         if (language == "sq") {
-                            s = document.getString("sq").toString()
+                            sectorName = document.getString("sq").toString()
                         }
                         if (language == "pl") {
-                            s = document.getString("pl").toString()
+                            sectorName = document.getString("pl").toString()
                         }
                         if (language == "th") {
-                            s = document.getString("th").toString()
+                            sectorName = document.getString("th").toString()
                         }
                         if (language == "te") {
-                            s = document.getString("te").toString()
+                            sectorName = document.getString("te").toString()
                         }
                         if (language == "ta") {
-                            s = document.getString("ta").toString()
+                            sectorName = document.getString("ta").toString()
                         }
                         if (language == "mr") {
-                            s = document.getString("mr").toString()
+                            sectorName = document.getString("mr").toString()
                         }
 
                         // This view shows the label of the sector document itself. The next read
                         // fills the other text view with the label of the classification document.
-                        trainTextType.text = s
+                        trainTextType.text = sectorName
 
                     } else {
                         Log.d(ContentValues.TAG, "No such document")
@@ -368,104 +368,104 @@ class HandmadeTypeCountryListFragment : Fragment() {
                 .addOnSuccessListener { document ->
                     if (document != null) {
                         Log.d("exist", "Document Snapshot Data: " + document.data)
-                        var s = "Country"
+                        var classificationName = "Country"
                         if (language == "ar") {
-                            s = document.getString("ar").toString()
+                            classificationName = document.getString("ar").toString()
                         }
                         if (language == "en") {
-                            s = document.getString("en").toString()
+                            classificationName = document.getString("en").toString()
                         }
                         if (language == "es") {
-                            s = document.getString("es").toString()
+                            classificationName = document.getString("es").toString()
                         }
                         if (language == "fr") {
-                            s = document.getString("fr").toString()
+                            classificationName = document.getString("fr").toString()
                         }
                         if (language == "pt") {
-                            s = document.getString("pt").toString()
+                            classificationName = document.getString("pt").toString()
                         }
                         if (language == "zh") {
-                            s = document.getString("zh").toString()
+                            classificationName = document.getString("zh").toString()
                         }
                         if (language == "hi") {
-                            s = document.getString("hi").toString()
+                            classificationName = document.getString("hi").toString()
                         }
                         if (language == "fa") {
-                            s = document.getString("fa").toString()
+                            classificationName = document.getString("fa").toString()
                         }
                         if (language == "it") {
-                            s = document.getString("it").toString()
+                            classificationName = document.getString("it").toString()
                         }
                         if (language == "vi") {
-                            s = document.getString("vi").toString()
+                            classificationName = document.getString("vi").toString()
                         }
                         if (language == "jv") {
-                            s = document.getString("jv").toString()
+                            classificationName = document.getString("jv").toString()
                         }
                         if (language == "pa") {
-                            s = document.getString("pa").toString()
+                            classificationName = document.getString("pa").toString()
                         }
                         if (language == "bn") {
-                            s = document.getString("bn").toString()
+                            classificationName = document.getString("bn").toString()
                         }
                         if (language == "ru") {
-                            s = document.getString("ru").toString()
+                            classificationName = document.getString("ru").toString()
                         }
                         if (language == "ja") {
-                            s = document.getString("ja").toString()
+                            classificationName = document.getString("ja").toString()
                         }
                         if (language == "tr") {
-                            s = document.getString("tr").toString()
+                            classificationName = document.getString("tr").toString()
                         }
                         if (language == "de") {
-                            s = document.getString("de").toString()
+                            classificationName = document.getString("de").toString()
                         }
                         if (language == "ps") {
-                            s = document.getString("ps").toString()
+                            classificationName = document.getString("ps").toString()
                         }
                         if (language == "ur") {
-                            s = document.getString("ur").toString()
+                            classificationName = document.getString("ur").toString()
                         }
                         if (language == "ms") {
-                            s = document.getString("ms").toString()
+                            classificationName = document.getString("ms").toString()
                         }
                         if (language == "in") {
-                            s = document.getString("in").toString()
+                            classificationName = document.getString("in").toString()
                         }
                         if (language == "uk") {
-                            s = document.getString("uk").toString()
+                            classificationName = document.getString("uk").toString()
                         }
                         if (language == "am") {
-                            s = document.getString("am").toString()
+                            classificationName = document.getString("am").toString()
                         }
                         if (language == "sw") {
-                            s = document.getString("sw").toString()
+                            classificationName = document.getString("sw").toString()
                         }
                         if (language == "ko") {
-                            s = document.getString("ko").toString()
+                            classificationName = document.getString("ko").toString()
                         }
                         if (language == "el") {
-                            s = document.getString("el").toString()
+                            classificationName = document.getString("el").toString()
                         }
                         if (language == "sq") {
-                            s = document.getString("sq").toString()
+                            classificationName = document.getString("sq").toString()
                         }
                         if (language == "pl") {
-                            s = document.getString("pl").toString()
+                            classificationName = document.getString("pl").toString()
                         }
                         if (language == "th") {
-                            s = document.getString("th").toString()
+                            classificationName = document.getString("th").toString()
                         }
                         if (language == "te") {
-                            s = document.getString("te").toString()
+                            classificationName = document.getString("te").toString()
                         }
                         if (language == "ta") {
-                            s = document.getString("ta").toString()
+                            classificationName = document.getString("ta").toString()
                         }
                         if (language == "mr") {
-                            s = document.getString("mr").toString()
+                            classificationName = document.getString("mr").toString()
                         }
-                        trainTextTransport.text = s
+                        trainTextTransport.text = classificationName
                     } else {
                         Log.d(ContentValues.TAG, "No such document")
                     }
@@ -678,105 +678,105 @@ class HandmadeTypeCountryListFragment : Fragment() {
             .addOnSuccessListener { document ->
                 if (document != null) {
                     Log.d("exist", "Document Snapshot Data: " + document.data)
-                    var s = "Country"
+                    var title = "Country"
                     if (language == "ar") {
-                        s = document.getString("ar").toString()
+                        title = document.getString("ar").toString()
                     }
                     if (language == "en") {
-                        s = document.getString("en").toString()
+                        title = document.getString("en").toString()
                     }
                     if (language == "es") {
-                        s = document.getString("es").toString()
+                        title = document.getString("es").toString()
                     }
                     if (language == "fr") {
-                        s = document.getString("fr").toString()
+                        title = document.getString("fr").toString()
                     }
                     if (language == "pt") {
-                        s = document.getString("pt").toString()
+                        title = document.getString("pt").toString()
                     }
                     if (language == "zh") {
-                        s = document.getString("zh").toString()
+                        title = document.getString("zh").toString()
                     }
                     if (language == "hi") {
-                        s = document.getString("hi").toString()
+                        title = document.getString("hi").toString()
                     }
                     if (language == "fa") {
-                        s = document.getString("fa").toString()
+                        title = document.getString("fa").toString()
                     }
                     if (language == "it") {
-                        s = document.getString("it").toString()
+                        title = document.getString("it").toString()
                     }
                     if (language == "vi") {
-                        s = document.getString("vi").toString()
+                        title = document.getString("vi").toString()
                     }
                     if (language == "jv") {
-                        s = document.getString("jv").toString()
+                        title = document.getString("jv").toString()
                     }
                     if (language == "pa") {
-                        s = document.getString("pa").toString()
+                        title = document.getString("pa").toString()
                     }
                     if (language == "bn") {
-                        s = document.getString("bn").toString()
+                        title = document.getString("bn").toString()
                     }
                     if (language == "ru") {
-                        s = document.getString("ru").toString()
+                        title = document.getString("ru").toString()
                     }
                     if (language == "ja") {
-                        s = document.getString("ja").toString()
+                        title = document.getString("ja").toString()
                     }
                     if (language == "tr") {
-                        s = document.getString("tr").toString()
+                        title = document.getString("tr").toString()
                     }
                     if (language == "de") {
-                        s = document.getString("de").toString()
+                        title = document.getString("de").toString()
                     }
                     if (language == "ps") {
-                        s = document.getString("ps").toString()
+                        title = document.getString("ps").toString()
                     }
                     if (language == "ur") {
-                        s = document.getString("ur").toString()
+                        title = document.getString("ur").toString()
                     }
                     if (language == "ms") {
-                        s = document.getString("ms").toString()
+                        title = document.getString("ms").toString()
                     }
                     if (language == "in") {
-                        s = document.getString("in").toString()
+                        title = document.getString("in").toString()
                     }
                     if (language == "uk") {
-                        s = document.getString("uk").toString()
+                        title = document.getString("uk").toString()
                     }
                     if (language == "am") {
-                        s = document.getString("am").toString()
+                        title = document.getString("am").toString()
                     }
                     if (language == "sw") {
-                        s = document.getString("sw").toString()
+                        title = document.getString("sw").toString()
                     }
                     if (language == "ko") {
-                        s = document.getString("ko").toString()
+                        title = document.getString("ko").toString()
                     }
                     if (language == "el") {
-                        s = document.getString("el").toString()
+                        title = document.getString("el").toString()
                     }
                     if (language == "sq") {
-                        s = document.getString("sq").toString()
+                        title = document.getString("sq").toString()
                     }
                     if (language == "pl") {
-                        s = document.getString("pl").toString()
+                        title = document.getString("pl").toString()
                     }
                     if (language == "th") {
-                        s = document.getString("th").toString()
+                        title = document.getString("th").toString()
                     }
                     if (language == "te") {
-                        s = document.getString("te").toString()
+                        title = document.getString("te").toString()
                     }
                     if (language == "ta") {
-                        s = document.getString("ta").toString()
+                        title = document.getString("ta").toString()
                     }
                     if (language == "mr") {
-                        s = document.getString("mr").toString()
+                        title = document.getString("mr").toString()
                     }
 
-                    (activity as AppCompatActivity?)?.supportActionBar?.title = s
+                    (activity as AppCompatActivity?)?.supportActionBar?.title = title
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
