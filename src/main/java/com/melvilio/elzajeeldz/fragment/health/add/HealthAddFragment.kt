@@ -131,106 +131,106 @@ class HealthAddFragment : Fragment() {
         if (lstItem is HealthHomeItem) {
             // Stays empty when the language is not one of the listed codes, so the toast then
             // shows no text.
-            var l = ""
+            var itemName = ""
 
             if (language == "ar") {
-                l = lstItem.healthHome.ar
+                itemName = lstItem.healthHome.ar
             }
             if (language == "en") {
-                l = lstItem.healthHome.en
+                itemName = lstItem.healthHome.en
             }
             if (language == "es") {
-                l = lstItem.healthHome.es
+                itemName = lstItem.healthHome.es
             }
             if (language == "fr") {
-                l = lstItem.healthHome.fr
+                itemName = lstItem.healthHome.fr
             }
             if (language == "pt") {
-                l = lstItem.healthHome.pt
+                itemName = lstItem.healthHome.pt
             }
             if (language == "zh") {
-                l = lstItem.healthHome.zh
+                itemName = lstItem.healthHome.zh
             }
             if (language == "hi") {
-                l = lstItem.healthHome.hi
+                itemName = lstItem.healthHome.hi
             }
             if (language == "fa") {
-                l = lstItem.healthHome.fa
+                itemName = lstItem.healthHome.fa
             }
             if (language == "de") {
-                l = lstItem.healthHome.de
+                itemName = lstItem.healthHome.de
             }
             if (language == "ps") {
-                l = lstItem.healthHome.ps
+                itemName = lstItem.healthHome.ps
             }
             if (language == "tr") {
-                l = lstItem.healthHome.tr
+                itemName = lstItem.healthHome.tr
             }
             if (language == "bn") {
-                l = lstItem.healthHome.bn
+                itemName = lstItem.healthHome.bn
             }
             if (language == "ru") {
-                l = lstItem.healthHome.ru
+                itemName = lstItem.healthHome.ru
             }
             if (language == "ja") {
-                l = lstItem.healthHome.ja
+                itemName = lstItem.healthHome.ja
             }
             if (language == "jv") {
-                l = lstItem.healthHome.jv
+                itemName = lstItem.healthHome.jv
             }
             if (language == "ms") {
-                l = lstItem.healthHome.ms
+                itemName = lstItem.healthHome.ms
             }
             if (language == "pa") {
-                l = lstItem.healthHome.pa
+                itemName = lstItem.healthHome.pa
             }
             if (language == "vi") {
-                l = lstItem.healthHome.vi
+                itemName = lstItem.healthHome.vi
             }
             if (language == "it") {
-                l = lstItem.healthHome.it
+                itemName = lstItem.healthHome.it
             }
             if (language == "ur") {
-                l = lstItem.healthHome.ur
+                itemName = lstItem.healthHome.ur
             }
             if (language == "in") {
-                l = lstItem.healthHome.ind
+                itemName = lstItem.healthHome.ind
             }
             if (language == "am") {
-                l = lstItem.healthHome.am
+                itemName = lstItem.healthHome.am
             }
             if (language == "sw") {
-                l = lstItem.healthHome.sw
+                itemName = lstItem.healthHome.sw
             }
             if (language == "ko") {
-                l = lstItem.healthHome.ko
+                itemName = lstItem.healthHome.ko
             }
             if (language == "uk") {
-                l = lstItem.healthHome.uk
+                itemName = lstItem.healthHome.uk
             }
             if (language == "sq") {
-                l = lstItem.healthHome.sq
+                itemName = lstItem.healthHome.sq
             }
             if (language == "pl") {
-                l = lstItem.healthHome.pl
+                itemName = lstItem.healthHome.pl
             }
             if (language == "el") {
-                l = lstItem.healthHome.el
+                itemName = lstItem.healthHome.el
             }
             if (language == "th") {
-                l = lstItem.healthHome.th
+                itemName = lstItem.healthHome.th
             }
             if (language == "ta") {
-                l = lstItem.healthHome.ta
+                itemName = lstItem.healthHome.ta
             }
             if (language == "te") {
-                l = lstItem.healthHome.te
+                itemName = lstItem.healthHome.te
             }
             if (language == "mr") {
-                l = lstItem.healthHome.mr
+                itemName = lstItem.healthHome.mr
             }
 
-            Toast.makeText(context, l, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, itemName, Toast.LENGTH_SHORT).show()
 
             val bundle = Bundle()
             // The document id of the tapped item is passed under the "health" key.
