@@ -193,105 +193,105 @@ class AddHealthServicesListFragment : Fragment() {
     private val onItemClick by lazy {
         OnItemClickListener { item, view ->
             if (item is AddHealthServicesListItem) {
-                var language = ""
+                var itemName = ""
                 if (Language == "ar") {
-                    language = item.addHealthServicesList.ar
+                    itemName = item.addHealthServicesList.ar
                 }
                 if (Language == "en") {
-                    language = item.addHealthServicesList.en
+                    itemName = item.addHealthServicesList.en
                 }
                 if (Language == "es") {
-                    language = item.addHealthServicesList.es
+                    itemName = item.addHealthServicesList.es
                 }
                 if (Language == "fr") {
-                    language= item.addHealthServicesList.fr
+                    itemName= item.addHealthServicesList.fr
                 }
                 if (Language == "pt") {
-                    language = item.addHealthServicesList.pt
+                    itemName = item.addHealthServicesList.pt
                 }
                 if (Language == "zh") {
-                    language = item.addHealthServicesList.zh
+                    itemName = item.addHealthServicesList.zh
                 }
                 if (Language == "hi") {
-                    language = item.addHealthServicesList.hi
+                    itemName = item.addHealthServicesList.hi
                 }
                 if (Language == "fa") {
-                    language = item.addHealthServicesList.fa
+                    itemName = item.addHealthServicesList.fa
                 }
                 if (Language == "it") {
-                    language = item.addHealthServicesList.it
+                    itemName = item.addHealthServicesList.it
                 }
                 if (Language == "vi") {
-                    language = item.addHealthServicesList.vi
+                    itemName = item.addHealthServicesList.vi
                 }
                 if (Language == "jv") {
-                    language = item.addHealthServicesList.jv
+                    itemName = item.addHealthServicesList.jv
                 }
                 if (Language == "pa") {
-                    language = item.addHealthServicesList.pa
+                    itemName = item.addHealthServicesList.pa
                 }
                 if (Language == "bn") {
-                    language = item.addHealthServicesList.bn
+                    itemName = item.addHealthServicesList.bn
                 }
                 if (Language == "ru") {
-                    language = item.addHealthServicesList.ru
+                    itemName = item.addHealthServicesList.ru
                 }
                 if (Language == "ja") {
-                    language = item.addHealthServicesList.ja
+                    itemName = item.addHealthServicesList.ja
                 }
                 if (Language == "tr") {
-                    language = item.addHealthServicesList.tr
+                    itemName = item.addHealthServicesList.tr
                 }
                 if (Language == "de") {
-                    language = item.addHealthServicesList.de
+                    itemName = item.addHealthServicesList.de
                 }
                 if (Language == "ps") {
-                    language = item.addHealthServicesList.ps
+                    itemName = item.addHealthServicesList.ps
                 }
                 if (Language == "ur") {
-                    language = item.addHealthServicesList.ur
+                    itemName = item.addHealthServicesList.ur
                 }
                 if (Language == "ms") {
-                    language = item.addHealthServicesList.ms
+                    itemName = item.addHealthServicesList.ms
                 }
                 if (Language == "th") {
-                    language = item.addHealthServicesList.th
+                    itemName = item.addHealthServicesList.th
                 }
                 if (Language == "te") {
-                    language = item.addHealthServicesList.te
+                    itemName = item.addHealthServicesList.te
                 }
                 if (Language == "ta") {
-                    language = item.addHealthServicesList.ta
+                    itemName = item.addHealthServicesList.ta
                 }
                 if (Language == "mr") {
-                    language = item.addHealthServicesList.mr
+                    itemName = item.addHealthServicesList.mr
                 }
                 if (Language == "in") {
-                    language = item.addHealthServicesList.ind
+                    itemName = item.addHealthServicesList.ind
                 }
                 if (Language == "uk") {
-                    language = item.addHealthServicesList.uk
+                    itemName = item.addHealthServicesList.uk
                 }
                 if (Language == "am") {
-                    language = item.addHealthServicesList.am
+                    itemName = item.addHealthServicesList.am
                 }
                 if (Language == "sw") {
-                    language = item.addHealthServicesList.sw
+                    itemName = item.addHealthServicesList.sw
                 }
                 if (Language == "ko") {
-                    language = item.addHealthServicesList.ko
+                    itemName = item.addHealthServicesList.ko
                 }
                 if (Language == "el") {
-                    language = item.addHealthServicesList.el
+                    itemName = item.addHealthServicesList.el
                 }
                 if (Language == "sq") {
-                    language = item.addHealthServicesList.sq
+                    itemName = item.addHealthServicesList.sq
                 }
                 if (Language == "pl") {
-                    language = item.addHealthServicesList.pl
+                    itemName = item.addHealthServicesList.pl
                 }
-                // When Language matches no code, language stays empty and an empty toast is shown.
-                Toast.makeText(context, language, Toast.LENGTH_SHORT).show()
+                // When Language matches no code, itemName stays empty and an empty toast is shown.
+                Toast.makeText(context, itemName, Toast.LENGTH_SHORT).show()
                 // "services" carries the document id of the tapped item, together with the
                 // arguments this screen was opened with.
                 val bundle = bundleOf(
