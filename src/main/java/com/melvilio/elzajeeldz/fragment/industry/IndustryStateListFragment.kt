@@ -45,107 +45,107 @@ class IndustryStateListFragment : Fragment() {
     private val onItemClick by lazy {
         OnItemClickListener { item, view ->
             if (item is IndustryListItem) {
-                // The toast text is picked by language code. A code with no match leaves locate
+                // The toast text is picked by language code. A code with no match leaves itemName
                 // empty, so the toast is blank. The code "in" reads the ind field.
                 val language = language
-                var locate: String? = ""
+                var itemName: String? = ""
                     if (language == "ar") {
-                        locate = item.industryList.ar
+                        itemName = item.industryList.ar
                     }
                     if (language == "en") {
-                        locate = item.industryList.en
+                        itemName = item.industryList.en
                     }
                     if (language == "es") {
-                        locate = item.industryList.es
+                        itemName = item.industryList.es
                     }
                     if (language == "fr") {
-                        locate = item.industryList.fr
+                        itemName = item.industryList.fr
                     }
                     if (language == "pt") {
-                        locate = item.industryList.pt
+                        itemName = item.industryList.pt
                     }
                     if (language == "zh") {
-                        locate = item.industryList.zh
+                        itemName = item.industryList.zh
                     }
                     if (language == "hi") {
-                        locate = item.industryList.hi
+                        itemName = item.industryList.hi
                     }
                     if (language == "fa") {
-                        locate = item.industryList.fa
+                        itemName = item.industryList.fa
                     }
                     if (language == "de") {
-                        locate = item.industryList.de
+                        itemName = item.industryList.de
                     }
                     if (language == "ps") {
-                        locate = item.industryList.ps
+                        itemName = item.industryList.ps
                     }
                     if (language == "tr") {
-                        locate = item.industryList.tr
+                        itemName = item.industryList.tr
                     }
                     if (language == "bn") {
-                        locate = item.industryList.bn
+                        itemName = item.industryList.bn
                     }
                     if (language == "ru") {
-                        locate = item.industryList.ru
+                        itemName = item.industryList.ru
                     }
                     if (language == "ja") {
-                        locate = item.industryList.ja
+                        itemName = item.industryList.ja
                     }
                     if (language == "jv") {
-                        locate = item.industryList.jv
+                        itemName = item.industryList.jv
                     }
                     if (language == "ms") {
-                        locate = item.industryList.ms
+                        itemName = item.industryList.ms
                     }
                     if (language == "pa") {
-                        locate = item.industryList.pa
+                        itemName = item.industryList.pa
                     }
                     if (language == "vi") {
-                        locate = item.industryList.vi
+                        itemName = item.industryList.vi
                     }
                     if (language == "it") {
-                        locate = item.industryList.it
+                        itemName = item.industryList.it
                     }
                     if (language == "ur") {
-                        locate = item.industryList.ur
+                        itemName = item.industryList.ur
                     }
                     if (language == "in") {
-                        locate = item.industryList.ind
+                        itemName = item.industryList.ind
                     }
                     if (language == "uk") {
-                        locate = item.industryList.uk
+                        itemName = item.industryList.uk
                     }
                     if (language == "sq") {
-                        locate = item.industryList.sq
+                        itemName = item.industryList.sq
                     }
                     if (language == "el") {
-                        locate = item.industryList.el
+                        itemName = item.industryList.el
                     }
                     if (language == "pl") {
-                        locate = item.industryList.pl
+                        itemName = item.industryList.pl
                     }
                     if (language == "ko") {
-                        locate = item.industryList.ko
+                        itemName = item.industryList.ko
                     }
                     if (language == "sw") {
-                        locate = item.industryList.sw
+                        itemName = item.industryList.sw
                     }
                     if (language == "am") {
-                        locate = item.industryList.am
+                        itemName = item.industryList.am
                     }
                     if (language == "th") {
-                        locate = item.industryList.th
+                        itemName = item.industryList.th
                     }
                     if (language == "ta") {
-                        locate = item.industryList.ta
+                        itemName = item.industryList.ta
                     }
                     if (language == "te") {
-                        locate = item.industryList.te
+                        itemName = item.industryList.te
                     }
                     if (language == "mr") {
-                        locate = item.industryList.mr
+                        itemName = item.industryList.mr
                 }
-                Toast.makeText(context, locate, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, itemName, Toast.LENGTH_SHORT).show()
                 val bundle = Bundle()
                 // The next screen receives the selected document id under the key "industry".
                 bundle.putString("industry", item.uid)
