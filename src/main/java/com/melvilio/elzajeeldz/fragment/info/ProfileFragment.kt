@@ -97,40 +97,40 @@ class ProfileFragment : Fragment() {
     private val onItemClick by lazy {
         OnItemClickListener { item, view ->
             if (item is ProfileItem) {
-                var productProfile = ""
-                productProfile = if (language == "ar")item.profile.ar else productProfile
-                productProfile = if (language == "en")item.profile.en else productProfile
-                productProfile = if (language == "es")item.profile.es else productProfile
-                productProfile = if (language == "fr")item.profile.fr else productProfile
-                productProfile = if (language == "pt")item.profile.pt else productProfile
-                productProfile = if (language == "zh")item.profile.zh else productProfile
-                productProfile = if (language == "hi")item.profile.hi else productProfile
-                productProfile = if (language == "fa")item.profile.fa else productProfile
-                productProfile = if (language == "de")item.profile.de else productProfile
-                productProfile = if (language == "ps")item.profile.ps else productProfile
-                productProfile = if (language == "tr")item.profile.tr else productProfile
-                productProfile = if (language == "bn")item.profile.bn else productProfile
-                productProfile = if (language == "ru")item.profile.ru else productProfile
-                productProfile = if (language == "ja")item.profile.ja else productProfile
-                productProfile = if (language == "jv")item.profile.jv else productProfile
-                productProfile = if (language == "ms")item.profile.ms else productProfile
-                productProfile = if (language == "pa")item.profile.pa else productProfile
-                productProfile = if (language == "vi")item.profile.vi else productProfile
-                productProfile = if (language == "it")item.profile.it else productProfile
-                productProfile = if (language == "ur")item.profile.ur else productProfile
-                productProfile = if (language == "in")item.profile.ind else productProfile
-                productProfile = if (language == "uk")item.profile.uk else productProfile
-                productProfile = if (language == "sq")item.profile.sq else productProfile
-                productProfile = if (language == "el")item.profile.el else productProfile
-                productProfile = if (language == "pl")item.profile.pl else productProfile
-                productProfile = if (language == "ko")item.profile.ko else productProfile
-                productProfile = if (language == "sw")item.profile.sw else productProfile
-                productProfile = if (language == "am")item.profile.am else productProfile
-                productProfile = if (language == "th")item.profile.th else productProfile
-                productProfile = if (language == "ta")item.profile.ta else productProfile
-                productProfile = if (language == "te")item.profile.te else productProfile
-                productProfile = if (language == "mr")item.profile.mr else productProfile
-                Toast.makeText(context, productProfile, LENGTH_SHORT).show()
+                var itemName = ""
+                itemName = if (language == "ar")item.profile.ar else itemName
+                itemName = if (language == "en")item.profile.en else itemName
+                itemName = if (language == "es")item.profile.es else itemName
+                itemName = if (language == "fr")item.profile.fr else itemName
+                itemName = if (language == "pt")item.profile.pt else itemName
+                itemName = if (language == "zh")item.profile.zh else itemName
+                itemName = if (language == "hi")item.profile.hi else itemName
+                itemName = if (language == "fa")item.profile.fa else itemName
+                itemName = if (language == "de")item.profile.de else itemName
+                itemName = if (language == "ps")item.profile.ps else itemName
+                itemName = if (language == "tr")item.profile.tr else itemName
+                itemName = if (language == "bn")item.profile.bn else itemName
+                itemName = if (language == "ru")item.profile.ru else itemName
+                itemName = if (language == "ja")item.profile.ja else itemName
+                itemName = if (language == "jv")item.profile.jv else itemName
+                itemName = if (language == "ms")item.profile.ms else itemName
+                itemName = if (language == "pa")item.profile.pa else itemName
+                itemName = if (language == "vi")item.profile.vi else itemName
+                itemName = if (language == "it")item.profile.it else itemName
+                itemName = if (language == "ur")item.profile.ur else itemName
+                itemName = if (language == "in")item.profile.ind else itemName
+                itemName = if (language == "uk")item.profile.uk else itemName
+                itemName = if (language == "sq")item.profile.sq else itemName
+                itemName = if (language == "el")item.profile.el else itemName
+                itemName = if (language == "pl")item.profile.pl else itemName
+                itemName = if (language == "ko")item.profile.ko else itemName
+                itemName = if (language == "sw")item.profile.sw else itemName
+                itemName = if (language == "am")item.profile.am else itemName
+                itemName = if (language == "th")item.profile.th else itemName
+                itemName = if (language == "ta")item.profile.ta else itemName
+                itemName = if (language == "te")item.profile.te else itemName
+                itemName = if (language == "mr")item.profile.mr else itemName
+                Toast.makeText(context, itemName, LENGTH_SHORT).show()
                 if (item.profile.varProfile == 1) {
                     Toast.makeText(context, item.profile.valProfile, LENGTH_SHORT).show()
                 }
