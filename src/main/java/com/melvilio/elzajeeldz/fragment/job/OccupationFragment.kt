@@ -588,116 +588,116 @@ class OccupationFragment : Fragment() {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // "Country" remains the action bar title when the language matches none of the
                     // checks below.
-                    var aProduct = "Country"
+                    var title = "Country"
                     if (language == "ar") {
-                        aProduct = document.getString("ar").toString()
+                        title = document.getString("ar").toString()
                     }; if (language == "en") {
-                        aProduct = document.getString("en").toString()
+                        title = document.getString("en").toString()
                     }
                     if (language == "es") {
-                        aProduct = document.getString("es").toString()
+                        title = document.getString("es").toString()
                     }
                     if (language == "fr") {
-                        aProduct = document.getString("fr").toString()
+                        title = document.getString("fr").toString()
                     }
                     if (language == "pt") {
-                        aProduct = document.getString("pt").toString()
+                        title = document.getString("pt").toString()
                     }
                     if (language == "zh") {
-                        aProduct = document.getString("zh").toString()
+                        title = document.getString("zh").toString()
                     }
                     if (language == "hi") {
-                        aProduct = document.getString("hi").toString()
+                        title = document.getString("hi").toString()
                     }
                     if (language == "fa") {
-                        aProduct = document.getString("fa").toString()
+                        title = document.getString("fa").toString()
                     }
                     if (language == "it") {
-                        aProduct = document.getString("it").toString()
+                        title = document.getString("it").toString()
                     }
                     if (language == "vi") {
-                        aProduct = document.getString("vi").toString()
+                        title = document.getString("vi").toString()
                     }
                     if (language == "th") {
-                        aProduct = document.getString("th").toString()
+                        title = document.getString("th").toString()
                     }
                     if (language == "te") {
-                        aProduct = document.getString("te").toString()
+                        title = document.getString("te").toString()
                     }
                     if (language == "ta") {
-                        aProduct = document.getString("ta").toString()
+                        title = document.getString("ta").toString()
                     }
                     if (language == "mr") {
-                        aProduct = document.getString("mr").toString()
+                        title = document.getString("mr").toString()
                     }
                     if (language == "jv") {
-                        aProduct = document.getString("jv").toString()
+                        title = document.getString("jv").toString()
                     }
                     if (language == "pa") {
-                        aProduct = document.getString("pa").toString()
+                        title = document.getString("pa").toString()
                     }
                     if (language == "bn") {
-                        aProduct = document.getString("bn").toString()
+                        title = document.getString("bn").toString()
                     }
                     if (language == "ru") {
-                        aProduct = document.getString("ru").toString()
+                        title = document.getString("ru").toString()
                     }
                     if (language == "ja") {
-                        aProduct = document.getString("ja").toString()
+                        title = document.getString("ja").toString()
                     }
                     if (language == "tr") {
-                        aProduct = document.getString("tr").toString()
+                        title = document.getString("tr").toString()
                     }
                     if (language == "de") {
-                        aProduct = document.getString("de").toString()
+                        title = document.getString("de").toString()
                     }
                     if (language == "ps") {
-                        aProduct = document.getString("ps").toString()
+                        title = document.getString("ps").toString()
                     }
                     if (language == "ur") {
-                        aProduct = document.getString("ur").toString()
+                        title = document.getString("ur").toString()
                     }
                     if (language == "ms") {
-                        aProduct = document.getString("ms").toString()
+                        title = document.getString("ms").toString()
                     }
                     if (language == "th") {
-                        aProduct = document.getString("th").toString()
+                        title = document.getString("th").toString()
                     }
                     if (language == "te") {
-                        aProduct = document.getString("te").toString()
+                        title = document.getString("te").toString()
                     }
                     if (language == "ta") {
-                        aProduct = document.getString("ta").toString()
+                        title = document.getString("ta").toString()
                     }
                     if (language == "mr") {
-                        aProduct = document.getString("mr").toString()
+                        title = document.getString("mr").toString()
                     }
                     if (language == "in") {
-                        aProduct = document.getString("in").toString()
+                        title = document.getString("in").toString()
                     }
                     if (language == "uk") {
-                        aProduct = document.getString("uk").toString()
+                        title = document.getString("uk").toString()
                     }
                     if (language == "am") {
-                        aProduct = document.getString("am").toString()
+                        title = document.getString("am").toString()
                     }
                     if (language == "sw") {
-                        aProduct = document.getString("sw").toString()
+                        title = document.getString("sw").toString()
                     }
                     if (language == "ko") {
-                        aProduct = document.getString("ko").toString()
+                        title = document.getString("ko").toString()
                     }
                     if (language == "el") {
-                        aProduct = document.getString("el").toString()
+                        title = document.getString("el").toString()
                     }
                     if (language == "sq") {
-                        aProduct = document.getString("sq").toString()
+                        title = document.getString("sq").toString()
                     }
                     if (language == "pl") {
-                        aProduct = document.getString("pl").toString()
+                        title = document.getString("pl").toString()
                     }
 
-                    (activity as? AppCompatActivity)?.supportActionBar?.setTitle(aProduct)
+                    (activity as? AppCompatActivity)?.supportActionBar?.setTitle(title)
 
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
