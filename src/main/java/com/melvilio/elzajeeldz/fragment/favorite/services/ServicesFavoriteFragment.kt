@@ -52,42 +52,42 @@ class ServicesFavoriteFragment : Fragment() {
             is ServicesItem -> {
                 // Stays empty when the language code matches none of the cases below, which shows
                 // an empty toast. The codes are distinct, so at most one case applies.
-                var servicesList = ""
-                servicesList = if (language == "ar") item.services.ar else servicesList
-                servicesList = if (language == "en") item.services.en else servicesList
-                servicesList = if (language == "es") item.services.es else servicesList
-                servicesList = if (language == "fr") item.services.fr else servicesList
-                servicesList = if (language == "pt") item.services.pt else servicesList
-                servicesList = if (language == "zh") item.services.zh else servicesList
-                servicesList = if (language == "hi") item.services.hi else servicesList
-                servicesList = if (language == "fa") item.services.fa else servicesList
-                servicesList = if (language == "de") item.services.de else servicesList
-                servicesList = if (language == "ps") item.services.ps else servicesList
-                servicesList = if (language == "tr") item.services.tr else servicesList
-                servicesList = if (language == "bn") item.services.bn else servicesList
-                servicesList = if (language == "ru") item.services.ru else servicesList
-                servicesList = if (language == "ja") item.services.ja else servicesList
-                servicesList = if (language == "jv") item.services.jv else servicesList
-                servicesList = if (language == "ms") item.services.ms else servicesList
-                servicesList = if (language == "pa") item.services.pa else servicesList
-                servicesList = if (language == "vi") item.services.vi else servicesList
-                servicesList = if (language == "it") item.services.it else servicesList
-                servicesList = if (language == "ur") item.services.ur else servicesList
+                var itemName = ""
+                itemName = if (language == "ar") item.services.ar else itemName
+                itemName = if (language == "en") item.services.en else itemName
+                itemName = if (language == "es") item.services.es else itemName
+                itemName = if (language == "fr") item.services.fr else itemName
+                itemName = if (language == "pt") item.services.pt else itemName
+                itemName = if (language == "zh") item.services.zh else itemName
+                itemName = if (language == "hi") item.services.hi else itemName
+                itemName = if (language == "fa") item.services.fa else itemName
+                itemName = if (language == "de") item.services.de else itemName
+                itemName = if (language == "ps") item.services.ps else itemName
+                itemName = if (language == "tr") item.services.tr else itemName
+                itemName = if (language == "bn") item.services.bn else itemName
+                itemName = if (language == "ru") item.services.ru else itemName
+                itemName = if (language == "ja") item.services.ja else itemName
+                itemName = if (language == "jv") item.services.jv else itemName
+                itemName = if (language == "ms") item.services.ms else itemName
+                itemName = if (language == "pa") item.services.pa else itemName
+                itemName = if (language == "vi") item.services.vi else itemName
+                itemName = if (language == "it") item.services.it else itemName
+                itemName = if (language == "ur") item.services.ur else itemName
                 // The code "in" reads the ind field.
-                servicesList = if (language == "in") item.services.ind else servicesList
-                servicesList = if (language == "am") item.services.am else servicesList
-                servicesList = if (language == "sw") item.services.sw else servicesList
-                servicesList = if (language == "ko") item.services.ko else servicesList
-                servicesList = if (language == "uk") item.services.uk else servicesList
-                servicesList = if (language == "sq") item.services.sq else servicesList
-                servicesList = if (language == "pl") item.services.pl else servicesList
-                servicesList = if (language == "el") item.services.el else servicesList
-                servicesList = if (language == "th") item.services.th else servicesList
-                servicesList = if (language == "ta") item.services.ta else servicesList
-                servicesList = if (language == "te") item.services.te else servicesList
-                servicesList = if (language == "mr") item.services.mr else servicesList
+                itemName = if (language == "in") item.services.ind else itemName
+                itemName = if (language == "am") item.services.am else itemName
+                itemName = if (language == "sw") item.services.sw else itemName
+                itemName = if (language == "ko") item.services.ko else itemName
+                itemName = if (language == "uk") item.services.uk else itemName
+                itemName = if (language == "sq") item.services.sq else itemName
+                itemName = if (language == "pl") item.services.pl else itemName
+                itemName = if (language == "el") item.services.el else itemName
+                itemName = if (language == "th") item.services.th else itemName
+                itemName = if (language == "ta") item.services.ta else itemName
+                itemName = if (language == "te") item.services.te else itemName
+                itemName = if (language == "mr") item.services.mr else itemName
 
-                Toast.makeText(context, servicesList, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, itemName, Toast.LENGTH_SHORT).show()
 
                 val bundle = Bundle().apply {
                     // The receiving list fragment reads the document id under the "services" key.
