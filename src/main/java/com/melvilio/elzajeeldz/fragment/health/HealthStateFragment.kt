@@ -56,110 +56,110 @@ class HealthStateFragment : Fragment() {
 
     /**
      * Picks the state name for the current language. A language code that matches no branch leaves
-     * mapNA empty, so the title is blank and the button shows only the "list of" text.
+     * stateName empty, so the title is blank and the button shows only the "list of" text.
      */
     private val onItemClick by lazy {
         OnItemClickListener { item, view ->
             if (item is MapsStateItem) {
-                var mapNA = ""
+                var stateName = ""
 
                 if (language == "ar") {
-                    mapNA = item.mapsState.ar
+                    stateName = item.mapsState.ar
                 }
                 if (language == "en") {
-                    mapNA = item.mapsState.en
+                    stateName = item.mapsState.en
                 }
                 if (language == "es") {
-                    mapNA = item.mapsState.es
+                    stateName = item.mapsState.es
                 }
                 if (language == "fr") {
-                    mapNA = item.mapsState.fr
+                    stateName = item.mapsState.fr
                 }
                 if (language == "pt") {
-                    mapNA = item.mapsState.pt
+                    stateName = item.mapsState.pt
                 }
                 if (language == "zh") {
-                    mapNA = item.mapsState.zh
+                    stateName = item.mapsState.zh
                 }
                 if (language == "hi") {
-                    mapNA = item.mapsState.hi
+                    stateName = item.mapsState.hi
                 }
                 if (language == "fa") {
-                    mapNA = item.mapsState.fa
+                    stateName = item.mapsState.fa
                 }
                 if (language == "de") {
-                    mapNA = item.mapsState.de
+                    stateName = item.mapsState.de
                 }
                 if (language == "ps") {
-                    mapNA = item.mapsState.ps
+                    stateName = item.mapsState.ps
                 }
                 if (language == "tr") {
-                    mapNA = item.mapsState.tr
+                    stateName = item.mapsState.tr
                 }
                 if (language == "bn") {
-                    mapNA = item.mapsState.bn
+                    stateName = item.mapsState.bn
                 }
                 if (language == "ru") {
-                    mapNA = item.mapsState.ru
+                    stateName = item.mapsState.ru
                 }
                 if (language == "ja") {
-                    mapNA = item.mapsState.ja
+                    stateName = item.mapsState.ja
                 }
                 if (language == "jv") {
-                    mapNA = item.mapsState.jv
+                    stateName = item.mapsState.jv
                 }
                 if (language == "ms") {
-                    mapNA = item.mapsState.ms
+                    stateName = item.mapsState.ms
                 }
                 if (language == "pa") {
-                    mapNA = item.mapsState.pa
+                    stateName = item.mapsState.pa
                 }
                 if (language == "vi") {
-                    mapNA = item.mapsState.vi
+                    stateName = item.mapsState.vi
                 }
                 if (language == "it") {
-                    mapNA = item.mapsState.it
+                    stateName = item.mapsState.it
                 }
                 if (language == "ur") {
-                    mapNA = item.mapsState.ur
+                    stateName = item.mapsState.ur
                 }
                 // The language code "in" reads the field ind here, while the country title below
                 // reads the key "in".
                 if (language == "in") {
-                    mapNA = item.mapsState.ind
+                    stateName = item.mapsState.ind
                 }
                 if (language == "am") {
-                    mapNA = item.mapsState.am
+                    stateName = item.mapsState.am
                 }
                 if (language == "sw") {
-                    mapNA = item.mapsState.sw
+                    stateName = item.mapsState.sw
                 }
                 if (language == "ko") {
-                    mapNA = item.mapsState.ko
+                    stateName = item.mapsState.ko
                 }
                 if (language == "uk") {
-                    mapNA = item.mapsState.uk
+                    stateName = item.mapsState.uk
                 }
                 if (language == "sq") {
-                    mapNA = item.mapsState.sq
+                    stateName = item.mapsState.sq
                 }
                 if (language == "pl") {
-                    mapNA = item.mapsState.pl
+                    stateName = item.mapsState.pl
                 }
                 if (language == "el") {
-                    mapNA = item.mapsState.el
+                    stateName = item.mapsState.el
                 }
                 if (language == "th") {
-                    mapNA = item.mapsState.th
+                    stateName = item.mapsState.th
                 }
                 if (language == "ta") {
-                    mapNA = item.mapsState.ta
+                    stateName = item.mapsState.ta
                 }
                 if (language == "te") {
-                    mapNA = item.mapsState.te
+                    stateName = item.mapsState.te
                 }
                 if (language == "mr") {
-                    mapNA = item.mapsState.mr
+                    stateName = item.mapsState.mr
                 }
 
                 // The layout is inflated with no parent because the AlertDialog hosts it through
@@ -170,13 +170,13 @@ class HealthStateFragment : Fragment() {
                 val mBtnCancelS = dialogState.findViewById<Button>(R.id.btnCancelStat)
                 val mStateImage = dialogState.findViewById<ImageView>(R.id.imageStateDialog)
 
-                mBtnProductState.text = "${context?.getString(R.string.list_of)} $mapNA"
+                mBtnProductState.text = "${context?.getString(R.string.list_of)} $stateName"
                 val mBuilderState = AlertDialog.Builder(requireContext())
                     .setView(dialogState)
-                    .setTitle(mapNA)
+                    .setTitle(stateName)
                     .show()
 
-                mBtnProductState.text = "${context?.getString(R.string.list_of)} $mapNA"
+                mBtnProductState.text = "${context?.getString(R.string.list_of)} $stateName"
 
                 // An empty image field sets the placeholder directly instead of starting a Glide
                 // request.
@@ -204,7 +204,7 @@ class HealthStateFragment : Fragment() {
                 }
                 mBtnCity.setOnClickListener {
 
-                    Toast.makeText(context, mapNA, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, stateName, Toast.LENGTH_SHORT).show()
 
                     val bundle = Bundle()
                     bundle.putString("stateList", item.uid)
