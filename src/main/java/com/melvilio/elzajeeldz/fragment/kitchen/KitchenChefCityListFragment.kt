@@ -544,7 +544,7 @@ class KitchenChefCityListFragment : Fragment() {
             // An empty profileImage path falls back to the placeholder. A non-empty one is loaded
             // as a Storage reference relative to the bucket root, and the placeholder shows until
             // it loads.
-            if ((0 as Int) < item.kitchenChefList.profileImage.length) {
+            if (0 < item.kitchenChefList.profileImage.length) {
                 GlideApp.with(requireContext())
                     .load(storageInstance.getReference(item.kitchenChefList.profileImage))
                     .placeholder(R.drawable.image_ss)
