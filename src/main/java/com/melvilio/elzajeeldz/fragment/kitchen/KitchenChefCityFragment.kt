@@ -53,138 +53,138 @@ class KitchenChefCityFragment : Fragment() {
 
             // If language matches none of the codes below, the toast shows an empty string. The
             // code "in" reads the field named ind.
-            var sum = ""
+            var itemName = ""
 
             if (language == "ar") {
-                sum = item.kitchenChef.ar
+                itemName = item.kitchenChef.ar
             }
 
             if (language == "en") {
-                sum = item.kitchenChef.en
+                itemName = item.kitchenChef.en
             }
 
             if (language == "es") {
-                sum = item.kitchenChef.es
+                itemName = item.kitchenChef.es
             }
 
             if (language == "fr") {
-                sum = item.kitchenChef.fr
+                itemName = item.kitchenChef.fr
             }
 
             if (language == "pt") {
-                sum = item.kitchenChef.pt
+                itemName = item.kitchenChef.pt
             }
 
             if (language == "zh") {
-                sum = item.kitchenChef.zh
+                itemName = item.kitchenChef.zh
             }
 
             if (language == "hi") {
-                sum = item.kitchenChef.hi
+                itemName = item.kitchenChef.hi
             }
 
             if (language == "fa") {
-                sum = item.kitchenChef.fa
+                itemName = item.kitchenChef.fa
             }
 
             if (language == "de") {
-                sum = item.kitchenChef.de
+                itemName = item.kitchenChef.de
             }
 
             if (language == "ps") {
-                sum = item.kitchenChef.ps
+                itemName = item.kitchenChef.ps
             }
 
             if (language == "tr") {
-                sum = item.kitchenChef.tr
+                itemName = item.kitchenChef.tr
             }
 
             if (language == "bn") {
-                sum = item.kitchenChef.bn
+                itemName = item.kitchenChef.bn
             }
 
             if (language == "ru") {
-                sum = item.kitchenChef.ru
+                itemName = item.kitchenChef.ru
             }
 
             if (language == "ja") {
-                sum = item.kitchenChef.ja
+                itemName = item.kitchenChef.ja
             }
 
             if (language == "jv") {
-                sum = item.kitchenChef.jv
+                itemName = item.kitchenChef.jv
             }
 
             if (language == "ms") {
-                sum = item.kitchenChef.ms
+                itemName = item.kitchenChef.ms
             }
 
             if (language == "pa") {
-                sum = item.kitchenChef.pa
+                itemName = item.kitchenChef.pa
             }
 
             if (language == "vi") {
-                sum = item.kitchenChef.vi
+                itemName = item.kitchenChef.vi
             }
 
             if (language == "it") {
-                sum = item.kitchenChef.it
+                itemName = item.kitchenChef.it
             }
 
             if (language == "ur") {
-                sum = item.kitchenChef.ur
+                itemName = item.kitchenChef.ur
             }
 
             if (language == "in") {
-                sum = item.kitchenChef.ind
+                itemName = item.kitchenChef.ind
             }
 
             if (language == "am") {
-                sum = item.kitchenChef.am
+                itemName = item.kitchenChef.am
             }
 
             if (language == "sw") {
-                sum = item.kitchenChef.sw
+                itemName = item.kitchenChef.sw
             }
 
             if (language == "ko") {
-                sum = item.kitchenChef.ko
+                itemName = item.kitchenChef.ko
             }
 
             if (language == "uk") {
-                sum = item.kitchenChef.uk
+                itemName = item.kitchenChef.uk
             }
 
             if (language == "sq") {
-                sum = item.kitchenChef.sq
+                itemName = item.kitchenChef.sq
             }
 
             if (language == "pl") {
-                sum = item.kitchenChef.pl
+                itemName = item.kitchenChef.pl
             }
 
             if (language == "el") {
-                sum = item.kitchenChef.el
+                itemName = item.kitchenChef.el
             }
 
             if (language == "th") {
-                sum = item.kitchenChef.th
+                itemName = item.kitchenChef.th
             }
 
             if (language == "ta") {
-                sum = item.kitchenChef.ta
+                itemName = item.kitchenChef.ta
             }
 
             if (language == "te") {
-                sum = item.kitchenChef.te
+                itemName = item.kitchenChef.te
             }
 
             if (language == "mr") {
-                sum = item.kitchenChef.mr
+                itemName = item.kitchenChef.mr
             }
 
 
-            Toast.makeText(context, sum, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, itemName, Toast.LENGTH_SHORT).show()
 
             val bundle = Bundle()
             // A missing argument is passed on as the string "null", because toString is called on
@@ -232,139 +232,139 @@ class KitchenChefCityFragment : Fragment() {
                         // "Country" stays as the title only when language matches none of the
                         // codes below. A matched code whose field is absent yields the text
                         // "null", since getString returns null for a missing field.
-                        var sumfalse = "Country"
+                        var title = "Country"
 
                         if (language == "ar") {
-                            sumfalse = document.getString("ar").toString()
+                            title = document.getString("ar").toString()
                         }
 
                         if (language == "en") {
-                            sumfalse = document.getString("en").toString()
+                            title = document.getString("en").toString()
                         }
 
                         if (language == "es") {
-                            sumfalse = document.getString("es").toString()
+                            title = document.getString("es").toString()
                         }
 
                         if (language == "fr") {
-                            sumfalse = document.getString("fr").toString()
+                            title = document.getString("fr").toString()
                         }
 
                         if (language == "pt") {
-                            sumfalse = document.getString("pt").toString()
+                            title = document.getString("pt").toString()
                         }
 
                         if (language == "zh") {
-                            sumfalse = document.getString("zh").toString()
+                            title = document.getString("zh").toString()
                         }
 
                         if (language == "hi") {
-                            sumfalse = document.getString("hi").toString()
+                            title = document.getString("hi").toString()
                         }
 
                         if (language == "fa") {
-                            sumfalse = document.getString("fa").toString()
+                            title = document.getString("fa").toString()
                         }
 
                         if (language == "it") {
-                            sumfalse = document.getString("it").toString()
+                            title = document.getString("it").toString()
                         }
 
                         if (language == "vi") {
-                            sumfalse = document.getString("vi").toString()
+                            title = document.getString("vi").toString()
                         }
 
                         if (language == "jv") {
-                            sumfalse = document.getString("jv").toString()
+                            title = document.getString("jv").toString()
                         }
 
                         if (language == "pa") {
-                            sumfalse = document.getString("pa").toString()
+                            title = document.getString("pa").toString()
                         }
 
                         if (language == "bn") {
-                            sumfalse = document.getString("bn").toString()
+                            title = document.getString("bn").toString()
                         }
 
                         if (language == "ru") {
-                            sumfalse = document.getString("ru").toString()
+                            title = document.getString("ru").toString()
                         }
 
                         if (language == "ja") {
-                            sumfalse = document.getString("ja").toString()
+                            title = document.getString("ja").toString()
                         }
 
                         if (language == "tr") {
-                            sumfalse = document.getString("tr").toString()
+                            title = document.getString("tr").toString()
                         }
 
                         if (language == "de") {
-                            sumfalse = document.getString("de").toString()
+                            title = document.getString("de").toString()
                         }
 
                         if (language == "ps") {
-                            sumfalse = document.getString("ps").toString()
+                            title = document.getString("ps").toString()
                         }
 
                         if (language == "ur") {
-                            sumfalse = document.getString("ur").toString()
+                            title = document.getString("ur").toString()
                         }
 
                         if (language == "ms") {
-                            sumfalse = document.getString("ms").toString()
+                            title = document.getString("ms").toString()
                         }
 
                         if (language == "th") {
-                            sumfalse = document.getString("th").toString()
+                            title = document.getString("th").toString()
                         }
 
                         if (language == "te") {
-                            sumfalse = document.getString("te").toString()
+                            title = document.getString("te").toString()
                         }
 
                         if (language == "ta") {
-                            sumfalse = document.getString("ta").toString()
+                            title = document.getString("ta").toString()
                         }
 
                         if (language == "mr") {
-                            sumfalse = document.getString("mr").toString()
+                            title = document.getString("mr").toString()
                         }
 
                         if (language == "in") {
-                            sumfalse = document.getString("in").toString()
+                            title = document.getString("in").toString()
                         }
 
                         if (language == "uk") {
-                            sumfalse = document.getString("uk").toString()
+                            title = document.getString("uk").toString()
                         }
 
                         if (language == "am") {
-                            sumfalse = document.getString("am").toString()
+                            title = document.getString("am").toString()
                         }
 
                         if (language == "sw") {
-                            sumfalse = document.getString("sw").toString()
+                            title = document.getString("sw").toString()
                         }
 
                         if (language == "ko") {
-                            sumfalse = document.getString("ko").toString()
+                            title = document.getString("ko").toString()
                         }
 
                         if (language == "el") {
-                            sumfalse = document.getString("el").toString()
+                            title = document.getString("el").toString()
                         }
 
                         if (language == "sq") {
-                            sumfalse = document.getString("sq").toString()
+                            title = document.getString("sq").toString()
                         }
 
                         if (language == "pl") {
-                            sumfalse = document.getString("pl").toString()
+                            title = document.getString("pl").toString()
                         }
 
 
 
-                        (activity as? AppCompatActivity)?.supportActionBar?.title = sumfalse
+                        (activity as? AppCompatActivity)?.supportActionBar?.title = title
                     } else {
                         Log.d(TAG, "No such document")
                     }
