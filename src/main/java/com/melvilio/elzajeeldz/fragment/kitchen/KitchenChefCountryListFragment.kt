@@ -95,42 +95,42 @@ class KitchenChefCountryListFragment : Fragment() {
                     // "Country" stays as the title only when language matches none of the codes
                     // below. When a code matches but its field is absent, getString gives null and
                     // the title becomes "null".
-                    var fullTager: String = "Country"
-                    if (language == "ar") { fullTager = document.getString("ar").toString() }
-                    if (language == "en") { fullTager = document.getString("en").toString() }
-                    if (language == "es") { fullTager = document.getString("es").toString() }
-                    if (language == "fr") { fullTager = document.getString("fr").toString() }
-                    if (language == "pt") { fullTager = document.getString("pt").toString() }
-                    if (language == "zh") { fullTager = document.getString("zh").toString() }
-                    if (language == "hi") { fullTager = document.getString("hi").toString() }
-                    if (language == "fa") { fullTager = document.getString("fa").toString() }
-                    if (language == "it") { fullTager = document.getString("it").toString() }
-                    if (language == "vi") { fullTager = document.getString("vi").toString() }
-                    if (language == "jv") { fullTager = document.getString("jv").toString() }
-                    if (language == "pa") { fullTager = document.getString("pa").toString() }
-                    if (language == "bn") { fullTager = document.getString("bn").toString() }
-                    if (language == "ru") { fullTager = document.getString("ru").toString() }
-                    if (language == "ja") { fullTager = document.getString("ja").toString() }
-                    if (language == "tr") { fullTager = document.getString("tr").toString() }
-                    if (language == "de") { fullTager = document.getString("de").toString() }
-                    if (language == "ps") { fullTager = document.getString("ps").toString() }
-                    if (language == "ur") { fullTager = document.getString("ur").toString() }
-                    if (language == "ms") { fullTager = document.getString("ms").toString() }
-                    if (language == "th") { fullTager = document.getString("th").toString() }
-                    if (language == "te") { fullTager = document.getString("te").toString() }
-                    if (language == "ta") { fullTager = document.getString("ta").toString() }
-                    if (language == "mr") { fullTager = document.getString("mr").toString() }
-                    if (language == "in") { fullTager = document.getString("in").toString() }
-                    if (language == "uk") { fullTager = document.getString("uk").toString() }
-                    if (language == "am") { fullTager = document.getString("am").toString() }
-                    if (language == "sw") { fullTager = document.getString("sw").toString() }
-                    if (language == "ko") { fullTager = document.getString("ko").toString() }
-                    if (language == "el") { fullTager = document.getString("el").toString() }
-                    if (language == "sq") { fullTager = document.getString("sq").toString() }
-                    if (language == "pl") { fullTager = document.getString("pl").toString() }
+                    var title: String = "Country"
+                    if (language == "ar") { title = document.getString("ar").toString() }
+                    if (language == "en") { title = document.getString("en").toString() }
+                    if (language == "es") { title = document.getString("es").toString() }
+                    if (language == "fr") { title = document.getString("fr").toString() }
+                    if (language == "pt") { title = document.getString("pt").toString() }
+                    if (language == "zh") { title = document.getString("zh").toString() }
+                    if (language == "hi") { title = document.getString("hi").toString() }
+                    if (language == "fa") { title = document.getString("fa").toString() }
+                    if (language == "it") { title = document.getString("it").toString() }
+                    if (language == "vi") { title = document.getString("vi").toString() }
+                    if (language == "jv") { title = document.getString("jv").toString() }
+                    if (language == "pa") { title = document.getString("pa").toString() }
+                    if (language == "bn") { title = document.getString("bn").toString() }
+                    if (language == "ru") { title = document.getString("ru").toString() }
+                    if (language == "ja") { title = document.getString("ja").toString() }
+                    if (language == "tr") { title = document.getString("tr").toString() }
+                    if (language == "de") { title = document.getString("de").toString() }
+                    if (language == "ps") { title = document.getString("ps").toString() }
+                    if (language == "ur") { title = document.getString("ur").toString() }
+                    if (language == "ms") { title = document.getString("ms").toString() }
+                    if (language == "th") { title = document.getString("th").toString() }
+                    if (language == "te") { title = document.getString("te").toString() }
+                    if (language == "ta") { title = document.getString("ta").toString() }
+                    if (language == "mr") { title = document.getString("mr").toString() }
+                    if (language == "in") { title = document.getString("in").toString() }
+                    if (language == "uk") { title = document.getString("uk").toString() }
+                    if (language == "am") { title = document.getString("am").toString() }
+                    if (language == "sw") { title = document.getString("sw").toString() }
+                    if (language == "ko") { title = document.getString("ko").toString() }
+                    if (language == "el") { title = document.getString("el").toString() }
+                    if (language == "sq") { title = document.getString("sq").toString() }
+                    if (language == "pl") { title = document.getString("pl").toString() }
 
 
-                    (activity as? AppCompatActivity)?.supportActionBar?.title = fullTager
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
 
                 } else {
                     Log.d("ContentValues", "No such document")
