@@ -67,43 +67,43 @@ class KitchenRestaurantCityListFragment : Fragment() {
                     // Only one branch can match, because language holds a single code. An unlisted
                     // code keeps "Country" as the title. A listed code whose field is missing
                     // gives the title "null".
-                    var character:String = "Country"
-                    if (language == "ar") {character = "${ document.getString("ar")}"}
-                    if (language == "en"){character = "${ document.getString("en")}"}
-                    if (language == "es"){character = "${ document.getString("es")}"}
-                    if (language == "fr"){character = "${ document.getString("fr")}"}
-                    if (language == "pt"){character = "${ document.getString("pt")}"}
-                    if (language == "zh"){character = "${ document.getString("zh")}"}
-                    if (language == "hi"){character = "${ document.getString("hi")}"}
-                    if (language == "fa"){character = "${ document.getString("fa")}"}
-                    if (language == "it"){character = "${ document.getString("it")}"}
-                    if (language == "vi"){character = "${ document.getString("vi")}"}
-                    if (language == "jv"){character = "${ document.getString("jv")}"}
-                    if (language == "pa"){character = "${ document.getString("pa")}"}
-                    if (language == "bn"){character = "${ document.getString("bn")}"}
-                    if (language == "ru"){character = "${ document.getString("ru")}"}
-                    if (language == "ja"){character = "${ document.getString("ja")}"}
-                    if (language == "tr"){character = "${ document.getString("tr")}"}
-                    if (language == "de"){character = "${ document.getString("de")}"}
-                    if (language == "ps"){character = "${ document.getString("ps")}"}
-                    if (language == "ur"){character = "${ document.getString("ur")}"}
-                    if (language == "ms"){character = "${ document.getString("ms")}"}
-                    if (language == "th"){character = "${ document.getString("th")}"}
-                    if (language == "te"){character = "${ document.getString("te")}"}
-                    if (language == "ta"){character = "${ document.getString("ta")}"}
-                    if (language == "mr"){character = "${ document.getString("mr")}"}
+                    var title:String = "Country"
+                    if (language == "ar") {title = "${ document.getString("ar")}"}
+                    if (language == "en"){title = "${ document.getString("en")}"}
+                    if (language == "es"){title = "${ document.getString("es")}"}
+                    if (language == "fr"){title = "${ document.getString("fr")}"}
+                    if (language == "pt"){title = "${ document.getString("pt")}"}
+                    if (language == "zh"){title = "${ document.getString("zh")}"}
+                    if (language == "hi"){title = "${ document.getString("hi")}"}
+                    if (language == "fa"){title = "${ document.getString("fa")}"}
+                    if (language == "it"){title = "${ document.getString("it")}"}
+                    if (language == "vi"){title = "${ document.getString("vi")}"}
+                    if (language == "jv"){title = "${ document.getString("jv")}"}
+                    if (language == "pa"){title = "${ document.getString("pa")}"}
+                    if (language == "bn"){title = "${ document.getString("bn")}"}
+                    if (language == "ru"){title = "${ document.getString("ru")}"}
+                    if (language == "ja"){title = "${ document.getString("ja")}"}
+                    if (language == "tr"){title = "${ document.getString("tr")}"}
+                    if (language == "de"){title = "${ document.getString("de")}"}
+                    if (language == "ps"){title = "${ document.getString("ps")}"}
+                    if (language == "ur"){title = "${ document.getString("ur")}"}
+                    if (language == "ms"){title = "${ document.getString("ms")}"}
+                    if (language == "th"){title = "${ document.getString("th")}"}
+                    if (language == "te"){title = "${ document.getString("te")}"}
+                    if (language == "ta"){title = "${ document.getString("ta")}"}
+                    if (language == "mr"){title = "${ document.getString("mr")}"}
 
-                    if (language == "in"){character = "${ document.getString("in")}"}
-                    if (language == "am"){character = "${ document.getString("am")}"}
-                    if (language == "sw"){character = "${ document.getString("sw")}"}
-                    if (language == "uk"){character = "${ document.getString("uk")}"}
+                    if (language == "in"){title = "${ document.getString("in")}"}
+                    if (language == "am"){title = "${ document.getString("am")}"}
+                    if (language == "sw"){title = "${ document.getString("sw")}"}
+                    if (language == "uk"){title = "${ document.getString("uk")}"}
 
-                    if (language == "ko"){character = "${ document.getString("ko")}"}
-                    if (language == "el"){character = "${ document.getString("el")}"}
-                    if (language == "sq"){character = "${ document.getString("sq")}"}
-                    if (language == "pl"){character = "${ document.getString("pl")}"}
+                    if (language == "ko"){title = "${ document.getString("ko")}"}
+                    if (language == "el"){title = "${ document.getString("el")}"}
+                    if (language == "sq"){title = "${ document.getString("sq")}"}
+                    if (language == "pl"){title = "${ document.getString("pl")}"}
 
-                    (activity as? AppCompatActivity)?.supportActionBar?.setTitle(character)
+                    (activity as? AppCompatActivity)?.supportActionBar?.setTitle(title)
 
                 } else {
                     Log.d("ContentValues", "No such document")
