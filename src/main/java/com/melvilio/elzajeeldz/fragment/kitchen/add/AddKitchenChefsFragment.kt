@@ -274,41 +274,41 @@ class AddKitchenChefsFragment : Fragment() {
             // Tapped item is a kitchen type
             {
                 // Kitchen name in the app language, empty when no language matches
-                var kitchenFirestoreChef = ""
-                if (language == "ar")                                       kitchenFirestoreChef = item.myListTypeKitchen.ar
-                if (language == "en")                                       kitchenFirestoreChef = item.myListTypeKitchen.en
-                if (language == "es")                                       kitchenFirestoreChef = item.myListTypeKitchen.es
-                if (language == "fr")                                       kitchenFirestoreChef = item.myListTypeKitchen.fr
-                if (language == "pt")                                       kitchenFirestoreChef = item.myListTypeKitchen.pt
-                if (language == "zh")                                       kitchenFirestoreChef = item.myListTypeKitchen.zh
-                if (language == "hi")                                       kitchenFirestoreChef = item.myListTypeKitchen.hi
-                if (language == "fa")                                       kitchenFirestoreChef = item.myListTypeKitchen.fa
-                if (language == "de")                                       kitchenFirestoreChef = item.myListTypeKitchen.de
-                if (language == "ps")                                       kitchenFirestoreChef = item.myListTypeKitchen.ps
-                if (language == "tr")                                       kitchenFirestoreChef = item.myListTypeKitchen.tr
-                if (language == "bn")                                       kitchenFirestoreChef = item.myListTypeKitchen.bn
-                if (language == "ru")                                       kitchenFirestoreChef = item.myListTypeKitchen.ru
-                if (language == "ja")                                       kitchenFirestoreChef = item.myListTypeKitchen.ja
-                if (language == "jv")                                       kitchenFirestoreChef = item.myListTypeKitchen.jv
-                if (language == "ms")                                       kitchenFirestoreChef = item.myListTypeKitchen.ms//Malay = Malaysia
-                if (language == "pa")                                       kitchenFirestoreChef = item.myListTypeKitchen.pa
-                if (language == "vi")                                       kitchenFirestoreChef = item.myListTypeKitchen.vi
-                if (language == "it")                                       kitchenFirestoreChef = item.myListTypeKitchen.it
-                if (language == "ur")                                       kitchenFirestoreChef = item.myListTypeKitchen.ur
-                if (language == "in")                                       kitchenFirestoreChef = item.myListTypeKitchen.ind//In = Indonesia
-                if (language == "am")                                       kitchenFirestoreChef = item.myListTypeKitchen.am
-                if (language == "sw")                                       kitchenFirestoreChef = item.myListTypeKitchen.sw
-                if (language == "ko")                                       kitchenFirestoreChef = item.myListTypeKitchen.ko
-                if (language == "uk")                                       kitchenFirestoreChef = item.myListTypeKitchen.uk
-                if (language == "sq")                                       kitchenFirestoreChef = item.myListTypeKitchen.sq
-                if (language == "pl")                                       kitchenFirestoreChef = item.myListTypeKitchen.pl
-                if (language == "el")                                       kitchenFirestoreChef = item.myListTypeKitchen.el
-                if (language == "th")                                       kitchenFirestoreChef = item.myListTypeKitchen.th
-                if (language == "ta")                                       kitchenFirestoreChef = item.myListTypeKitchen.ta
-                if (language == "te")                                       kitchenFirestoreChef = item.myListTypeKitchen.te
-                if (language == "mr")                                       kitchenFirestoreChef = item.myListTypeKitchen.mr
+                var itemName = ""
+                if (language == "ar")                                       itemName = item.myListTypeKitchen.ar
+                if (language == "en")                                       itemName = item.myListTypeKitchen.en
+                if (language == "es")                                       itemName = item.myListTypeKitchen.es
+                if (language == "fr")                                       itemName = item.myListTypeKitchen.fr
+                if (language == "pt")                                       itemName = item.myListTypeKitchen.pt
+                if (language == "zh")                                       itemName = item.myListTypeKitchen.zh
+                if (language == "hi")                                       itemName = item.myListTypeKitchen.hi
+                if (language == "fa")                                       itemName = item.myListTypeKitchen.fa
+                if (language == "de")                                       itemName = item.myListTypeKitchen.de
+                if (language == "ps")                                       itemName = item.myListTypeKitchen.ps
+                if (language == "tr")                                       itemName = item.myListTypeKitchen.tr
+                if (language == "bn")                                       itemName = item.myListTypeKitchen.bn
+                if (language == "ru")                                       itemName = item.myListTypeKitchen.ru
+                if (language == "ja")                                       itemName = item.myListTypeKitchen.ja
+                if (language == "jv")                                       itemName = item.myListTypeKitchen.jv
+                if (language == "ms")                                       itemName = item.myListTypeKitchen.ms//Malay = Malaysia
+                if (language == "pa")                                       itemName = item.myListTypeKitchen.pa
+                if (language == "vi")                                       itemName = item.myListTypeKitchen.vi
+                if (language == "it")                                       itemName = item.myListTypeKitchen.it
+                if (language == "ur")                                       itemName = item.myListTypeKitchen.ur
+                if (language == "in")                                       itemName = item.myListTypeKitchen.ind//In = Indonesia
+                if (language == "am")                                       itemName = item.myListTypeKitchen.am
+                if (language == "sw")                                       itemName = item.myListTypeKitchen.sw
+                if (language == "ko")                                       itemName = item.myListTypeKitchen.ko
+                if (language == "uk")                                       itemName = item.myListTypeKitchen.uk
+                if (language == "sq")                                       itemName = item.myListTypeKitchen.sq
+                if (language == "pl")                                       itemName = item.myListTypeKitchen.pl
+                if (language == "el")                                       itemName = item.myListTypeKitchen.el
+                if (language == "th")                                       itemName = item.myListTypeKitchen.th
+                if (language == "ta")                                       itemName = item.myListTypeKitchen.ta
+                if (language == "te")                                       itemName = item.myListTypeKitchen.te
+                if (language == "mr")                                       itemName = item.myListTypeKitchen.mr
 
-                Toast.makeText(context, kitchenFirestoreChef, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, itemName, Toast.LENGTH_SHORT).show()
 
                 //Alert dialog
                 val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_box_add_kitchen, null)
@@ -318,7 +318,7 @@ class AddKitchenChefsFragment : Fragment() {
 
                 // show() returns at once. The image below is loaded by Glide afterwards, with the
                 // placeholder visible until it arrives.
-                val dialog = AlertDialog.Builder(context).setView(dialogView).setTitle(kitchenFirestoreChef).show()
+                val dialog = AlertDialog.Builder(context).setView(dialogView).setTitle(itemName).show()
 
                 // An empty image URL goes straight to the placeholder, with no Glide request made.
                 if (item.myListTypeKitchen.image.isNotEmpty()) {
