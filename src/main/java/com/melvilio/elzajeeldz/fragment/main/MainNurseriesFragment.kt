@@ -301,104 +301,104 @@ class MainNurseriesFragment : Fragment() {
 
             // If language matches none of the codes below, the name stays "". The "in" code reads
             // the field ind.
-            var might: String? = ""
+            var itemName: String? = ""
             if (language == "ar"){
-                might = item.mainDaily.ar
+                itemName = item.mainDaily.ar
             }
             if (language == "en"){
-                might = item.mainDaily.en
+                itemName = item.mainDaily.en
             }
             if (language == "es"){
-                might = item.mainDaily.es
+                itemName = item.mainDaily.es
             }
             if (language == "fr"){
-                might = item.mainDaily.fr
+                itemName = item.mainDaily.fr
             }
             if (language == "pt"){
-                might = item.mainDaily.pt
+                itemName = item.mainDaily.pt
             }
             if (language == "zh"){
-                might = item.mainDaily.zh
+                itemName = item.mainDaily.zh
             }
             if (language == "hi"){
-                might = item.mainDaily.hi
+                itemName = item.mainDaily.hi
             }
             if (language == "fa"){
-                might = item.mainDaily.fa
+                itemName = item.mainDaily.fa
             }
             if (language == "de"){
-                might = item.mainDaily.de
+                itemName = item.mainDaily.de
             }
             if (language == "ps"){
-                might = item.mainDaily.ps
+                itemName = item.mainDaily.ps
             }
             if (language == "tr"){
-                might = item.mainDaily.tr
+                itemName = item.mainDaily.tr
             }
             if (language == "bn"){
-                might = item.mainDaily.bn
+                itemName = item.mainDaily.bn
             }
             if (language == "ru"){
-                might = item.mainDaily.ru
+                itemName = item.mainDaily.ru
             }
             if (language == "ja"){
-                might = item.mainDaily.ja
+                itemName = item.mainDaily.ja
             }
             if (language == "jv"){
-                might = item.mainDaily.jv
+                itemName = item.mainDaily.jv
             }
             if (language == "ms"){
-                might = item.mainDaily.ms
+                itemName = item.mainDaily.ms
             }
             if (language == "pa"){
-                might = item.mainDaily.pa
+                itemName = item.mainDaily.pa
             }
             if (language == "vi"){
-                might = item.mainDaily.vi
+                itemName = item.mainDaily.vi
             }
             if (language == "it"){
-                might = item.mainDaily.it
+                itemName = item.mainDaily.it
             }
             if (language == "ur"){
-                might = item.mainDaily.ur
+                itemName = item.mainDaily.ur
             }
             if (language == "in"){
-                might = item.mainDaily.ind
+                itemName = item.mainDaily.ind
             }
             if (language == "am"){
-                might = item.mainDaily.am
+                itemName = item.mainDaily.am
             }
             if (language == "sw"){
-                might = item.mainDaily.sw
+                itemName = item.mainDaily.sw
             }
             if (language == "ko"){
-                might = item.mainDaily.ko
+                itemName = item.mainDaily.ko
             }
             if (language == "uk"){
-                might = item.mainDaily.uk
+                itemName = item.mainDaily.uk
             }
             if (language == "sq"){
-                might = item.mainDaily.sq
+                itemName = item.mainDaily.sq
             }
             if (language == "pl"){
-                might = item.mainDaily.pl
+                itemName = item.mainDaily.pl
             }
             if (language == "el"){
-                might = item.mainDaily.el
+                itemName = item.mainDaily.el
             }
             if (language == "th"){
-                might = item.mainDaily.th
+                itemName = item.mainDaily.th
             }
             if (language == "ta"){
-                might = item.mainDaily.ta
+                itemName = item.mainDaily.ta
             }
             if (language == "te"){
-                might = item.mainDaily.te
+                itemName = item.mainDaily.te
             }
             if (language == "mr"){
-                might = item.mainDaily.mr
+                itemName = item.mainDaily.mr
             }
-            Toast.makeText(context,might , Toast.LENGTH_SHORT).show()
+            Toast.makeText(context,itemName , Toast.LENGTH_SHORT).show()
             val dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_box_main_information, null)
             val dialogMainName = dialogLayout.findViewById<TextView>(R.id.textDialogMainInformationName)
             val dialogMainState = dialogLayout.findViewById<TextView>(R.id.textDialogMainInformationState)
@@ -533,7 +533,7 @@ class MainNurseriesFragment : Fragment() {
             }
 
 
-            dialogMainName.text = might
+            dialogMainName.text = itemName
 
 
 
@@ -733,45 +733,45 @@ class MainNurseriesFragment : Fragment() {
     val onItemLongClick = OnItemLongClickListener { item, view ->
         if (item is MainDailyItem) {
 
-            var might: String? = ""
+            var itemName: String? = ""
             var chaste: String? = ""
             if (language == "ar"){
-                might = item.mainDaily.ar
+                itemName = item.mainDaily.ar
             }
-            if (language == "en"){ might = item.mainDaily.en }
-            if (language == "es"){ might = item.mainDaily.es }
-            if (language == "fr"){ might = item.mainDaily.fr }
-            if (language == "pt"){ might = item.mainDaily.pt }
-            if (language == "zh"){ might = item.mainDaily.zh }
-            if (language == "hi"){ might = item.mainDaily.hi }
-            if (language == "fa"){ might = item.mainDaily.fa }
-            if (language == "de"){ might = item.mainDaily.de }
-            if (language == "ps"){ might = item.mainDaily.ps }
-            if (language == "tr"){ might = item.mainDaily.tr }
-            if (language == "bn"){ might = item.mainDaily.bn }
-            if (language == "ru"){ might = item.mainDaily.ru }
-            if (language == "ja"){ might = item.mainDaily.ja }
-            if (language == "jv"){ might = item.mainDaily.jv }
-            if (language == "ms"){ might = item.mainDaily.ms }
-            if (language == "pa"){ might = item.mainDaily.pa }
-            if (language == "vi"){ might = item.mainDaily.vi }
-            if (language == "it"){ might = item.mainDaily.it }
-            if (language == "ur"){ might = item.mainDaily.ur }
-            if (language == "ur"){ might = item.mainDaily.ur }
+            if (language == "en"){ itemName = item.mainDaily.en }
+            if (language == "es"){ itemName = item.mainDaily.es }
+            if (language == "fr"){ itemName = item.mainDaily.fr }
+            if (language == "pt"){ itemName = item.mainDaily.pt }
+            if (language == "zh"){ itemName = item.mainDaily.zh }
+            if (language == "hi"){ itemName = item.mainDaily.hi }
+            if (language == "fa"){ itemName = item.mainDaily.fa }
+            if (language == "de"){ itemName = item.mainDaily.de }
+            if (language == "ps"){ itemName = item.mainDaily.ps }
+            if (language == "tr"){ itemName = item.mainDaily.tr }
+            if (language == "bn"){ itemName = item.mainDaily.bn }
+            if (language == "ru"){ itemName = item.mainDaily.ru }
+            if (language == "ja"){ itemName = item.mainDaily.ja }
+            if (language == "jv"){ itemName = item.mainDaily.jv }
+            if (language == "ms"){ itemName = item.mainDaily.ms }
+            if (language == "pa"){ itemName = item.mainDaily.pa }
+            if (language == "vi"){ itemName = item.mainDaily.vi }
+            if (language == "it"){ itemName = item.mainDaily.it }
+            if (language == "ur"){ itemName = item.mainDaily.ur }
+            if (language == "ur"){ itemName = item.mainDaily.ur }
             // Same "in"-to-ind mapping as in the tap handler. Unmatched codes leave both names as
             // "".
-            if (language == "in"){ might = item.mainDaily.ind }
-            if (language == "am"){ might = item.mainDaily.am }
-            if (language == "sw"){ might = item.mainDaily.sw }
-            if (language == "ko"){ might = item.mainDaily.ko }
-            if (language == "uk"){ might = item.mainDaily.uk }
-            if (language == "sq"){ might = item.mainDaily.sq }
-            if (language == "pl"){ might = item.mainDaily.pl }
-            if (language == "el"){ might = item.mainDaily.el }
-            if (language == "th"){ might = item.mainDaily.th }
-            if (language == "ta"){ might = item.mainDaily.ta }
-            if (language == "te"){ might = item.mainDaily.te }
-            if (language == "mr"){ might = item.mainDaily.mr }
+            if (language == "in"){ itemName = item.mainDaily.ind }
+            if (language == "am"){ itemName = item.mainDaily.am }
+            if (language == "sw"){ itemName = item.mainDaily.sw }
+            if (language == "ko"){ itemName = item.mainDaily.ko }
+            if (language == "uk"){ itemName = item.mainDaily.uk }
+            if (language == "sq"){ itemName = item.mainDaily.sq }
+            if (language == "pl"){ itemName = item.mainDaily.pl }
+            if (language == "el"){ itemName = item.mainDaily.el }
+            if (language == "th"){ itemName = item.mainDaily.th }
+            if (language == "ta"){ itemName = item.mainDaily.ta }
+            if (language == "te"){ itemName = item.mainDaily.te }
+            if (language == "mr"){ itemName = item.mainDaily.mr }
 
             // chaste is the name in secondLanguage, shown under the primary-language name in the
             // card.
@@ -810,7 +810,7 @@ class MainNurseriesFragment : Fragment() {
             if (secondLanguage == "mr"){ chaste = item.mainDaily.mr }
 
 
-            Toast.makeText(context, might, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, itemName, Toast.LENGTH_SHORT).show()
 
             // The product label comes from the *Product fields. Here "in" reads inProduct, while
             // the name lookup reads ind.
@@ -872,7 +872,7 @@ class MainNurseriesFragment : Fragment() {
                 dialogMainNurseriesImage.setImageResource(R.drawable.image_ss)
             }
 
-            dialogMainNurseries.text = might
+            dialogMainNurseries.text = itemName
             dialogMainNurseriesSecond.text = chaste
             dialogMainNurseriesProducts.text = Product
             AlertDialog.Builder(context).setView(dialogLayout).show()
