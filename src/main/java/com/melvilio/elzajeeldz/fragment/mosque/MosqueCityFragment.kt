@@ -332,105 +332,105 @@ class MosqueCityFragment : Fragment() {
      */
     val onItemClick = OnItemClickListener { item, view ->
         if (item is MapsCityItem) {
-            var sweetAction = ""
+            var itemName = ""
             if (language == "ar") {
-                sweetAction = item.mapCity.ar.toString()
+                itemName = item.mapCity.ar.toString()
             }
             if (language == "en") {
-                sweetAction = item.mapCity.en.toString()
+                itemName = item.mapCity.en.toString()
             }
             if (language == "es") {
-                sweetAction = item.mapCity.es.toString()
+                itemName = item.mapCity.es.toString()
             }
             if (language == "fr") {
-                sweetAction = item.mapCity.fr.toString()
+                itemName = item.mapCity.fr.toString()
             }
             if (language == "pt") {
-                sweetAction = item.mapCity.pt.toString()
+                itemName = item.mapCity.pt.toString()
             }
             if (language == "zh") {
-                sweetAction = item.mapCity.zh.toString()
+                itemName = item.mapCity.zh.toString()
             }
             if (language == "hi") {
-                sweetAction = item.mapCity.hi.toString()
+                itemName = item.mapCity.hi.toString()
             }
             if (language == "fa") {
-                sweetAction = item.mapCity.fa.toString()
+                itemName = item.mapCity.fa.toString()
             }
             if (language == "de") {
-                sweetAction = item.mapCity.de.toString()
+                itemName = item.mapCity.de.toString()
             }
             if (language == "ps") {
-                sweetAction = item.mapCity.ps.toString()
+                itemName = item.mapCity.ps.toString()
             }
             if (language == "tr") {
-                sweetAction = item.mapCity.tr.toString()
+                itemName = item.mapCity.tr.toString()
             }
             if (language == "bn") {
-                sweetAction = item.mapCity.bn.toString()
+                itemName = item.mapCity.bn.toString()
             }
             if (language == "ru") {
-                sweetAction = item.mapCity.ru.toString()
+                itemName = item.mapCity.ru.toString()
             }
             if (language == "ja") {
-                sweetAction = item.mapCity.ja.toString()
+                itemName = item.mapCity.ja.toString()
             }
             if (language == "jv") {
-                sweetAction = item.mapCity.jv.toString()
+                itemName = item.mapCity.jv.toString()
             }
             if (language == "ms") {
-                sweetAction = item.mapCity.ms.toString()
+                itemName = item.mapCity.ms.toString()
             }
             if (language == "pa") {
-                sweetAction = item.mapCity.pa.toString()
+                itemName = item.mapCity.pa.toString()
             }
             if (language == "vi") {
-                sweetAction = item.mapCity.vi.toString()
+                itemName = item.mapCity.vi.toString()
             }
             if (language == "it") {
-                sweetAction = item.mapCity.it.toString()
+                itemName = item.mapCity.it.toString()
             }
             if (language == "ur") {
-                sweetAction = item.mapCity.ur.toString()
+                itemName = item.mapCity.ur.toString()
             }
             // The language code "in" maps to the model property ind.
             if (language == "in") {
-                sweetAction = item.mapCity.ind.toString()
+                itemName = item.mapCity.ind.toString()
             }
             if (language == "am") {
-                sweetAction = item.mapCity.am.toString()
+                itemName = item.mapCity.am.toString()
             }
             if (language == "sw") {
-                sweetAction = item.mapCity.sw.toString()
+                itemName = item.mapCity.sw.toString()
             }
             if (language == "ko") {
-                sweetAction = item.mapCity.ko.toString()
+                itemName = item.mapCity.ko.toString()
             }
             if (language == "uk") {
-                sweetAction = item.mapCity.uk.toString()
+                itemName = item.mapCity.uk.toString()
             }
             if (language == "sq") {
-                sweetAction = item.mapCity.sq.toString()
+                itemName = item.mapCity.sq.toString()
             }
             if (language == "pl") {
-                sweetAction = item.mapCity.pl.toString()
+                itemName = item.mapCity.pl.toString()
             }
             if (language == "el") {
-                sweetAction = item.mapCity.el.toString()
+                itemName = item.mapCity.el.toString()
             }
             if (language == "th") {
-                sweetAction = item.mapCity.th.toString()
+                itemName = item.mapCity.th.toString()
             }
             if (language == "ta") {
-                sweetAction = item.mapCity.ta.toString()
+                itemName = item.mapCity.ta.toString()
             }
             if (language == "te") {
-                sweetAction = item.mapCity.te.toString()
+                itemName = item.mapCity.te.toString()
             }
             if (language == "mr") {
-                sweetAction = item.mapCity.mr.toString()
+                itemName = item.mapCity.mr.toString()
             }
-            Toast.makeText(context, sweetAction, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, itemName, Toast.LENGTH_SHORT).show()
             val bundle = Bundle()
             bundle.putString("mosque", arguments?.getString("mosque").toString())
             // The tapped item's uid becomes the cityList argument for the next screen.
@@ -449,108 +449,108 @@ class MosqueCityFragment : Fragment() {
      */
     private val onItemLongClick = OnItemLongClickListener { item, view ->
         if (item is MosqueItem) {
-            var sweetAction = ""
+            var itemName = ""
             if (language == "ar") {
-                sweetAction = item.mosque.ar.toString()
+                itemName = item.mosque.ar.toString()
             }
             if (language == "en") {
-                sweetAction = item.mosque.en.toString()
+                itemName = item.mosque.en.toString()
             }
             if (language == "es") {
-                sweetAction = item.mosque.es.toString()
+                itemName = item.mosque.es.toString()
             }
             if (language == "fr") {
-                sweetAction = item.mosque.fr.toString()
+                itemName = item.mosque.fr.toString()
             }
             if (language == "pt") {
-                sweetAction = item.mosque.pt.toString()
+                itemName = item.mosque.pt.toString()
             }
             if (language == "zh") {
-                sweetAction = item.mosque.zh.toString()
+                itemName = item.mosque.zh.toString()
             }
             if (language == "hi") {
-                sweetAction = item.mosque.hi.toString()
+                itemName = item.mosque.hi.toString()
             }
             if (language == "fa") {
-                sweetAction = item.mosque.fa.toString()
+                itemName = item.mosque.fa.toString()
             }
             if (language == "de") {
-                sweetAction = item.mosque.de.toString()
+                itemName = item.mosque.de.toString()
             }
             if (language == "ps") {
-                sweetAction = item.mosque.ps.toString()
+                itemName = item.mosque.ps.toString()
             }
             if (language == "tr") {
-                sweetAction = item.mosque.tr.toString()
+                itemName = item.mosque.tr.toString()
             }
             if (language == "bn") {
-                sweetAction = item.mosque.bn.toString()
+                itemName = item.mosque.bn.toString()
             }
             if (language == "ru") {
-                sweetAction = item.mosque.ru.toString()
+                itemName = item.mosque.ru.toString()
             }
             if (language == "ja") {
-                sweetAction = item.mosque.ja.toString()
+                itemName = item.mosque.ja.toString()
             }
             if (language == "jv") {
-                sweetAction = item.mosque.jv.toString()
+                itemName = item.mosque.jv.toString()
             }
             if (language == "ms") {
-                sweetAction = item.mosque.ms.toString()
+                itemName = item.mosque.ms.toString()
             }
             if (language == "pa") {
-                sweetAction = item.mosque.pa.toString()
+                itemName = item.mosque.pa.toString()
             }
             if (language == "vi") {
-                sweetAction = item.mosque.vi.toString()
+                itemName = item.mosque.vi.toString()
             }
             if (language == "it") {
-                sweetAction = item.mosque.it.toString()
+                itemName = item.mosque.it.toString()
             }
             if (language == "ur") {
-                sweetAction = item.mosque.ur.toString()
+                itemName = item.mosque.ur.toString()
             }
             if (language == "ur") {
-                sweetAction = item.mosque.ur.toString()
+                itemName = item.mosque.ur.toString()
             }
             // Here too the "in" code reads the property ind.
             if (language == "in") {
-                sweetAction = item.mosque.ind.toString()
+                itemName = item.mosque.ind.toString()
             }
             if (language == "am") {
-                sweetAction = item.mosque.am.toString()
+                itemName = item.mosque.am.toString()
             }
             if (language == "sw") {
-                sweetAction = item.mosque.sw.toString()
+                itemName = item.mosque.sw.toString()
             }
             if (language == "ko") {
-                sweetAction = item.mosque.ko.toString()
+                itemName = item.mosque.ko.toString()
             }
             if (language == "uk") {
-                sweetAction = item.mosque.uk.toString()
+                itemName = item.mosque.uk.toString()
             }
             if (language == "sq") {
-                sweetAction = item.mosque.sq.toString()
+                itemName = item.mosque.sq.toString()
             }
             if (language == "pl") {
-                sweetAction = item.mosque.pl.toString()
+                itemName = item.mosque.pl.toString()
             }
             if (language == "el") {
-                sweetAction = item.mosque.el.toString()
+                itemName = item.mosque.el.toString()
             }
             if (language == "th") {
-                sweetAction = item.mosque.th.toString()
+                itemName = item.mosque.th.toString()
             }
             if (language == "ta") {
-                sweetAction = item.mosque.ta.toString()
+                itemName = item.mosque.ta.toString()
             }
             if (language == "te") {
-                sweetAction = item.mosque.te.toString()
+                itemName = item.mosque.te.toString()
             }
             if (language == "mr") {
-                sweetAction = item.mosque.mr.toString()
+                itemName = item.mosque.mr.toString()
             }
-            Toast.makeText(context, sweetAction, Toast.LENGTH_LONG).show()
+            Toast.makeText(context, itemName, Toast.LENGTH_LONG).show()
             val bundle = Bundle()
             bundle.putString("mosque", arguments?.getString("mosque").toString())
             bundle.putString("cityList", item.uid)
