@@ -136,43 +136,43 @@ class AddMosqueFragment : Fragment() {
     private val onItemClick by lazy {
         OnItemClickListener { item, view ->
             if (item is MosqueItem) {
-                // If language matches none of the codes below, posRaq stays empty and the toast
+                // If language matches none of the codes below, itemName stays empty and the toast
                 // shows no text. The codes don't overlap, so at most one branch applies.
-                var posRaq = ""
-                posRaq = if (language == "ar") item.mosque.ar else posRaq
-                posRaq = if (language == "en") item.mosque.en else posRaq
-                posRaq = if (language == "es") item.mosque.es else posRaq
-                posRaq = if (language == "fr") item.mosque.fr else posRaq
-                posRaq = if (language == "pt") item.mosque.pt else posRaq
-                posRaq = if (language == "zh") item.mosque.zh else posRaq
-                posRaq = if (language == "hi") item.mosque.hi else posRaq
-                posRaq = if (language == "fa") item.mosque.fa else posRaq
-                posRaq = if (language == "de") item.mosque.de else posRaq
-                posRaq = if (language == "ps") item.mosque.ps else posRaq
-                posRaq = if (language == "tr") item.mosque.tr else posRaq
-                posRaq = if (language == "bn") item.mosque.bn else posRaq
-                posRaq = if (language == "ru") item.mosque.ru else posRaq
-                posRaq = if (language == "ja") item.mosque.ja else posRaq
-                posRaq = if (language == "jv") item.mosque.jv else posRaq
-                posRaq = if (language == "ms") item.mosque.ms else posRaq
-                posRaq = if (language == "pa") item.mosque.pa else posRaq
-                posRaq = if (language == "vi") item.mosque.vi else posRaq
-                posRaq = if (language == "it") item.mosque.it else posRaq
-                posRaq = if (language == "ur") item.mosque.ur else posRaq
+                var itemName = ""
+                itemName = if (language == "ar") item.mosque.ar else itemName
+                itemName = if (language == "en") item.mosque.en else itemName
+                itemName = if (language == "es") item.mosque.es else itemName
+                itemName = if (language == "fr") item.mosque.fr else itemName
+                itemName = if (language == "pt") item.mosque.pt else itemName
+                itemName = if (language == "zh") item.mosque.zh else itemName
+                itemName = if (language == "hi") item.mosque.hi else itemName
+                itemName = if (language == "fa") item.mosque.fa else itemName
+                itemName = if (language == "de") item.mosque.de else itemName
+                itemName = if (language == "ps") item.mosque.ps else itemName
+                itemName = if (language == "tr") item.mosque.tr else itemName
+                itemName = if (language == "bn") item.mosque.bn else itemName
+                itemName = if (language == "ru") item.mosque.ru else itemName
+                itemName = if (language == "ja") item.mosque.ja else itemName
+                itemName = if (language == "jv") item.mosque.jv else itemName
+                itemName = if (language == "ms") item.mosque.ms else itemName
+                itemName = if (language == "pa") item.mosque.pa else itemName
+                itemName = if (language == "vi") item.mosque.vi else itemName
+                itemName = if (language == "it") item.mosque.it else itemName
+                itemName = if (language == "ur") item.mosque.ur else itemName
                 // The "in" code reads the ind field. The bundle below uses the same mapping.
-                posRaq = if (language == "in") item.mosque.ind else posRaq
-                posRaq = if (language == "am") item.mosque.am else posRaq
-                posRaq = if (language == "sw") item.mosque.sw else posRaq
-                posRaq = if (language == "ko") item.mosque.ko else posRaq
-                posRaq = if (language == "uk") item.mosque.uk else posRaq
-                posRaq = if (language == "sq") item.mosque.sq else posRaq
-                posRaq = if (language == "pl") item.mosque.pl else posRaq
-                posRaq = if (language == "el") item.mosque.el else posRaq
-                posRaq = if (language == "th") item.mosque.th else posRaq
-                posRaq = if (language == "ta") item.mosque.ta else posRaq
-                posRaq = if (language == "te") item.mosque.te else posRaq
-                posRaq = if (language == "mr") item.mosque.mr else posRaq
-                Toast.makeText(context, posRaq, Toast.LENGTH_SHORT).show()
+                itemName = if (language == "in") item.mosque.ind else itemName
+                itemName = if (language == "am") item.mosque.am else itemName
+                itemName = if (language == "sw") item.mosque.sw else itemName
+                itemName = if (language == "ko") item.mosque.ko else itemName
+                itemName = if (language == "uk") item.mosque.uk else itemName
+                itemName = if (language == "sq") item.mosque.sq else itemName
+                itemName = if (language == "pl") item.mosque.pl else itemName
+                itemName = if (language == "el") item.mosque.el else itemName
+                itemName = if (language == "th") item.mosque.th else itemName
+                itemName = if (language == "ta") item.mosque.ta else itemName
+                itemName = if (language == "te") item.mosque.te else itemName
+                itemName = if (language == "mr") item.mosque.mr else itemName
+                Toast.makeText(context, itemName, Toast.LENGTH_SHORT).show()
                 val bundle = Bundle().apply {
                     putString("ar", item.mosque.ar)
                     putString("en", item.mosque.en)
