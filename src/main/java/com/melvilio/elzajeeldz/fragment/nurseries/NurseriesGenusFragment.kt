@@ -288,104 +288,104 @@ class NurseriesGenusFragment : Fragment() {
         if (item is NurseriesFamilyItem) {
             // This stays empty when language matches none of the codes. The toast then shows only
             // the clicked text.
-            var itemUoc: String = ""
+            var itemName: String = ""
             if (language == "ar") {
-                itemUoc = item.nurseriesFamily.ar
+                itemName = item.nurseriesFamily.ar
             }
             if (language == "en") {
-                itemUoc = item.nurseriesFamily.en
+                itemName = item.nurseriesFamily.en
             }
             if (language == "es") {
-                itemUoc = item.nurseriesFamily.es
+                itemName = item.nurseriesFamily.es
             }
             if (language == "fr") {
-                itemUoc = item.nurseriesFamily.fr
+                itemName = item.nurseriesFamily.fr
             }
             if (language == "pt") {
-                itemUoc = item.nurseriesFamily.pt
+                itemName = item.nurseriesFamily.pt
             }
             if (language == "zh") {
-                itemUoc = item.nurseriesFamily.zh
+                itemName = item.nurseriesFamily.zh
             }
             if (language == "hi") {
-                itemUoc = item.nurseriesFamily.hi
+                itemName = item.nurseriesFamily.hi
             }
             if (language == "fa") {
-                itemUoc = item.nurseriesFamily.fa
+                itemName = item.nurseriesFamily.fa
             }
             if (language == "de") {
-                itemUoc = item.nurseriesFamily.de
+                itemName = item.nurseriesFamily.de
             }
             if (language == "ps") {
-                itemUoc = item.nurseriesFamily.ps
+                itemName = item.nurseriesFamily.ps
             }
             if (language == "tr") {
-                itemUoc = item.nurseriesFamily.tr
+                itemName = item.nurseriesFamily.tr
             }
             if (language == "bn") {
-                itemUoc = item.nurseriesFamily.bn
+                itemName = item.nurseriesFamily.bn
             }
             if (language == "ru") {
-                itemUoc = item.nurseriesFamily.ru
+                itemName = item.nurseriesFamily.ru
             }
             if (language == "ja") {
-                itemUoc = item.nurseriesFamily.ja
+                itemName = item.nurseriesFamily.ja
             }
             if (language == "jv") {
-                itemUoc = item.nurseriesFamily.jv
+                itemName = item.nurseriesFamily.jv
             }
             if (language == "ms") {
-                itemUoc = item.nurseriesFamily.ms
+                itemName = item.nurseriesFamily.ms
             }
             if (language == "pa") {
-                itemUoc = item.nurseriesFamily.pa
+                itemName = item.nurseriesFamily.pa
             }
             if (language == "vi") {
-                itemUoc = item.nurseriesFamily.vi
+                itemName = item.nurseriesFamily.vi
             }
             if (language == "it") {
-                itemUoc = item.nurseriesFamily.it
+                itemName = item.nurseriesFamily.it
             }
             if (language == "ur") {
-                itemUoc = item.nurseriesFamily.ur
+                itemName = item.nurseriesFamily.ur
             }
             if (language == "in") {
-                itemUoc = item.nurseriesFamily.ind
+                itemName = item.nurseriesFamily.ind
             }
             if (language == "am") {
-                itemUoc = item.nurseriesFamily.am
+                itemName = item.nurseriesFamily.am
             }
             if (language == "sw") {
-                itemUoc = item.nurseriesFamily.sw
+                itemName = item.nurseriesFamily.sw
             }
             if (language == "ko") {
-                itemUoc = item.nurseriesFamily.ko
+                itemName = item.nurseriesFamily.ko
             }
             if (language == "uk") {
-                itemUoc = item.nurseriesFamily.uk
+                itemName = item.nurseriesFamily.uk
             }
             if (language == "sq") {
-                itemUoc = item.nurseriesFamily.sq
+                itemName = item.nurseriesFamily.sq
             }
             if (language == "pl") {
-                itemUoc = item.nurseriesFamily.pl
+                itemName = item.nurseriesFamily.pl
             }
             if (language == "el") {
-                itemUoc = item.nurseriesFamily.el
+                itemName = item.nurseriesFamily.el
             }
             if (language == "th") {
-                itemUoc = item.nurseriesFamily.th
+                itemName = item.nurseriesFamily.th
             }
             if (language == "ta") {
-                itemUoc = item.nurseriesFamily.ta
+                itemName = item.nurseriesFamily.ta
             }
             if (language == "te") {
-                itemUoc = item.nurseriesFamily.te
+                itemName = item.nurseriesFamily.te
             }
             if (language == "mr") {
-                itemUoc = item.nurseriesFamily.mr
+                itemName = item.nurseriesFamily.mr
             }
-            Toast.makeText(context, "${itemUoc} ${getString(R.string.clicked)}", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, "${itemName} ${getString(R.string.clicked)}", Toast.LENGTH_SHORT).show()
             // The three parent ids are passed on together with the chosen genus, so the type
             // screen can build the next level of the same path.
             val bundle = Bundle().apply {
