@@ -71,105 +71,105 @@ class NurseriesOrderFragment : Fragment() {
 
                     // "Country" stays the title when language matches none of the codes below. If
                     // the field for a matched code is absent, the title shows the text "null".
-                    var myRef0 = "Country"
+                    var title = "Country"
                     if (language == "ar") {
-                        myRef0 = document.getString("ar").toString()
+                        title = document.getString("ar").toString()
                     }
                     if (language == "en") {
-                        myRef0 = document.getString("en").toString()
+                        title = document.getString("en").toString()
                     }
                     if (language == "es") {
-                        myRef0 = document.getString("es").toString()
+                        title = document.getString("es").toString()
                     }
                     if (language == "fr") {
-                        myRef0 = document.getString("fr").toString()
+                        title = document.getString("fr").toString()
                     }
                     if (language == "pt") {
-                        myRef0 = document.getString("pt").toString()
+                        title = document.getString("pt").toString()
                     }
                     if (language == "zh") {
-                        myRef0 = document.getString("zh").toString()
+                        title = document.getString("zh").toString()
                     }
                     if (language == "hi") {
-                        myRef0 = document.getString("hi").toString()
+                        title = document.getString("hi").toString()
                     }
                     if (language == "fa") {
-                        myRef0 = document.getString("fa").toString()
+                        title = document.getString("fa").toString()
                     }
                     if (language == "it") {
-                        myRef0 = document.getString("it").toString()
+                        title = document.getString("it").toString()
                     }
                     if (language == "vi") {
-                        myRef0 = document.getString("vi").toString()
+                        title = document.getString("vi").toString()
                     }
                     if (language == "jv") {
-                        myRef0 = document.getString("jv").toString()
+                        title = document.getString("jv").toString()
                     }
                     if (language == "pa") {
-                        myRef0 = document.getString("pa").toString()
+                        title = document.getString("pa").toString()
                     }
                     if (language == "bn") {
-                        myRef0 = document.getString("bn").toString()
+                        title = document.getString("bn").toString()
                     }
                     if (language == "ru") {
-                        myRef0 = document.getString("ru").toString()
+                        title = document.getString("ru").toString()
                     }
                     if (language == "ja") {
-                        myRef0 = document.getString("ja").toString()
+                        title = document.getString("ja").toString()
                     }
                     if (language == "tr") {
-                        myRef0 = document.getString("tr").toString()
+                        title = document.getString("tr").toString()
                     }
                     if (language == "de") {
-                        myRef0 = document.getString("de").toString()
+                        title = document.getString("de").toString()
                     }
                     if (language == "ps") {
-                        myRef0 = document.getString("ps").toString()
+                        title = document.getString("ps").toString()
                     }
                     if (language == "ur") {
-                        myRef0 = document.getString("ur").toString()
+                        title = document.getString("ur").toString()
                     }
                     if (language == "ms") {
-                        myRef0 = document.getString("ms").toString()
+                        title = document.getString("ms").toString()
                     }
                     if (language == "in") {
-                        myRef0 = document.getString("in").toString()
+                        title = document.getString("in").toString()
                     }
                     if (language == "uk") {
-                        myRef0 = document.getString("uk").toString()
+                        title = document.getString("uk").toString()
                     }
                     if (language == "am") {
-                        myRef0 = document.getString("am").toString()
+                        title = document.getString("am").toString()
                     }
                     if (language == "sw") {
-                        myRef0 = document.getString("sw").toString()
+                        title = document.getString("sw").toString()
                     }
                     if (language == "ko") {
-                        myRef0 = document.getString("ko").toString()
+                        title = document.getString("ko").toString()
                     }
                     if (language == "el") {
-                        myRef0 = document.getString("el").toString()
+                        title = document.getString("el").toString()
                     }
                     if (language == "sq") {
-                        myRef0 = document.getString("sq").toString()
+                        title = document.getString("sq").toString()
                     }
                     if (language == "pl") {
-                        myRef0 = document.getString("pl").toString()
+                        title = document.getString("pl").toString()
                     }
                     if (language == "th") {
-                        myRef0 = document.getString("th").toString()
+                        title = document.getString("th").toString()
                     }
                     if (language == "te") {
-                        myRef0 = document.getString("te").toString()
+                        title = document.getString("te").toString()
                     }
                     if (language == "ta") {
-                        myRef0 = document.getString("ta").toString()
+                        title = document.getString("ta").toString()
                     }
                     if (language == "mr") {
-                        myRef0 = document.getString("mr").toString()
+                        title = document.getString("mr").toString()
                     }
 
-                    (activity as? AppCompatActivity)?.supportActionBar?.title = myRef0
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -269,153 +269,153 @@ class NurseriesOrderFragment : Fragment() {
         if (item is NurseriesFamilyItem) {
 
             //arabic
-            var myRef0 = ""
-            // myRef0 stays empty for codes not listed, and the toast then shows only the "clicked"
+            var itemName = ""
+            // itemName stays empty for codes not listed, and the toast then shows only the "clicked"
             // text.
             if (language == "ar") {
-                myRef0 = item.nurseriesFamily.ar
+                itemName = item.nurseriesFamily.ar
 
             }
             //english
             if (language == "en") {
-                myRef0 = item.nurseriesFamily.en
+                itemName = item.nurseriesFamily.en
             }
             //spanish
             if (language == "es") {
-                myRef0 = item.nurseriesFamily.es
+                itemName = item.nurseriesFamily.es
             }
             //french
             if (language == "fr") {
-                myRef0 = item.nurseriesFamily.fr
+                itemName = item.nurseriesFamily.fr
             }
             //portuguese
             if (language == "pt") {
-                myRef0 = item.nurseriesFamily.pt
+                itemName = item.nurseriesFamily.pt
             }
             //chinese
             if (language == "zh") {
-                myRef0 = item.nurseriesFamily.zh
+                itemName = item.nurseriesFamily.zh
             }
             //hindi
             if (language == "hi") {
-                myRef0 = item.nurseriesFamily.hi
+                itemName = item.nurseriesFamily.hi
             }
             //persian
             if (language == "fa") {
-                myRef0 = item.nurseriesFamily.fa
+                itemName = item.nurseriesFamily.fa
             }
             //german
             if (language == "de") {
-                myRef0 = item.nurseriesFamily.de
+                itemName = item.nurseriesFamily.de
             }
             //pashto
             if (language == "ps") {
-                myRef0 = item.nurseriesFamily.ps
+                itemName = item.nurseriesFamily.ps
             }
             //turkish
             if (language == "tr") {
-                myRef0 = item.nurseriesFamily.tr
+                itemName = item.nurseriesFamily.tr
             }
             //bengali
             if (language == "bn") {
-                myRef0 = item.nurseriesFamily.bn
+                itemName = item.nurseriesFamily.bn
             }
             //russian
             if (language == "ru") {
-                myRef0 = item.nurseriesFamily.ru
+                itemName = item.nurseriesFamily.ru
             }
             //japanese
             if (language == "ja") {
-                myRef0 = item.nurseriesFamily.ja
+                itemName = item.nurseriesFamily.ja
             }
             //javanese
             if (language == "jv") {
-                myRef0 = item.nurseriesFamily.jv
+                itemName = item.nurseriesFamily.jv
             }
             //malay
             if (language == "ms") {
-                myRef0 = item.nurseriesFamily.ms
+                itemName = item.nurseriesFamily.ms
             }
             //punjabi
             if (language == "pa") {
-                myRef0 = item.nurseriesFamily.pa
+                itemName = item.nurseriesFamily.pa
             }
             //vietnamese
             if (language == "vi") {
-                myRef0 = item.nurseriesFamily.vi
+                itemName = item.nurseriesFamily.vi
             }
 
             //italian
             if (language == "it") {
-                myRef0 = item.nurseriesFamily.it
+                itemName = item.nurseriesFamily.it
             }
 
             //urdu
             if (language == "ur") {
-                myRef0 = item.nurseriesFamily.ur
+                itemName = item.nurseriesFamily.ur
             }
 
             //indonesian
             if (language == "id" || language == "in") {
                 // The "id" and "in" codes read the ind field.
-                myRef0 = item.nurseriesFamily.ind
+                itemName = item.nurseriesFamily.ind
             }
 
             //amharic
             if (language == "am") {
-                myRef0 = item.nurseriesFamily.am
+                itemName = item.nurseriesFamily.am
             }
 
             //swahili
             if (language == "sw") {
-                myRef0 = item.nurseriesFamily.sw
+                itemName = item.nurseriesFamily.sw
             }
 
             //korean
             if (language == "ko") {
-                myRef0 = item.nurseriesFamily.ko
+                itemName = item.nurseriesFamily.ko
             }
 
             //ukrainian
             if (language == "uk") {
-                myRef0 = item.nurseriesFamily.uk
+                itemName = item.nurseriesFamily.uk
             }
 
             //albanian
             if (language == "sq") {
-                myRef0 = item.nurseriesFamily.sq
+                itemName = item.nurseriesFamily.sq
             }
 
             //polish
             if (language == "pl") {
-                myRef0 = item.nurseriesFamily.pl
+                itemName = item.nurseriesFamily.pl
             }
 
             //greek
             if (language == "el") {
-                myRef0 = item.nurseriesFamily.el
+                itemName = item.nurseriesFamily.el
             }
 
             //thai
             if (language == "th") {
-                myRef0 = item.nurseriesFamily.th
+                itemName = item.nurseriesFamily.th
             }
             //telugu
             if (language == "te") {
-                myRef0 = item.nurseriesFamily.te
+                itemName = item.nurseriesFamily.te
             }
             //tamil
             if (language == "ta") {
-                myRef0 = item.nurseriesFamily.ta
+                itemName = item.nurseriesFamily.ta
             }
             //marathi
             if (language == "mr") {
-                myRef0 = item.nurseriesFamily.mr
+                itemName = item.nurseriesFamily.mr
             }
 
             Toast.makeText(
                 context,
-                "$myRef0 ${getString(R.string.clicked)}",
+                "$itemName ${getString(R.string.clicked)}",
                 Toast.LENGTH_SHORT
             ).show()
 
