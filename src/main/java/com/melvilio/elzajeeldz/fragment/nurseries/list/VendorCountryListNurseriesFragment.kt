@@ -101,136 +101,136 @@ class VendorCountryListNurseriesFragment : Fragment() {
                     // Stays "Country" when the language matches none of the codes below. When the
                     // code matches but the document lacks that field, getString gives null and
                     // toString() turns it into the text "null".
-                    var table = "Country"
+                    var title = "Country"
                     if (language == "ar") {
                         val ar = document.getString("ar").toString()
-                        table = ar
+                        title = ar
                     }
                     if (language == "en") {
                         val en = document.getString("en").toString()
-                        table = en
+                        title = en
                     }
                     if (language == "es") {
                         val es = document.getString("es").toString()
-                        table = es
+                        title = es
                     }
                     if (language == "fr") {
                         val fr = document.getString("fr").toString()
-                        table = fr
+                        title = fr
                     }
                     if (language == "pt") {
                         val pt = document.getString("pt").toString()
-                        table = pt
+                        title = pt
                     }
                     if (language == "zh") {
                         val zh = document.getString("zh").toString()
-                        table = zh
+                        title = zh
                     }
                     if (language == "hi") {
                         val hi = document.getString("hi").toString()
-                        table = hi
+                        title = hi
                     }
                     if (language == "fa") {
                         val fa = document.getString("fa").toString()
-                        table = fa
+                        title = fa
                     }
                     if (language == "it") {
                         val it = document.getString("it").toString()
-                        table = it
+                        title = it
                     }
                     if (language == "vi") {
                         val vi = document.getString("vi").toString()
-                        table = vi
+                        title = vi
                     }
                     if (language == "jv") {
                         val jv = document.getString("jv").toString()
-                        table = jv
+                        title = jv
                     }
                     if (language == "pa") {
                         val pa = document.getString("pa").toString()
-                        table = pa
+                        title = pa
                     }
                     if (language == "bn") {
                         val bn = document.getString("bn").toString()
-                        table = bn
+                        title = bn
                     }
                     if (language == "ru") {
                         val ru = document.getString("ru").toString()
-                        table = ru
+                        title = ru
                     }
                     if (language == "ja") {
                         val ja = document.getString("ja").toString()
-                        table = ja
+                        title = ja
                     }
                     if (language == "tr") {
                         val tr = document.getString("tr").toString()
-                        table = tr
+                        title = tr
                     }
                     if (language == "de") {
                         val de = document.getString("de").toString()
-                        table = de
+                        title = de
                     }
                     if (language == "ps") {
                         val ps = document.getString("ps").toString()
-                        table = ps
+                        title = ps
                     }
                     if (language == "ur") {
                         val ur = document.getString("ur").toString()
-                        table = ur
+                        title = ur
                     }
                     if (language == "ms") {
                         val ms = document.getString("ms").toString()
-                        table = ms
+                        title = ms
                     }
                     if (language == "th") {
                         val th = document.getString("th").toString()
-                        table = th
+                        title = th
                     }
                     if (language == "te") {
                         val te = document.getString("te").toString()
-                        table = te
+                        title = te
                     }
                     if (language == "ta") {
                         val ta = document.getString("ta").toString()
-                        table = ta
+                        title = ta
                     }
                     if (language == "mr") {
                         val mr = document.getString("mr").toString()
-                        table = mr
+                        title = mr
                     }
                     if (language == "in") {
                         val `in` = document.getString("in").toString()
-                        table = `in`
+                        title = `in`
                     }
                     if (language == "uk") {
                         val uk = document.getString("uk").toString()
-                        table = uk
+                        title = uk
                     }
                     if (language == "am") {
                         val am = document.getString("am").toString()
-                        table = am
+                        title = am
                     }
                     if (language == "sw") {
                         val sw = document.getString("sw").toString()
-                        table = sw
+                        title = sw
                     }
                     if (language == "ko") {
                         val ko = document.getString("ko").toString()
-                        table = ko
+                        title = ko
                     }
                     if (language == "el") {
                         val el = document.getString("el").toString()
-                        table = el
+                        title = el
                     }
                     if (language == "sq") {
                         val sq = document.getString("sq").toString()
-                        table = sq
+                        title = sq
                     }
                     if (language == "pl") {
                         val pl = document.getString("pl").toString()
-                        table = pl
+                        title = pl
                     }
-                    ((activity as? AppCompatActivity)?.supportActionBar)?.title = table
+                    ((activity as? AppCompatActivity)?.supportActionBar)?.title = title
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -410,136 +410,136 @@ class VendorCountryListNurseriesFragment : Fragment() {
                 .addOnSuccessListener { document ->
                     if (document != null) {
                         Log.d("exist", "Document Snapshot Data: ${document.data}")
-                        var table = "Country"
+                        var sectorName = "Country"
                         if (language == "ar") {
                             val ar = document.getString("ar").toString()
-                            table = ar
+                            sectorName = ar
                         }
                         if (language == "en") {
                             val en = document.getString("en").toString()
-                            table = en
+                            sectorName = en
                         }
                         if (language == "es") {
                             val es = document.getString("es").toString()
-                            table = es
+                            sectorName = es
                         }
                         if (language == "fr") {
                             val fr = document.getString("fr").toString()
-                            table = fr
+                            sectorName = fr
                         }
                         if (language == "pt") {
                             val pt = document.getString("pt").toString()
-                            table = pt
+                            sectorName = pt
                         }
                         if (language == "zh") {
                             val zh = document.getString("zh").toString()
-                            table = zh
+                            sectorName = zh
                         }
                         if (language == "hi") {
                             val hi = document.getString("hi").toString()
-                            table = hi
+                            sectorName = hi
                         }
                         if (language == "fa") {
                             val fa = document.getString("fa").toString()
-                            table = fa
+                            sectorName = fa
                         }
                         if (language == "it") {
                             val it = document.getString("it").toString()
-                            table = it
+                            sectorName = it
                         }
                         if (language == "vi") {
                             val vi = document.getString("vi").toString()
-                            table = vi
+                            sectorName = vi
                         }
                         if (language == "jv") {
                             val jv = document.getString("jv").toString()
-                            table = jv
+                            sectorName = jv
                         }
                         if (language == "pa") {
                             val pa = document.getString("pa").toString()
-                            table = pa
+                            sectorName = pa
                         }
                         if (language == "bn") {
                             val bn = document.getString("bn").toString()
-                            table = bn
+                            sectorName = bn
                         }
                         if (language == "ru") {
                             val ru = document.getString("ru").toString()
-                            table = ru
+                            sectorName = ru
                         }
                         if (language == "ja") {
                             val ja = document.getString("ja").toString()
-                            table = ja
+                            sectorName = ja
                         }
                         if (language == "tr") {
                             val tr = document.getString("tr").toString()
-                            table = tr
+                            sectorName = tr
                         }
                         if (language == "de") {
                             val de = document.getString("de").toString()
-                            table = de
+                            sectorName = de
                         }
                         if (language == "ps") {
                             val ps = document.getString("ps").toString()
-                            table = ps
+                            sectorName = ps
                         }
                         if (language == "ur") {
                             val ur = document.getString("ur").toString()
-                            table = ur
+                            sectorName = ur
                         }
                         if (language == "ms") {
                             val ms = document.getString("ms").toString()
-                            table = ms
+                            sectorName = ms
                         }
                         if (language == "in") {
                             val `in` = document.getString("in").toString()
-                            table = `in`
+                            sectorName = `in`
                         }
                         if (language == "uk") {
                             val uk = document.getString("uk").toString()
-                            table = uk
+                            sectorName = uk
                         }
                         if (language == "am") {
                             val am = document.getString("am").toString()
-                            table = am
+                            sectorName = am
                         }
                         if (language == "sw") {
                             val sw = document.getString("sw").toString()
-                            table = sw
+                            sectorName = sw
                         }
                         if (language == "ko") {
                             val ko = document.getString("ko").toString()
-                            table = ko
+                            sectorName = ko
                         }
                         if (language == "el") {
                             val el = document.getString("el").toString()
-                            table = el
+                            sectorName = el
                         }
                         if (language == "sq") {
                             val sq = document.getString("sq").toString()
-                            table = sq
+                            sectorName = sq
                         }
                         if (language == "pl") {
                             val pl = document.getString("pl").toString()
-                            table = pl
+                            sectorName = pl
                         }
                         if (language == "th") {
                             val th = document.getString("th").toString()
-                            table = th
+                            sectorName = th
                         }
                         if (language == "te") {
                             val te = document.getString("te").toString()
-                            table = te
+                            sectorName = te
                         }
                         if (language == "ta") {
                             val ta = document.getString("ta").toString()
-                            table = ta
+                            sectorName = ta
                         }
                         if (language == "mr") {
                             val mr = document.getString("mr").toString()
-                            table = mr
+                            sectorName = mr
                         }
-                        dailogBoxTransportListInfoInfo.text = table
+                        dailogBoxTransportListInfoInfo.text = sectorName
                     } else {
                         Log.d(TAG, "No such document")
                     }
