@@ -270,43 +270,43 @@ class MarketplaceCompanyStateFragment : Fragment(){
         if (item is MarketplaceCompanyItem) {
             // Stays empty when the language matches none of the codes below, so the toast and the
             // name field show nothing.
-            var con = ""
-            if (language == "ar") con = item.marketplaceCompany.ar
-            if (language == "en") con = item.marketplaceCompany.en
-            if (language == "es") con = item.marketplaceCompany.es
-            if (language == "fr") con = item.marketplaceCompany.fr
-            if (language == "pt") con = item.marketplaceCompany.pt
-            if (language == "zh") con = item.marketplaceCompany.zh
-            if (language == "hi") con = item.marketplaceCompany.hi
-            if (language == "fa") con = item.marketplaceCompany.fa
-            if (language == "it") con = item.marketplaceCompany.it
-            if (language == "vi") con = item.marketplaceCompany.vi
-            if (language == "jv") con = item.marketplaceCompany.jv
-            if (language == "pa") con = item.marketplaceCompany.pa
-            if (language == "bn") con = item.marketplaceCompany.bn
-            if (language == "ru") con = item.marketplaceCompany.ru
-            if (language == "ja") con = item.marketplaceCompany.ja
-            if (language == "tr") con = item.marketplaceCompany.tr
-            if (language == "de") con = item.marketplaceCompany.de
-            if (language == "ps") con = item.marketplaceCompany.ps
-            if (language == "ur") con = item.marketplaceCompany.ur
-            if (language == "ms") con = item.marketplaceCompany.ms
+            var itemName = ""
+            if (language == "ar") itemName = item.marketplaceCompany.ar
+            if (language == "en") itemName = item.marketplaceCompany.en
+            if (language == "es") itemName = item.marketplaceCompany.es
+            if (language == "fr") itemName = item.marketplaceCompany.fr
+            if (language == "pt") itemName = item.marketplaceCompany.pt
+            if (language == "zh") itemName = item.marketplaceCompany.zh
+            if (language == "hi") itemName = item.marketplaceCompany.hi
+            if (language == "fa") itemName = item.marketplaceCompany.fa
+            if (language == "it") itemName = item.marketplaceCompany.it
+            if (language == "vi") itemName = item.marketplaceCompany.vi
+            if (language == "jv") itemName = item.marketplaceCompany.jv
+            if (language == "pa") itemName = item.marketplaceCompany.pa
+            if (language == "bn") itemName = item.marketplaceCompany.bn
+            if (language == "ru") itemName = item.marketplaceCompany.ru
+            if (language == "ja") itemName = item.marketplaceCompany.ja
+            if (language == "tr") itemName = item.marketplaceCompany.tr
+            if (language == "de") itemName = item.marketplaceCompany.de
+            if (language == "ps") itemName = item.marketplaceCompany.ps
+            if (language == "ur") itemName = item.marketplaceCompany.ur
+            if (language == "ms") itemName = item.marketplaceCompany.ms
             // The code "in" maps to the field ind, because in is a reserved word in Kotlin and
             // cannot be a property name.
-            if (language == "in") con = item.marketplaceCompany.ind
-            if (language == "uk") con = item.marketplaceCompany.uk
-            if (language == "am") con = item.marketplaceCompany.am
-            if (language == "sw") con = item.marketplaceCompany.sw
-            if (language == "ko") con = item.marketplaceCompany.ko
-            if (language == "el") con = item.marketplaceCompany.el
-            if (language == "sq") con = item.marketplaceCompany.sq
-            if (language == "pl") con = item.marketplaceCompany.pl
-            if (language == "th") con = item.marketplaceCompany.th
-            if (language == "te") con = item.marketplaceCompany.te
-            if (language == "ta") con = item.marketplaceCompany.ta
-            if (language == "mr") con = item.marketplaceCompany.mr
+            if (language == "in") itemName = item.marketplaceCompany.ind
+            if (language == "uk") itemName = item.marketplaceCompany.uk
+            if (language == "am") itemName = item.marketplaceCompany.am
+            if (language == "sw") itemName = item.marketplaceCompany.sw
+            if (language == "ko") itemName = item.marketplaceCompany.ko
+            if (language == "el") itemName = item.marketplaceCompany.el
+            if (language == "sq") itemName = item.marketplaceCompany.sq
+            if (language == "pl") itemName = item.marketplaceCompany.pl
+            if (language == "th") itemName = item.marketplaceCompany.th
+            if (language == "te") itemName = item.marketplaceCompany.te
+            if (language == "ta") itemName = item.marketplaceCompany.ta
+            if (language == "mr") itemName = item.marketplaceCompany.mr
 
-            Toast.makeText(context, con, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, itemName, Toast.LENGTH_SHORT).show()
 
             val mDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_box_main_information, null)
 
@@ -447,7 +447,7 @@ class MarketplaceCompanyStateFragment : Fragment(){
                 Toast.makeText(context, getString(R.string.romove_in_favorite_list), Toast.LENGTH_LONG).show()
             }
 
-            oneText.text = con
+            oneText.text = itemName
 
             btnPhone.setOnClickListener {
 
@@ -653,41 +653,41 @@ class MarketplaceCompanyStateFragment : Fragment(){
      */
     val onItemClick = OnItemClickListener { item, view ->
         if (item is MarketplaceCompanyItem) {
-            var con = ""
-            if (language == "ar") con = item.marketplaceCompany.ar
-            if (language == "en") con = item.marketplaceCompany.en
-            if (language == "es") con = item.marketplaceCompany.es
-            if (language == "fr") con = item.marketplaceCompany.fr
-            if (language == "pt") con = item.marketplaceCompany.pt
-            if (language == "zh") con = item.marketplaceCompany.zh
-            if (language == "hi") con = item.marketplaceCompany.hi
-            if (language == "fa") con = item.marketplaceCompany.fa
-            if (language == "it") con = item.marketplaceCompany.it
-            if (language == "vi") con = item.marketplaceCompany.vi
-            if (language == "jv") con = item.marketplaceCompany.jv
-            if (language == "pa") con = item.marketplaceCompany.pa
-            if (language == "bn") con = item.marketplaceCompany.bn
-            if (language == "ru") con = item.marketplaceCompany.ru
-            if (language == "ja") con = item.marketplaceCompany.ja
-            if (language == "tr") con = item.marketplaceCompany.tr
-            if (language == "de") con = item.marketplaceCompany.de
-            if (language == "ps") con = item.marketplaceCompany.ps
-            if (language == "ur") con = item.marketplaceCompany.ur
-            if (language == "ms") con = item.marketplaceCompany.ms
-            if (language == "in") con = item.marketplaceCompany.ind
-            if (language == "uk") con = item.marketplaceCompany.uk
-            if (language == "am") con = item.marketplaceCompany.am
-            if (language == "sw") con = item.marketplaceCompany.sw
-            if (language == "ko") con = item.marketplaceCompany.ko
-            if (language == "el") con = item.marketplaceCompany.el
-            if (language == "sq") con = item.marketplaceCompany.sq
-            if (language == "pl") con = item.marketplaceCompany.pl
-            if (language == "th") con = item.marketplaceCompany.th
-            if (language == "te") con = item.marketplaceCompany.te
-            if (language == "ta") con = item.marketplaceCompany.ta
-            if (language == "mr") con = item.marketplaceCompany.mr
+            var itemName = ""
+            if (language == "ar") itemName = item.marketplaceCompany.ar
+            if (language == "en") itemName = item.marketplaceCompany.en
+            if (language == "es") itemName = item.marketplaceCompany.es
+            if (language == "fr") itemName = item.marketplaceCompany.fr
+            if (language == "pt") itemName = item.marketplaceCompany.pt
+            if (language == "zh") itemName = item.marketplaceCompany.zh
+            if (language == "hi") itemName = item.marketplaceCompany.hi
+            if (language == "fa") itemName = item.marketplaceCompany.fa
+            if (language == "it") itemName = item.marketplaceCompany.it
+            if (language == "vi") itemName = item.marketplaceCompany.vi
+            if (language == "jv") itemName = item.marketplaceCompany.jv
+            if (language == "pa") itemName = item.marketplaceCompany.pa
+            if (language == "bn") itemName = item.marketplaceCompany.bn
+            if (language == "ru") itemName = item.marketplaceCompany.ru
+            if (language == "ja") itemName = item.marketplaceCompany.ja
+            if (language == "tr") itemName = item.marketplaceCompany.tr
+            if (language == "de") itemName = item.marketplaceCompany.de
+            if (language == "ps") itemName = item.marketplaceCompany.ps
+            if (language == "ur") itemName = item.marketplaceCompany.ur
+            if (language == "ms") itemName = item.marketplaceCompany.ms
+            if (language == "in") itemName = item.marketplaceCompany.ind
+            if (language == "uk") itemName = item.marketplaceCompany.uk
+            if (language == "am") itemName = item.marketplaceCompany.am
+            if (language == "sw") itemName = item.marketplaceCompany.sw
+            if (language == "ko") itemName = item.marketplaceCompany.ko
+            if (language == "el") itemName = item.marketplaceCompany.el
+            if (language == "sq") itemName = item.marketplaceCompany.sq
+            if (language == "pl") itemName = item.marketplaceCompany.pl
+            if (language == "th") itemName = item.marketplaceCompany.th
+            if (language == "te") itemName = item.marketplaceCompany.te
+            if (language == "ta") itemName = item.marketplaceCompany.ta
+            if (language == "mr") itemName = item.marketplaceCompany.mr
 
-            Toast.makeText(context, con, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, itemName, Toast.LENGTH_SHORT).show()
 
             // The company's document ID goes under "marketplaceCompany", and this fragment's name
             // goes under "marketplaceBac".
