@@ -70,73 +70,73 @@ class StateListNurseriesFragment : Fragment() {
             if (item is MapsStateItem) {
                 // Stays empty for a language not checked below, so the dialog title and the toast
                 // are then blank.
-                var cs = ""
+                var itemName = ""
                 if (getLanguage() == "ar")
-                    cs = item.mapsState.ar
+                    itemName = item.mapsState.ar
                 if (getLanguage() == "en")
-                    cs = item.mapsState.en
+                    itemName = item.mapsState.en
                 if (getLanguage() == "es")
-                    cs = item.mapsState.es
+                    itemName = item.mapsState.es
                 if (getLanguage() == "fr")
-                    cs = item.mapsState.fr
+                    itemName = item.mapsState.fr
                 if (getLanguage() == "pt")
-                    cs = item.mapsState.pt
+                    itemName = item.mapsState.pt
                 if (getLanguage() == "zh")
-                    cs = item.mapsState.zh
+                    itemName = item.mapsState.zh
                 if (getLanguage() == "hi")
-                    cs = item.mapsState.hi
+                    itemName = item.mapsState.hi
                 if (getLanguage() == "fa")
-                    cs = item.mapsState.fa
+                    itemName = item.mapsState.fa
                 if (getLanguage() == "de")
-                    cs = item.mapsState.de
+                    itemName = item.mapsState.de
                 if (getLanguage() == "ps")
-                    cs = item.mapsState.ps
+                    itemName = item.mapsState.ps
                 if (getLanguage() == "tr")
-                    cs = item.mapsState.tr
+                    itemName = item.mapsState.tr
                 if (getLanguage() == "bn")
-                    cs = item.mapsState.bn
+                    itemName = item.mapsState.bn
                 if (getLanguage() == "ru")
-                    cs = item.mapsState.ru
+                    itemName = item.mapsState.ru
                 if (getLanguage() == "ja")
-                    cs = item.mapsState.ja
+                    itemName = item.mapsState.ja
                 if (getLanguage() == "jv")
-                    cs = item.mapsState.jv
+                    itemName = item.mapsState.jv
                 if (getLanguage() == "ms")
-                    cs = item.mapsState.ms
+                    itemName = item.mapsState.ms
                 if (getLanguage() == "pa")
-                    cs = item.mapsState.pa
+                    itemName = item.mapsState.pa
                 if (getLanguage() == "vi")
-                    cs = item.mapsState.vi
+                    itemName = item.mapsState.vi
                 if (getLanguage() == "it")
-                    cs = item.mapsState.it
+                    itemName = item.mapsState.it
                 if (getLanguage() == "ur")
-                    cs = item.mapsState.ur
+                    itemName = item.mapsState.ur
                 // The "in" language code reads the ind field, because in is a Kotlin keyword and
                 // cannot be used as a plain property name.
                 if (getLanguage() == "in")
-                    cs = item.mapsState.ind
+                    itemName = item.mapsState.ind
                 if (getLanguage() == "am")
-                    cs = item.mapsState.am
+                    itemName = item.mapsState.am
                 if (getLanguage() == "sw")
-                    cs = item.mapsState.sw
+                    itemName = item.mapsState.sw
                 if (getLanguage() == "ko")
-                    cs = item.mapsState.ko
+                    itemName = item.mapsState.ko
                 if (getLanguage() == "uk")
-                    cs = item.mapsState.uk
+                    itemName = item.mapsState.uk
                 if (getLanguage() == "sq")
-                    cs = item.mapsState.sq
+                    itemName = item.mapsState.sq
                 if (getLanguage() == "pl")
-                    cs = item.mapsState.pl
+                    itemName = item.mapsState.pl
                 if (getLanguage() == "el")
-                    cs = item.mapsState.el
+                    itemName = item.mapsState.el
                 if (getLanguage() == "th")
-                    cs = item.mapsState.th
+                    itemName = item.mapsState.th
                 if (getLanguage() == "ta")
-                    cs = item.mapsState.ta
+                    itemName = item.mapsState.ta
                 if (getLanguage() == "te")
-                    cs = item.mapsState.te
+                    itemName = item.mapsState.te
                 if (getLanguage() == "mr")
-                    cs = item.mapsState.mr
+                    itemName = item.mapsState.mr
 
                 val stateDialogView = LayoutInflater.from(context)
                     .inflate(
@@ -154,7 +154,7 @@ class StateListNurseriesFragment : Fragment() {
 
                 val builder = AlertDialog.Builder(context)
                     .setView(stateDialogView)
-                    .setTitle(cs)
+                    .setTitle(itemName)
                 // The shown dialog is kept so each button can dismiss it after navigating.
                 val mAlertDialog = builder.show()
 
@@ -190,7 +190,7 @@ class StateListNurseriesFragment : Fragment() {
 
                 // Carries the same bundle as the vendor button, only the destination differs.
                 showVendorCity.setOnClickListener {
-                    Toast.makeText(context, cs, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, itemName, Toast.LENGTH_SHORT).show()
                     val bundle = Bundle()
                     bundle.putString("nurseries", arguments?.getString("nurseries").toString())
                     bundle.putString("stateList", item.uid)
@@ -239,72 +239,72 @@ class StateListNurseriesFragment : Fragment() {
                     Log.d("exist", "Document Snapshot Data: ${document.data}")
                     // Kept as "Country" when the language is not checked below; a checked language
                     // whose field is absent gives the text "null".
-                    var cs = "Country"
+                    var title = "Country"
                     if (getLanguage() == "ar")
-                        cs = document.getString("ar").toString()
+                        title = document.getString("ar").toString()
                     if (getLanguage() == "en")
-                        cs = document.getString("en").toString()
+                        title = document.getString("en").toString()
                     if (getLanguage() == "es")
-                        cs = document.getString("es").toString()
+                        title = document.getString("es").toString()
                     if (getLanguage() == "fr")
-                        cs = document.getString("fr").toString()
+                        title = document.getString("fr").toString()
                     if (getLanguage() == "pt")
-                        cs = document.getString("pt").toString()
+                        title = document.getString("pt").toString()
                     if (getLanguage() == "zh")
-                        cs = document.getString("zh").toString()
+                        title = document.getString("zh").toString()
                     if (getLanguage() == "hi")
-                        cs = document.getString("hi").toString()
+                        title = document.getString("hi").toString()
                     if (getLanguage() == "fa")
-                        cs = document.getString("fa").toString()
+                        title = document.getString("fa").toString()
                     if (getLanguage() == "it")
-                        cs = document.getString("it").toString()
+                        title = document.getString("it").toString()
                     if (getLanguage() == "vi")
-                        cs = document.getString("vi").toString()
+                        title = document.getString("vi").toString()
                     if (getLanguage() == "jv")
-                        cs = document.getString("jv").toString()
+                        title = document.getString("jv").toString()
                     if (getLanguage() == "pa")
-                        cs = document.getString("pa").toString()
+                        title = document.getString("pa").toString()
                     if (getLanguage() == "bn")
-                        cs = document.getString("bn").toString()
+                        title = document.getString("bn").toString()
                     if (getLanguage() == "ru")
-                        cs = document.getString("ru").toString()
+                        title = document.getString("ru").toString()
                     if (getLanguage() == "ja")
-                        cs = document.getString("ja").toString()
+                        title = document.getString("ja").toString()
                     if (getLanguage() == "tr")
-                        cs = document.getString("tr").toString()
+                        title = document.getString("tr").toString()
                     if (getLanguage() == "de")
-                        cs = document.getString("de").toString()
+                        title = document.getString("de").toString()
                     if (getLanguage() == "ps")
-                        cs = document.getString("ps").toString()
+                        title = document.getString("ps").toString()
                     if (getLanguage() == "ur")
-                        cs = document.getString("ur").toString()
+                        title = document.getString("ur").toString()
                     if (getLanguage() == "ms")
-                        cs = document.getString("ms").toString()
+                        title = document.getString("ms").toString()
                     if (getLanguage() == "th")
-                        cs = document.getString("th").toString()
+                        title = document.getString("th").toString()
                     if (getLanguage() == "te")
-                        cs = document.getString("te").toString()
+                        title = document.getString("te").toString()
                     if (getLanguage() == "ta")
-                        cs = document.getString("ta").toString()
+                        title = document.getString("ta").toString()
                     if (getLanguage() == "mr")
-                        cs = document.getString("mr").toString()
+                        title = document.getString("mr").toString()
                     if (getLanguage() == "in")
-                        cs = document.getString("in").toString()
+                        title = document.getString("in").toString()
                     if (getLanguage() == "uk")
-                        cs = document.getString("uk").toString()
+                        title = document.getString("uk").toString()
                     if (getLanguage() == "am")
-                        cs = document.getString("am").toString()
+                        title = document.getString("am").toString()
                     if (getLanguage() == "sw")
-                        cs = document.getString("sw").toString()
+                        title = document.getString("sw").toString()
                     if (getLanguage() == "ko")
-                        cs = document.getString("ko").toString()
+                        title = document.getString("ko").toString()
                     if (getLanguage() == "el")
-                        cs = document.getString("el").toString()
+                        title = document.getString("el").toString()
                     if (getLanguage() == "sq")
-                        cs = document.getString("sq").toString()
+                        title = document.getString("sq").toString()
                     if (getLanguage() == "pl")
-                        cs = document.getString("pl").toString()
-                    (activity as? AppCompatActivity)?.supportActionBar?.title = cs
+                        title = document.getString("pl").toString()
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(TAG, "No such document")
                 }
