@@ -146,75 +146,75 @@ class MyListNurseriesFragment : Fragment() {
     val onItemClick = OnItemClickListener { item, view ->
         if (item is NurseriesItem) {
             // If language is not one of the codes below, the toast shows an empty string.
-            var displayIndex = ""
+            var itemName = ""
 
             if (language == "ar")
-                displayIndex = item.nurseries.ar
+                itemName = item.nurseries.ar
             if (language == "en")
-                displayIndex = item.nurseries.en
+                itemName = item.nurseries.en
             if (language == "es")
-                displayIndex = item.nurseries.es
+                itemName = item.nurseries.es
             if (language == "fr")
-                displayIndex = item.nurseries.fr
+                itemName = item.nurseries.fr
             if (language == "pt")
-                displayIndex = item.nurseries.pt
+                itemName = item.nurseries.pt
             if (language == "zh")
-                displayIndex = item.nurseries.zh
+                itemName = item.nurseries.zh
             if (language == "hi")
-                displayIndex = item.nurseries.hi
+                itemName = item.nurseries.hi
             if (language == "fa")
-                displayIndex = item.nurseries.fa
+                itemName = item.nurseries.fa
             if (language == "de")
-                displayIndex = item.nurseries.de
+                itemName = item.nurseries.de
             if (language == "ps")
-                displayIndex = item.nurseries.ps
+                itemName = item.nurseries.ps
             if (language == "tr")
-                displayIndex = item.nurseries.tr
+                itemName = item.nurseries.tr
             if (language == "bn")
-                displayIndex = item.nurseries.bn
+                itemName = item.nurseries.bn
             if (language == "ru")
-                displayIndex = item.nurseries.ru
+                itemName = item.nurseries.ru
             if (language == "ja")
-                displayIndex = item.nurseries.ja
+                itemName = item.nurseries.ja
             if (language == "jv")
-                displayIndex = item.nurseries.jv
+                itemName = item.nurseries.jv
             if (language == "ms")
-                displayIndex = item.nurseries.ms
+                itemName = item.nurseries.ms
             if (language == "pa")
-                displayIndex = item.nurseries.pa
+                itemName = item.nurseries.pa
             if (language == "vi")
-                displayIndex = item.nurseries.vi
+                itemName = item.nurseries.vi
             if (language == "it")
-                displayIndex = item.nurseries.it
+                itemName = item.nurseries.it
             if (language == "ur")
-                displayIndex = item.nurseries.ur
+                itemName = item.nurseries.ur
             // Locale reports Indonesian as "in", and this maps it to the ind field.
             if (language == "in")
-                displayIndex = item.nurseries.ind
+                itemName = item.nurseries.ind
             if (language == "uk")
-                displayIndex = item.nurseries.uk
+                itemName = item.nurseries.uk
             if (language == "sq")
-                displayIndex = item.nurseries.sq
+                itemName = item.nurseries.sq
             if (language == "el")
-                displayIndex = item.nurseries.el
+                itemName = item.nurseries.el
             if (language == "pl")
-                displayIndex = item.nurseries.pl
+                itemName = item.nurseries.pl
             if (language == "sw")
-                displayIndex = item.nurseries.sw
+                itemName = item.nurseries.sw
             if (language == "ko")
-                displayIndex = item.nurseries.ko
+                itemName = item.nurseries.ko
             if (language == "am")
-                displayIndex = item.nurseries.am
+                itemName = item.nurseries.am
             if (language == "th")
-                displayIndex = item.nurseries.th
+                itemName = item.nurseries.th
             if (language == "ta")
-                displayIndex = item.nurseries.ta
+                itemName = item.nurseries.ta
             if (language == "te")
-                displayIndex = item.nurseries.te
+                itemName = item.nurseries.te
             if (language == "mr")
-                displayIndex = item.nurseries.mr
+                itemName = item.nurseries.mr
 
-            Toast.makeText(context, displayIndex, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, itemName, Toast.LENGTH_SHORT).show()
 
             // The same arguments are forwarded as on back press, plus the tapped item's uid under
             // nurseriesMyList.
