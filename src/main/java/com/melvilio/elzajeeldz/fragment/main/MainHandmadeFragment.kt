@@ -128,7 +128,7 @@ class MainHandmadeFragment : Fragment() {
         // accept updates. Until it runs, incoming snapshots are discarded.
         aFragmentView = "MainHandmadeFragment"
         // city idiosyncrasy check from preferences
-        val sharedPreferences: SharedPreferences = requireActivity().getSharedPreferences("idiosyncrasy", 0)
+        val sharedPreferences: SharedPreferences = requireActivity().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)
         // The default is returned for a missing key, so toString() yields "null" only if the
         // stored value itself is null.
         cityIdiosyncrasy = sharedPreferences.getString("city_idiosyncrasy_main", "false").toString()

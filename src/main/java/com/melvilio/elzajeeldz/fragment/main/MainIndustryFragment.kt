@@ -125,7 +125,7 @@ class MainIndustryFragment : Fragment() {
 
         // Mode 0 is MODE_PRIVATE. A missing key yields the given default ("false" or "dialog"), so
         // these fields always hold a non-null string.
-        val idiosyncrasySharedPreferences = requireActivity().getSharedPreferences("idiosyncrasy", 0)
+        val idiosyncrasySharedPreferences = requireActivity().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)
         cityIdiosyncrasy = idiosyncrasySharedPreferences.getString("city_idiosyncrasy_main", "false").toString()
         countryIdiosyncrasy =
             idiosyncrasySharedPreferences.getString("country_idiosyncrasy_main", "false").toString()

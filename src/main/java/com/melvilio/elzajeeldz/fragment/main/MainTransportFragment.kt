@@ -800,7 +800,7 @@ class MainTransportFragment : Fragment() {
         aFragmentView = "MainTransportFragment"
 
         // Mode 0 is Context.MODE_PRIVATE. The "_main" keys belong to this main screen.
-        val param = requireActivity().getSharedPreferences("idiosyncrasy", 0)
+        val param = requireActivity().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)
 
         cityIdiosyncrasy = param.getString("city_idiosyncrasy_main", "false") .toString()
         countryIdiosyncrasy = param.getString("country_idiosyncrasy_main", "false") .toString()
