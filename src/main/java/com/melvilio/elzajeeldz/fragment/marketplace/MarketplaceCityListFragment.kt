@@ -203,7 +203,7 @@ class MarketplaceCityListFragment: Fragment() {
         // The callback is bound to viewLifecycleOwner, so it is removed together with this view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             //read idiosyncrasy preferences shared file
-            val sharedPreferences2 = requireActivity().getSharedPreferences("idiosyncrasy", 0)
+            val sharedPreferences2 = requireActivity().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)
             // Missing keys default to "false". With no idiosyncrasy preferences saved, back
             // therefore leads to the category screen.
             val idiosyncrasyCity =
