@@ -345,175 +345,175 @@ class MainMosqueFragment : Fragment(){
             // This chain starts from "" and each step replaces the value only when language
             // matches its code. The last matching step wins. A language code not listed here
             // yields "", and "in" reads the ind field.
-            val termMaster =
+            val textAr =
                 if (language == "ar")
                     item.mainDaily.ar
                 else
                     ""
-            val termMaster1 =
+            val textEn =
                 if (language == "en")
                     item.mainDaily.en
                 else
-                    termMaster
-            val termMaster2 =
+                    textAr
+            val textEs =
                 if (language == "es")
                     item.mainDaily.es
                 else
-                    termMaster1
-            val termMaster3 =
+                    textEn
+            val textFr =
                 if (language == "fr")
                     item.mainDaily.fr
                 else
-                    termMaster2
-            val termMaster4 =
+                    textEs
+            val textPt =
                 if (language == "pt")
                     item.mainDaily.pt
                 else
-                    termMaster3
-            val termMaster5 =
+                    textFr
+            val textZh =
                 if (language == "zh")
                     item.mainDaily.zh
                 else
-                    termMaster4
-            val termMaster6 =
+                    textPt
+            val textHi =
                 if (language == "hi")
                     item.mainDaily.hi
                 else
-                    termMaster5
-            val termMaster7 =
+                    textZh
+            val textFa =
                 if (language == "fa")
                     item.mainDaily.fa
                 else
-                    termMaster6
-            val termMaster8 =
+                    textHi
+            val textDe =
                 if (language == "de")
                     item.mainDaily.de
                 else
-                    termMaster7
-            val termMaster9 =
+                    textFa
+            val textPs =
                 if (language == "ps")
                     item.mainDaily.ps
                 else
-                    termMaster8
-            val termMaster10 =
+                    textDe
+            val textTr =
                 if (language == "tr")
                     item.mainDaily.tr
                 else
-                    termMaster9
-            val termMaster11 =
+                    textPs
+            val textBn =
                 if (language == "bn")
                     item.mainDaily.bn
                 else
-                    termMaster10
-            val termMaster12 =
+                    textTr
+            val textRu =
                 if (language == "ru")
                     item.mainDaily.ru
                 else
-                    termMaster11
-            val termMaster13 =
+                    textBn
+            val textJa =
                 if (language == "ja")
                     item.mainDaily.ja
                 else
-                    termMaster12
-            val termMaster14 =
+                    textRu
+            val textJv =
                 if (language == "jv")
                     item.mainDaily.jv
                 else
-                    termMaster13
-            val termMaster15 =
+                    textJa
+            val textMs =
                 if (language == "ms")
                     item.mainDaily.ms
                 else
-                    termMaster14
-            val termMaster16 =
+                    textJv
+            val textPa =
                 if (language == "pa")
                     item.mainDaily.pa
                 else
-                    termMaster15
-            val termMaster17 =
+                    textMs
+            val textVi =
                 if (language == "vi")
                     item.mainDaily.vi
                 else
-                    termMaster16
-            val termMaster18 =
+                    textPa
+            val textIt =
                 if (language == "it")
                     item.mainDaily.it
                 else
-                    termMaster17
-            val termMaster19 =
+                    textVi
+            val textUr =
                 if (language == "ur")
                     item.mainDaily.ur
                 else
-                    termMaster18
-            val termMaster20 =
+                    textIt
+            val textUrAgain =
                 if (language == "ur")
                     item.mainDaily.ur
                 else
-                    termMaster19
-            val termMaster21 =
+                    textUr
+            val textIn =
                 if (language == "in")
                     item.mainDaily.ind
                 else
-                    termMaster20
-            val termMaster22 =
+                    textUrAgain
+            val textAm =
                 if (language == "am")
                     item.mainDaily.am
                 else
-                    termMaster21
-            val termMaster23 =
+                    textIn
+            val textSw =
                 if (language == "sw")
                     item.mainDaily.sw
                 else
-                    termMaster22
-            val termMaster24 =
+                    textAm
+            val textKo =
                 if (language == "ko")
                     item.mainDaily.ko
                 else
-                    termMaster23
-            val termMaster25 =
+                    textSw
+            val textUk =
                 if (language == "uk")
                     item.mainDaily.uk
                 else
-                    termMaster24
-            val termMaster26 =
+                    textKo
+            val textSq =
                 if (language == "sq")
                     item.mainDaily.sq
                 else
-                    termMaster25
-            val termMaster27 =
+                    textUk
+            val textPl =
                 if (language == "pl")
                     item.mainDaily.pl
                 else
-                    termMaster26
-            val termMaster28 =
+                    textSq
+            val textEl =
                 if (language == "el")
                     item.mainDaily.el
                 else
-                    termMaster27
-            val termMaster29 =
+                    textPl
+            val textTh =
                 if (language == "th")
                     item.mainDaily.th
                 else
-                    termMaster28
-            val termMaster30 =
+                    textEl
+            val textTa =
                 if (language == "ta")
                     item.mainDaily.ta
                 else
-                    termMaster29
-            val termMaster31 =
+                    textTh
+            val textTe =
                 if (language == "te")
                     item.mainDaily.te
                 else
-                    termMaster30
-            val termMaster32 =
+                    textTa
+            val text =
                 if (language == "mr")
                     item.mainDaily.mr
                 else
-                    termMaster31
+                    textTe
 
             Toast.makeText(
                 context,
-                termMaster32,
+                text,
                 Toast.LENGTH_SHORT
             ).show()
 
@@ -685,7 +685,7 @@ class MainMosqueFragment : Fragment(){
             }
 
             // The name line uses the same language-chosen text as the toast.
-            mGenderTxt.text = termMaster32
+            mGenderTxt.text = text
 
             mphoneBtn.setOnClickListener {
 
@@ -991,384 +991,384 @@ class MainMosqueFragment : Fragment(){
     val onItemLongClick = OnItemLongClickListener { item, _  ->
 
         if (item is MainDailyItem) {
-            val termMaster =
+            val textAr =
                 if (language == "ar")
                     item.mainDaily.ar
                 else
                     ""
-            val termMaster1 =
+            val textEn =
                 if (language == "en")
                     item.mainDaily.en
                 else
-                    termMaster
-            val termMaster2 =
+                    textAr
+            val textEs =
                 if (language == "es")
                     item.mainDaily.es
                 else
-                    termMaster1
-            val termMaster3 =
+                    textEn
+            val textFr =
                 if (language == "fr")
                     item.mainDaily.fr
                 else
-                    termMaster2
-            val termMaster4 =
+                    textEs
+            val textPt =
                 if (language == "pt")
                     item.mainDaily.pt
                 else
-                    termMaster3
-            val termMaster5 =
+                    textFr
+            val textZh =
                 if (language == "zh")
                     item.mainDaily.zh
                 else
-                    termMaster4
-            val termMaster6 =
+                    textPt
+            val textHi =
                 if (language == "hi")
                     item.mainDaily.hi
                 else
-                    termMaster5
-            val termMaster7 =
+                    textZh
+            val textFa =
                 if (language == "fa")
                     item.mainDaily.fa
                 else
-                    termMaster6
-            val termMaster8 =
+                    textHi
+            val textDe =
                 if (language == "de")
                     item.mainDaily.de
                 else
-                    termMaster7
-            val termMaster9 =
+                    textFa
+            val textPs =
                 if (language == "ps")
                     item.mainDaily.ps
                 else
-                    termMaster8
-            val termMaster10 =
+                    textDe
+            val textTr =
                 if (language == "tr")
                     item.mainDaily.tr
                 else
-                    termMaster9
-            val termMaster11 =
+                    textPs
+            val textBn =
                 if (language == "bn")
                     item.mainDaily.bn
                 else
-                    termMaster10
-            val termMaster12 =
+                    textTr
+            val textRu =
                 if (language == "ru")
                     item.mainDaily.ru
                 else
-                    termMaster11
-            val termMaster13 =
+                    textBn
+            val textJa =
                 if (language == "ja")
                     item.mainDaily.ja
                 else
-                    termMaster12
-            val termMaster14 =
+                    textRu
+            val textJv =
                 if (language == "jv")
                     item.mainDaily.jv
                 else
-                    termMaster13
-            val termMaster15 =
+                    textJa
+            val textMs =
                 if (language == "ms")
                     item.mainDaily.ms
                 else
-                    termMaster14
-            val termMaster16 =
+                    textJv
+            val textPa =
                 if (language == "pa")
                     item.mainDaily.pa
                 else
-                    termMaster15
-            val termMaster17 =
+                    textMs
+            val textVi =
                 if (language == "vi")
                     item.mainDaily.vi
                 else
-                    termMaster16
-            val termMaster18 =
+                    textPa
+            val textIt =
                 if (language == "it")
                     item.mainDaily.it
                 else
-                    termMaster17
-            val termMaster19 =
+                    textVi
+            val textUr =
                 if (language == "ur")
                     item.mainDaily.ur
                 else
-                    termMaster18
-            val termMaster20 =
+                    textIt
+            val textUrAgain =
                 if (language == "ur")
                     item.mainDaily.ur
                 else
-                    termMaster19
-            val termMaster21 =
+                    textUr
+            val textIn =
                 if (language == "in")
                     item.mainDaily.ind
                 else
-                    termMaster20
-            val termMaster22 =
+                    textUrAgain
+            val textAm =
                 if (language == "am")
                     item.mainDaily.am
                 else
-                    termMaster21
-            val termMaster23 =
+                    textIn
+            val textSw =
                 if (language == "sw")
                     item.mainDaily.sw
                 else
-                    termMaster22
-            val termMaster24 =
+                    textAm
+            val textKo =
                 if (language == "ko")
                     item.mainDaily.ko
                 else
-                    termMaster23
-            val termMaster25 =
+                    textSw
+            val textUk =
                 if (language == "uk")
                     item.mainDaily.uk
                 else
-                    termMaster24
-            val termMaster26 =
+                    textKo
+            val textSq =
                 if (language == "sq")
                     item.mainDaily.sq
                 else
-                    termMaster25
-            val termMaster27 =
+                    textUk
+            val textPl =
                 if (language == "pl")
                     item.mainDaily.pl
                 else
-                    termMaster26
-            val termMaster28 =
+                    textSq
+            val textEl =
                 if (language == "el")
                     item.mainDaily.el
                 else
-                    termMaster27
-            val termMaster29 =
+                    textPl
+            val textTh =
                 if (language == "th")
                     item.mainDaily.th
                 else
-                    termMaster28
-            val termMaster30 =
+                    textEl
+            val textTa =
                 if (language == "ta")
                     item.mainDaily.ta
                 else
-                    termMaster29
-            val termMaster31 =
+                    textTh
+            val textTe =
                 if (language == "te")
                     item.mainDaily.te
                 else
-                    termMaster30
-            val termMaster32 =
+                    textTa
+            val text =
                 if (language == "mr")
                     item.mainDaily.mr
                 else
-                    termMaster31
+                    textTe
 
             // This is the same chain keyed on secondLanguage, so the second line of the dialog can
             // show another language. It starts from "" when secondLanguage matches none of the
             // codes.
-            val termMaster33 =
+            val secondTextAr =
                 if (secondLanguage == "ar")
                     item.mainDaily.ar
                 else
                     ""
-            val termMaster34 =
+            val secondTextEn =
                 if (secondLanguage == "en")
                     item.mainDaily.en
                 else
-                    termMaster33
-            val termMaster35 =
+                    secondTextAr
+            val secondTextEs =
                 if (secondLanguage == "es")
                     item.mainDaily.es
                 else
-                    termMaster34
-            val termMaster36 =
+                    secondTextEn
+            val secondTextFr =
                 if (secondLanguage == "fr")
                     item.mainDaily.fr
                 else
-                    termMaster35
-            val termMaster37 =
+                    secondTextEs
+            val secondTextPt =
                 if (secondLanguage == "pt")
                     item.mainDaily.pt
                 else
-                    termMaster36
-            val termMaster38 =
+                    secondTextFr
+            val secondTextZh =
                 if (secondLanguage == "zh")
                     item.mainDaily.zh
                 else
-                    termMaster37
-            val termMaster39 =
+                    secondTextPt
+            val secondTextHi =
                 if (secondLanguage == "hi")
                     item.mainDaily.hi
                 else
-                    termMaster38
-            val termMaster40 =
+                    secondTextZh
+            val secondTextFa =
                 if (secondLanguage == "fa")
                     item.mainDaily.fa
                 else
-                    termMaster39
-            val termMaster41 =
+                    secondTextHi
+            val secondTextDe =
                 if (secondLanguage == "de")
                     item.mainDaily.de
                 else
-                    termMaster40
-            val termMaster42 =
+                    secondTextFa
+            val secondTextPs =
                 if (secondLanguage == "ps")
                     item.mainDaily.ps
                 else
-                    termMaster41
-            val termMaster43 =
+                    secondTextDe
+            val secondTextTr =
                 if (secondLanguage == "tr")
                     item.mainDaily.tr
                 else
-                    termMaster42
-            val termMaster44 =
+                    secondTextPs
+            val secondTextBn =
                 if (secondLanguage == "bn")
                     item.mainDaily.bn
                 else
-                    termMaster43
-            val termMaster45 =
+                    secondTextTr
+            val secondTextRu =
                 if (secondLanguage == "ru")
                     item.mainDaily.ru
                 else
-                    termMaster44
-            val termMaster46 =
+                    secondTextBn
+            val secondTextJa =
                 if (secondLanguage == "ja")
                     item.mainDaily.ja
                 else
-                    termMaster45
-            val termMaster47 =
+                    secondTextRu
+            val secondTextJv =
                 if (secondLanguage == "jv")
                     item.mainDaily.jv
                 else
-                    termMaster46
-            val termMaster48 =
+                    secondTextJa
+            val secondTextMs =
                 if (secondLanguage == "ms")
                     item.mainDaily.ms
                 else
-                    termMaster47
-            val termMaster49 =
+                    secondTextJv
+            val secondTextPa =
                 if (secondLanguage == "pa")
                     item.mainDaily.pa
                 else
-                    termMaster48
-            val termMaster50 =
+                    secondTextMs
+            val secondTextVi =
                 if (secondLanguage == "vi")
                     item.mainDaily.vi
                 else
-                    termMaster49
-            val termMaster51 =
+                    secondTextPa
+            val secondTextIt =
                 if (secondLanguage == "it")
                     item.mainDaily.it
                 else
-                    termMaster50
-            val termMaster52 =
+                    secondTextVi
+            val secondTextUr =
                 if (secondLanguage == "ur")
                     item.mainDaily.ur
                 else
-                    termMaster51
-            val termMaster53 =
+                    secondTextIt
+            val secondTextUrAgain =
                 if (secondLanguage == "ur")
                     item.mainDaily.ur
                 else
-                    termMaster52
-            val termMaster54 =
+                    secondTextUr
+            val secondTextIn =
                 if (secondLanguage == "in")
                     item.mainDaily.ind
                 else
-                    termMaster53
-            val termMaster55 =
+                    secondTextUrAgain
+            val secondTextAm =
                 if (secondLanguage == "am")
                     item.mainDaily.am
                 else
-                    termMaster54
-            val termMaster56 =
+                    secondTextIn
+            val secondTextSw =
                 if (secondLanguage == "sw")
                     item.mainDaily.sw
                 else
-                    termMaster55
-            val termMaster57 =
+                    secondTextAm
+            val secondTextKo =
                 if (secondLanguage == "ko")
                     item.mainDaily.ko
                 else
-                    termMaster56
-            val termMaster58 =
+                    secondTextSw
+            val secondTextUk =
                 if (secondLanguage == "uk")
                     item.mainDaily.uk
                 else
-                    termMaster57
-            val termMaster59 =
+                    secondTextKo
+            val secondTextSq =
                 if (secondLanguage == "sq")
                     item.mainDaily.sq
                 else
-                    termMaster58
-            val termMaster60 =
+                    secondTextUk
+            val secondTextPl =
                 if (secondLanguage == "pl")
                     item.mainDaily.pl
                 else
-                    termMaster59
-            val termMaster61 =
+                    secondTextSq
+            val secondTextEl =
                 if (secondLanguage == "el")
                     item.mainDaily.el
                 else
-                    termMaster60
-            val termMaster62 =
+                    secondTextPl
+            val secondTextTh =
                 if (secondLanguage == "th")
                     item.mainDaily.th
                 else
-                    termMaster61
-            val termMaster63 =
+                    secondTextEl
+            val secondTextTa =
                 if (secondLanguage == "ta")
                     item.mainDaily.ta
                 else
-                    termMaster62
-            val termMaster64 =
+                    secondTextTh
+            val secondTextTe =
                 if (secondLanguage == "te")
                     item.mainDaily.te
                 else
-                    termMaster63
-            val termMaster65 =
+                    secondTextTa
+            val secondText =
                 if (secondLanguage == "mr")
                     item.mainDaily.mr
                 else
-                    termMaster64
+                    secondTextTe
 
             // The toast shows the first-language text only.
             Toast.makeText(
                 context,
-                termMaster32,
+                text,
                 Toast.LENGTH_SHORT
             ).show()
 
             // The product name starts as "" unless the language is "ar", and each later matching
             // if replaces it. A code not listed leaves "". For "in" the inProduct field is used.
-            var termMaster66 = if (language == "ar") item.mainDaily.arProduct else ""
+            var productText = if (language == "ar") item.mainDaily.arProduct else ""
 
-            if (language == "en") termMaster66 = item.mainDaily.enProduct
-            if (language == "es") termMaster66 = item.mainDaily.esProduct
-            if (language == "fr") termMaster66 = item.mainDaily.frProduct
-            if (language == "pt") termMaster66 = item.mainDaily.ptProduct
-            if (language == "zh") termMaster66 = item.mainDaily.zhProduct
-            if (language == "hi") termMaster66 = item.mainDaily.hiProduct
-            if (language == "fa") termMaster66 = item.mainDaily.faProduct
-            if (language == "de") termMaster66 = item.mainDaily.deProduct
-            if (language == "ps") termMaster66 = item.mainDaily.psProduct
-            if (language == "tr") termMaster66 = item.mainDaily.trProduct
-            if (language == "bn") termMaster66 = item.mainDaily.bnProduct
-            if (language == "ru") termMaster66 = item.mainDaily.ruProduct
-            if (language == "ja") termMaster66 = item.mainDaily.jaProduct
-            if (language == "jv") termMaster66 = item.mainDaily.jvProduct
-            if (language == "ms") termMaster66 = item.mainDaily.msProduct
-            if (language == "pa") termMaster66 = item.mainDaily.paProduct
-            if (language == "vi") termMaster66 = item.mainDaily.viProduct
-            if (language == "it") termMaster66 = item.mainDaily.itProduct
-            if (language == "ur") termMaster66 = item.mainDaily.urProduct
-            if (language == "ur") termMaster66 = item.mainDaily.urProduct
-            if (language == "in") termMaster66 = item.mainDaily.inProduct
-            if (language == "am") termMaster66 = item.mainDaily.amProduct
-            if (language == "sw") termMaster66 = item.mainDaily.swProduct
-            if (language == "ko") termMaster66 = item.mainDaily.koProduct
-            if (language == "uk") termMaster66 = item.mainDaily.ukProduct
-            if (language == "sq") termMaster66 = item.mainDaily.sqProduct
-            if (language == "pl") termMaster66 = item.mainDaily.plProduct
-            if (language == "el") termMaster66 = item.mainDaily.elProduct
-            if (language == "th") termMaster66 = item.mainDaily.thProduct
-            if (language == "ta") termMaster66 = item.mainDaily.taProduct
-            if (language == "te") termMaster66 = item.mainDaily.teProduct
-            if (language == "mr") termMaster66 = item.mainDaily.mrProduct
+            if (language == "en") productText = item.mainDaily.enProduct
+            if (language == "es") productText = item.mainDaily.esProduct
+            if (language == "fr") productText = item.mainDaily.frProduct
+            if (language == "pt") productText = item.mainDaily.ptProduct
+            if (language == "zh") productText = item.mainDaily.zhProduct
+            if (language == "hi") productText = item.mainDaily.hiProduct
+            if (language == "fa") productText = item.mainDaily.faProduct
+            if (language == "de") productText = item.mainDaily.deProduct
+            if (language == "ps") productText = item.mainDaily.psProduct
+            if (language == "tr") productText = item.mainDaily.trProduct
+            if (language == "bn") productText = item.mainDaily.bnProduct
+            if (language == "ru") productText = item.mainDaily.ruProduct
+            if (language == "ja") productText = item.mainDaily.jaProduct
+            if (language == "jv") productText = item.mainDaily.jvProduct
+            if (language == "ms") productText = item.mainDaily.msProduct
+            if (language == "pa") productText = item.mainDaily.paProduct
+            if (language == "vi") productText = item.mainDaily.viProduct
+            if (language == "it") productText = item.mainDaily.itProduct
+            if (language == "ur") productText = item.mainDaily.urProduct
+            if (language == "ur") productText = item.mainDaily.urProduct
+            if (language == "in") productText = item.mainDaily.inProduct
+            if (language == "am") productText = item.mainDaily.amProduct
+            if (language == "sw") productText = item.mainDaily.swProduct
+            if (language == "ko") productText = item.mainDaily.koProduct
+            if (language == "uk") productText = item.mainDaily.ukProduct
+            if (language == "sq") productText = item.mainDaily.sqProduct
+            if (language == "pl") productText = item.mainDaily.plProduct
+            if (language == "el") productText = item.mainDaily.elProduct
+            if (language == "th") productText = item.mainDaily.thProduct
+            if (language == "ta") productText = item.mainDaily.taProduct
+            if (language == "te") productText = item.mainDaily.teProduct
+            if (language == "mr") productText = item.mainDaily.mrProduct
 
             // This dialog layout differs from the one used on tap.
             val mDialogView = LayoutInflater.from(context)
@@ -1394,10 +1394,10 @@ class MainMosqueFragment : Fragment(){
                 mMosqueImageTxt.setImageResource(R.drawable.image_ss)
             }
 
-            mMosqueTxt.text = termMaster32
-            mMosqueSecondTxt.text = termMaster65
+            mMosqueTxt.text = text
+            mMosqueSecondTxt.text = secondText
             mMosqueNameTxt.text = item.mainDaily.name
-            mMosqueProductTxt.text = termMaster66
+            mMosqueProductTxt.text = productText
             AlertDialog.Builder(context).setView(mDialogView).show()
 
             // codeRef is turned to text so it can serve as the document id under codeRef.
