@@ -74,46 +74,46 @@ class NurseriesMyListFragment : Fragment() {
                     // Arabic reads the "ar" field. A language with no matching line below keeps
                     // the "Country" title. A missing field becomes the text "null" through
                     // toString().
-                    var query =
+                    var title =
                         if (language == "ar") {
                             document.getString("ar").toString()
                         } else {
                             "Country"
                         }
 
-                    if (language == "en") query = document.getString("en").toString()
-                    if (language=="es") query = document.getString("es").toString()
-                    if (language=="fr") query = document.getString("fr").toString()
-                    if (language=="pt") query = document.getString("pt").toString()
-                    if (language=="zh") query = document.getString("zh").toString()
-                    if (language=="hi") query = document.getString("hi").toString()
-                    if (language=="fa") query = document.getString("fa").toString()
-                    if (language=="it") query = document.getString("it").toString()
-                    if (language=="vi") query = document.getString("vi").toString()
-                    if (language=="jv") query = document.getString("jv").toString()
-                    if (language=="pa") query = document.getString("pa").toString()
-                    if (language=="bn") query = document.getString("bn").toString()
-                    if (language=="ru") query = document.getString("ru").toString()
-                    if (language=="ja") query = document.getString("ja").toString()
-                    if (language=="tr") query = document.getString("tr").toString()
-                    if (language=="de") query = document.getString("de").toString()
-                    if (language=="ps") query = document.getString("ps").toString()
-                    if (language=="ur") query = document.getString("ur").toString()
-                    if (language=="ms") query = document.getString("ms").toString()
-                    if (language=="in") query = document.getString("in").toString()
-                    if (language=="uk") query = document.getString("uk").toString()
-                    if (language=="am") query = document.getString("am").toString()
-                    if (language=="sw") query = document.getString("sw").toString()
-                    if (language=="ko") query = document.getString("ko").toString()
-                    if (language=="el") query = document.getString("el").toString()
-                    if (language=="sq") query = document.getString("sq").toString()
-                    if (language=="pl") query = document.getString("pl").toString()
-                    if (language=="th") query = document.getString("th").toString()
-                    if (language=="te") query = document.getString("te").toString()
-                    if (language=="ta") query = document.getString("ta").toString()
-                    if (language=="mr") query = document.getString("mr").toString()
+                    if (language == "en") title = document.getString("en").toString()
+                    if (language=="es") title = document.getString("es").toString()
+                    if (language=="fr") title = document.getString("fr").toString()
+                    if (language=="pt") title = document.getString("pt").toString()
+                    if (language=="zh") title = document.getString("zh").toString()
+                    if (language=="hi") title = document.getString("hi").toString()
+                    if (language=="fa") title = document.getString("fa").toString()
+                    if (language=="it") title = document.getString("it").toString()
+                    if (language=="vi") title = document.getString("vi").toString()
+                    if (language=="jv") title = document.getString("jv").toString()
+                    if (language=="pa") title = document.getString("pa").toString()
+                    if (language=="bn") title = document.getString("bn").toString()
+                    if (language=="ru") title = document.getString("ru").toString()
+                    if (language=="ja") title = document.getString("ja").toString()
+                    if (language=="tr") title = document.getString("tr").toString()
+                    if (language=="de") title = document.getString("de").toString()
+                    if (language=="ps") title = document.getString("ps").toString()
+                    if (language=="ur") title = document.getString("ur").toString()
+                    if (language=="ms") title = document.getString("ms").toString()
+                    if (language=="in") title = document.getString("in").toString()
+                    if (language=="uk") title = document.getString("uk").toString()
+                    if (language=="am") title = document.getString("am").toString()
+                    if (language=="sw") title = document.getString("sw").toString()
+                    if (language=="ko") title = document.getString("ko").toString()
+                    if (language=="el") title = document.getString("el").toString()
+                    if (language=="sq") title = document.getString("sq").toString()
+                    if (language=="pl") title = document.getString("pl").toString()
+                    if (language=="th") title = document.getString("th").toString()
+                    if (language=="te") title = document.getString("te").toString()
+                    if (language=="ta") title = document.getString("ta").toString()
+                    if (language=="mr") title = document.getString("mr").toString()
 
-                    (activity as? AppCompatActivity)?.supportActionBar?.title = query
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(TAG, "No such document")
                 }
@@ -180,139 +180,139 @@ class NurseriesMyListFragment : Fragment() {
     val onItemClick = OnItemClickListener{ item, view->
         if (item is NurseriesTypeItem){
             // Each step takes the field for its own language code and otherwise passes the
-            // previous result on. For example, with "de", query9 takes the de field and query10
-            // through query32 keep it. A language matching none of the codes leaves an empty
+            // previous result on. For example, with "de", typeNameDe takes the de field and typeNamePs
+            // through typeName keep it. A language matching none of the codes leaves an empty
             // string, so the toast reads " Clicked".
-            val query =
+            val typeNameAr =
                 if (language == "ar") {
                     item.nurseriesType.ar
                 }else {""}
-            val query2 =
+            val typeNameEn =
                 if (language == "en") {
                     item.nurseriesType.en
-                }else {query}
-            val query3 =
+                }else {typeNameAr}
+            val typeNameEs =
                 if (language == "es") {
                     item.nurseriesType.es
-                }else {query2}
-            val query4 =
+                }else {typeNameEn}
+            val typeNameFr =
                 if (language == "fr") {
                     item.nurseriesType.fr
-                }else {query3}
-            val query5 =
+                }else {typeNameEs}
+            val typeNamePt =
                 if (language == "pt") {
                     item.nurseriesType.pt
-                }else {query4}
-            val query6 =
+                }else {typeNameFr}
+            val typeNameZh =
                 if (language == "zh") {
                     item.nurseriesType.zh
-                }else {query5}
-            val query7 =
+                }else {typeNamePt}
+            val typeNameHi =
                 if (language == "hi") {
                     item.nurseriesType.hi
-                }else {query6}
-            val query8 =
+                }else {typeNameZh}
+            val typeNameFa =
                 if (language == "fa") {
                     item.nurseriesType.fa
-                }else {query7}
-            val query9 =
+                }else {typeNameHi}
+            val typeNameDe =
                 if (language == "de") {
                     item.nurseriesType.de
-                }else {query8}
-            val query10 =
+                }else {typeNameFa}
+            val typeNamePs =
                 if (language == "ps") {
                     item.nurseriesType.ps
-                }else {query9}
-            val query11 =
+                }else {typeNameDe}
+            val typeNameTr =
                 if (language == "tr") {
                     item.nurseriesType.tr
-                }else {query10}
-            val query12 =
+                }else {typeNamePs}
+            val typeNameBn =
                 if (language == "bn") {
                     item.nurseriesType.bn
-                }else {query11}
-            val query13 =
+                }else {typeNameTr}
+            val typeNameRu =
                 if (language == "ru") {
                     item.nurseriesType.ru
-                }else {query12}
-            val query14 =
+                }else {typeNameBn}
+            val typeNameJa =
                 if (language == "ja") {
                     item.nurseriesType.ja
-                }else {query13}
-            val query15 =
+                }else {typeNameRu}
+            val typeNameJv =
                 if (language == "jv") {
                     item.nurseriesType.jv
-                }else {query14}
-            val query16 =
+                }else {typeNameJa}
+            val typeNameMs =
                 if (language == "ms") {
                     item.nurseriesType.ms
-                }else {query15}
-            val query17 =
+                }else {typeNameJv}
+            val typeNamePa =
                 if (language == "pa") {
                     item.nurseriesType.pa
-                }else {query16}
-            val query18 =
+                }else {typeNameMs}
+            val typeNameVi =
                 if (language == "vi") {
                     item.nurseriesType.vi
-                }else {query17}
-            val query19 =
+                }else {typeNamePa}
+            val typeNameIt =
                 if (language == "it") {
                     item.nurseriesType.it
-                }else {query18}
-            val query20 =
+                }else {typeNameVi}
+            val typeNameUr =
                 if (language == "ur") {
                     item.nurseriesType.ur
-                }else {query19}
+                }else {typeNameIt}
             // This chain tests the code "in" or "id" and reads the ind field.
-            val query21 =
+            val typeNameIn =
                 if (language == "in" || language == "id") {
                     item.nurseriesType.ind
-                }else {query20}
-            val query22 =
+                }else {typeNameUr}
+            val typeNameAm =
                 if (language == "am") {
                     item.nurseriesType.am
-                }else {query21}
-            val query23 =
+                }else {typeNameIn}
+            val typeNameSw =
                 if (language == "sw") {
                     item.nurseriesType.sw
-                }else {query22}
-            val query24 =
+                }else {typeNameAm}
+            val typeNameKo =
                 if (language == "ko") {
                     item.nurseriesType.ko
-                }else {query23}
-            val query25 =
+                }else {typeNameSw}
+            val typeNameUk =
                 if (language == "uk") {
                     item.nurseriesType.uk
-                }else { query24 }
-            val query26 =
+                }else { typeNameKo }
+            val typeNameSq =
                 if (language == "sq") {
                     item.nurseriesType.sq
-                }else { query25 }
-            val query27 =
+                }else { typeNameUk }
+            val typeNamePl =
                 if (language == "pl") {
                     item.nurseriesType.pl
-                }else { query26 }
-            val query28 =
+                }else { typeNameSq }
+            val typeNameEl =
                 if (language == "el") {
                     item.nurseriesType.el
-                }else { query27 }
-            val query29 =
+                }else { typeNamePl }
+            val typeNameTh =
                 if (language == "th") {
                     item.nurseriesType.th
-                }else { query28 }
-            val query30 =
+                }else { typeNameEl }
+            val typeNameTa =
                 if (language == "ta") {
                     item.nurseriesType.ta
-                }else { query29 }
-            val query31 =
+                }else { typeNameTh }
+            val typeNameTe =
                 if (language == "te") {
                     item.nurseriesType.te
-                }else { query30 }
-            val query32 =
+                }else { typeNameTa }
+            val typeName =
                 if (language == "mr") {
                     item.nurseriesType.mr
-                }else { query31 }
-            Toast.makeText(context, "$query32 Clicked", Toast.LENGTH_SHORT).show()
+                }else { typeNameTe }
+            Toast.makeText(context, "$typeName Clicked", Toast.LENGTH_SHORT).show()
             val bundle: Bundle = Bundle()
             // The next screen receives this fragment's nurseries, order and family arguments
             // unchanged, with a missing one passed as "null". The clicked item's uid is added as
