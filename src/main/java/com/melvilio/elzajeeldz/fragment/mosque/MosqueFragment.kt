@@ -73,10 +73,10 @@ class MosqueFragment : Fragment() {
                 // Each step replaces the running text only when the app language matches its code,
                 // so the last match wins. For "fr" the toast shows mosque.fr. For "in" it reads
                 // the ind field. An unlisted code leaves the text empty.
-                val languageId =
+                val languageAr =
                     if (language == "ar") item.mosque.ar else ""
                 val languageEn =
-                    if (language == "en") item.mosque.en else languageId
+                    if (language == "en") item.mosque.en else languageAr
                 val languageEs =
                     if (language == "es") item.mosque.es else languageEn
                 val languageFr =
@@ -181,10 +181,10 @@ class MosqueFragment : Fragment() {
                 // step from "ur" onward. Each code still selects its own field, and the result
                 // lands in languageTob. For "mr" it is mosque.mr, and for an unlisted code it is
                 // empty.
-                val languageId =
+                val languageAr =
                     if (language == "ar") item.mosque.ar else ""
                 val languageEn =
-                    if (language == "en") item.mosque.en else languageId
+                    if (language == "en") item.mosque.en else languageAr
                 val languageEs =
                     if (language == "es") item.mosque.es else languageEn
                 val languageFr =
