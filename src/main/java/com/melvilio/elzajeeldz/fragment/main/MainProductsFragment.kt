@@ -392,10 +392,10 @@ class MainProductsFragment : Fragment() {
             if (language == "mr"){
                 mr = item.mainDaily.mr
             }
-            var homesLanguage : String? = mr
+            var itemName : String? = mr
 
             // The toast shows the resolved name. When no language matched, it is empty.
-            Toast.makeText(this.context, homesLanguage, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this.context, itemName, Toast.LENGTH_SHORT).show()
             val customView = LayoutInflater.from(this.context).inflate(R.layout.dialog_box_main_information, null)
             val dialogName = customView.findViewById<TextView>(R.id.textDialogMainInformationName)
             val dialogState = customView.findViewById<TextView>(R.id.textDialogMainInformationState)
@@ -519,7 +519,7 @@ class MainProductsFragment : Fragment() {
                 dialogAddFavorite.visibility = (View.VISIBLE)
                 Toast.makeText(context, getString(R.string.romove_in_favorite_list),Toast.LENGTH_LONG).show()
             }
-            dialogName.text = homesLanguage
+            dialogName.text = itemName
             dialogPhone.setOnClickListener {
                 val phone = item.mainDaily.phone
                 // Uri.encode escapes characters such as '+' and '#' so the full number reaches the
@@ -1135,9 +1135,9 @@ class MainProductsFragment : Fragment() {
 
             // The primary name is the last value of the chain, which is the text for language, or
             // "" when no code matched.
-            var homesLanguage : String? = mr
+            var itemName : String? = mr
 
-            Toast.makeText(this.context, homesLanguage, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this.context, itemName, Toast.LENGTH_SHORT).show()
             val customView = LayoutInflater.from(this.context).inflate(R.layout.dialog_box_main_products, null)
             val dialogName = customView.findViewById<TextView>(R.id.textDialogMainProductsName)
             val dialogNameAnotherLanguage = customView.findViewById<TextView>(R.id.textDialogMainProductsNameSecond)
@@ -1156,7 +1156,7 @@ class MainProductsFragment : Fragment() {
                     .into(imageProducts)
             } else {
                 imageProducts.setImageResource(R.drawable.image_ss)}
-            dialogName.text = (homesLanguage)
+            dialogName.text = (itemName)
             dialogNameAnotherLanguage.text = (secondLanguageWord)
             AlertDialog.Builder(this.context).setView(customView).show()
             // Looks up codeRef/{codeRef}. The document id is the string form of
