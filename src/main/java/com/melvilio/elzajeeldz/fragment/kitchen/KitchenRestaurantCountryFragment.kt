@@ -175,15 +175,15 @@ class KitchenRestaurantCountryFragment: Fragment() {
                 // setAFragmentView in onStart, so updates arriving while another screen is current
                 // do not rebuild this list.
                 if (getAFragmentView() == "KitchenRestaurantCountryFragment") {
-                    val united = mutableListOf<Item>()
+                    val items = mutableListOf<Item>()
                     value ?: return@addSnapshotListener
                     for (userListFind in value.documents) {
                         // Documents that cannot be mapped to KitchenList are skipped rather than
                         // ending the loop.
                         val servicesType = userListFind.toObject(KitchenList::class.java) ?: continue
-                        united += KitchenListItem(userListFind.id, servicesType, requireActivity())
+                        items += KitchenListItem(userListFind.id, servicesType, requireActivity())
                     }
-                    onListen(united)
+                    onListen(items)
                 }
             }
     }
