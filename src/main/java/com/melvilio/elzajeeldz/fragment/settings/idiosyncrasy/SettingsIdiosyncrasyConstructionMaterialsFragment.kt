@@ -37,17 +37,17 @@ class SettingsIdiosyncrasyConstructionMaterialsFragment : Fragment() {
         // A missing key returns the default. toString() keeps the result non-null, so a null
         // becomes "null" and matches no branch below.
         val cityMaterialsStringValue =
-            (idiosyncrasyPreference.getString("city_idiosyncrasy_construction_materials",
-                "false") as String?).toString()
+            idiosyncrasyPreference.getString("city_idiosyncrasy_construction_materials",
+                "false").toString()
         val countryMaterialsStringValue =
-            (idiosyncrasyPreference.getString("country_idiosyncrasy_construction_materials",
-                "false") as String?).toString()
+            idiosyncrasyPreference.getString("country_idiosyncrasy_construction_materials",
+                "false").toString()
         val stateMaterialsStringValue =
-            (idiosyncrasyPreference.getString("state_idiosyncrasy_construction_materials",
-                "false") as String?).toString()
+            idiosyncrasyPreference.getString("state_idiosyncrasy_construction_materials",
+                "false").toString()
         val dialogMaterialsStringValue =
-            (idiosyncrasyPreference.getString("dialog_idiosyncrasy_construction_materials",
-                "dialog") as String?).toString()
+            idiosyncrasyPreference.getString("dialog_idiosyncrasy_construction_materials",
+                "dialog").toString()
 
         // An unset key defaults to "dialog", so the first visit shows the dialog option selected.
         // Any value other than "dialog" or "long_click" leaves both options unchecked.

@@ -35,17 +35,17 @@ class SettingsIdiosyncrasyGuarantorFragment : Fragment() {
         // toString() turns a null result into the text "null", which matches none of the
         // comparisons below.
         val cityGuarantorStringValue =
-            (idiosyncrasyPreference.getString("city_idiosyncrasy_guarantor",
-                "false") as String?).toString()
+            idiosyncrasyPreference.getString("city_idiosyncrasy_guarantor",
+                "false").toString()
         val countryGuarantorStringValue =
-            (idiosyncrasyPreference.getString("country_idiosyncrasy_guarantor",
-                "false") as String?).toString()
+            idiosyncrasyPreference.getString("country_idiosyncrasy_guarantor",
+                "false").toString()
         val stateGuarantorStringValue =
-            (idiosyncrasyPreference.getString("state_idiosyncrasy_guarantor",
-                "false") as String?).toString()
+            idiosyncrasyPreference.getString("state_idiosyncrasy_guarantor",
+                "false").toString()
         val dialogGuarantorStringValue =
-            (idiosyncrasyPreference.getString("dialog_idiosyncrasy_guarantor",
-                "dialog") as String?).toString()
+            idiosyncrasyPreference.getString("dialog_idiosyncrasy_guarantor",
+                "dialog").toString()
 
         // Without a stored choice the default "dialog" selects the dialog option. An unknown value
         // selects neither option.
