@@ -47,140 +47,140 @@ class TakeMeWithYouMyListInfoFragmentCountryListener(
                         // document.getString("de"). An unlisted language ends with the English
                         // name. A missing field becomes the text "null" through the
                         // string template.
-                        val c = if(language == "ar") {
+                        val stateNameAr = if(language == "ar") {
                             "${document.getString("ar")}"
                         } else
                         { "${document.getString("en")}" }
-                        val f = if(language == "en") {
+                        val stateNameEn = if(language == "en") {
                             "${document.getString("en")}"
                         } else
-                        { c }
-                        val e = if(language == "es") {
+                        { stateNameAr }
+                        val stateNameEs = if(language == "es") {
                             "${document.getString("es")}"
                         } else
-                        { f }
-                        val hh = if(language == "fr") {
+                        { stateNameEn }
+                        val stateNameFr = if(language == "fr") {
                             "${document.getString("fr")}"
                         } else
-                        { e }
-                        val i = if(language == "pt") {
+                        { stateNameEs }
+                        val stateNamePt = if(language == "pt") {
                             "${document.getString("pt")}"
                         } else
-                        { hh }
-                        val b = if(language == "zh") {
+                        { stateNameFr }
+                        val stateNameZh = if(language == "zh") {
                             "${document.getString("zh")}"
                         } else
-                        { i }
-                        val d = if(language == "hi") {
+                        { stateNamePt }
+                        val stateNameHi = if(language == "hi") {
                             "${document.getString("hi")}"
                         } else
-                        { b }
-                        val shared = if(language == "fa") {
+                        { stateNameZh }
+                        val stateNameFa = if(language == "fa") {
                             "${document.getString("fa")}"
                         } else
-                        { d }
-                        val p = if(language == "it") {
+                        { stateNameHi }
+                        val stateNameIt = if(language == "it") {
                             "${document.getString("it")}"
                         } else
-                        { shared }
-                        val pr = if(language == "vi") {
+                        { stateNameFa }
+                        val stateNameVi = if(language == "vi") {
                             "${document.getString("vi")}"
                         } else
-                        { p }
-                        val j = if(language == "jv") {
+                        { stateNameIt }
+                        val stateNameJv = if(language == "jv") {
                             "${document.getString("jv")}"
                         } else
-                        { pr }
-                        val pa =  if(language == "pa") {
+                        { stateNameVi }
+                        val stateNamePa =  if(language == "pa") {
                             "${document.getString("pa")}"
                         } else
-                        { j }
-                        val bn =  if(language == "bn") {
+                        { stateNameJv }
+                        val stateNameBn =  if(language == "bn") {
                             "${document.getString("bn")}"
                         } else
-                        { pa }
-                        val jh =  if(language == "ru") {
+                        { stateNamePa }
+                        val stateNameRu =  if(language == "ru") {
                             "${document.getString("ru")}"
                         } else
-                        { bn }
-                        val khs =  if(language == "ja") {
+                        { stateNameBn }
+                        val stateNameJa =  if(language == "ja") {
                             "${document.getString("ja")}"
                         } else
-                        { jh }
-                        val jhg =  if(language == "tr") {
+                        { stateNameRu }
+                        val stateNameTr =  if(language == "tr") {
                             "${document.getString("tr")}"
                         } else
-                        { khs }
-                        val mnb =  if(language == "de") {
+                        { stateNameJa }
+                        val stateNameDe =  if(language == "de") {
                             "${document.getString("de")}"
                         } else
-                        { jhg }
-                        val ds =  if(language == "ps") {
+                        { stateNameTr }
+                        val stateNamePs =  if(language == "ps") {
                             "${document.getString("ps")}"
                         } else
-                        { mnb }
-                        val us =  if(language == "ur") {
+                        { stateNameDe }
+                        val stateNameUr =  if(language == "ur") {
                             "${document.getString("ur")}"
                         } else
-                        {ds }
-                        val ms =  if(language == "ms") {
+                        {stateNamePs }
+                        val stateNameMs =  if(language == "ms") {
                             "${document.getString("ms")}"
                         } else
-                        {us }
-                        val ho =  if(language == "th") {
+                        {stateNameUr }
+                        val stateNameTh =  if(language == "th") {
                             "${document.getString("th")}"
                         } else
-                        {ms }
-                        val m =  if(language == "te") {
+                        {stateNameMs }
+                        val stateNameTe =  if(language == "te") {
                             "${document.getString("te")}"
                         } else
-                        {ho }
-                        val moh =  if(language == "ta") {
+                        {stateNameTh }
+                        val stateNameTa =  if(language == "ta") {
                             "${document.getString("ta")}"
                         } else
-                        { m }
-                        val mr =  if(language == "mr") {
+                        { stateNameTe }
+                        val stateNameMr =  if(language == "mr") {
                             "${document.getString("mr")}"
                         } else
-                        { moh }
-                        val l =  if(language == "in") {
+                        { stateNameTa }
+                        val stateNameIn =  if(language == "in") {
                             "${document.getString("in")}"
                         } else
-                        { mr }
-                        val uk =  if(language == "uk") {
+                        { stateNameMr }
+                        val stateNameUk =  if(language == "uk") {
                             "${document.getString("uk")}"
                         } else
-                        { l }
-                        val am =  if(language == "am") {
+                        { stateNameIn }
+                        val stateNameAm =  if(language == "am") {
                             "${document.getString("am")}"
                         } else
-                        { uk }
-                        val sw =  if(language == "sw") {
+                        { stateNameUk }
+                        val stateNameSw =  if(language == "sw") {
                             "${document.getString("sw")}"
                         } else
-                        { am }
-                        val ko =  if(language == "ko") {
+                        { stateNameAm }
+                        val stateNameKo =  if(language == "ko") {
                             "${document.getString("ko")}"
                         } else
-                        {  sw }
-                        val el =  if(language == "el") {
+                        {  stateNameSw }
+                        val stateNameEl =  if(language == "el") {
                             "${document.getString("el")}"
                         } else
-                        { ko }
-                        val sq =  if(language == "sq") {
+                        { stateNameKo }
+                        val stateNameSq =  if(language == "sq") {
                             "${document.getString("sq")}"
                         } else
-                        { el }
-                        val pl =  if(language == "pl") {
+                        { stateNameEl }
+                        val stateName =  if(language == "pl") {
                             "${document.getString("pl")}"
                         } else
-                        { sq }
+                        { stateNameSq }
                         // The English name is added for every document next to the localized
                         // label. This keeps subjectsStateEn and subjectsState the same length and
                         // aligned by index.
                         val en = "${document.getString("en")}"
                         fragment.subjectsStateEn.add(en)
-                        fragment.subjectsState.add(pl)
+                        fragment.subjectsState.add(stateName)
                     }
                     // Runs once, after all rows are added, and only when the task succeeded.
                     adapterState.notifyDataSetChanged()
