@@ -177,13 +177,13 @@ class TakeMeWithYouMyListFragment : Fragment() {
 
                     // The maps path depends on the entry's start state and city. Entries still
                     // holding the "null" placeholders resolve to documents literally named "null".
-                    val takeMeWithYouFiretrom =
+                    val takeMeWithYouFirestore =
                         db.collection("maps").document(country).collection(
                             "state"
                         ).document(item.takeMeWithYouMyList.stateStart).collection(
                             "city"
                         ).document(item.takeMeWithYouMyList.cityStart).collection("takeMeWithYou")
-                    takeMeWithYouFiretrom.document(country).collection(
+                    takeMeWithYouFirestore.document(country).collection(
                         "state"
                     ).document(item.takeMeWithYouMyList.stateArrivals).collection(
                         "city"
