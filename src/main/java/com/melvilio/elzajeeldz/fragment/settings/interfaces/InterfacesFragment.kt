@@ -62,12 +62,12 @@ class InterfacesFragment : Fragment() {
 
         val list = ArrayList<Interfaces>()
 
-        val en = getString(R.string.the_second_language)
-        list.add(Interfaces("the second language", en, R.drawable.ic_language_black_24dp))
-        val cz = getString(R.string.time_division)
-        list.add(Interfaces("time division", cz, R.drawable.baseline_brightness_24))
-        val ne = getString(R.string.daily_update)
-        list.add(Interfaces("Daily update", ne, R.drawable.baseline_add_alert_24))
+        val secondLanguage = getString(R.string.the_second_language)
+        list.add(Interfaces("the second language", secondLanguage, R.drawable.ic_language_black_24dp))
+        val timeDivision = getString(R.string.time_division)
+        list.add(Interfaces("time division", timeDivision, R.drawable.baseline_brightness_24))
+        val dailyUpdate = getString(R.string.daily_update)
+        list.add(Interfaces("Daily update", dailyUpdate, R.drawable.baseline_add_alert_24))
 
         // None of the comparisons in listItemClicked matches this entry, so tapping it does
         // nothing.
