@@ -91,13 +91,13 @@ class SettingsInterfacesFragment : Fragment() {
 
                     // Loop through the documents and add the info to settingsInterfacesList.
                     (value ?: return@addSnapshotListener).documents.forEach {
-                        val ndc = it.id
+                        val uid = it.id
                         // Documents that give null from toObject get no row; the document id
                         // travels alongside the mapped object.
                         it.toObject(SettingsInterfaces::class.java)?.let { it1 ->
                             settingsInterfacesList.add(
                                 SettingsInterfacesItem(
-                                    ndc,
+                                    uid,
                                     it1,
                                     requireContext()
                                 )
