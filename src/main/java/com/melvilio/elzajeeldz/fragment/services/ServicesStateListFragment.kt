@@ -284,8 +284,8 @@ class ServicesStateListFragment : Fragment() {
                             val uid: String = it.id
                             // Documents that cannot be mapped to ServicesList are skipped, not
                             // turned into empty rows.
-                            val puit = it.toObject(ServicesList::class.java) ?: return@forEach
-                            items.add(ServicesListItem(uid, puit, requireActivity()))
+                            val servicesList = it.toObject(ServicesList::class.java) ?: return@forEach
+                            items.add(ServicesListItem(uid, servicesList, requireActivity()))
                         } ?: return@addSnapshotListener
                         // An empty collection still reaches onListen, with an empty list.
                         onListen(items)
