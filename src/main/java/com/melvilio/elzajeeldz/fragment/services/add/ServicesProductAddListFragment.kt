@@ -1213,11 +1213,11 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                     if (snapshot != null) {
                         val documents = snapshot.documents
                         documents.forEach {
-                            val dogUid = it.id
+                            val uid = it.id
                             val category =
                                 it.toObject(ServicesProductAddList::class.java)?: return@forEach
                             val context = requireActivity()
-                            stocks.add(ServicesProductAddListItem(dogUid, category, context))
+                            stocks.add(ServicesProductAddListItem(uid, category, context))
                         }
                         // An empty collection still calls onListen with an empty list, which
                         // clears the recycler.
