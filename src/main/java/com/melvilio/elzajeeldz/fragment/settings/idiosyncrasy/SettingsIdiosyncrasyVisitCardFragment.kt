@@ -22,24 +22,23 @@ class SettingsIdiosyncrasyVisitCardFragment : Fragment() {
 
 
     private fun saveIdiosyncrasyDialog() {
-        // Mode 0 is Context.MODE_PRIVATE. This key holds either "dialog" or "long_click", and
+        // This key holds either "dialog" or "long_click", and
         // onStart treats a missing key as "dialog".
-        val sharedPreference = requireActivity().getSharedPreferences("idiosyncrasy", 0)
+        val sharedPreference = requireActivity().getSharedPreferences("idiosyncrasy", AppCompatActivity.MODE_PRIVATE)
         val editor = sharedPreference.edit()
 
         editor.putString("dialog_idiosyncrasy_visit_card", "dialog")
         editor.apply()
 
-        // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(
             context,
             getContext()?.getString(R.string.dialog_box).toString(),
-            0
+            Toast.LENGTH_SHORT
         ).show()
     }
 
     private fun saveIdiosyncrasyLongClick() {
-        val sharedPreference = requireActivity().getSharedPreferences("idiosyncrasy", 0)
+        val sharedPreference = requireActivity().getSharedPreferences("idiosyncrasy", AppCompatActivity.MODE_PRIVATE)
         val editor = sharedPreference.edit()
 
         editor.putString("dialog_idiosyncrasy_visit_card", "long_click")
@@ -48,7 +47,7 @@ class SettingsIdiosyncrasyVisitCardFragment : Fragment() {
         Toast.makeText(
             context,
             getContext()?.getString(R.string.long_click).toString(),
-            0
+            Toast.LENGTH_SHORT
         ).show()
     }
 
@@ -58,7 +57,7 @@ class SettingsIdiosyncrasyVisitCardFragment : Fragment() {
      * recognises these four combinations, so any other mix leaves every map radio unchecked.
      */
     private fun saveIdiosyncrasyCity() {
-        val sharedPreference = requireActivity().getSharedPreferences("idiosyncrasy", 0)
+        val sharedPreference = requireActivity().getSharedPreferences("idiosyncrasy", AppCompatActivity.MODE_PRIVATE)
         val editor = sharedPreference.edit()
 
         editor.putString("city_idiosyncrasy_visit_card", "true")
@@ -70,12 +69,12 @@ class SettingsIdiosyncrasyVisitCardFragment : Fragment() {
         Toast.makeText(
             context,
             getContext()?.getString(R.string.city).toString(),
-            0
+            Toast.LENGTH_SHORT
         ).show()
     }
 
     private fun saveIdiosyncrasyState() {
-        val sharedPreference = requireActivity().getSharedPreferences("idiosyncrasy", 0)
+        val sharedPreference = requireActivity().getSharedPreferences("idiosyncrasy", AppCompatActivity.MODE_PRIVATE)
         val editor = sharedPreference.edit()
 
         editor.putString("city_idiosyncrasy_visit_card", "true")
@@ -87,12 +86,12 @@ class SettingsIdiosyncrasyVisitCardFragment : Fragment() {
         Toast.makeText(
             context,
             getContext()?.getString(R.string.state).toString(),
-            0
+            Toast.LENGTH_SHORT
         ).show()
     }
 
     private fun saveIdiosyncrasyCountry() {
-        val sharedPreference = requireActivity().getSharedPreferences("idiosyncrasy", 0)
+        val sharedPreference = requireActivity().getSharedPreferences("idiosyncrasy", AppCompatActivity.MODE_PRIVATE)
         val editor = sharedPreference.edit()
 
         editor.putString("city_idiosyncrasy_visit_card", "true")
@@ -104,7 +103,7 @@ class SettingsIdiosyncrasyVisitCardFragment : Fragment() {
         Toast.makeText(
             context,
             getContext()?.getString(R.string.country).toString(),
-            0
+            Toast.LENGTH_SHORT
         ).show()
     }
 
@@ -113,7 +112,7 @@ class SettingsIdiosyncrasyVisitCardFragment : Fragment() {
      * So a fresh install shows List as selected.
      */
     private fun saveIdiosyncrasyList() {
-        val sharedPreference = requireActivity().getSharedPreferences("idiosyncrasy", 0)
+        val sharedPreference = requireActivity().getSharedPreferences("idiosyncrasy", AppCompatActivity.MODE_PRIVATE)
         val editor = sharedPreference.edit()
 
         editor.putString("city_idiosyncrasy_visit_card", "false")
@@ -125,7 +124,7 @@ class SettingsIdiosyncrasyVisitCardFragment : Fragment() {
         Toast.makeText(
             context,
             getContext()?.getString(R.string.list).toString(),
-            0
+            Toast.LENGTH_SHORT
         ).show()
     }
 
@@ -168,7 +167,7 @@ class SettingsIdiosyncrasyVisitCardFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        val sharedPreference =  requireActivity().getSharedPreferences("idiosyncrasy", 0)
+        val sharedPreference =  requireActivity().getSharedPreferences("idiosyncrasy", AppCompatActivity.MODE_PRIVATE)
         // Values are stored and compared as the strings "true" and "false", not as booleans. A
         // missing key falls back to "false".
         val city: String = sharedPreference.getString("city_idiosyncrasy_visit_card", "false").toString()
