@@ -55,8 +55,8 @@ class SettingsIdiosyncrasyServicesFragment: Fragment() {
     override fun onStart() {
         super.onStart()
         restoring = true
-        // Mode 0 is MODE_PRIVATE, matching the file the save methods write.
-        requireActivity().getSharedPreferences("idiosyncrasy",0).apply {
+        // Reads the file the save methods write, in the same mode.
+        requireActivity().getSharedPreferences("idiosyncrasy",AppCompatActivity.MODE_PRIVATE).apply {
             // Absent keys read as "false", so a first visit shows the list option. The click mode
             // falls back to "dialog".
             val city = getString("city_idiosyncrasy_services","false").toString()
