@@ -55,8 +55,8 @@ class SettingsIdiosyncrasyNurseriesFragment: Fragment() {
     override fun onStart() {
         super.onStart()
         restoring = true
-        // Mode 0 equals MODE_PRIVATE, so this reads the same file the save methods write.
-        requireActivity().getSharedPreferences("idiosyncrasy",0).apply {
+        // This reads the file the save methods write, in the same mode.
+        requireActivity().getSharedPreferences("idiosyncrasy",AppCompatActivity.MODE_PRIVATE).apply {
             // A missing key reads as "false", so with nothing stored the list option is restored.
             // The click mode likewise defaults to "dialog".
             val city = getString("city_idiosyncrasy_nurseries","false").toString()
