@@ -328,12 +328,12 @@ class TakeMeWithYouListAdvertisementFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
 
             // The three flags are stored as the texts "true" and "false", not booleans. A missing
-            // key reads as "false". Mode 0 is MODE_PRIVATE.
-            val cityIdiosyncrasy = requireActivity().getSharedPreferences("idiosyncrasy", 0)
+            // key reads as "false".
+            val cityIdiosyncrasy = requireActivity().getSharedPreferences("idiosyncrasy", AppCompatActivity.MODE_PRIVATE)
                 .getString("city_idiosyncrasy_take_me_with_you", "false").toString()
-            val countryIdiosyncrasy = requireActivity().getSharedPreferences("idiosyncrasy", 0)
+            val countryIdiosyncrasy = requireActivity().getSharedPreferences("idiosyncrasy", AppCompatActivity.MODE_PRIVATE)
                 .getString("country_idiosyncrasy_take_me_with_you", "false").toString()
-            val stateIdiosyncrasy = requireActivity().getSharedPreferences("idiosyncrasy", 0)
+            val stateIdiosyncrasy = requireActivity().getSharedPreferences("idiosyncrasy", AppCompatActivity.MODE_PRIVATE)
                 .getString("state_idiosyncrasy_take_me_with_you", "false").toString()
 
             // The two checks are separate ifs, but one string cannot equal both values, so at most
