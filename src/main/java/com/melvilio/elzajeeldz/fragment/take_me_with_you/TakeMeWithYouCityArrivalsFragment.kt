@@ -430,101 +430,101 @@ class TakeMeWithYouCityArrivalsFragment : Fragment() {
             // text.
             var textToast = ""
             if (language == "ar") {
-                textToast = (item as MapsCityItem).mapCity.ar
+                textToast = item.mapCity.ar
             }
             if (language == "en") {
-                textToast = (item as MapsCityItem).mapCity.en
+                textToast = item.mapCity.en
             }
             if (language == "es") {
-                textToast = (item as MapsCityItem).mapCity.es
+                textToast = item.mapCity.es
             }
             if (language == "fr") {
-                textToast = (item as MapsCityItem).mapCity.fr
+                textToast = item.mapCity.fr
             }
             if (language == "pt") {
-                textToast = (item as MapsCityItem).mapCity.pt
+                textToast = item.mapCity.pt
             }
             if (language == "zh") {
-                textToast = (item as MapsCityItem).mapCity.zh
+                textToast = item.mapCity.zh
             }
             if (language == "hi") {
-                textToast = (item as MapsCityItem).mapCity.hi
+                textToast = item.mapCity.hi
             }
             if (language == "fa") {
-                textToast = (item as MapsCityItem).mapCity.fa
+                textToast = item.mapCity.fa
             }
             if (language == "de") {
-                textToast = (item as MapsCityItem).mapCity.de
+                textToast = item.mapCity.de
             }
             if (language == "ps") {
-                textToast = (item as MapsCityItem).mapCity.ps
+                textToast = item.mapCity.ps
             }
             if (language == "tr") {
-                textToast = (item as MapsCityItem).mapCity.tr
+                textToast = item.mapCity.tr
             }
             if (language == "bn") {
-                textToast = (item as MapsCityItem).mapCity.bn
+                textToast = item.mapCity.bn
             }
             if (language == "ru") {
-                textToast = (item as MapsCityItem).mapCity.ru
+                textToast = item.mapCity.ru
             }
             if (language == "ja") {
-                textToast = (item as MapsCityItem).mapCity.ja
+                textToast = item.mapCity.ja
             }
             if (language == "jv") {
-                textToast = (item as MapsCityItem).mapCity.jv
+                textToast = item.mapCity.jv
             }
             if (language == "ms") {
-                textToast = (item as MapsCityItem).mapCity.ms
+                textToast = item.mapCity.ms
             }
             if (language == "pa") {
-                textToast = (item as MapsCityItem).mapCity.pa
+                textToast = item.mapCity.pa
             }
             if (language == "vi") {
-                textToast = (item as MapsCityItem).mapCity.vi
+                textToast = item.mapCity.vi
             }
             if (language == "it") {
-                textToast = (item as MapsCityItem).mapCity.it
+                textToast = item.mapCity.it
             }
             if (language == "ur") {
-                textToast = (item as MapsCityItem).mapCity.ur
+                textToast = item.mapCity.ur
             }
             // The "in" code reads the field named ind.
             if (language == "in") {
-                textToast = (item as MapsCityItem).mapCity.ind
+                textToast = item.mapCity.ind
             }
             if (language == "am") {
-                textToast = (item as MapsCityItem).mapCity.am
+                textToast = item.mapCity.am
             }
             if (language == "sw") {
-                textToast = (item as MapsCityItem).mapCity.sw
+                textToast = item.mapCity.sw
             }
             if (language == "ko") {
-                textToast = (item as MapsCityItem).mapCity.ko
+                textToast = item.mapCity.ko
             }
             if (language == "uk") {
-                textToast = (item as MapsCityItem).mapCity.uk
+                textToast = item.mapCity.uk
             }
             if (language == "sq") {
-                textToast = (item as MapsCityItem).mapCity.sq
+                textToast = item.mapCity.sq
             }
             if (language == "pl") {
-                textToast = (item as MapsCityItem).mapCity.pl
+                textToast = item.mapCity.pl
             }
             if (language == "el") {
-                textToast = (item as MapsCityItem).mapCity.el
+                textToast = item.mapCity.el
             }
             if (language == "th") {
-                textToast = (item as MapsCityItem).mapCity.th
+                textToast = item.mapCity.th
             }
             if (language == "ta") {
-                textToast = (item as MapsCityItem).mapCity.ta
+                textToast = item.mapCity.ta
             }
             if (language == "te") {
-                textToast = (item as MapsCityItem).mapCity.te
+                textToast = item.mapCity.te
             }
             if (language == "mr") {
-                textToast = (item as MapsCityItem).mapCity.mr
+                textToast = item.mapCity.mr
             }
             Toast.makeText(context, textToast, Toast.LENGTH_SHORT).show()
 
@@ -534,7 +534,7 @@ class TakeMeWithYouCityArrivalsFragment : Fragment() {
             bundle.putString("cityListStart", arguments?.getString("cityListStart").toString())
             bundle.putString("stateListStart", arguments?.getString("stateListStart").toString())
             bundle.putString("countryListStart", arguments?.getString("countryListStart").toString())
-            bundle.putString("cityListArrivals", (item as MapsCityItem).uid)
+            bundle.putString("cityListArrivals", item.uid)
             bundle.putString("stateListArrivals", arguments?.getString("stateListArrivals").toString())
             bundle.putString(
                 "countryListArrivals",
