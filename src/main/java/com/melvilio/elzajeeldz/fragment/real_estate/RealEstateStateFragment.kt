@@ -459,7 +459,7 @@ class RealEstateStateFragment : Fragment() {
                 val mAlertDialog = mBuilder.show()
 
                 // An empty image string uses the placeholder directly and skips Glide.
-                if ((item as MapsStateItem).mapsState.image.isNotEmpty()) {
+                if (item.mapsState.image.isNotEmpty()) {
                     GlideApp.with(requireContext())
                         .load(item.mapsState.image)
                         .placeholder(R.drawable.image_ss)
