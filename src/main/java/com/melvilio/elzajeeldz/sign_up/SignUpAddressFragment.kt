@@ -152,7 +152,7 @@ class SignUpAddressFragment : Fragment() {
 
             usersAddress.document(currentUsersId).set(Addresss, SetOptions.merge())
                 .addOnSuccessListener {
-                    Toast.makeText(context,"location save data",1).show()
+                    Toast.makeText(context,"location save data",Toast.LENGTH_LONG).show()
                     Log.d("TAG", "DocumentSnapshot successfully written!")
 
                 }
