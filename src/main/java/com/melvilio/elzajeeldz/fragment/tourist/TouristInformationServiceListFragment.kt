@@ -310,23 +310,23 @@ class TouristInformationServiceListFragment : Fragment() {
 
             // The parent is null because AlertDialog.setView attaches the view itself. Passing a
             // parent with attach=false would also work.
-            val v2 = LayoutInflater.from(context).inflate(R.layout.dialog_box_main_information, null)
+            val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_box_main_information, null)
 
-            val textInformationName = v2.findViewById<TextView>(R.id.textDialogMainInformationName)
-            val textInformationState = v2.findViewById<TextView>(R.id.textDialogMainInformationState)
-            val textInformationCity = v2.findViewById<TextView>(R.id.textDialogMainInformationCity)
-            val textInformationJob = v2.findViewById<TextView>(R.id.textDialogMainInformationJob)
-            val imageInformationName = v2.findViewById<ImageView>(R.id.imageDialogMainInformation)
+            val textInformationName = dialogView.findViewById<TextView>(R.id.textDialogMainInformationName)
+            val textInformationState = dialogView.findViewById<TextView>(R.id.textDialogMainInformationState)
+            val textInformationCity = dialogView.findViewById<TextView>(R.id.textDialogMainInformationCity)
+            val textInformationJob = dialogView.findViewById<TextView>(R.id.textDialogMainInformationJob)
+            val imageInformationName = dialogView.findViewById<ImageView>(R.id.imageDialogMainInformation)
 
-            val btnOK = v2.findViewById<Button>(R.id.btnDialogMainInformationOk)
-            val btnLocation = v2.findViewById<FloatingActionButton>(R.id.btnDialogMainInformationLocation)
-            val btnFavorite = v2.findViewById<FloatingActionButton>(R.id.btnDialogMainInformationFavorite)
-            val btnPhone = v2.findViewById<FloatingActionButton>(R.id.btnDialogMainInformationPhone)
+            val btnOK = dialogView.findViewById<Button>(R.id.btnDialogMainInformationOk)
+            val btnLocation = dialogView.findViewById<FloatingActionButton>(R.id.btnDialogMainInformationLocation)
+            val btnFavorite = dialogView.findViewById<FloatingActionButton>(R.id.btnDialogMainInformationFavorite)
+            val btnPhone = dialogView.findViewById<FloatingActionButton>(R.id.btnDialogMainInformationPhone)
 
             // show() returns the dialog that btnOK dismisses. The views are filled after showing,
             // which works because they are the same objects already set into the dialog.
             val alertDialog =
-                AlertDialog.Builder(context).setView(v2).setTitle(item.touristInformationServiceList.name).show()
+                AlertDialog.Builder(context).setView(dialogView).setTitle(item.touristInformationServiceList.name).show()
 
             // Here profileImage is treated as a Cloud Storage path and resolved through
             // getReference. The long-click dialog passes the same field straight to Glide as a
@@ -729,20 +729,20 @@ class TouristInformationServiceListFragment : Fragment() {
 
             Toast.makeText(context, sa, Toast.LENGTH_SHORT).show()
 
-            val v2 =
+            val dialogView =
                 LayoutInflater.from(context).inflate(R.layout.dialog_box_main_animals, null)
 
-            val textAnimal = v2.findViewById<TextView>(R.id.textDialogMainAnimal)
-            val textAnimalSecond = v2.findViewById<TextView>(R.id.textDialogMainAnimalSecond)
-            val textAnimalHeight = v2.findViewById<TextView>(R.id.textDialogMainAnimalHeight)
+            val textAnimal = dialogView.findViewById<TextView>(R.id.textDialogMainAnimal)
+            val textAnimalSecond = dialogView.findViewById<TextView>(R.id.textDialogMainAnimalSecond)
+            val textAnimalHeight = dialogView.findViewById<TextView>(R.id.textDialogMainAnimalHeight)
 
-            val textAnimalLifespan = v2.findViewById<TextView>(R.id.textDialogMainAnimalLifespan)
+            val textAnimalLifespan = dialogView.findViewById<TextView>(R.id.textDialogMainAnimalLifespan)
 
-            val textAnimalWeight = v2.findViewById<TextView>(R.id.textDialogMainAnimalWeight)
-            val imageAnimal = v2.findViewById<ImageView>(R.id.imageDialogMainAnimal)
+            val textAnimalWeight = dialogView.findViewById<TextView>(R.id.textDialogMainAnimalWeight)
+            val imageAnimal = dialogView.findViewById<ImageView>(R.id.imageDialogMainAnimal)
 
             val alertDialog =
-                AlertDialog.Builder(context).setView(v2).setTitle(sa)                                           //for dismiss dialog box
+                AlertDialog.Builder(context).setView(dialogView).setTitle(sa)                                           //for dismiss dialog box
                     .show()
 
             if (item.touristInformationServiceList.profileImage.isNotEmpty()) {
