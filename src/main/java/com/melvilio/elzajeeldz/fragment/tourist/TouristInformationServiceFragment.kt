@@ -328,8 +328,7 @@ class TouristInformationServiceFragment : Fragment() {
         // initRecyclerView synchronously.
         cityRegistration = cityListener(::initRecyclerView)
         binding = FragmentTouristInformationServiceBinding.inflate(inflater, container, false)
-        val layoutView = binding.root
-        return layoutView
+        return binding.root
     }
 
     override fun onDestroyView() {
