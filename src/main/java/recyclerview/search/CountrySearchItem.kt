@@ -99,8 +99,7 @@ class CountrySearchItem(private val mapsCountry: MapsCountry, val otherUserId: S
     }
 
     override fun hashCode(): Int {
-        var result = mapsCountry.hashCode()
-        return result
+        return mapsCountry.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -87,8 +87,7 @@ class StateSearchItem(private val mapsState: MapsState, val otherUserId: String,
     }
 
     override fun hashCode(): Int {
-        var result = mapsState.hashCode()
-        return result
+        return mapsState.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {
