@@ -811,7 +811,7 @@ class TransportListBackFragment : Fragment() {
             // list. Both are keyed by transportType. The buttons change at once and do not wait
             // for either write to finish.
             fcbAddFavorite.setOnClickListener {
-                val citadiLetatwFavorite = hashMapOf(
+                val transportSellerList = hashMapOf(
                         "city" to item.listTransporter.city,
                         "country" to mCountry,
                         "state" to item.listTransporter.state,
@@ -825,11 +825,11 @@ class TransportListBackFragment : Fragment() {
                 // The document id is the seller's uid, so adding the same seller again overwrites
                 // a single entry and never creates a duplicate.
                 listUser.document(currentUsersId).collection("TransportFavorite").document("${arguments?.getString("transportType")}").collection("favorite seller").document(item.listTransporter.currentUsersId)
-                        .set(citadiLetatwFavorite)
+                        .set(transportSellerList)
                         .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
                         .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
                 listUser.document(item.listTransporter.currentUsersId).collection("TransportFavorite").document("${arguments?.getString("transportType")}").collection("favorite Subscribers").document(currentUsersId)
-                        .set(citadiLetatwFavorite)
+                        .set(transportSellerList)
                         .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
                         .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
                 fcbFavorite.visibility = View.VISIBLE

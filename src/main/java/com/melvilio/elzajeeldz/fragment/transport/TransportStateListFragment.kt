@@ -765,7 +765,7 @@ class TransportStateListFragment : Fragment() {
            // Subscribers" entry for the current user. The two writes are independent, so change
            // both paths together.
            fcbAddFavoriteDialogTransportListInfo.setOnClickListener {
-               val orderedItems2 = hashMapOf(
+               val transportSellerList = hashMapOf(
                    "city" to item.listTransporter.city,
                    "country" to mCountry,
                    "state" to item.listTransporter.state,
@@ -782,7 +782,7 @@ class TransportStateListFragment : Fragment() {
                    .collection("TransportFavorite")
                    .document(arguments?.getString("transportType").toString())
                    .collection("favorite seller").document(item.listTransporter.currentUsersId)
-                   .set(orderedItems2)
+                   .set(transportSellerList)
                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
 
@@ -791,7 +791,7 @@ class TransportStateListFragment : Fragment() {
                    .collection("TransportFavorite")
                    .document(arguments?.getString("transportType").toString())
                    .collection("favorite Subscribers").document(currentUsersId)
-                   .set(orderedItems2)
+                   .set(transportSellerList)
                    .addOnSuccessListener { Log.d("TAG", getString(R.string.DocumentSnapshot_successfully_written)) }
                    .addOnFailureListener { e -> Log.w("TAG", getString(R.string.Error_writing_document), e) }
 
