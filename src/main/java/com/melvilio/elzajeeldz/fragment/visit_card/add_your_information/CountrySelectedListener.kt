@@ -86,8 +86,8 @@ class CountrySelectedListener(
                 if (language == "el"){ countrys = "${document.getString("el")}"}
                 if (language == "sq"){ countrys = "${document.getString("sq")}"}
                 if (language == "pl"){ countrys = "${document.getString("pl")}"}
-                val subjectsenen = "${document.getString("en")}"
-                fragment.subjectsStateEn.add(subjectsenen)
+                val nameStateEn = "${document.getString("en")}"
+                fragment.subjectsStateEn.add(nameStateEn)
                 fragment.subjectsState.add(countrys)
             }
             // Notified once after the whole batch, and only when the query succeeded.

@@ -79,8 +79,8 @@ class StateSelectedListener(
                 if (language == "el"){ countrys = "${document.getString("el")}"}
                 if (language == "sq"){ countrys = "${document.getString("sq")}"}
                 if (language == "pl"){ countrys = "${document.getString("pl")}"}
-                val subjectsenen = "${document.getString("en")}"
-                fragment.subjectsCityEn.add(subjectsenen)
+                val nameCityEn = "${document.getString("en")}"
+                fragment.subjectsCityEn.add(nameCityEn)
                 fragment.subjectsCity.add(countrys)
             }
             // Notified once per batch and only on success; a failed query leaves the city lists
