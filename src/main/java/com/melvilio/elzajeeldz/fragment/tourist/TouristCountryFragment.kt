@@ -369,13 +369,13 @@ class TouristCountryFragment : Fragment() {
 
                 // Passing null as the parent means the dialog layout's root layout params are not
                 // applied. The dialog supplies the container instead.
-                val addDayzDialog = LayoutInflater.from(context).inflate(R.layout.country_dialog, null)
-                val btnGoToState = addDayzDialog.findViewById<Button>(R.id.btnGoToState)
-                val btnProductCountry = addDayzDialog.findViewById<Button>(R.id.btnProductCountry)
-                val btnCancelCountry = addDayzDialog.findViewById<Button>(R.id.btnCancelCountry)
+                val countryDialogView = LayoutInflater.from(context).inflate(R.layout.country_dialog, null)
+                val btnGoToState = countryDialogView.findViewById<Button>(R.id.btnGoToState)
+                val btnProductCountry = countryDialogView.findViewById<Button>(R.id.btnProductCountry)
+                val btnCancelCountry = countryDialogView.findViewById<Button>(R.id.btnCancelCountry)
 
                 val mBuilder = AlertDialog.Builder(context)
-                    .setView(addDayzDialog)
+                    .setView(countryDialogView)
                     .setTitle(countryCity)
                 val mAlertDialog = mBuilder.show()
 
