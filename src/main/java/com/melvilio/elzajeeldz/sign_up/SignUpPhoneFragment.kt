@@ -404,14 +404,14 @@ class SignUpPhoneFragment : Fragment() {
         originalPlace2.set(info2, SetOptions.merge())
             .addOnSuccessListener { Log.d(TAG, "DocumentSnapshot successfully written!") }
 
-        val itemTitle = usersInfo.document(currentUsersId)
-        val tasknames2 = mapOf(
+        val userDocument = usersInfo.document(currentUsersId)
+        val phoneField = mapOf(
             "phone" to phoneSave
         )
 
         // Navigation happens only after this write succeeds. On failure, the progress overlay
         // stays visible.
-        itemTitle.set(tasknames2, SetOptions.merge())
+        userDocument.set(phoneField, SetOptions.merge())
             .addOnSuccessListener {
                 Log.d(TAG, "DocumentSnapshot successfully written!")
 
