@@ -257,8 +257,7 @@ class TouristStateFragment : Fragment() {
     ): View {
         // The listener is registered before binding is inflated. This works because Firestore
         // delivers snapshots later on the main thread, after binding is assigned.
-        val test: (List<com.xwray.groupie.kotlinandroidextensions.Item>) -> Unit = this::initRecyclerView
-        stateRegistration = stateListener(test)
+        stateRegistration = stateListener(this::initRecyclerView)
 
         binding = FragmentTouristStateBinding.inflate(inflater, container, false)
         return binding.root
