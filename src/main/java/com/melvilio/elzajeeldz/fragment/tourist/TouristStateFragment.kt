@@ -222,7 +222,7 @@ class TouristStateFragment : Fragment() {
         // back button click button listener
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
 
-            val prefIdio = requireActivity().getSharedPreferences("idiosyncrasy", 0)
+            val prefIdio = requireActivity().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE)
             // The state flag reads the "city" key and the tourist flag reads the "state" key; the
             // checks below rely on this pairing. A missing key reads as "false".
             val idiosyncrasyGetState = prefIdio.getString("city_idiosyncrasy_tourist", "false").toString()
