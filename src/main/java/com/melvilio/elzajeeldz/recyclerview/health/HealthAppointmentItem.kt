@@ -26,8 +26,7 @@ class HealthAppointmentItem(val uid: String, val healthAppointment: HealthAppoin
     */
    fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val binding = RecyclerViewItem158Binding.inflate(LayoutInflater.from(parent.context))
-        val viewHolder = ViewHolder(binding)
-        return viewHolder
+        return ViewHolder(binding)
     }
 
     inner class ViewHolder(val binding: RecyclerViewItem158Binding) : RecyclerView.ViewHolder(binding.root) {

@@ -33,8 +33,7 @@ class AddRealEstateInformationsPropertiesItem(val uid:String,val addRealEstateIn
         return R.layout.recycler_view_item_94
     }
     fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
-        val vh = ViewHolder(RecyclerViewItem94Binding.inflate(LayoutInflater.from(parent.context)))
-        return vh
+        return ViewHolder(RecyclerViewItem94Binding.inflate(LayoutInflater.from(parent.context)))
     }
     inner class ViewHolder (val binding: RecyclerViewItem94Binding) : RecyclerView.ViewHolder(binding.root)
 

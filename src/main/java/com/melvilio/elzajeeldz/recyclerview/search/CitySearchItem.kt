@@ -149,8 +149,7 @@ class CitySearchItem(private val mapsCity: MapsCity, val otherUserId: String, va
      * The mapsCity hash only, as equals compares mapsCity only.
      */
     override fun hashCode(): Int {
-        var result = mapsCity.hashCode()
-        return result
+        return mapsCity.hashCode()
     }
 
 

@@ -42,8 +42,7 @@ class ServicesCategoryItem(
      */
     fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val binding = RecyclerViewItem108Binding.inflate(LayoutInflater.from(parent.context))
-        val vh = ViewHolder(binding)
-        return vh
+        return ViewHolder(binding)
     }
 
     /**
