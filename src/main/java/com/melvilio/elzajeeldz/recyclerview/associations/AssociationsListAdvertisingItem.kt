@@ -23,7 +23,6 @@ import com.melvilio.elzajeeldz.model.associations.AssociationsListAdvertising
 import de.hdodenhof.circleimageview.CircleImageView
 
 import java.util.Calendar
-import java.util.Date
 
 import kotlin.math.abs
 
@@ -316,7 +315,7 @@ class AssociationsListAdvertisingItem(
          * Both calendars use the device's default time zone, so day numbers are compared in local
          * time.
          */
-        calendarDate.time = getDate as Date
+        calendarDate.time = getDate
         val getAdvertisingDateYear = calendarDate.get(Calendar.YEAR)
         val getAdvertisingDateDay = calendarDate.get(Calendar.DAY_OF_YEAR)
         val getNowDateYear = calendarNow.get(Calendar.YEAR)

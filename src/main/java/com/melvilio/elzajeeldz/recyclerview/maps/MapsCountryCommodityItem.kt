@@ -19,7 +19,6 @@ import com.melvilio.elzajeeldz.model.navigation_main.MapsCountryCommodity
 import com.melvilio.elzajeeldz.secondLanguage
 
 import java.util.Calendar
-import java.util.Date
 
 import kotlin.math.abs
 
@@ -252,7 +251,7 @@ class MapsCountryCommodityItem(
 
         // The stored date must be in "dd/MM/yyyy" form, such as "05/03/2023". Text in any other
         // form makes parse throw ParseException, and the exception is not caught here.
-        val dateEntered = SimpleDateFormat("dd/MM/yyyy").parse(mapsCountryCommodity.date) as Date
+        val dateEntered = SimpleDateFormat("dd/MM/yyyy").parse(mapsCountryCommodity.date)
         // Both Calendars use the default time zone and locale. The "current" date is taken again
         // each time an item is bound.
         val dateEntered2 = Calendar.getInstance()

@@ -256,10 +256,10 @@ class MapsProductTypeCountryItem(val uid: String, val mapsProductTypeCountry: Ma
         // escapes bind. Example: "05/03/2024" gives DAY_OF_YEAR 65 (31 + 29 + 5).
         val sdf = SimpleDateFormat("dd/MM/yyyy")
         val currentDate = sdf.parse((mapsProductTypeCountry.date))
-        val storeCalendar = Calendar.getInstance() as Calendar
+        val storeCalendar = Calendar.getInstance()
         // theCalendar holds the current time. Age is compared by year and day-of-year, not by
         // elapsed milliseconds.
-        val theCalendar = Calendar.getInstance() as Calendar
+        val theCalendar = Calendar.getInstance()
         storeCalendar.time = currentDate
 
         val year = storeCalendar.get(Calendar.YEAR)
