@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.navigation.findNavController
 import com.melvilio.elzajeeldz.R
 
-internal class TakeMeWithYouLocationFragmentOnViewCreated1(
+internal class BackToTakeMeWithYouHandler(
     private val view: View
 ) : Function1<OnBackPressedCallback, Unit> {
 
