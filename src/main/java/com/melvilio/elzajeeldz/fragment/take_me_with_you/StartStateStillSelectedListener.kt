@@ -13,14 +13,12 @@ import kotlin.jvm.internal.Ref
  * Listener for the start-state spinner. It records the chosen state and reloads the start-city
  * list from Firestore for that state.
  */
-class TakeMeWithYouLocationFragmentOnViewCreated22(
+class StartStateStillSelectedListener(
     private val fragment: TakeMeWithYouLocationFragment,
     private val stateStartVar: Ref.ObjectRef<String>,
     private val stateVarLanguage: Ref.ObjectRef<String>,
     private val adapterCityStart: ArrayAdapter<String>
 ) : AdapterView.OnItemSelectedListener {
-
-    private var requestId = 0
 
     override fun onItemSelected(
         parent: AdapterView<*>,
@@ -28,7 +26,6 @@ class TakeMeWithYouLocationFragmentOnViewCreated22(
         position: Int,
         id: Long
     ) {
-        val request = ++requestId
         // Both city lists are emptied before the query and refilled only when it succeeds. A
         // failed or unsuccessful query leaves them empty.
         fragment.subjectsCityStartEn.clear()
@@ -42,11 +39,14 @@ class TakeMeWithYouLocationFragmentOnViewCreated22(
 
         // The path is maps/{mCountry}/state/{English state name}/city, so state documents are
         // keyed by their English name, not the displayed one.
+        val requestedState = fragment.subjectsStateStartEn[position].toString()
         fragment.db.collection("maps").document(mCountry)
             .collection("state").document(fragment.subjectsStateStartEn[position].toString())
             .collection("city").get()
             .addOnCompleteListener {
-                if (it.isSuccessful && request == requestId) {
+                if (it.isSuccessful && stateStartVar.element == requestedState) {
+                    fragment.subjectsCityStartEn.clear()
+                    fragment.subjectsCityStart.clear()
                     for (document in it.result!!) {
 
                         // If language matches none of the codes below, every city gets this
@@ -192,8 +192,8 @@ class TakeMeWithYouLocationFragmentOnViewCreated22(
                         fragment.subjectsCityStartEn.add(addEn)
                         fragment.subjectsCityStart.add(add)
                     }
-                    // The adapter is refreshed only here, after every returned document has been
-                    // added.
+                    // On success the adapter is refreshed here, after every returned document has
+                    // been added.
                     adapterCityStart.notifyDataSetChanged()
                 }
             }
