@@ -5,7 +5,7 @@ import com.xwray.groupie.kotlinandroidextensions.Item
 /**
  * Passes the item list unchanged to the fragment's initRecyclerView; holds the fragment strongly.
  */
-class TakeMeWithYouListAdvertisementFragmentOnCreateView1(private val receiver: TakeMeWithYouListAdvertisementFragment) :
+class TakeMeWithYouListAdvertisementFragmentInitRecyclerViewRef(private val receiver: TakeMeWithYouListAdvertisementFragment) :
     (List<Item>) -> Unit {
 
     override fun invoke(p0: List<Item>) = receiver.initRecyclerView(p0)
