@@ -5,7 +5,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 /**
  * Supplies the default FirebaseFirestore instance; the !! throws if getInstance returns null.
  */
-internal object TakeMeWithYouMyListInfoFragmentFirestoreInstance2 : Function0<FirebaseFirestore> {
+internal object TakeMeWithYouMyListInfoFragmentFirestoreInstance : Function0<FirebaseFirestore> {
     override fun invoke(): FirebaseFirestore {
         val firebaseFirestore: FirebaseFirestore? = FirebaseFirestore.getInstance()
         return firebaseFirestore!!
