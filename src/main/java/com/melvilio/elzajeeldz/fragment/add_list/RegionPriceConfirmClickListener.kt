@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Forwards a dialog button click to the fragment's handler, along with the state captured when the
  * dialog was built.
  */
-class RegionDialogClickListener82(
+class RegionPriceConfirmClickListener(
     val text: EditText,
     val fragment: AddListNewRegionFragment,
     val dialog: AlertDialog,

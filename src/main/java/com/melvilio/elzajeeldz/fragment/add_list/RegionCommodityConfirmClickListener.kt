@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Same as the single-field listener, but it also carries a second EditText. All captured values go
  * unchanged to onConfirmCommodityClick.
  */
-class RegionDialogClickListener85(
+class RegionCommodityConfirmClickListener(
     val text: EditText,
     val fragment: AddListNewRegionFragment,
     val secondText: EditText,
