@@ -2266,7 +2266,7 @@ class AddListFragment : Fragment() {
      */
 
     val onItemLongClick = OnItemLongClickListener { item, view ->
-        onItemLongClickLambda24(this, item, view)
+        showDeleteDialog(this, item, view)
     }
 
     /**
@@ -2418,14 +2418,14 @@ class AddListFragment : Fragment() {
             productsMr = document.getString("mr").toString()
         }.addOnFailureListener { exception ->
             Log.d("error db", "get failed with ", exception)
-            // The positive button is the only action offered, and onStartLambda4Lambda3 handles
+            // The positive button is the only action offered, and dismissAddressAlert handles
             // it.
             AlertDialog.Builder(context)
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .setTitle("address connection alert")
                 .setMessage("please check your address")
                 .setPositiveButton("get address") { dialog, which ->
-                    onStartLambda4Lambda3(dialog, which)
+                    dismissAddressAlert(dialog, which)
                 }.show()
         }
     }
@@ -2473,7 +2473,7 @@ class AddListFragment : Fragment() {
          * */
         val docRefProducts = db.collection("product").document(arguments?.getString("products").toString())
         // The same product document is read again in onStart. Here the snapshot goes to
-        // onViewCreatedLambda5 rather than into the products fields.
+        // showListTitle rather than into the products fields.
         docRefProducts.get().addOnSuccessListener { document ->
             showListTitle(this, document)
         }.addOnFailureListener { exception ->
@@ -2828,7 +2828,7 @@ class AddListFragment : Fragment() {
     }
 
     // Long click: a delete dialog whose buttons lead to onItemLongClickConfirm / onItemLongClickCancel.
-    private fun onItemLongClickLambda24(fragment: AddListFragment, item: com.xwray.groupie.Item<*>, view: View): Boolean {
+    private fun showDeleteDialog(fragment: AddListFragment, item: com.xwray.groupie.Item<*>, view: View): Boolean {
         val dialogView = LayoutInflater.from(fragment.context).inflate(R.layout.delete_box_dialog, null)
         val alertDialog = AlertDialog.Builder(fragment.context).setView(dialogView).show()
         dialogView.findViewById<Button>(R.id.buttonDeleteDialog).setOnClickListener { v ->
@@ -2847,7 +2847,7 @@ class AddListFragment : Fragment() {
         timeValSecond = calendar[Calendar.SECOND].toString()
     }
 
-    private fun onStartLambda4Lambda3(dialog: DialogInterface, which: Int) {
+    private fun dismissAddressAlert(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
     }
 
