@@ -239,7 +239,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
 
     var ratingBarVar: Double = 0.0
 
-    val onItemClick = OnItemClickListener { item, view -> onItemClickLambda118(this, item, view)
+    val onItemClick = OnItemClickListener { item, view -> openItemDialog(this, item, view)
     }
 
     /**
@@ -650,7 +650,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
     companion object{
         // Picks the title for the current language, builds the product data map and opens the
         // dialog that matches the user's job type, or an internet warning when offline.
-        private fun onItemClickLambda118(fragment: AddListNewExtensionThirdFragment, item: Item<*>, view: View) {
+        private fun openItemDialog(fragment: AddListNewExtensionThirdFragment, item: Item<*>, view: View) {
             if (item is AddListNewExtensionTherdItem) {
                 // Stays "" when the language matches none of the codes below, so the toast and the
                 // dialog title are then empty. The checks are independent ifs, but the codes are
@@ -945,7 +945,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
                         // The TextView is passed so the date handler can write the chosen date
                         // back into it.
                         quantityDate.setOnClickListener {
-                            fragment.onItemClickLambda118Lambda82(fragment, quantityDate, it)
+                            fragment.showProductionDatePicker(fragment, quantityDate, it)
                         }
 
 
@@ -962,13 +962,13 @@ class AddListNewExtensionThirdFragment : Fragment() {
 
                 } else {
                     // Offline branch: shows an alert whose "Close" label is a literal, not a
-                    // string resource, with its click handled by onItemClickLambda118Lambda117. A
+                    // string resource, with its click handled by onOfflineAlertClose. A
                     // toast is then stacked on top.
                     AlertDialog.Builder(fragment.context)
                         .setIcon(android.R.drawable.ic_dialog_alert)
                         .setTitle(fragment.getString(R.string.internet_connection_alert))
                         .setMessage(fragment.getString(R.string.please_check_your_int))
-                        .setPositiveButton("Close", DialogInterface.OnClickListener(function = ::onItemClickLambda118Lambda117))
+                        .setPositiveButton("Close", DialogInterface.OnClickListener(function = ::onOfflineAlertClose))
                         .show()
                     Toast.makeText(
                         fragment.context,
@@ -980,7 +980,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
 
         }
 
-        private fun onItemClickLambda118Lambda117(dialog: DialogInterface, which: Int) {
+        private fun onOfflineAlertClose(dialog: DialogInterface, which: Int) {
         }
 
         // Checks price and quantity, then writes the chosen product to the daily, user,
@@ -3044,7 +3044,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
      * Closes the dialog the click came from, and nothing else is done on this path.
      */
 
-    private fun onItemClickLambda118Lambda46(dialog: AlertDialog, view: View) {
+    private fun dismissDialog(dialog: AlertDialog, view: View) {
 
         dialog.dismiss()
     }
@@ -3261,7 +3261,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
      * Closes the progress dialog; the clicked view is not used.
      */
 
-    private fun onItemClickLambda118Lambda80(
+    private fun dismissProgressDialog(
         progressDialog: AlertDialog,
         v1: View
     ) {
@@ -3277,7 +3277,7 @@ class AddListNewExtensionThirdFragment : Fragment() {
     }
 
     // Opens a date picker; the chosen date is shown in the text view and kept as the production date.
-    private fun onItemClickLambda118Lambda82(
+    private fun showProductionDatePicker(
         fragment: AddListNewExtensionThirdFragment,
         dateNewProductsProducers: TextView,
         v: View
