@@ -3532,7 +3532,7 @@ open class AddListNewExtensionFragment : Fragment() {
 
         // Passes the loaded user document to the callback, skipping missing documents
         @JvmStatic
-        private fun getUsersJobAddCallback122(
+        private fun getUsersJobAddCallback(
             onComplete: (UsersJobAdd) -> Unit,
             it: DocumentSnapshot
         ) {
@@ -3657,6 +3657,6 @@ open class AddListNewExtensionFragment : Fragment() {
         // With no signed-in user the uid is null and the path becomes "users/null". Only success
         // is handled, so on a failed read onComplete never runs and the caller gets no signal.
         firestoreInstance.document("users/${FirebaseAuth.getInstance().currentUser?.uid}")
-            .get().addOnSuccessListener { getUsersJobAddCallback122(onComplete, it) }
+            .get().addOnSuccessListener { getUsersJobAddCallback(onComplete, it) }
     }
 }
