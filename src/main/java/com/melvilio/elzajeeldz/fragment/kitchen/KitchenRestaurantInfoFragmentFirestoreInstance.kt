@@ -2,7 +2,7 @@ package com.melvilio.elzajeeldz.fragment.kitchen
 
 import com.google.firebase.firestore.FirebaseFirestore
 
-object KitchenChefInfoFragmentFirestoreInstance2: () -> FirebaseFirestore
+object KitchenRestaurantInfoFragmentFirestoreInstance: () -> FirebaseFirestore
 {
 
     // Returns the default app's shared instance, so every call yields the same object.

@@ -2,7 +2,7 @@ package com.melvilio.elzajeeldz.fragment.kitchen
 
 import com.google.firebase.firestore.FirebaseFirestore
 
-object KitchenRestaurantCountryListFragmentFirestoreInstantiate2: () -> FirebaseFirestore
+object KitchenRestaurantCountryListFragmentFirestoreInstantiate: () -> FirebaseFirestore
 {
 
     // Returns the default app's shared instance, so every call yields the same object.

@@ -2,7 +2,7 @@ package com.melvilio.elzajeeldz.fragment.kitchen
 
 import com.google.firebase.firestore.FirebaseFirestore
 
-object KitchenRestaurantInfoFragmentFirestoreInstance2: () -> FirebaseFirestore
+object KitchenRestaurantStateListFragmentFirestoreInstantiate: () -> FirebaseFirestore
 {
 
     // Returns the default app's shared instance, so every call yields the same object.

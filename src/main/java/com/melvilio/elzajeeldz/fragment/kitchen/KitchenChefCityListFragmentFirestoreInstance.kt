@@ -2,10 +2,10 @@ package com.melvilio.elzajeeldz.fragment.kitchen
 
 import com.google.firebase.firestore.FirebaseFirestore
 
-object KitchenChefCityListFragmentFirestoreInstance2: () -> FirebaseFirestore
+object KitchenChefCityListFragmentFirestoreInstance: () -> FirebaseFirestore
 {
 
-    // This is the same instance `KitchenChefCityListFragmentFirestoreInstantiate2` returns, since
+    // This is the same instance `KitchenChefCityListFragmentFirestoreInstantiate` returns, since
     // both use the default app.
     override fun invoke(): FirebaseFirestore= FirebaseFirestore.getInstance()
 }

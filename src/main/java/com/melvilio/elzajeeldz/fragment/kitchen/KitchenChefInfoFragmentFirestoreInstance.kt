@@ -2,11 +2,7 @@ package com.melvilio.elzajeeldz.fragment.kitchen
 
 import com.google.firebase.firestore.FirebaseFirestore
 
-/**
- * Stateless singleton that can be passed wherever a `() -> FirebaseFirestore` supplier is
- * expected.
- */
-object KitchenChefCityListFragmentFirestoreInstantiate2: () -> FirebaseFirestore
+object KitchenChefInfoFragmentFirestoreInstance: () -> FirebaseFirestore
 {
 
     // Returns the default app's shared instance, so every call yields the same object.

@@ -2,7 +2,11 @@ package com.melvilio.elzajeeldz.fragment.kitchen
 
 import com.google.firebase.firestore.FirebaseFirestore
 
-object KitchenRestaurantCityListFragmentFirestoreInstantiate2: () -> FirebaseFirestore
+/**
+ * Stateless singleton that can be passed wherever a `() -> FirebaseFirestore` supplier is
+ * expected.
+ */
+object KitchenChefCityListFragmentFirestoreInstantiate: () -> FirebaseFirestore
 {
 
     // Returns the default app's shared instance, so every call yields the same object.

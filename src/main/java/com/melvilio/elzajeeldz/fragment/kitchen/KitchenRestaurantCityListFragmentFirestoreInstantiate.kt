@@ -2,7 +2,7 @@ package com.melvilio.elzajeeldz.fragment.kitchen
 
 import com.google.firebase.firestore.FirebaseFirestore
 
-object KitchenRestaurantStateListFragmentFirestoreInstantiate2: () -> FirebaseFirestore
+object KitchenRestaurantCityListFragmentFirestoreInstantiate: () -> FirebaseFirestore
 {
 
     // Returns the default app's shared instance, so every call yields the same object.

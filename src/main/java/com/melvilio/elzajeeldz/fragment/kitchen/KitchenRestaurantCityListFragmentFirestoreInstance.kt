@@ -2,10 +2,10 @@ package com.melvilio.elzajeeldz.fragment.kitchen
 
 import com.google.firebase.firestore.FirebaseFirestore
 
-object KitchenRestaurantCityListFragmentFirestoreInstance2: () -> FirebaseFirestore
+object KitchenRestaurantCityListFragmentFirestoreInstance: () -> FirebaseFirestore
 {
 
-    // This is the same instance `KitchenRestaurantCityListFragmentFirestoreInstantiate2` returns,
+    // This is the same instance `KitchenRestaurantCityListFragmentFirestoreInstantiate` returns,
     // since both use the default app.
     override fun invoke(): FirebaseFirestore= FirebaseFirestore.getInstance()
 }
