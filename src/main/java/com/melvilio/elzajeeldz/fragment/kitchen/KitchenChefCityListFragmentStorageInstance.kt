@@ -2,7 +2,7 @@ package com.melvilio.elzajeeldz.fragment.kitchen
 
 import com.google.firebase.storage.FirebaseStorage
 
-object KitchenRestaurantInfoFragmentStorageInstance2: () -> FirebaseStorage
+object KitchenChefCityListFragmentStorageInstance: () -> FirebaseStorage
 {
 
     // Returns the default app's shared storage instance, which requires the default Firebase app
