@@ -5,7 +5,7 @@ import com.xwray.groupie.kotlinandroidextensions.Item
 /**
  * Keeps a strong reference to the fragment for as long as this callback is held.
  */
-class KitchenChefCityListFragmentOnCreateView1 constructor(private val fragment: KitchenChefCityListFragment): (List<Item>) -> Unit
+class KitchenChefCityListFragmentOnCreateView constructor(private val fragment: KitchenChefCityListFragment): (List<Item>) -> Unit
 {
 
     override fun invoke(items: List<Item>) {

@@ -5,7 +5,7 @@ import com.xwray.groupie.kotlinandroidextensions.Item
 /**
  * Keeps a strong reference to the fragment for as long as this callback is held.
  */
-class KitchenRestaurantStateListFragmentOnCreateView1 constructor(private val fragment: KitchenRestaurantStateListFragment): (List<Item>) -> Unit
+class KitchenRestaurantCountryListFragmentOnCreateView constructor(private val fragment: KitchenRestaurantCountryListFragment): (List<Item>) -> Unit
 {
 
     override fun invoke(items: List<Item>) {

@@ -5,7 +5,7 @@ import com.xwray.groupie.kotlinandroidextensions.Item
 /**
  * Keeps a strong reference to the fragment for as long as this callback is held.
  */
-class KitchenRestaurantCityListFragmentOnCreateView1 constructor(private val fragment: KitchenRestaurantCityListFragment): (List<Item>) -> Unit
+class KitchenRestaurantStateListFragmentOnCreateView constructor(private val fragment: KitchenRestaurantStateListFragment): (List<Item>) -> Unit
 {
 
     override fun invoke(items: List<Item>) {
