@@ -26,15 +26,15 @@ import com.melvilio.elzajeeldz.recyclerview.transport.MyListTransportItem
 import com.melvilio.elzajeeldz.setAFragmentView
 
 /**
- * Missing from the first commit; written from its callers: MyListTransportFragmentOnCreateView1
- * (initRecyclerView), MyListTransportFragmentOnViewCreated2 (back), the state/city selected
+ * Missing from the first commit; written from its callers: MyListTransportFragmentOnCreateView
+ * (initRecyclerView), MyListTransportFragmentOnViewCreated (back), the state/city selected
  * listeners (fields below), and MyListTransportState/CityFragment, which take carName, transport,
  * transportType and carUid of the vehicle that AddTransportTypeFragment wrote to users/{me}/transport.
  */
 class MyListTransportFragment : Fragment() {
 
     private lateinit var binding: FragmentMyListTransportBinding
-    val db: FirebaseFirestore = MyListTransportFragmentFirestoreInstance2()
+    val db: FirebaseFirestore = MyListTransportFragmentFirestoreInstance()
     var cityLocation = ""
     var cityVal = ""
     var stateLocation = ""
@@ -80,14 +80,14 @@ class MyListTransportFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        transportRegistration = transportListener(MyListTransportFragmentOnCreateView1(this))
+        transportRegistration = transportListener(MyListTransportFragmentOnCreateView(this))
         binding = FragmentMyListTransportBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = MyListTransportFragmentOnViewCreated2(view))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = MyListTransportFragmentOnViewCreated(view))
     }
 
     private fun transportListener(onListen: (List<Item>) -> Unit): ListenerRegistration {

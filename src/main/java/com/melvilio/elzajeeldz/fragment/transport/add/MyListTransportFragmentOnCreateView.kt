@@ -2,7 +2,7 @@ package com.melvilio.elzajeeldz.fragment.transport.add
 
 import com.xwray.groupie.kotlinandroidextensions.Item
 
-internal class MyListTransportFragmentOnCreateView1(private val fragment: MyListTransportFragment) :
+internal class MyListTransportFragmentOnCreateView(private val fragment: MyListTransportFragment) :
     (List<Item>) -> Unit
 {
     // Passes the loaded items straight to the fragment's recycler view setup.

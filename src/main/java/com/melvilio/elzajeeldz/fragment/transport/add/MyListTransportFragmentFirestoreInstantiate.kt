@@ -5,6 +5,6 @@ import com.google.firebase.firestore.FirebaseFirestore
 /**
  * Returns the default Firestore instance on every call; keeps no state.
  */
-internal object MyListTransportFragmentFirestoreInstance2 : () -> FirebaseFirestore {
+internal object MyListTransportFragmentFirestoreInstantiate : () -> FirebaseFirestore {
     override fun invoke(): FirebaseFirestore = FirebaseFirestore.getInstance()
 }

@@ -7,7 +7,7 @@ import com.melvilio.elzajeeldz.R
 
 /**
  * Back press navigates to the add transport screen. */
-internal class MyListTransportFragmentOnViewCreated2(private val view: View) :
+internal class MyListTransportFragmentOnViewCreated(private val view: View) :
     (OnBackPressedCallback) -> Unit
 {
     // The callback argument is ignored; navigation uses the view captured at construction.

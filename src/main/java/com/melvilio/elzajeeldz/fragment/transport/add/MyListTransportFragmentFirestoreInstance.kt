@@ -5,6 +5,6 @@ import com.google.firebase.firestore.FirebaseFirestore
 /**
  * Returns the default Firestore instance on every call; keeps no state.
  */
-internal object MyListTransportFragmentFirestoreInstantiate2 : () -> FirebaseFirestore {
+internal object MyListTransportFragmentFirestoreInstance : () -> FirebaseFirestore {
     override fun invoke(): FirebaseFirestore = FirebaseFirestore.getInstance()
 }
