@@ -5,7 +5,7 @@ import com.google.firebase.storage.FirebaseStorage
 /**
  * Function object, so callers get the default FirebaseStorage instance simply by invoking it.
  */
-internal object MainDailyItemStorageInstance2: () -> FirebaseStorage {
+internal object MainDailyItemStorageInstance: () -> FirebaseStorage {
         override fun invoke(): FirebaseStorage {
             return FirebaseStorage.getInstance()
         }
