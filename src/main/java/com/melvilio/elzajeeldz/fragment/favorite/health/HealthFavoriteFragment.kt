@@ -55,105 +55,105 @@ class HealthFavoriteFragment : Fragment() {
                     // Each step replaces the previous value only when the code matches, so the
                     // last match wins. For "fr" the result is healthHome.fr; an unlisted code
                     // yields "".
-                    val lan = if (getLanguage() == "ar") {
+                    val titleAr = if (getLanguage() == "ar") {
                         item.healthHome.ar
                     } else ""
-                    val lan1 = if (getLanguage() == "en") {
+                    val titleEn = if (getLanguage() == "en") {
                         item.healthHome.en
-                    } else lan
-                    val lan2 = if (getLanguage() == "es") {
+                    } else titleAr
+                    val titleEs = if (getLanguage() == "es") {
                         item.healthHome.es
-                    } else lan1
-                    val lan3 = if (getLanguage() == "fr") {
+                    } else titleEn
+                    val titleFr = if (getLanguage() == "fr") {
                         item.healthHome.fr
-                    } else lan2
-                    val lan4 = if (getLanguage() == "pt") {
+                    } else titleEs
+                    val titlePt = if (getLanguage() == "pt") {
                         item.healthHome.pt
-                    } else lan3
-                    val lan5 = if (getLanguage() == "zh") {
+                    } else titleFr
+                    val titleZh = if (getLanguage() == "zh") {
                         item.healthHome.zh
-                    } else lan4
-                    val lan6 = if (getLanguage() == "hi") {
+                    } else titlePt
+                    val titleHi = if (getLanguage() == "hi") {
                         item.healthHome.hi
-                    } else lan5
-                    val lan7 = if (getLanguage() == "fa") {
+                    } else titleZh
+                    val titleFa = if (getLanguage() == "fa") {
                         item.healthHome.fa
-                    } else lan6
-                    val lan8 = if (getLanguage() == "de") {
+                    } else titleHi
+                    val titleDe = if (getLanguage() == "de") {
                         item.healthHome.de
-                    } else lan7
-                    val lan9 = if (getLanguage() == "ps") {
+                    } else titleFa
+                    val titlePs = if (getLanguage() == "ps") {
                         item.healthHome.ps
-                    } else lan8
-                    val lan10 = if (getLanguage() == "tr") {
+                    } else titleDe
+                    val titleTr = if (getLanguage() == "tr") {
                         item.healthHome.tr
-                    } else lan9
-                    val lan11 = if (getLanguage() == "bn") {
+                    } else titlePs
+                    val titleBn = if (getLanguage() == "bn") {
                         item.healthHome.bn
-                    } else lan10
-                    val lan12 = if (getLanguage() == "ru") {
+                    } else titleTr
+                    val titleRu = if (getLanguage() == "ru") {
                         item.healthHome.ru
-                    } else lan11
-                    val lan13 = if (getLanguage() == "ja") {
+                    } else titleBn
+                    val titleJa = if (getLanguage() == "ja") {
                         item.healthHome.ja
-                    } else lan12
-                    val lan14 = if (getLanguage() == "jv") {
+                    } else titleRu
+                    val titleJv = if (getLanguage() == "jv") {
                         item.healthHome.jv
-                    } else lan13
-                    val lan15 = if (getLanguage() == "ms") {
+                    } else titleJa
+                    val titleMs = if (getLanguage() == "ms") {
                         item.healthHome.ms
-                    } else lan14
-                    val lan16 = if (getLanguage() == "pa") {
+                    } else titleJv
+                    val titlePa = if (getLanguage() == "pa") {
                         item.healthHome.pa
-                    } else lan15
-                    val lan17 = if (getLanguage() == "vi") {
+                    } else titleMs
+                    val titleVi = if (getLanguage() == "vi") {
                         item.healthHome.vi
-                    } else lan16
-                    val lan18 = if (getLanguage() == "it") {
+                    } else titlePa
+                    val titleIt = if (getLanguage() == "it") {
                         item.healthHome.it
-                    } else lan17
-                    val lan19 = if (getLanguage() == "ur") {
+                    } else titleVi
+                    val titleUr = if (getLanguage() == "ur") {
                         item.healthHome.ur
-                    } else lan18
+                    } else titleIt
                     // The "in" code reads the field ind, not in.
-                    val lan20 = if (getLanguage() == "in") {
+                    val titleIn = if (getLanguage() == "in") {
                         item.healthHome.ind
-                    } else lan19
-                    val lan21 = if (getLanguage() == "am") {
+                    } else titleUr
+                    val titleAm = if (getLanguage() == "am") {
                         item.healthHome.am
-                    } else lan20
-                    val lan22 = if (getLanguage() == "sw") {
+                    } else titleIn
+                    val titleSw = if (getLanguage() == "sw") {
                         item.healthHome.sw
-                    } else lan21
-                    val lan23 = if (getLanguage() == "ko") {
+                    } else titleAm
+                    val titleKo = if (getLanguage() == "ko") {
                         item.healthHome.ko
-                    } else lan22
-                    val lan24 = if (getLanguage() == "uk") {
+                    } else titleSw
+                    val titleUk = if (getLanguage() == "uk") {
                         item.healthHome.uk
-                    } else lan23
-                    val lan25 = if (getLanguage() == "sq") {
+                    } else titleKo
+                    val titleSq = if (getLanguage() == "sq") {
                         item.healthHome.sq
-                    } else lan24
-                    val lan26 = if (getLanguage() == "pl") {
+                    } else titleUk
+                    val titlePl = if (getLanguage() == "pl") {
                         item.healthHome.pl
-                    } else lan25
-                    val lan27 = if (getLanguage() == "el") {
+                    } else titleSq
+                    val titleEl = if (getLanguage() == "el") {
                         item.healthHome.el
-                    } else lan26
-                    val lan28 = if (getLanguage() == "th") {
+                    } else titlePl
+                    val titleTh = if (getLanguage() == "th") {
                         item.healthHome.th
-                    } else lan27
-                    val lan29 = if (getLanguage() == "ta") {
+                    } else titleEl
+                    val titleTa = if (getLanguage() == "ta") {
                         item.healthHome.ta
-                    } else lan28
-                    val lan30 = if (getLanguage() == "te") {
+                    } else titleTh
+                    val titleTe = if (getLanguage() == "te") {
                         item.healthHome.te
-                    } else lan29
-                    val lan31 = if (getLanguage() == "mr") {
+                    } else titleTa
+                    val title = if (getLanguage() == "mr") {
                         item.healthHome.mr
-                    } else lan30
+                    } else titleTe
                     // For an unlisted language this toast is empty.
-                    Toast.makeText(context, lan31, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, title, Toast.LENGTH_SHORT).show()
                     val bundle = Bundle()
                     // The document id goes to the list fragment under the key "health".
                     bundle.putString("health", item.uid)
