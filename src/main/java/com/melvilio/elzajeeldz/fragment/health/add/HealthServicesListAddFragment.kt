@@ -705,192 +705,192 @@ class HealthServicesListAddFragment : Fragment() {
                     // Each step keeps the previous value unless language matches its code. If no
                     // code matches, the title stays the literal "specialization". A missing field
                     // gives the text "null", because toString() is called on the null String?.
-                    val specialization: String = if (language == "ar") {
+                    val titleAr: String = if (language == "ar") {
                         document.getString("ar").toString()
                     } else {
                         "specialization"
                     }
 
-                    val name: String = if (language == "en") {
+                    val titleEn: String = if (language == "en") {
                         document.getString("en").toString()
                     } else {
-                        specialization
+                        titleAr
                     }
-                    val ola: String = if (language == "es") {
+                    val titleEs: String = if (language == "es") {
                         document.getString("es").toString()
                     } else {
-                        name
+                        titleEn
                     }
-                    val ul: String = if (language == "fr") {
+                    val titleFr: String = if (language == "fr") {
                         document.getString("fr").toString()
                     } else {
-                        ola
+                        titleEs
                     }
-                    val ka: String = if (language == "pt") {
+                    val titlePt: String = if (language == "pt") {
                         document.getString("pt").toString()
                     } else {
-                        ul
+                        titleFr
                     }
-                    val nday: String = if (language == "zh") {
+                    val titleZh: String = if (language == "zh") {
                         document.getString("zh").toString()
                     } else {
-                        ka
+                        titlePt
                     }
 
-                    val kelma: String = if (language == "hi") {
+                    val titleHi: String = if (language == "hi") {
                         document.getString("hi").toString()
                     } else {
-                        nday
+                        titleZh
                     }
 
-                    val one: String = if (language == "fa") {
+                    val titleFa: String = if (language == "fa") {
                         document.getString("fa").toString()
                     } else {
-                        kelma
+                        titleHi
                     }
 
-                    val two: String = if (language == "it") {
+                    val titleIt: String = if (language == "it") {
                         document.getString("it").toString()
                     } else {
-                        one
+                        titleFa
                     }
 
-                    val three: String = if (language == "vi") {
+                    val titleVi: String = if (language == "vi") {
                         document.getString("vi").toString()
                     } else {
-                        two
+                        titleIt
                     }
 
-                    val four: String = if (language == "jv") {
+                    val titleJv: String = if (language == "jv") {
                         document.getString("jv").toString()
                     } else {
-                        three
+                        titleVi
                     }
 
-                    val five: String = if (language == "pa") {
+                    val titlePa: String = if (language == "pa") {
                         document.getString("pa").toString()
                     } else {
-                        four
+                        titleJv
                     }
 
-                    val six: String = if (language == "bn") {
+                    val titleBn: String = if (language == "bn") {
                         document.getString("bn").toString()
                     } else {
-                        five
+                        titlePa
                     }
 
-                    val six1: String = if (language == "ru") {
+                    val titleRu: String = if (language == "ru") {
                         document.getString("ru").toString()
                     } else {
-                        six
+                        titleBn
                     }
 
-                    val seven: String = if (language == "ja") {
+                    val titleJa: String = if (language == "ja") {
                         document.getString("ja").toString()
                     } else {
-                        six1
+                        titleRu
                     }
 
-                    val eight: String = if (language == "tr") {
+                    val titleTr: String = if (language == "tr") {
                         document.getString("tr").toString()
                     } else {
-                        seven
+                        titleJa
                     }
 
-                    val nine: String = if (language == "de") {
+                    val titleDe: String = if (language == "de") {
                         document.getString("de").toString()
                     } else {
-                        eight
+                        titleTr
                     }
 
-                    val ten: String = if (language == "ps") {
+                    val titlePs: String = if (language == "ps") {
                         document.getString("ps").toString()
                     } else {
-                        nine
+                        titleDe
                     }
 
-                    val eleven: String = if (language == "ur") {
+                    val titleUr: String = if (language == "ur") {
                         document.getString("ur").toString()
                     } else {
-                        ten
+                        titlePs
                     }
 
-                    val twelve: String = if (language == "ms") {
+                    val titleMs: String = if (language == "ms") {
                         document.getString("ms").toString()
                     } else {
-                        eleven
+                        titleUr
                     }
 
-                    val thirteen: String = if (language == "th") {
+                    val titleTh: String = if (language == "th") {
                         document.getString("th").toString()
                     } else {
-                        twelve
+                        titleMs
                     }
 
-                    val fourteen: String = if (language == "te") {
+                    val titleTe: String = if (language == "te") {
                         document.getString("te").toString()
                     } else {
-                        thirteen
+                        titleTh
                     }
 
-                    val fifteen: String = if (language == "ta") {
+                    val titleTa: String = if (language == "ta") {
                         document.getString("ta").toString()
                     } else {
-                        fourteen
+                        titleTe
                     }
 
-                    val sixteen: String = if (language == "mr") {
+                    val titleMr: String = if (language == "mr") {
                         document.getString("mr").toString()
                     } else {
-                        fifteen
+                        titleTa
                     }
 
-                    val sixteen1: String = if (language == "in") {
+                    val titleIn: String = if (language == "in") {
                         document.getString("in").toString()
                     } else {
-                        sixteen
+                        titleMr
                     }
 
-                    val sixteen2: String = if (language == "uk") {
+                    val titleUk: String = if (language == "uk") {
                         document.getString("uk").toString()
                     } else {
-                        sixteen1
+                        titleIn
                     }
 
-                    val sixteen3: String = if (language == "am") {
+                    val titleAm: String = if (language == "am") {
                         document.getString("am").toString()
                     } else {
-                        sixteen2
+                        titleUk
                     }
 
-                    val seventeen: String = if (language == "sw") {
+                    val titleSw: String = if (language == "sw") {
                         document.getString("sw").toString()
                     } else {
-                        sixteen3
+                        titleAm
                     }
 
-                    val eighteen: String = if (language == "ko") {
+                    val titleKo: String = if (language == "ko") {
                         document.getString("ko").toString()
                     } else {
-                        seventeen
+                        titleSw
                     }
-                    val nineteen: String = if (language == "el") {
+                    val titleEl: String = if (language == "el") {
                         document.getString("el").toString()
                     } else {
-                        eighteen
+                        titleKo
                     }
-                    val twenty: String = if (language == "sq") {
+                    val titleSq: String = if (language == "sq") {
                         document.getString("sq").toString()
                     } else {
-                        nineteen
+                        titleEl
                     }
-                    val finalVal: String = if (language == "pl") {
+                    val title: String = if (language == "pl") {
                         document.getString("pl").toString()
                     } else {
-                        twenty
+                        titleSq
                     }
 
-                    (activity as? AppCompatActivity)?.supportActionBar?.title = finalVal
+                    (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 } else {
                     Log.d(ContentValues.TAG, "No such document")
                 }
