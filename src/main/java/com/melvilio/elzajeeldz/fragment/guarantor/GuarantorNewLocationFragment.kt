@@ -226,12 +226,17 @@ class GuarantorNewLocationFragment : Fragment() {
                                 Log.d("Debug:", "Your Location:" + location.longitude)
                                 // getCityName also starts the Firestore writes, so showing the
                                 // address here is what saves the location.
-                                binding.addressTextGuarantorNewLocation.text =
-                                    getCityName(location.latitude, location.longitude)
-                                // Stored only after getCityName returns. If geocoding throws, the
-                                // previous values remain, which are 0.0 until the first success.
-                                latitudeVar = location.latitude
-                                longitudeVar = location.longitude
+                                try {
+                                    binding.addressTextGuarantorNewLocation.text =
+                                        getCityName(location.latitude, location.longitude)
+                                    // Stored only after getCityName returns. If geocoding throws,
+                                    // the previous values remain, which are 0.0 until the first
+                                    // success.
+                                    latitudeVar = location.latitude
+                                    longitudeVar = location.longitude
+                                } catch (e: Exception) {
+                                    Log.w("Debug:", "No address found for this location", e)
+                                }
 
                             }
                         }
@@ -297,8 +302,12 @@ class GuarantorNewLocationFragment : Fragment() {
             Log.d("Debug:", "your last last location: " + mLastLocation.longitude.toString())
             // The fresh fix is shown in addressTextGuarantorNewLocation1, and its coordinates are
             // not copied into latitudeVar or longitudeVar.
-            binding.addressTextGuarantorNewLocation1.text =
-                getCityName(mLastLocation.latitude, mLastLocation.longitude)
+            try {
+                binding.addressTextGuarantorNewLocation1.text =
+                    getCityName(mLastLocation.latitude, mLastLocation.longitude)
+            } catch (e: Exception) {
+                Log.w("Debug:", "No address found for this location", e)
+            }
 
         }
     }
@@ -469,8 +478,9 @@ class GuarantorNewLocationFragment : Fragment() {
         // Each lookup asks for up to 3 matches but only index 0 is read. A null or empty list
         // fails here. Because the results are declared as non-null String, a missing locality,
         // adminArea or countryName throws NullPointerException. In every such case nothing below
-        // runs: no document is written and the caller does not store the coordinates. This first,
-        // default-locale result only feeds the return value and the debug log.
+        // runs: no document is written, and the caller catches the exception and does not store
+        // the coordinates. This first, default-locale result only feeds the return value and the
+        // debug log.
         val list_lang_english =
             geocoder_en_us.getFromLocation(lat, long, 3) as MutableList<Address>
         val cityName_lang_english: String = list_lang_english !![0].locality

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
+import android.location.Location
 import android.os.Bundle
 import android.util.SparseArray
 import android.widget.Button
@@ -13,6 +14,8 @@ import android.widget.RadioGroup
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.barcode.Barcode
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -300,6 +303,23 @@ class GuarantorTest {
         idle()
         assertEquals("true", prefs().getString("state_idiosyncrasy_guarantor", null))
         assertEquals("false", prefs().getString("country_idiosyncrasy_guarantor", null))
+    }
+
+    /** A location the geocoder finds no address for: the screen stays and nothing is saved. */
+    @Test
+    fun locationWithoutAnAddressIsNotSaved() {
+        val activity = startGuarantor()
+        val screen = navigate(activity, R.id.guarantorNewLocationFragment, ids())
+        shadowOf(RuntimeEnvironment.getApplication() as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val fix = Location("gps").apply { latitude = 35.7; longitude = -0.6 }
+        val client = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(FusedLocationProviderClient::class.java)) { _, _, _ -> Tasks.forResult(fix) }
+        GuarantorNewLocationFragment::class.java.getDeclaredField("fusedLocationProviderClient")
+            .apply { isAccessible = true }.set(screen, client)
+        screen.requireView().findViewById<Button>(R.id.btnLocationGuarantorNewLocation).performClick()
+        idle()
+        assertEquals(R.id.guarantorNewLocationFragment, nav(activity).currentDestination!!.id)
+        assertNull(guarantee(me, "country"))
     }
 
     /** Offline, the new-location screen refuses to look the address up. */
