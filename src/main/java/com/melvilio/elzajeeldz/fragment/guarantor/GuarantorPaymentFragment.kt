@@ -87,6 +87,10 @@ class GuarantorPaymentFragment : Fragment() {
      */
     private var currencyVal: String = "null"
     private val subjectsEn = mutableListOf<String>()
+    /**
+     * Each currency's names by language code, parallel by index to subjectsEn.
+     */
+    private val subjectsNames = mutableListOf<Map<String, Any>>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -280,6 +284,7 @@ class GuarantorPaymentFragment : Fragment() {
                 // and the spinner shows no entries.
                 subjects.clear()
                 subjectsEn.clear()
+                subjectsNames.clear()
                 for (document in it.result!!) {
                     // This stays "country" when language matches none of the codes below, and that
                     // text is then added to the spinner.
@@ -384,9 +389,10 @@ class GuarantorPaymentFragment : Fragment() {
                     // country currency's English name.
                     val nameEn = document.getString("en").toString()
                     subjectsEn.add(nameEn)
-                    // subjects and subjectsEn are appended together in the same order, so one
-                    // spinner position indexes both. The display list follows the app language,
-                    // while the English list feeds currencyVal.
+                    subjectsNames.add(document.data)
+                    // subjects, subjectsEn and subjectsNames are appended together in the same
+                    // order, so one spinner position indexes all three. The display list follows
+                    // the app language, while the English list feeds currencyVal.
                     subjects.add(name)
                 }
                 adapter.notifyDataSetChanged()
@@ -462,7 +468,9 @@ class GuarantorPaymentFragment : Fragment() {
                     "mrTitle" to "पेमेंट",
 
                     "price" to price,
-                    "Payments" to varPayments
+                    "Payments" to varPayments,
+                    "Amount" to varAmount,
+                    "Currency" to varCurrency
                 ), SetOptions.merge())
                 .addOnSuccessListener {
                     // This runs for each of the two writes, so when both succeed the toast shows
@@ -472,10 +480,12 @@ class GuarantorPaymentFragment : Fragment() {
                 }
                 .addOnFailureListener { e -> Log.w("TAG", getString(R.string.error_writing_document), e) }
 
-            // This writes the names the last country-currency fetch left in the fields. Until a
-            // fetch has brought the currency's English name, nameEn holds its default "English"
-            // and nothing is written, so the default language names never stand as currency names.
-            if (nameEn != "English") db.collection("users").document(currentUsersId).collection("Guarantor")
+            // This writes the names the last country-currency fetch left in the fields or, with the
+            // currency switch on, those of the currency picked in the spinner. Until a fetch has
+            // brought the country currency's English name, nameEn holds its default "English", and
+            // nothing is written unless a currency was picked.
+            val picked = if (varCurrency == "true") subjectsNames.getOrNull(subjectsEn.indexOf(currencyVal)) else null
+            if (nameEn != "English" || picked != null) db.collection("users").document(currentUsersId).collection("Guarantor")
                 .document(arguments?.getString("newGuarantorAddId").toString())
                 .collection("Guarantor").document("Currency")
                 .set(mapOf(
@@ -544,7 +554,7 @@ class GuarantorPaymentFragment : Fragment() {
                     "te" to nameTe,
                     "mr" to nameMr
 
-                ), SetOptions.merge())
+                ) + picked.orEmpty(), SetOptions.merge())
                 .addOnSuccessListener {
                     Toast.makeText(context, "location save data", Toast.LENGTH_LONG).show()
                     Log.d("TAG", "DocumentSnapshot successfully written!")

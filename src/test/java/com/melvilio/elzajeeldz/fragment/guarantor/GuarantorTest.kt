@@ -11,6 +11,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RadioGroup
+import android.widget.Spinner
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -147,6 +148,28 @@ class GuarantorTest {
         assertEquals("5000", payment["price"])
         assertEquals("true", payment["Payments"])
         assertEquals("Algerian dinar", guarantee(me, "Currency")!!["en"])
+    }
+
+    /** With the currency switch on, the currency picked in the spinner is saved, and so are the switches. */
+    @Test
+    fun paymentInACurrencyPickedInTheSpinner() {
+        mCountry = "algeria"
+        db.document("maps/algeria/Currency/Currency").set(mapOf("en" to "Algerian dinar"))
+        db.document("Currency/dzd").set(mapOf("en" to "Algerian dinar", "fr" to "Dinar algérien"))
+        db.document("Currency/eur").set(mapOf("en" to "Euro", "fr" to "Euro"))
+        val activity = startGuarantor()
+        val view = navigate(activity, R.id.guarantorPaymentFragment, ids()).requireView()
+        view.findViewById<EditText>(R.id.editGuarantorPayment).setText("5000")
+        view.findViewById<Switch>(R.id.switchGuaranteeAmount).isChecked = true
+        view.findViewById<Switch>(R.id.switchGuarantorPaymentCurrency).isChecked = true
+        view.findViewById<Spinner>(R.id.spinnerGuarantorPayment).setSelection(1)
+        idle()
+        view.findViewById<Button>(R.id.buttonGuarantorPayment).performClick()
+        idle()
+        assertEquals("Euro", guarantee(me, "Currency")!!["en"])
+        val payment = guarantee(me, "guarantor payment")!!
+        assertEquals("true", payment["Amount"])
+        assertEquals("true", payment["Currency"])
     }
 
     /** New guarantee, back, the new guarantee again, then its payment saved: the screen left no longer listens. */
