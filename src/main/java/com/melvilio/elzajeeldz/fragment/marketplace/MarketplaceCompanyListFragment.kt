@@ -188,7 +188,7 @@ class MarketplaceCompanyListFragment  : Fragment() {
         // Register the callback
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
 
-            if (arguments?.getString("marketplaceBac").toString() == "MarketplaceCompanyStateFragment") {
+            if (arguments?.getString("marketplaceBac").toString() == "MarketplaceCompanyCountryFragment") {
                 // The arguments are passed back so the previous screen can rebuild its query.
                 // Absent ones are sent as the string "null".
                 val bundle = bundleOf("marketplaceCategory" to arguments?.getString("marketplaceCategory").toString(),

@@ -212,6 +212,28 @@ class MarketplaceJobsTest {
     }
 
     /** The area's location preferences (job S4): country, state and city choice all on. */
+    /** Back from a company's products returns to the factories it was opened from: the state's, then the country's. */
+    @Test
+    fun backFromACompanyReturnsToItsFactories() {
+        val activity = start()
+        activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.marketplace_navigation, 0)
+        idle()
+        for ((screen, rows, path) in listOf(
+            Triple(R.id.marketplaceCompanyStateFragment, R.id.marketplaceCompanyStateRecycler, "maps/Algeria/state/Oran/$category/Company"),
+            Triple(R.id.marketplaceCompanyCountryFragment, R.id.marketplaceCompanyCountryRecycler, "maps/Algeria/$category/Company"))) {
+            db.document("$path/$shop").set(mapOf("name" to "Laiterie Soummam", "en" to "Laiterie Soummam"))
+            AnimalsTestSupport.navigate(activity, screen, bundleOf("countryList" to "Algeria", "stateList" to "Oran",
+                "marketplace" to "food", "marketplaceType" to "dairy", "marketplaceCategory" to "cheese"))
+            feed(current(activity), db.collection(path).get().answer().documents
+                .map { MarketplaceCompanyItem(it.id, it.toObject(MarketplaceCompany::class.java)!!, activity) })
+            clickRow(list(activity, rows))
+            assertEquals(R.id.marketplaceCompanyListFragment, nav(activity).currentDestination!!.id)
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertEquals(screen, nav(activity).currentDestination!!.id)
+        }
+    }
+
     private fun locationChoiceOn() {
         RuntimeEnvironment.getApplication().getSharedPreferences("idiosyncrasy", Context.MODE_PRIVATE).edit()
             .putString("country_idiosyncrasy_marketplace", "true")
