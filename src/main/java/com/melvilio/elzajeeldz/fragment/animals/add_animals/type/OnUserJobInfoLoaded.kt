@@ -23,7 +23,7 @@ internal class OnUserJobInfoLoaded(private val fragment: AddAnimalsCategoryTowFr
 
         fragment.usersName = it.name
         fragment.phone = it.phone
-        fragment.level = it.products
+        fragment.level = it.level
         fragment.city = it.city
         fragment.state = it.state
         fragment.country = it.country

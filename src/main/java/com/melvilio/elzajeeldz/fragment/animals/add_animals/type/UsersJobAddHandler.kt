@@ -17,8 +17,7 @@ internal class UsersJobAddHandler(private val fragment : AddNewAnimalsTypesFragm
         fragment.userOccupation = userInformation.occupation
         fragment.usersName = userInformation.name
         fragment.phone = userInformation.phone
-        // level takes the record's products value, since the record has no level field here.
-        fragment.level = userInformation.products
+        fragment.level = userInformation.level
         fragment.city = userInformation.city
         fragment.state = userInformation.state
         fragment.country = userInformation.country
