@@ -103,7 +103,7 @@ class GuarantorNewLocationFragment : Fragment() {
         }
 
         binding.cityTextGuarantorNewLocation.text = mCity
-        binding.cityTextGuarantorNewLocation.text = mState
+        binding.stateTextGuarantorNewLocation.text = mState
 
     }
 

@@ -328,6 +328,16 @@ class GuarantorTest {
         assertEquals("false", prefs().getString("country_idiosyncrasy_guarantor", null))
     }
 
+    /** With a city chosen, the new-location screen shows the city and the state, each on its own line. */
+    @Test
+    fun newLocationShowsTheChosenCityAndState() {
+        val activity = startGuarantor()
+        mCity = "Bir El Djir"; mState = "Oran"
+        val view = navigate(activity, R.id.guarantorNewLocationFragment, ids()).requireView()
+        assertEquals("Bir El Djir", view.findViewById<TextView>(R.id.cityTextGuarantorNewLocation).text.toString())
+        assertEquals("Oran", view.findViewById<TextView>(R.id.stateTextGuarantorNewLocation).text.toString())
+    }
+
     /** A location the geocoder finds no address for: the screen stays and nothing is saved. */
     @Test
     fun locationWithoutAnAddressIsNotSaved() {
