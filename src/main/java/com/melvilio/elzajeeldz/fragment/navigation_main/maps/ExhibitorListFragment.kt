@@ -859,14 +859,15 @@ class ExhibitorListFragment : Fragment() {
 
         binding.apply {
             exhibitorListRecyclerView.layoutManager = LinearLayoutManager(activity)
-            // The click listener is attached to each new adapter, since the previous adapter and
-            // its listener are dropped on every rebuild.
+            // The click listeners are attached to each new adapter, since the previous adapter and
+            // its listeners are dropped on every rebuild.
             exhibitorListRecyclerView.adapter = GroupAdapter<GroupieViewHolder>().apply {
                 // exhibitorListSection always refers to the Section of the most recent snapshot.
                 exhibitorListSection = Section(item)
                 add(exhibitorListSection!!)
 
                 setOnItemClickListener(onItemClick) // recyclerView
+                setOnItemLongClickListener(onItemLongClick)
 
 
             }

@@ -468,8 +468,8 @@ class MapsCountryExhibitorFragment : Fragment() {
             layoutManager = LinearLayoutManager(activity)
             adapter = GroupAdapter<GroupieViewHolder>().apply {
                 add(Section(item).also { countryCattleSection = it })
-                // Only the short-click listener is attached here.
                 setOnItemClickListener(onItemClick)
+                setOnItemLongClickListener(onItemLongClick)
             }
         }
     }

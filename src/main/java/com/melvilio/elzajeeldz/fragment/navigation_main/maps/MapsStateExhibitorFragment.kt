@@ -516,6 +516,7 @@ class MapsStateExhibitorFragment : Fragment() {
             stateCattleAdapter.apply {
                 add(stateCattleSection)
                 setOnItemClickListener(onItemClick)
+                setOnItemLongClickListener(onItemLongClick)
             }
 
             /** Display recycler view **/

@@ -27,12 +27,16 @@ import com.melvilio.elzajeeldz.model.TypeList
 import com.melvilio.elzajeeldz.model.navigation_main.MapsCity
 import com.melvilio.elzajeeldz.model.navigation_main.MapsCountry
 import com.melvilio.elzajeeldz.model.navigation_main.MapsState
+import com.melvilio.elzajeeldz.model.navigation_main.CountryExhibitor
+import com.melvilio.elzajeeldz.model.navigation_main.StateExhibitor
 import com.melvilio.elzajeeldz.model.navigation_main.StateType
 import com.melvilio.elzajeeldz.recyclerview.ExhibitorListItem
 import com.melvilio.elzajeeldz.recyclerview.TypeListItem
 import com.melvilio.elzajeeldz.recyclerview.maps.MapsCityItem
 import com.melvilio.elzajeeldz.recyclerview.maps.MapsCountryItem
 import com.melvilio.elzajeeldz.recyclerview.maps.MapsStateItem
+import com.melvilio.elzajeeldz.recyclerview.maps.MapsCountryExhibitorItem
+import com.melvilio.elzajeeldz.recyclerview.maps.MapsStateExhibitorItem
 import com.melvilio.elzajeeldz.recyclerview.maps.MapsStateTypeItem
 import com.xwray.groupie.kotlinandroidextensions.Item
 import org.junit.Assert.assertEquals
@@ -214,6 +218,32 @@ class MapsCatalogueTest {
         controller.pause().stop().destroy()
         db.document("maps/dz/state/16/city/1/job/1/products/dates").set(mapOf("en" to "Dates"))
         idle()
+    }
+
+    /** Long-pressing a seller in each exhibitor list opens its details, whose phone button dials the seller. */
+    @Test
+    fun longPressingAnExhibitorOpensItsDetailsWithTheSellersPhone() {
+        start(countryFirst = true)
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.my_nav_host) as NavHostFragment).navController
+        fun longPress(destination: Int, listId: Int, merchant: String, item: Item) {
+            nav.navigate(destination, bundleOf("countryList" to "dz", "stateList" to "16", "cityList" to "1", "products" to "dates"))
+            idle()
+            current().javaClass.declaredMethods.first { it.name.startsWith("initRecyclerView") }
+                .apply { isAccessible = true }.invoke(current(), listOf(item))
+            val list = current().requireView().findViewById<RecyclerView>(listId)
+            list.measure(0, 0); list.layout(0, 0, 720, 1280)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+            idle()
+            assertEquals(merchant, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+            (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).findViewById<android.view.View>(R.id.btnDialogMainInformationPhone).performClick()
+            assertEquals("tel:0661223344", shadowOf(activity).nextStartedActivity.data.toString())
+        }
+        longPress(R.id.exhibitorListFragment, R.id.exhibitorListRecyclerView, "Amrani dates", ExhibitorListItem("seller1",
+            ExhibitorList(merchant = "Amrani dates", phone = "0661223344", date = "01/12/2026", sector = "1", job = "1", country = "dz", state = "16", city = "1"), activity))
+        longPress(R.id.countryCattleFragment, R.id.countryCattleRecyclerView, "Benali dates", MapsCountryExhibitorItem("seller1",
+            CountryExhibitor(merchant = "Benali dates", phone = "0661223344", date = "01/12/2026", sector = "1", job = "1", country = "dz", state = "16", city = "1"), activity))
+        longPress(R.id.stateCattleFragment, R.id.stateExhibitorRecyclerView, "Cherif dates", MapsStateExhibitorItem("seller1",
+            StateExhibitor("Cherif dates", "", "", "01/12/2026", 0.0, "1", "1", "dz", "16", "1", 0.0, 0.0, "0661223344"), activity))
     }
 
     /** Country, state, then the state's types through the state dialog. */
