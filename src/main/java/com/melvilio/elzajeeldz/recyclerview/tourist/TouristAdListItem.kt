@@ -374,12 +374,13 @@ class TouristAdListItem(
 
         var dif = 0
 
-        // Cleared first, so a gap that matches no range leaves the date view empty.
-        viewHolder.root.findViewById<TextView>(R.id.textViewTouristAdListDate).text = ""
+        // Older ads, two or more years back, keep this label.
+        viewHolder.root.findViewById<TextView>(R.id.textViewTouristAdListDate).text =
+            context.getString(R.string.one_year)
 
         // Same-year case. Posted on day 40 and shown on day 52 gives 52 - 40 = 12, which displays
         // the single "week" string. A date later than today gives a negative gap, which matches no
-        // range and sets no text.
+        // range and keeps one_year.
         if (year1 == year2) {
             dif = days2 - days1
             if (dif == 0) {
@@ -411,7 +412,7 @@ class TouristAdListItem(
                 }
             }
             // 30..354 days show whole months. A same-year gap of 355 or more matches no range here
-            // and leaves the date view empty.
+            // and keeps one_year.
             if (dif in 30..354) {
                 // Integer division truncates: 95 days gives 95 / 30 = 3 months. Because dif is at
                 // least 30 here, abs never alters the value.
@@ -424,7 +425,7 @@ class TouristAdListItem(
         // Previous-year case. Adding the earlier year's length to today's day-of-year puts both
         // days on one scale. Posted on day 360 of a 365-day year and shown on day 5 gives
         // 370 - 360 = 10, so "week". Dates two or more years back match neither
-        // branch and set no text.
+        // branch and keep one_year.
         if (year1 + 1 == year2) {
             days2 += c1.getActualMaximum(Calendar.DAY_OF_YEAR)
             dif = days2 - days1
@@ -461,7 +462,7 @@ class TouristAdListItem(
             }
             // Only this branch can see 365 or more. Posted on day 10 and shown on day 20 of the
             // next year gives 385 - 10 = 375, which shows the one-year string. 355..364 matches
-            // nothing here either.
+            // nothing here either and keeps one_year.
             if (dif >= 365) {
                 viewHolder.root.findViewById<TextView>(R.id.textViewTouristAdListDate).text =
                     context.getString(R.string.one_year)

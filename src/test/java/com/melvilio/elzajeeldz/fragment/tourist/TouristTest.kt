@@ -113,6 +113,9 @@ class TouristTest {
     fun myAdvertsListShowsWhatIPublished() {
         db.document("users/$uid/tourist/Ad/tourist/ad1").set(mapOf("en" to "Beaches", "name" to "Amina", "price" to "1500",
             "dateOfProduction" to "01/06/2027", "time" to "3 days", "date" to java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date())))
+        // An advert two years old shows its age as one year.
+        db.document("users/$uid/tourist/Ad/tourist/ad2").set(mapOf("en" to "Beaches", "date" to java.text.SimpleDateFormat("dd/MM/yyyy")
+            .format(java.util.Calendar.getInstance().apply { add(java.util.Calendar.YEAR, -2) }.time)))
         nav.navigate(R.id.addTouristFragment)
         idle()
         current().requireView().findViewById<android.view.View>(R.id.fabAddTourist).performClick()
@@ -132,6 +135,8 @@ class TouristTest {
         assertEquals("${main.getString(R.string.price)} :1500", row.findViewById<TextView>(R.id.textViewTouristAdListPrice).text.toString())
         assertEquals("Start :01/06/2027", row.findViewById<TextView>(R.id.textViewTouristAdListDateOfStart).text.toString())
         assertEquals("Time :3 days 2131887011  ", row.findViewById<TextView>(R.id.textViewTouristAdListTime).text.toString())
+        assertEquals(main.getString(R.string.one_year), list.findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<TextView>(R.id.textViewTouristAdListDate).text.toString())
     }
 
     private fun openAdvertDialog(): android.app.AlertDialog {
