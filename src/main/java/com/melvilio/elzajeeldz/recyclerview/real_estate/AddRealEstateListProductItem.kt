@@ -197,10 +197,10 @@ class AddRealEstateListProductItem(val uid: String, val realEstateListProduct: R
 
         // One Year
         if (postDateYear + 1 == currentDateYear) {
-            // A post from last year counts as 365 days back, plus today's day-of-year. For
-            // example, posted on day 360 and today is day 5 gives 5 + 365 - 360 = 10, which shows
-            // as a week.
-            val differenceOfDays = currentDateDay + 365 - postDateDay
+            // A post from last year counts as last year's length back, plus today's day-of-year.
+            // For example, posted on day 360 of a 365-day year and today is day 5 gives
+            // 5 + 365 - 360 = 10, which shows as a week.
+            val differenceOfDays = currentDateDay + postDateCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) - postDateDay
             val differenceOfMonths = (differenceOfDays / 30).toString()
 
             // Today
