@@ -18,15 +18,18 @@ import com.google.firebase.storage.FirebaseStorage
 import com.melvilio.elzajeeldz.MainActivity
 import com.melvilio.elzajeeldz.R
 import com.melvilio.elzajeeldz.fragment.nurseries.add.AddNurseriesCategoryFragment
+import com.melvilio.elzajeeldz.fragment.nurseries.add.location.AddNurseriesCategoryLocationFragment
 import com.melvilio.elzajeeldz.fragment.nurseries.add.my_list.MyListAddNurseriesCategoryFragment
 import com.melvilio.elzajeeldz.fragment.nurseries.add.my_list.MyListAddNurseriesElementsFragment
 import com.melvilio.elzajeeldz.fragment.nurseries.add.my_list.MyListAddNurseriesFragment
 import com.melvilio.elzajeeldz.fragment.nurseries.add.my_list.MyListAddNurseriesGoToGenusFragment
 import com.melvilio.elzajeeldz.fragment.nurseries.list.VendorCityListNurseriesFragment
+import com.melvilio.elzajeeldz.model.nurseries.AddNurseriesCategoryLocation
 import com.melvilio.elzajeeldz.model.nurseries.AddNurseriesGoToGenus
 import com.melvilio.elzajeeldz.model.nurseries.NurseriesCategory
 import com.melvilio.elzajeeldz.model.nurseries.NurseriesFamily
 import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesFamilyItem
+import com.melvilio.elzajeeldz.recyclerview.nurseries.AddNurseriesCategoryLocationItem
 import com.melvilio.elzajeeldz.recyclerview.nurseries.AddNurseriesGoToGenusItem
 import com.melvilio.elzajeeldz.recyclerview.nurseries.NurseriesCategoryItem
 import com.melvilio.elzajeeldz.model.nurseries.Nurseries
@@ -270,6 +273,52 @@ class NurseriesJobsTest {
         val before = ShadowAlertDialog.getLatestAlertDialog()
         (activity.screen() as AddNurseriesCategoryFragment).clickGolden()
         assertNotSame(before, ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    private val appleInAlgeria get() = Bundle().apply {
+        putString("nurseries", "trees"); putString("order", "rosales"); putString("family", "rosaceae")
+        putString("genus", "malus"); putString("type", "apple"); putString("location", "Algeria")
+    }
+
+    /** The add flow's location step for the apple tree in Algeria. */
+    private fun openAppleInAlgeria(): MainActivity {
+        db.document("nurseries/trees/nurseries/rosales/nurseries/rosaceae/nurseries/malus").set(mapOf("en" to "Malus"))
+        db.document(apple).set(mapOf("en" to "Apple tree"))
+        db.document("nurseries/trees/nurseriesCountry/Algeria/nurseries/golden").set(mapOf("en" to "Golden"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        db.document("users/$me").set(mapOf("name" to "Amina", "nurseries" to 1,
+            "country" to "Algeria", "state" to "Oran", "city" to "Oran"))
+        activity.nav().navigate(R.id.addNurseriesCategoryLocationFragment, appleInAlgeria)
+        idle()
+        return activity
+    }
+
+    /** Hands the location step its golden category and clicks it: the add dialog opens. */
+    private fun MainActivity.clickGoldenInAlgeria() {
+        val location = screen() as AddNurseriesCategoryLocationFragment
+        val golden = db.document("nurseries/trees/nurseriesCountry/Algeria/nurseries/golden").get().answer()
+        location.initRecyclerView(listOf(AddNurseriesCategoryLocationItem("golden", golden.toObject(AddNurseriesCategoryLocation::class.java)!!, this)))
+        val before = ShadowAlertDialog.getLatestAlertDialog()
+        rowOf(location.requireView().findViewById(R.id.recyclerAddNurseriesCategoryLocation), 0).performClick()
+        assertNotSame(before, ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    @Test
+    fun theLocationAddDialogStillOpensAfterTheBackgroundAndAfterBackAndBackAgain() {
+        val activity = openAppleInAlgeria()
+        activity.clickGoldenInAlgeria()
+        val instrumentation = android.app.Instrumentation()
+        instrumentation.callActivityOnStop(activity)
+        instrumentation.callActivityOnStart(activity)
+        idle()
+        activity.clickGoldenInAlgeria()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.addNurseriesCategoryCountryFragment, activity.nav().currentDestination!!.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        activity.clickGoldenInAlgeria()
     }
 
     @Test

@@ -188,6 +188,10 @@ class AddNurseriesCategoryLocationFragment : Fragment() {
     private val firestoreInstantiate: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private val firestoreInstance: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
     private var nurseriesVal: Int = 0
+    private var typeCounted = false
+    private var genusCounted = false
+    private var userCounted = false
+    private var productsCounted = false
     /**
      * Read during construction with !!, so creating this fragment with no signed-in user throws
      * before any view exists.
@@ -264,10 +268,12 @@ class AddNurseriesCategoryLocationFragment : Fragment() {
                 typeTe = document.getString("te").toString()
                 typeMr = document.getString("mr").toString()
                 typeImage = document.getString("image").toString()
-                nurseriesVal += 1
+                if (!typeCounted) nurseriesVal += 1
+                typeCounted = true
                 // Four loads each add one to nurseriesVal: this type document, the genus document,
-                // the user profile and the product document. The progress bar hides on whichever
-                // arrives fourth, in any order.
+                // the user profile and the product document. Each counts once, even when onStart
+                // or onViewCreated runs again. The progress bar hides on whichever arrives fourth,
+                // in any order.
                 if (nurseriesVal==4){
                     binding.progressAddNurseriesCategoryLocation.visibility = View.INVISIBLE}
             }
@@ -319,7 +325,8 @@ class AddNurseriesCategoryLocationFragment : Fragment() {
                     genusTe = document.getString("te").toString()
                     genusMr = document.getString("mr").toString()
                     genusImage = document.getString("image").toString()
-                    nurseriesVal += 1
+                    if (!genusCounted) nurseriesVal += 1
+                    genusCounted = true
                     if (nurseriesVal==4){
                         binding.progressAddNurseriesCategoryLocation.visibility = View.INVISIBLE}
                 }
@@ -464,7 +471,8 @@ class AddNurseriesCategoryLocationFragment : Fragment() {
             country = job.country
             latitudeVar = job.latitude
             longitudeVar = job.longitude
-            nurseriesVal += 1
+            if (!userCounted) nurseriesVal += 1
+            userCounted = true
             if (nurseriesVal==4){
                 binding.progressAddNurseriesCategoryLocation.visibility = View.INVISIBLE}
         }
@@ -506,7 +514,8 @@ class AddNurseriesCategoryLocationFragment : Fragment() {
                 productsTa = document.getString("ta").toString()
                 productsTe = document.getString("te").toString()
                 productsMr = document.getString("mr").toString()
-                nurseriesVal += 1
+                if (!productsCounted) nurseriesVal += 1
+                productsCounted = true
                 if (nurseriesVal==4){
                     binding.progressAddNurseriesCategoryLocation.visibility = View.INVISIBLE}
 
