@@ -322,6 +322,17 @@ class NurseriesJobsTest {
     }
 
     @Test
+    fun reopeningTheLocationStepSurvivesTheNextChangeOfItsCategories() {
+        val activity = openAppleInAlgeria()
+        activity.nav().popBackStack()
+        activity.nav().navigate(R.id.addNurseriesCategoryLocationFragment, appleInAlgeria)
+        idle()
+        db.document("nurseries/trees/nurseriesCountry/Algeria/nurseries/red").set(mapOf("en" to "Red"))
+        idle()
+        assertEquals(R.id.addNurseriesCategoryLocationFragment, activity.nav().currentDestination!!.id)
+    }
+
+    @Test
     fun twoOffersAddedInOneVisitKeepTwoDailyRecords() {
         val (activity, _) = sellGolden("1500")
         Thread.sleep(1000)

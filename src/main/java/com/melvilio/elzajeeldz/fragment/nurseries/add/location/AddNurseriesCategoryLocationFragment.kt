@@ -192,6 +192,7 @@ class AddNurseriesCategoryLocationFragment : Fragment() {
     private var genusCounted = false
     private var userCounted = false
     private var productsCounted = false
+    private var nurseriesFamilyRegistration: ListenerRegistration? = null
     /**
      * Read during construction with !!, so creating this fragment with no signed-in user throws
      * before any view exists.
@@ -551,13 +552,18 @@ class AddNurseriesCategoryLocationFragment : Fragment() {
     ): View? {
         // The listener is registered before the binding is inflated. That works because Firestore
         // delivers snapshots later on the main thread, after onCreateView has assigned binding.
-        // The returned registration is not kept.
-        nurseriesFamilyListener { item ->
+        // The registration is removed with the view.
+        nurseriesFamilyRegistration = nurseriesFamilyListener { item ->
             initRecyclerView(item)
         }
         binding = FragmentAddNurseriesCategoryLocationBinding.inflate(inflater, container, false)
         val root = binding.root     // Inflate the layout for this fragment
         return root
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        nurseriesFamilyRegistration?.remove()
+        nurseriesFamilyRegistration = null
     }
     private fun nurseriesFamilyListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
         // Lists the items under the chosen top-level nurseries document and the "location"
