@@ -135,6 +135,27 @@ class AddNewFragmentTest {
     }
 
     @Test
+    fun aTapOnTheParametersOfAServiceWithoutItsOwnCollectionKeepsTheScreen() {
+        val main = openHub(mapOf("kitchen" to 1))
+        main.findViewById<android.view.View>(R.id.fabAddNewList).performClick(); idle()
+        clickRow(main, R.id.parametersRecycler, main.getString(R.string.kitchen))
+        clickRow(main, R.id.parametersAddHealthRecycler, main.getString(R.string.working_timings))
+        main.findViewById<android.view.View>(R.id.switchWeekendFriday).performClick(); idle()
+        assertEquals(R.id.parametersAddWorkingTimingsFragment, destination(main))
+        assertEquals(android.view.View.INVISIBLE, main.findViewById<android.view.View>(R.id.progressParametersAddWorkingTimings).visibility)
+        main.onBackPressedDispatcher.onBackPressed(); idle()
+        clickRow(main, R.id.parametersAddHealthRecycler, main.getString(R.string.religious_holidays))
+        main.findViewById<android.view.View>(R.id.switchEidAlFitrAdvertisements).performClick(); idle()
+        assertEquals(R.id.parametersAddReligiousHolidaysFragment, destination(main))
+        assertEquals(android.view.View.INVISIBLE, main.findViewById<android.view.View>(R.id.progressParametersAddReligiousHolidays).visibility)
+        main.onBackPressedDispatcher.onBackPressed(); idle()
+        clickRow(main, R.id.parametersAddHealthRecycler, main.getString(R.string.national_holidays))
+        main.findViewById<android.view.View>(R.id.switchRevolutionDayAdvertisements).performClick(); idle()
+        assertEquals(R.id.parametersAddNationalHolidaysFragment, destination(main))
+        assertEquals(android.view.View.INVISIBLE, main.findViewById<android.view.View>(R.id.progressParametersAddNationalHolidays).visibility)
+    }
+
+    @Test
     fun parametersRefuseASectionWithoutRights() {
         val main = openHub(mapOf("health" to 0))
         main.findViewById<android.view.View>(R.id.fabAddNewList).performClick(); idle()

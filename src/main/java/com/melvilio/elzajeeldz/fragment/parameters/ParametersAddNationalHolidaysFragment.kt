@@ -180,6 +180,11 @@ class ParametersAddNationalHolidaysFragment : Fragment() {
     }
 
     private fun saveList() {
+        // A category without its own collection has nothing to save.
+        if (productVal.isEmpty()) {
+            binding!!.progressParametersAddNationalHolidays.visibility = View.INVISIBLE
+            return
+        }
 
         // All five flags are written on every toggle, so each one must hold its loaded or toggled
         // value before any switch is clicked.

@@ -186,6 +186,11 @@ class ParametersAddReligiousHolidaysFragment : Fragment() {
     }
 
     private fun saveList(){
+        // A category without its own collection has nothing to save.
+        if (productVal.isEmpty()) {
+            binding.progressParametersAddReligiousHolidays.visibility =View.INVISIBLE
+            return
+        }
         // SetOptions.merge only overwrites these five keys. Other fields in the "parameters Ad"
         // document are kept. Every value is written as a string.
         val parameterList = hashMapOf(

@@ -61,7 +61,7 @@ class ParametersAddWorkingTimingsFragment: Fragment() {
 
         }
         // The click listener runs after the switch has toggled, so `isChecked` is already the new
-        // state. Every toggle writes to Firestore straight away.
+        // state. Every toggle calls saveList straight away.
         binding.switchWeekendSaturday.setOnClickListener {
             if (binding.switchWeekendSaturday.isChecked) {
                 dayOfWeekSaturday = "1"
@@ -230,11 +230,17 @@ class ParametersAddWorkingTimingsFragment: Fragment() {
     }
 
     /**
-     * Writes all seven flags from memory on every call. `SetOptions.merge()` keeps other fields in
-     * "parameters Ad" unchanged but overwrites all seven day fields. For example, toggling Monday
-     * also rewrites the six other days with their current values.
+     * Writes all seven flags from memory on every call for a category with its own collection.
+     * `SetOptions.merge()` keeps other fields in "parameters Ad" unchanged but overwrites all seven
+     * day fields. For example, toggling Monday also rewrites the six other days with their current
+     * values.
      */
     private fun saveList(){
+        // A category without its own collection has nothing to save.
+        if (productVal.isEmpty()) {
+            binding.progressParametersAddWorkingTimings.visibility=View.INVISIBLE
+            return
+        }
         // Save Ad parameters in Ad data Fire-store
         val user = hashMapOf(
             "dayOfWeekSaturday" to dayOfWeekSaturday,
