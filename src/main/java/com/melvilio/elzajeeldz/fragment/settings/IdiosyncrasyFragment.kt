@@ -314,6 +314,12 @@ class IdiosyncrasyFragment : Fragment(){
             Toast.makeText(context, context?.getString(R.string.kitchen).toString(), Toast.LENGTH_LONG).show()
         }
 
+        //Guarantor settings
+        if(idiosyncrasy.en == "Guarantor"){
+            view?.findNavController()?.navigate(R.id.action_idiosyncrasyFragment_to_settingsIdiosyncrasyGuarantorFragment)
+            Toast.makeText(context, context?.getString(R.string.guarantor).toString(), Toast.LENGTH_LONG).show()
+        }
+
         //Constructions Materials settings
         if(idiosyncrasy.en == "Constructions materials"){
             // The key here is "Constructions materials" with a lowercase m, matching the list

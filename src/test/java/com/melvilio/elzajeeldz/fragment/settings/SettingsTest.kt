@@ -184,6 +184,14 @@ class SettingsTest {
     }
 
     @Test
+    fun guarantorRowOpensItsLocationSettings() {
+        val activity = openSettings()
+        tapRow(activity, R.id.settingsRecyclerView, 3)
+        tapRow(activity, R.id.IdiosyncrasyRecyclerView, 17)
+        assertEquals(R.id.settingsIdiosyncrasyGuarantorFragment, destination(activity))
+    }
+
+    @Test
     fun dateAndTimeDisplayOfACategoryIsStored() {
         val activity = openSettings()
         tapRow(activity, R.id.settingsRecyclerView, 8)
