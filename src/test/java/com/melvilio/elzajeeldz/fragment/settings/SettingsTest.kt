@@ -262,6 +262,16 @@ class SettingsTest {
         assertEquals("How to publish", ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun helpTextsShowInThai() {
+        FirebaseFirestore.getInstance().document("help/first").set(mapOf("en" to "How to publish", "th" to "วิธีเผยแพร่", "image" to ""))
+        val activity = openSettings()
+        language = "th"
+        tapRow(activity, R.id.settingsRecyclerView, 4)
+        tapRow(activity, R.id.homeHelpRecyclerView, 3)
+        assertEquals("วิธีเผยแพร่", activity.findViewById<TextView>(R.id.textHelp).text.toString())
+    }
+
     /** Opens settings, seeds the account's password in users/{me}, then opens security, PIN change. */
     private fun openPinChange(): MainActivity {
         val activity = openSettings()

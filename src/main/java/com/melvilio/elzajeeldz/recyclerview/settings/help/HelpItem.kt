@@ -116,6 +116,18 @@ class HelpItem(val uid: String, val help: Help, val context: Context) : Item() {
         if (language == "el"){
             viewHolder.root.textHelp.text = help.el
         }
+        if (language == "th"){
+            viewHolder.root.textHelp.text = help.th
+        }
+        if (language == "ta"){
+            viewHolder.root.textHelp.text = help.ta
+        }
+        if (language == "te"){
+            viewHolder.root.textHelp.text = help.te
+        }
+        if (language == "mr"){
+            viewHolder.root.textHelp.text = help.mr
+        }
 
 
         // An empty image string makes no Glide request and shows image_ss directly. Otherwise
