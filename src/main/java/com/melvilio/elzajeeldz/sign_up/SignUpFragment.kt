@@ -22,6 +22,7 @@ import android.widget.Toast
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.ActionCodeSettings
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
@@ -49,10 +50,9 @@ class SignUpFragment : Fragment() {
     }
     private val firebaseAuth = FirebaseAuth.getInstance()
     /**
-     * Read once when the fragment object is built, so this holds whichever user was signed in at
-     * that moment, and the verification button checks this object.
+     * The user signed in at the time of use, so it includes an account created in this screen.
      */
-    private val firebaseUser: FirebaseUser? = firebaseAuth.currentUser
+    private val firebaseUser: FirebaseUser? get() = firebaseAuth.currentUser
     private val firestoreInstance: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
@@ -173,10 +173,12 @@ class SignUpFragment : Fragment() {
         }
         }
 
-        // isEmailVerified comes from the user object read at construction.
+        // isEmailVerified is read from the signed-in user once it is reloaded.
         binding.btnVerification.setOnClickListener {
             if (isNetworkAvailable()){
             binding.progressSignUp.visibility = View.VISIBLE
+            (firebaseUser?.reload() ?: Tasks.forResult(null)).addOnCompleteListener {
+            binding.progressSignUp.visibility = View.INVISIBLE
             if (firebaseUser?.isEmailVerified == true) {
                 Toast.makeText(context, getString(R.string.user_is_verified), Toast.LENGTH_SHORT)
                     .show()
@@ -185,6 +187,7 @@ class SignUpFragment : Fragment() {
             } else {
                 Toast.makeText(context, getString(R.string.user_isn_t_verified), Toast.LENGTH_SHORT)
                     .show()
+            }
             }
              }else{
                  // The cast requires the fragment to be attached to an Activity. A null context

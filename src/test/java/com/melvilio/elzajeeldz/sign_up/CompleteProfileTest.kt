@@ -226,4 +226,28 @@ class CompleteProfileTest {
         idle()
         assertEquals("verification code sent", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun anAccountSignedUpOnTheFormIsFoundVerifiedOnceItsMailIsSent() {
+        signedIn(mapOf("name" to "amina_b", "country" to "Algeria", "email" to "amina@example.com"))
+        val main = startMain()
+        // The form opens with nobody signed in, as a new user meets it.
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
+        val signUp = go(main, R.id.signUpFragment)
+        signUp.view<EditText>(R.id.editTextEmailSignUp).setText("karim@example.com")
+        signUp.view<EditText>(R.id.editTextPasswordInfo).setText("Secret#Pass1234")
+        signUp.view<EditText>(R.id.editTextPasswordInfoConf).setText("Secret#Pass1234")
+        signUp.view<Button>(R.id.btnSignUp).performClick()
+        idle()
+        assertEquals(R.id.signUpAddressFragment, nav(main).currentDestination!!.id)
+        // Back on the form: the verification mail is sent, then the button finds the account verified.
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        signUp.view<android.view.View>(R.id.reSendEmail).performClick()
+        idle()
+        signUp.view<Button>(R.id.btnVerification).performClick()
+        idle()
+        assertEquals(main.getString(R.string.user_is_verified), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.signUpAddressFragment, nav(main).currentDestination!!.id)
+    }
 }
