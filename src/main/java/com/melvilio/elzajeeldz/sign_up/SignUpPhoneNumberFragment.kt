@@ -29,8 +29,8 @@ class SignUpPhoneNumberFragment : Fragment() {
         }
         binding.btnSignUpPhoneNumberWhatsapp.setOnClickListener {
             Intent(Intent.ACTION_VIEW).apply {
+                // No type is set: setting one would clear this smsto data.
                 data = Uri.parse("smsto:")
-                type = "vnd.android-dir/mms-sms"
                 // The extra carries the field's text as it is at click time, not when the listener
                 // was set.
                 putExtra("address", binding.phoneSignUpNumber.text)

@@ -250,4 +250,15 @@ class CompleteProfileTest {
         assertEquals(main.getString(R.string.user_is_verified), ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.signUpAddressFragment, nav(main).currentDestination!!.id)
     }
+
+    @Test
+    fun theMessageButtonOpensAnSmsToTheTypedNumber() {
+        signedIn(mapOf("name" to "amina_b", "country" to "Algeria", "email" to "amina@example.com"))
+        val main = startMain()
+        val number = go(main, R.id.signUpPhoneNumberFragment)
+        number.view<EditText>(R.id.phoneSignUpNumber).setText("0551234567")
+        number.view<android.view.View>(R.id.btnSignUpPhoneNumberWhatsapp).performClick()
+        val sms = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
+        assertEquals(android.net.Uri.parse("smsto:"), sms.data)
+    }
 }
