@@ -33,7 +33,7 @@ class SignUpPhoneNumberFragment : Fragment() {
                 data = Uri.parse("smsto:")
                 // The extra carries the field's text as it is at click time, not when the listener
                 // was set.
-                putExtra("address", binding.phoneSignUpNumber.text)
+                putExtra("address", binding.phoneSignUpNumber.text.toString())
                 putExtra("sms_body", "body  text")
 
                 startActivity(this)

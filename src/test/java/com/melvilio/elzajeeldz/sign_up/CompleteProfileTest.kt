@@ -260,5 +260,6 @@ class CompleteProfileTest {
         number.view<android.view.View>(R.id.btnSignUpPhoneNumberWhatsapp).performClick()
         val sms = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
         assertEquals(android.net.Uri.parse("smsto:"), sms.data)
+        assertEquals("0551234567", sms.getStringExtra("address"))
     }
 }
