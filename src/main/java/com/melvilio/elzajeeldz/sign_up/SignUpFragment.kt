@@ -212,8 +212,8 @@ class SignUpFragment : Fragment() {
         }
         binding.reSendEmail.setOnClickListener {
             // Resends to whatever the email field holds now, which may differ from the account's
-            // address.
-            val getEmail = binding.editTextEmailSignUp.text.toString().trim()
+            // address; an empty field falls back to the account's address.
+            val getEmail = binding.editTextEmailSignUp.text.toString().trim().ifEmpty { firebaseUser?.email.orEmpty() }
             sendEmailVerification(getEmail)
         }
     }

@@ -252,6 +252,17 @@ class CompleteProfileTest {
     }
 
     @Test
+    fun theFormOpenedSignedInResendsTheMailToTheAccount() {
+        signedIn(mapOf("name" to "amina_b", "country" to "Algeria", "email" to "amina@example.com"))
+        val main = startMain()
+        // The verification panel shows; the e-mail field behind it is empty.
+        val signUp = go(main, R.id.signUpFragment)
+        signUp.view<android.view.View>(R.id.reSendEmail).performClick()
+        idle()
+        assertEquals("send message to email verified...", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun theMessageButtonOpensAnSmsToTheTypedNumber() {
         signedIn(mapOf("name" to "amina_b", "country" to "Algeria", "email" to "amina@example.com"))
         val main = startMain()
