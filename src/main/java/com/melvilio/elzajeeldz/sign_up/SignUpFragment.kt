@@ -201,10 +201,11 @@ class SignUpFragment : Fragment() {
              }
         }
         binding.btnVerificationSingOut.setOnClickListener {
-            // Signs out before leaving, so SignInActivity starts with no current user. This
-            // activity is not finished.
+            // Signs out before leaving, so SignInActivity starts with no current user. It starts a
+            // fresh task, so Back does not return to the screens of the signed-out account.
             mAuth.signOut()
-            startActivity(Intent(context,SignInActivity::class.java))
+            startActivity(Intent(context,SignInActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
 
         }
         binding.signInBtnGoogle.setOnClickListener {

@@ -252,7 +252,7 @@ class CompleteProfileTest {
     }
 
     @Test
-    fun theFormOpenedSignedInResendsTheMailToTheAccount() {
+    fun theFormOpenedSignedInResendsTheMailToTheAccountThenSignsOut() {
         signedIn(mapOf("name" to "amina_b", "country" to "Algeria", "email" to "amina@example.com"))
         val main = startMain()
         // The verification panel shows; the e-mail field behind it is empty.
@@ -260,6 +260,13 @@ class CompleteProfileTest {
         signUp.view<android.view.View>(R.id.reSendEmail).performClick()
         idle()
         assertEquals("send message to email verified...", ShadowToast.getTextOfLatestToast())
+
+        // Signing out opens the sign-in screen in a fresh task: Back does not return to the app.
+        signUp.view<Button>(R.id.btnVerificationSingOut).performClick()
+        val next = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
+        assertEquals(com.melvilio.elzajeeldz.SignInActivity::class.java.name, next.component!!.className)
+        val fresh = android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(fresh, next.flags and fresh)
     }
 
     @Test
