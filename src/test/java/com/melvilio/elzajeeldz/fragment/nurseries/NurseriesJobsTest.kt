@@ -333,6 +333,20 @@ class NurseriesJobsTest {
     }
 
     @Test
+    fun reopeningTheCountryStepSurvivesTheNextChangeOfItsCountries() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.nav().navigate(R.id.addNurseriesCategoryCountryFragment, appleInAlgeria)
+        idle()
+        activity.nav().popBackStack()
+        activity.nav().navigate(R.id.addNurseriesCategoryCountryFragment, appleInAlgeria)
+        idle()
+        db.document("nurseries/trees/nurseriesCountry/Tunisia").set(mapOf("en" to "Tunisia"))
+        idle()
+        assertEquals(R.id.addNurseriesCategoryCountryFragment, activity.nav().currentDestination!!.id)
+    }
+
+    @Test
     fun twoOffersAddedInOneVisitKeepTwoDailyRecords() {
         val (activity, _) = sellGolden("1500")
         Thread.sleep(1000)

@@ -54,6 +54,7 @@ class AddNurseriesCategoryCountryFragment : Fragment() {
         FirebaseFirestore.getInstance()
     }
     private var countrySection: Section? = null
+    private var countryRegistration: ListenerRegistration? = null
 
     val db = Firebase.firestore
 
@@ -289,9 +290,15 @@ class AddNurseriesCategoryCountryFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        countryListener(::initRecyclerView)
+        countryRegistration = countryListener(::initRecyclerView)
         binding = FragmentAddNurseriesCategoryCountryBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countryRegistration?.remove()
+        countryRegistration = null
+        super.onDestroyView()
     }
 
     private fun countryListener(onListen: (List<Item>) -> Unit): ListenerRegistration {
