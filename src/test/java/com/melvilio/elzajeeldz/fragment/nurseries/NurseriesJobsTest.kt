@@ -347,6 +347,22 @@ class NurseriesJobsTest {
     }
 
     @Test
+    fun leavingTheCountryAndLocationStepsBeforeTheirTitlesArriveKeepsTheAppRunning() {
+        db.document(apple).set(mapOf("en" to "Apple tree"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val screens = activity.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!.childFragmentManager
+        for (step in listOf(R.id.addNurseriesCategoryCountryFragment, R.id.addNurseriesCategoryLocationFragment)) {
+            activity.nav().navigate(step, appleInAlgeria)
+            screens.executePendingTransactions()
+            activity.nav().popBackStack()
+            screens.executePendingTransactions()
+            idle()
+        }
+        assertEquals(R.id.mainFragment, activity.nav().currentDestination!!.id)
+    }
+
+    @Test
     fun twoOffersAddedInOneVisitKeepTwoDailyRecords() {
         val (activity, _) = sellGolden("1500")
         Thread.sleep(1000)

@@ -199,9 +199,9 @@ class AddNurseriesCategoryCountryFragment : Fragment() {
                     docTitleE = if (language == "el") document.getString("el").toString() else docTitleE
                     docTitleE = if (language == "sq") document.getString("sq").toString() else docTitleE
                     docTitleE = if (language == "pl") document.getString("pl").toString() else docTitleE
-                    // The cast assumes the host is an AppCompatActivity. The title is left
-                    // unchanged when the activity has no action bar.
-                    val actionBar = (activity as AppCompatActivity).supportActionBar
+                    // The title is left unchanged when the screen was left before the document
+                    // arrived or the activity has no action bar.
+                    val actionBar = (activity as? AppCompatActivity)?.supportActionBar
                     if (actionBar != null) {
                         actionBar.title = docTitleE
                     }

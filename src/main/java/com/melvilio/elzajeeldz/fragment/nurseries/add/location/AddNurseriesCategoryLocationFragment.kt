@@ -445,7 +445,7 @@ class AddNurseriesCategoryLocationFragment : Fragment() {
                 if (language == "mr") {
                     typeVal = document.getString("mr").toString()
                 }
-                (activity as AppCompatActivity).supportActionBar?.title = typeVal
+                (activity as? AppCompatActivity)?.supportActionBar?.title = typeVal
             } else {
                 Log.d(TAG, "No such document")
             }
