@@ -160,4 +160,19 @@ class FavoriteSellerListingsTest {
         adapter.bindViewHolder(row, 0)
         assertTrue(row.itemView.layoutParams.height != 0)
     }
+
+    /** A service type in a followed seller's list opens that seller's products of the type. */
+    @Test
+    fun followedSellersServiceTypeOpensTheSellersProducts() {
+        signedIn()
+        db.document("users/s1/services/repair/services/plumbing").set(mapOf("en" to "Plumbing"))
+        val activity = openFavorites()
+        activity.findNavController(R.id.my_nav_host).navigate(R.id.listServicesFavoriteFragment,
+            androidx.core.os.bundleOf("currentSellerId" to "s1", "services" to "repair")); idle()
+        feed(current(activity), listOf(com.melvilio.elzajeeldz.recyclerview.services.ServicesTypeItem("plumbing",
+            doc("users/s1/services/repair/services/plumbing", com.melvilio.elzajeeldz.model.services.ServicesType::class.java), activity)))
+        row(activity, R.id.listServicesFavoriteRecycler, 0).performClick(); idle()
+        assertEquals(R.id.favoriteServicesProductFragment, destination(activity))
+        assertEquals("s1", current(activity).requireArguments().getString("currentSellerId"))
+    }
 }

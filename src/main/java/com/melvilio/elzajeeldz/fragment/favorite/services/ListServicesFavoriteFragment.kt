@@ -214,6 +214,7 @@ class ListServicesFavoriteFragment : Fragment() {
             Toast.makeText(context, servicesTypeSnapshot, Toast.LENGTH_SHORT).show()
             val bundle = Bundle()
             bundle.putString("services", arguments?.getString("services").toString())
+            bundle.putString("currentSellerId", arguments?.getString("currentSellerId").toString())
             // The document id captured from each snapshot identifies the chosen type on the next
             // screen.
             bundle.putString("servicesType", item.uid)
