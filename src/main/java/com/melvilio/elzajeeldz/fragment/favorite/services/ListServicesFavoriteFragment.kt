@@ -117,6 +117,7 @@ class ListServicesFavoriteFragment : Fragment() {
         MobileAds.initialize(requireContext())
 
         var adRequest = AdRequest.Builder().build()
+        lateinit var adContentCallback: FullScreenContentCallback
 
         // Loading is asynchronous. mInterstitialAd is set only when onAdLoaded fires later.
         InterstitialAd.load(
@@ -132,12 +133,14 @@ class ListServicesFavoriteFragment : Fragment() {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     Log.d(TAG, "Ad was loaded.")
                     mInterstitialAd = interstitialAd
+                    interstitialAd.fullScreenContentCallback = adContentCallback
+                    activity?.let { interstitialAd.show(it) }
                 }
             })
 
-        // This callback and the show below act only on an ad that is already held by this instance
-        // when the view is created.
-        mInterstitialAd?.fullScreenContentCallback = object: FullScreenContentCallback() {
+        // onAdLoaded attaches this callback to the ad it shows. The lines below act only on an ad
+        // that is already held by this instance when the view is created.
+        adContentCallback = object: FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 Log.d(TAG, "Ad was dismissed.")
             }
@@ -153,6 +156,7 @@ class ListServicesFavoriteFragment : Fragment() {
                 mInterstitialAd = null
             }
         }
+        mInterstitialAd?.fullScreenContentCallback = adContentCallback
         if (mInterstitialAd != null) {
             mInterstitialAd?.show(requireContext() as Activity)
         } else {
