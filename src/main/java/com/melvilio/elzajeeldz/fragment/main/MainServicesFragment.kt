@@ -1725,9 +1725,8 @@ class MainServicesFragment : Fragment() {
                     Log.d("exist", "Document Snapshot Data: " + documentSnapshot.data)
                     // A missing ratingNumber is shown as the text "null".
                     textRating?.text = "${documentSnapshot.getDouble("ratingNumber")}"
-                    // ratingBarVar must be present. A missing field or document makes the !! throw
-                    // inside this callback.
-                    ratingStar.rating = documentSnapshot.getDouble("ratingBarVar")!!.toFloat()
+                    // A missing ratingBarVar, or a missing document, leaves the stars empty.
+                    ratingStar.rating = documentSnapshot.getDouble("ratingBarVar")?.toFloat() ?: 0f
 
                 } else {
                     Log.d(TAG, "No such document")

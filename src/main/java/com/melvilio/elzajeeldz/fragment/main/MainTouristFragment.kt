@@ -643,14 +643,14 @@ class MainTouristFragment : Fragment() {
             } else {
                 services.text = context?.getString(R.string.start)
             }
-            // The rating document id is codeRef converted to text. The rating field must be a
-            // number, since the !! throws when the field is absent.
+            // The rating document id is codeRef converted to text. An absent rating field, or an
+            // absent document, leaves the stars empty.
             val reference1 = db.collection("codeRef").document((item as MainDailyItem).mainDaily.codeRef.toString())
             reference1.get()
                     .addOnSuccessListener { document ->
                         if (document != null) {
                             Log.d("exist", "Document Snapshot Data: " + document.data)
-                            rating.rating = document.getDouble("rating")!!.toFloat()
+                            rating.rating = document.getDouble("rating")?.toFloat() ?: 0f
                         } else {
                             Log.d(ContentValues.TAG, "No such document")
                         }

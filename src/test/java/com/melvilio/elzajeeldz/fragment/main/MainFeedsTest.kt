@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
@@ -294,11 +295,11 @@ class MainFeedsTest {
     }
 
     /** Long-presses the first row of [destination]'s seeded feed and returns the dialog then shown last. */
-    private fun longPressRow(destination: Int): Dialog? {
+    private fun longPressRow(destination: Int, rated: Boolean = true): Dialog? {
         nav.navigate(destination)
         idle()
-        db.document("codeRef/7").set(mapOf("rating" to 4.0))
-        db.document("users/seller1").set(mapOf("ratingBarVar" to 4.0))
+        if (rated) db.document("codeRef/7").set(mapOf("rating" to 4.0))
+        if (rated) db.document("users/seller1").set(mapOf("ratingBarVar" to 4.0))
         val trip = mapOf("stateStart" to "Algiers Province", "cityStart" to "Algiers",
             "stateArrivals" to "Oran Province", "cityArrivals" to "Oran", "codeRef" to 7L)
         fill(current(), seededItems(feeds.getValue(destination).first, more = trip))
@@ -327,6 +328,19 @@ class MainFeedsTest {
         val dialog = longPressRow(R.id.mainTransportFragment)!!
         assertEquals("Algiers", dialog.findViewById<TextView>(R.id.textDialogMainTransportState).text.toString())
         assertEquals("Bab Ezzouar", dialog.findViewById<TextView>(R.id.textDialogMainTransportCity).text.toString())
+    }
+
+    /** A seller or place that nobody has rated yet: the long press shows its details with empty stars. */
+    @Test
+    fun unratedRowLongPressShowsEmptyStars() {
+        start()
+        for ((destination, bar) in listOf(R.id.mainServicesFragment to R.id.ratingDialogBoxMainServices,
+                R.id.mainTouristFragment to R.id.ratingDialogBoxMainTourist)) {
+            val dialog = longPressRow(destination, rated = false)!!
+            assertTrue(dialog.isShowing)
+            assertEquals(0f, dialog.findViewById<RatingBar>(bar).rating)
+            dialog.dismiss()
+        }
     }
 
     @Test
