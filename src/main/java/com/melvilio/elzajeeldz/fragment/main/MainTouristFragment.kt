@@ -570,6 +570,7 @@ class MainTouristFragment : Fragment() {
                             if (language == "el") informationState = document.getString("el").toString()
                             if (language == "sq") informationState = document.getString("sq").toString()
                             if (language == "pl") informationState = document.getString("pl").toString()
+                            if (informationCity != "null") address.text = "$informationState $informationCity "
                         } else {
                             Log.d(ContentValues.TAG, "No such document")
                         }
@@ -618,6 +619,7 @@ class MainTouristFragment : Fragment() {
                             if (language == "el") informationCity = document.getString("el").toString()
                             if (language == "sq") informationCity = document.getString("sq").toString()
                             if (language == "pl") informationCity = document.getString("pl").toString()
+                            if (informationState != "null") address.text = "$informationState $informationCity "
                         } else {
                             Log.d(ContentValues.TAG, "No such document")
                         }
@@ -626,7 +628,7 @@ class MainTouristFragment : Fragment() {
                         Log.d("error db", "get failed with ", exception)
                     }
             // The address line is written only when both the state and city names differ from the
-            // "null" marker.
+            // "null" marker: by whichever lookup answers last, or here if both have answered.
             if (informationState != "null" && informationCity != "null") {
                 address.text = "$informationState $informationCity "
             }

@@ -330,6 +330,15 @@ class MainFeedsTest {
         assertEquals("Bab Ezzouar", dialog.findViewById<TextView>(R.id.textDialogMainTransportCity).text.toString())
     }
 
+    @Test
+    fun touristLongPressShowsTheAddress() {
+        db.document("maps/Algeria/state/Algiers Province").set(mapOf("en" to "Algiers"))
+        db.document("maps/Algeria/state/Algiers Province/city/Algiers").set(mapOf("en" to "Bab Ezzouar"))
+        start()
+        val dialog = longPressRow(R.id.mainTouristFragment)!!
+        assertEquals("Algiers Bab Ezzouar ", dialog.findViewById<TextView>(R.id.textDialogBoxMainTouristAddress).text.toString())
+    }
+
     /** A seller or place that nobody has rated yet: the long press shows its details with empty stars. */
     @Test
     fun unratedRowLongPressShowsEmptyStars() {
