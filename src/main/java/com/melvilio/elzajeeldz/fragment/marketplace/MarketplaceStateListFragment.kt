@@ -453,24 +453,24 @@ class MarketplaceStateListFragment : Fragment() {
                 listUser.document(currentUsersId).collection("MarketplaceFavorite")
                     .document(arguments?.getString("marketplace").toString())
                     .collection("favorite seller").document(item.uid).delete().addOnSuccessListener {
-                        Log.d(
+                        if (isAdded) Log.d(
                             "TAG",
                             getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }.addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e)
                     }
 
                 listUser.document(item.uid).collection("MarketplaceFavorite")
                     .document(arguments?.getString("marketplace").toString())
                     .collection("favorite Subscribers").document(currentUsersId).delete()
                     .addOnSuccessListener {
-                        Log.d(
+                        if (isAdded) Log.d(
                             "TAG",
                             getString(R.string.DocumentSnapshot_successfully_written)
                         )
                     }.addOnFailureListener { e ->
-                        Log.w("TAG", getString(R.string.Error_writing_document), e)
+                        if (isAdded) Log.w("TAG", getString(R.string.Error_writing_document), e)
                     }
 
                 btnFavorites.visibility = View.GONE

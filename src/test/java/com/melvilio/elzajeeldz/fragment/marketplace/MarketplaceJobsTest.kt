@@ -263,4 +263,28 @@ class MarketplaceJobsTest {
         idle()
         assertFalse(AnimalsTestSupport.exists(favorite))
     }
+
+    /** A favourite removed from a state's store list, then the list left before the deletes answer. */
+    @Test
+    fun favoriteRemovedThenListLeftKeepsTheAppRunning() {
+        val path = "maps/Algeria/state/Oran/$category/Company"
+        db.document("$path/$shop").set(mapOf("name" to "Laiterie Oran", "en" to "Laiterie Oran", "country" to "Algeria",
+            "state" to "Oran", "city" to "Oran", "sector" to "industry", "job" to "dairy"))
+        val favorite = "users/$me/MarketplaceFavorite/food/favorite seller/$shop"
+        db.document(favorite).set(mapOf("varFavorite" to "1"))
+        val activity = start()
+        activity.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.marketplace_navigation, 0)
+        idle()
+        AnimalsTestSupport.navigate(activity, R.id.marketplaceStateListFragment, bundleOf("countryList" to "Algeria",
+            "stateList" to "Oran", "marketplace" to "food", "marketplaceType" to "dairy", "marketplaceCategory" to "cheese"))
+        feed(current(activity), stores(activity, path))
+        list(activity, R.id.marketplaceStateListRecycler).findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        idle()
+        dialog().findViewById<View>(R.id.btnDialogMainInformationFavorite).performClick()
+        dialog().dismiss()
+        nav(activity).popBackStack()
+        activity.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!.childFragmentManager.executePendingTransactions()
+        idle()
+        assertFalse(AnimalsTestSupport.exists(favorite))
+    }
 }
