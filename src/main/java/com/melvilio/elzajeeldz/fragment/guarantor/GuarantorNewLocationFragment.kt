@@ -224,19 +224,22 @@ class GuarantorNewLocationFragment : Fragment() {
                                 newLocationData()
                             } else {
                                 Log.d("Debug:", "Your Location:" + location.longitude)
-                                // getCityName also starts the Firestore writes, so showing the
-                                // address here is what saves the location.
-                                try {
-                                    binding.addressTextGuarantorNewLocation.text =
-                                        getCityName(location.latitude, location.longitude)
-                                    // Stored only after getCityName returns. If geocoding throws,
-                                    // the previous values remain, which are 0.0 until the first
-                                    // success.
-                                    latitudeVar = location.latitude
-                                    longitudeVar = location.longitude
-                                } catch (e: Exception) {
-                                    Log.w("Debug:", "No address found for this location", e)
-                                }
+                                // getCityName also starts the Firestore writes, so looking the
+                                // address up here is what saves the location. Its lookups block,
+                                // so they run on a worker thread and the text is posted back.
+                                Thread {
+                                    try {
+                                        val cityName = getCityName(location.latitude, location.longitude)
+                                        activity?.runOnUiThread { _binding?.addressTextGuarantorNewLocation?.text = cityName }
+                                        // Stored only after getCityName returns. If geocoding
+                                        // throws, the previous values remain, which are 0.0 until
+                                        // the first success.
+                                        latitudeVar = location.latitude
+                                        longitudeVar = location.longitude
+                                    } catch (e: Exception) {
+                                        Log.w("Debug:", "No address found for this location", e)
+                                    }
+                                }.start()
 
                             }
                         }
@@ -302,12 +305,14 @@ class GuarantorNewLocationFragment : Fragment() {
             Log.d("Debug:", "your last last location: " + mLastLocation.longitude.toString())
             // The fresh fix is shown in addressTextGuarantorNewLocation1, and its coordinates are
             // not copied into latitudeVar or longitudeVar.
-            try {
-                binding.addressTextGuarantorNewLocation1.text =
-                    getCityName(mLastLocation.latitude, mLastLocation.longitude)
-            } catch (e: Exception) {
-                Log.w("Debug:", "No address found for this location", e)
-            }
+            Thread {
+                try {
+                    val cityName = getCityName(mLastLocation.latitude, mLastLocation.longitude)
+                    activity?.runOnUiThread { _binding?.addressTextGuarantorNewLocation1?.text = cityName }
+                } catch (e: Exception) {
+                    Log.w("Debug:", "No address found for this location", e)
+                }
+            }.start()
 
         }
     }
@@ -372,7 +377,8 @@ class GuarantorNewLocationFragment : Fragment() {
      * Reverse-geocodes one point in 33 locales and, as a side effect, writes country, state and
      * city names to six Firestore documents before returning the default-locale city name.
      * Geocoder.getFromLocation is synchronous, so every lookup blocks the calling thread. Both
-     * callers run on the main looper: the lastLocation task listener and locationCallback.
+     * callers, the lastLocation task listener and locationCallback, run it on a worker thread and
+     * post the returned name back to the main thread.
      */
     internal fun getCityName(lat: Double, long: Double): String {
 

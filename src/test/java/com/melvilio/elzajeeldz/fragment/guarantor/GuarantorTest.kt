@@ -4,8 +4,11 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.os.Bundle
+import android.os.Looper
 import android.util.SparseArray
 import android.widget.Button
 import android.widget.EditText
@@ -14,6 +17,7 @@ import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.Switch
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.tasks.Tasks
@@ -37,6 +41,7 @@ import com.melvilio.elzajeeldz.mCountry
 import com.melvilio.elzajeeldz.mState
 import com.melvilio.elzajeeldz.model.navigation_main.MapsCountry
 import com.melvilio.elzajeeldz.recyclerview.maps.MapsCountryItem
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -47,6 +52,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -338,10 +346,8 @@ class GuarantorTest {
         assertEquals("Oran", view.findViewById<TextView>(R.id.stateTextGuarantorNewLocation).text.toString())
     }
 
-    /** A location the geocoder finds no address for: the screen stays and nothing is saved. */
-    @Test
-    fun locationWithoutAnAddressIsNotSaved() {
-        val activity = startGuarantor()
+    /** Opens the new-location screen and taps the location button, the device's last fix being near Oran. */
+    private fun locate(activity: MainActivity): Fragment {
         val screen = navigate(activity, R.id.guarantorNewLocationFragment, ids())
         shadowOf(RuntimeEnvironment.getApplication() as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val fix = Location("gps").apply { latitude = 35.7; longitude = -0.6 }
@@ -351,8 +357,47 @@ class GuarantorTest {
             .apply { isAccessible = true }.set(screen, client)
         screen.requireView().findViewById<Button>(R.id.btnLocationGuarantorNewLocation).performClick()
         idle()
+        return screen
+    }
+
+    /** A location the geocoder finds no address for: the screen stays and nothing is saved. */
+    @Test
+    fun locationWithoutAnAddressIsNotSaved() {
+        val activity = startGuarantor()
+        locate(activity)
         assertEquals(R.id.guarantorNewLocationFragment, nav(activity).currentDestination!!.id)
         assertNull(guarantee(me, "country"))
+    }
+
+    /** A geocoder that knows every point as Oran, Algeria, and counts the lookups made on the main thread. */
+    @Implements(Geocoder::class)
+    class OranGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
+            if (Looper.myLooper() == Looper.getMainLooper()) onMainThread++
+            return listOf(Address(Locale.US).apply { locality = "Oran"; adminArea = "Oran"; countryName = "Algeria" })
+        }
+
+        companion object {
+            @Volatile var onMainThread = 0
+        }
+    }
+
+    /** The address lookups leave the main thread free; the city then shows, and both guarantees get the place. */
+    @Test
+    @Config(shadows = [OranGeocoder::class])
+    fun locationIsLookedUpOffTheMainThreadThenShownAndSaved() {
+        OranGeocoder.onMainThread = 0
+        val activity = startGuarantor()
+        val address = locate(activity).requireView().findViewById<TextView>(R.id.addressTextGuarantorNewLocation)
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((address.text.toString() != "Oran" || guarantee(customer, "city") == null) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20); idle()
+        }
+        assertEquals(0, OranGeocoder.onMainThread)
+        assertEquals("Oran", address.text.toString())
+        assertEquals("Algeria", guarantee(me, "country")!!["en"])
+        assertEquals("Oran", guarantee(customer, "city")!!["en"])
     }
 
     /** Offline, the new-location screen refuses to look the address up. */
