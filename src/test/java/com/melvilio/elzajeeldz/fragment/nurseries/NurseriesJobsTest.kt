@@ -322,6 +322,28 @@ class NurseriesJobsTest {
     }
 
     @Test
+    fun twoPlantsAddedFromTheLocationStepInOneVisitKeepTwoDailyRecords() {
+        db.document("nurseries/trees/nurseriesCountry/Algeria/nurseries/red").set(mapOf("en" to "Red"))
+        val activity = openAppleInAlgeria()
+        val location = activity.screen() as AddNurseriesCategoryLocationFragment
+        location.initRecyclerView(listOf("golden", "red").map { kind ->
+            val plant = db.document("nurseries/trees/nurseriesCountry/Algeria/nurseries/$kind").get().answer()
+            AddNurseriesCategoryLocationItem(kind, plant.toObject(AddNurseriesCategoryLocation::class.java)!!, activity)
+        })
+        for ((row, price) in listOf(0 to "1500", 1 to "900")) {
+            rowOf(location.requireView().findViewById(R.id.recyclerAddNurseriesCategoryLocation), row).performClick()
+            val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+            dialog.findViewById<EditText>(R.id.editTextPriceNurseries).setText(price)
+            dialog.findViewById<Button>(R.id.buttonAddNurseries).performClick()
+            Thread.sleep(1000)
+        }
+        val now = Calendar.getInstance()
+        val day = "daily/${now[Calendar.YEAR]}/${now[Calendar.DAY_OF_YEAR]}/Algeria/Oran"
+        assertEquals(2, db.collection("$day/Oran/main").get().answer().documents.size)
+        assertEquals(2, db.collection("$day/nurseries/main").get().answer().documents.size)
+    }
+
+    @Test
     fun reopeningTheLocationStepSurvivesTheNextChangeOfItsCategories() {
         val activity = openAppleInAlgeria()
         activity.nav().popBackStack()

@@ -213,8 +213,8 @@ class AddNurseriesCategoryLocationFragment : Fragment() {
         dayOfYearNow = c.get(Calendar.DAY_OF_YEAR).toString()
         timeValMinute = c.get(Calendar.MINUTE).toString()
         timeValSecond = c.get(Calendar.SECOND).toString()
-        // HOUR_OF_DAY is 0 to 23. Together with minute and second it forms the daily document id,
-        // so all three are fixed when the fragment starts, not when the add button is pressed.
+        // HOUR_OF_DAY is 0 to 23. Together with minute and second it forms the daily document id;
+        // the add button takes all three afresh before each daily write.
         timeValHour = c.get(Calendar.HOUR_OF_DAY).toString()
         // Set on every start. The snapshot listener compares against this value to tell whether
         // this screen is current.
@@ -933,9 +933,12 @@ class AddNurseriesCategoryLocationFragment : Fragment() {
                         "longitudeVar" to longitudeVar
                     )
                     // The daily document id is hour, minute, second and uid joined by spaces with
-                    // no zero padding: 09:05:07 gives "9 5 7 <uid>". These values are taken once
-                    // in onStart. Every add made while the fragment stays started therefore
-                    // targets the same id and merges into it.
+                    // no zero padding: 09:05:07 gives "9 5 7 <uid>". These values are taken when
+                    // Add is pressed, so separate adds go to separate documents.
+                    val addCalendar = Calendar.getInstance()
+                    timeValHour = addCalendar[Calendar.HOUR_OF_DAY].toString()
+                    timeValMinute = addCalendar[Calendar.MINUTE].toString()
+                    timeValSecond = addCalendar[Calendar.SECOND].toString()
                     db.collection("daily")
                         .document(yearNow)
                         .collection(dayNow)
