@@ -365,8 +365,8 @@ class RealEstateCountryListFragment : Fragment() {
             adapter = GroupAdapter<GroupieViewHolder>().apply {
                 countrySection = Section(items)
                 add(countrySection)
-                // Only the click listener is attached here.
                 setOnItemClickListener(onItemClick)
+                setOnItemLongClickListener(onItemLongClick)
             }
         }
     }
@@ -960,9 +960,6 @@ class RealEstateCountryListFragment : Fragment() {
 
             }
 
-            //bookmark
-            btnDialogMainInformationFavorite.setOnClickListener {
-            }
             //bookmark
 
 

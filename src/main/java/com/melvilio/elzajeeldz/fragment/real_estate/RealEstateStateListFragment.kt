@@ -139,7 +139,7 @@ class RealEstateStateListFragment : Fragment() {
 
     /**
      * Every snapshot installs a new layout manager, adapter and section, so the list is rebuilt
-     * from scratch on each change. Only the short-click listener is attached here.
+     * from scratch on each change.
      */
     internal fun initRecyclerView(item: List<Item>) {
         binding.realEstateStateListRecyclerView.apply {
@@ -148,6 +148,7 @@ class RealEstateStateListFragment : Fragment() {
                 countrySection = Section(item)
                 add(countrySection!!)
                 setOnItemClickListener(onItemClick)
+                setOnItemLongClickListener(onItemLongClick)
             }
         }
     }
@@ -645,10 +646,6 @@ class RealEstateStateListFragment : Fragment() {
                         startActivity(intent)
                     }
                 }
-            }
-
-            // Replaces the remove-favorite listener set above with a no-op.
-            btnDialogMainInformationFavorite.setOnClickListener {
             }
 
             // The sector value names both the document and its subcollection, and job names the

@@ -58,7 +58,8 @@ class RealEstateBrowseTest {
         db.document("real_estate/land/real_estate/sale").set(mapOf("en" to "Sale"))
         db.document("real_estate/land/real_estate/sale/real_estate/farm").set(mapOf("en" to "Farm"))
         db.document("$city/plot1").set(mapOf("en" to "Plot by the sea", "merchant" to "Karim",
-            "merchant_uid" to "karim", "phone" to "0555123456", "country" to "algeria", "state" to "oran", "city" to "oran"))
+            "merchant_uid" to "karim", "phone" to "0555123456", "country" to "algeria", "state" to "oran", "city" to "oran",
+            "sector" to "trade", "job" to "realtor"))
     }
 
     private fun list(id: Int) = AnimalsTestSupport.list(activity, id)
@@ -121,6 +122,29 @@ class RealEstateBrowseTest {
         realtor.btnFavoriteRealEstate.performClick(); idle()
         assertFalse(exists("users/$me/RealEstateFavorite/land/favorite seller/karim"))
         assertFalse(exists("users/karim/RealEstateFavorite/land/favorite Subscribers/$me"))
+    }
+
+    /** Long-pressing a listing in the country and the state lists opens the realtor's details; follow, then unfollow. */
+    @Test
+    fun longPressingAListingFollowsThenUnfollowsTheRealtor() {
+        activity = AnimalsTestSupport.startMain()
+        AnimalsTestSupport.navigate(activity, R.id.real_estate_navigation)
+        for ((destination, listId) in listOf(R.id.realEstateCountryListFragment to R.id.realEstateCountryListRecyclerView,
+                R.id.realEstateStateListFragment to R.id.realEstateStateListRecyclerView)) {
+            val screen = AnimalsTestSupport.navigate(activity, destination, bundleOf("realEstate" to "land",
+                "realEstateType" to "sale", "realEstateCategory" to "farm", "countryList" to "algeria", "stateList" to "oran"))
+            feed(screen, listOf(RealEstateListItem("plot1", doc("$city/plot1", RealEstateList::class.java), activity)))
+            val rows = list(listId)
+            rows.measure(0, 0); rows.layout(0, 0, 720, 1280)
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick(); idle()
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()
+            dialog.findViewById<View>(R.id.btnAddDialogMainInformationFavorite).performClick(); idle()
+            assertTrue(exists("users/$me/RealEstateFavorite/land/favorite seller/karim"))
+            dialog.findViewById<View>(R.id.btnDialogMainInformationFavorite).performClick(); idle()
+            assertFalse(exists("users/$me/RealEstateFavorite/land/favorite seller/karim"))
+            assertFalse(exists("users/karim/RealEstateFavorite/land/favorite Subscribers/$me"))
+            dialog.dismiss()
+        }
     }
 
     /** Leaving real estate and coming back, a new type keeps the app running. */
