@@ -149,6 +149,39 @@ class VisitCardTest {
     }
 
     @Test
+    fun myUniversityStudyIsSavedWithWhatIPicked() {
+        db.document("maps/Algeria").set(mapOf("en" to "Algeria"))
+        db.document("maps/Algeria/state/Oran").set(mapOf("en" to "Oran"))
+        db.document("maps/Algeria/state/Oran/University/USTO").set(mapOf("en" to "USTO"))
+        db.document("University/USTO/University/Science").set(mapOf("en" to "Science"))
+        db.document("University/USTO/Phase/Licence").set(mapOf("en" to "Licence"))
+        db.document("University/USTO/University/Science/University/Physics").set(mapOf("en" to "Physics"))
+        db.document("University/USTO/University/Science/University/Physics/University/Optics").set(mapOf("en" to "Optics"))
+        current().requireView().findViewById<android.view.View>(R.id.fabAddVisitCard).performClick()
+        idle()
+        tapRow(R.id.recyclerViewAddInformationVisitCard, 3)
+        assertEquals(R.id.addInformationUniversityStudyVisitCardFragment, nav.currentDestination!!.id)
+
+        current().requireView().findViewById<android.view.View>(R.id.fabAddInformationUniversityStudyVisitCard).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        for (spinner in listOf(R.id.spinnerAddUniversityStudyCountry, R.id.spinnerAddUniversityStudyState,
+                R.id.spinnerAddUniversityStudyName, R.id.spinnerAddUniversityStudyFaculty, R.id.spinnerAddUniversityStudyPhase,
+                R.id.spinnerAddUniversityStudySpecialization, R.id.spinnerAddUniversityStudyOption)) {
+            val picked = dialog.findViewById<Spinner>(spinner)
+            assertEquals(1, picked.adapter.count)
+            pick(picked, 0)
+        }
+        dialog.findViewById<Button>(R.id.btnAddUniversityStudy).performClick()
+        idle()
+
+        val saved = db.collection("users/$uid/InformationUniversityStudy").get().also { idle() }.result!!.documents
+        assertEquals(listOf("USTO-Optics-Licence"), saved.map { it.id })
+        assertEquals(listOf("USTO", "Science", "Licence", "Physics", "Optics"),
+            listOf("university", "faculty", "phase", "specialization", "option").map { saved[0].getString(it) })
+    }
+
+    @Test
     fun aNumberNotYetRegisteredCanBeSubmitted() {
         current().requireView().findViewById<android.view.View>(R.id.fabAddVisitCard).performClick()
         idle()

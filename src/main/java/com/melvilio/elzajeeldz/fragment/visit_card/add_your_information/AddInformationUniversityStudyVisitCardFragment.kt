@@ -35,6 +35,7 @@ import com.melvilio.elzajeeldz.databinding.FragmentAddInformationUniversityStudy
 import com.melvilio.elzajeeldz.language
 import com.melvilio.elzajeeldz.model.visit_card.AddInformationUniversityStudyVisitCard
 import com.melvilio.elzajeeldz.recyclerview.visit_card.AddInformationUniversityStudyVisitCardItem
+import kotlin.jvm.internal.Ref
 
 class AddInformationUniversityStudyVisitCardFragment : Fragment() {
 
@@ -88,11 +89,13 @@ class AddInformationUniversityStudyVisitCardFragment : Fragment() {
         activity.supportActionBar?.title = context?.getString(R.string.university_study).toString()
         binding.fabAddInformationUniversityStudyVisitCard.setOnClickListener {
             // Unselected fields stay as the string "null" and are written as such, including into
-            // document ids and path segments.
-            var countryBox = "null"
+            // document ids and path segments. The selection listeners write the English names
+            // into these holders.
+            fun box() = Ref.ObjectRef<String>().apply { element = "null" }
+            val countryBox = box()
             val countries = ArrayList<String>()
             val states = ArrayList<String>()
-            lateinit var stateBox: String
+            val stateBox = box()
 
             val countriesEn = ArrayList<String>()
             val statesEn = ArrayList<String>()
@@ -102,25 +105,25 @@ class AddInformationUniversityStudyVisitCardFragment : Fragment() {
             val optionsEn = ArrayList<String>()
             val phasesEn = ArrayList<String>()
 
-            var universityNameBox = "null"
+            val universityNameBox = box()
             val universityNames = ArrayList<String>()
 
-            var facultyBox = "null"
+            val facultyBox = box()
             val faculties = ArrayList<String>()
 
-            var specializationBox = "null"
+            val specializationBox = box()
             val specializations = ArrayList<String>()
 
-            var optionBox = "null"
+            val optionBox = box()
             val options = ArrayList<String>()
 
-            var phaseBox = "null"
+            val phaseBox = box()
             val phases = ArrayList<String>()
 
-            var academicYearBox = "null"
+            val academicYearBox = box()
             val academicYears = ArrayList<String>()
 
-            var academicYearEndBox = "null"
+            val academicYearEndBox = box()
             val academicYearEnds = ArrayList<String>()
 
             val view1 = LayoutInflater.from(context).inflate(R.layout.dialog_box_add_information_university_study, null)
@@ -303,21 +306,13 @@ class AddInformationUniversityStudyVisitCardFragment : Fragment() {
             countryAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
             userCountrySpinner.adapter = countryAdapter
 
+            val countrySelection = CountrySelectionListener(statesEn, states, universityNamesEn, universityNames, facultiesEn, faculties, specializationsEn, specializations, optionsEn, options, countryBox, countriesEn, this, stateAdapter)
             userCountrySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    // Changing country resets every dependent list, so a stale state, university,
-                    // faculty, specialization or option can't survive under a different country.
-                    countryBox = countriesEn[position]
-                    statesEn.clear()
-                    states.clear()
-                    universityNamesEn.clear()
-                    universityNames.clear()
-                    facultiesEn.clear()
-                    faculties.clear()
-                    specializationsEn.clear()
-                    specializations.clear()
-                    optionsEn.clear()
-                    options.clear()
+                    // Changing country resets every dependent list and loads the country's states,
+                    // so a stale state, university, faculty, specialization or option can't survive
+                    // under a different country.
+                    countrySelection.onItemSelected(parent!!, view!!, position, id)
                     stateAdapter.notifyDataSetChanged()
                 }
 
@@ -327,19 +322,12 @@ class AddInformationUniversityStudyVisitCardFragment : Fragment() {
             stateAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
             userStateSpinner.adapter = stateAdapter
 
+            val stateSelection = StateSelectionListener(universityNamesEn, universityNames, facultiesEn, faculties, specializationsEn, specializations, optionsEn, options, stateBox, statesEn, this, countryBox, universityNameAdapter)
             userStateSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // statesEn and states are cleared together with the other dependent lists, so
                     // position is only read from a list the spinner is showing.
-                    stateBox = statesEn[position]
-                    universityNamesEn.clear()
-                    universityNames.clear()
-                    facultiesEn.clear()
-                    faculties.clear()
-                    specializationsEn.clear()
-                    specializations.clear()
-                    optionsEn.clear()
-                    options.clear()
+                    stateSelection.onItemSelected(parent!!, view!!, position, id)
                     universityNameAdapter.notifyDataSetChanged()
                 }
 
@@ -349,15 +337,10 @@ class AddInformationUniversityStudyVisitCardFragment : Fragment() {
             universityNameAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
             userUniversityNameSpinner.adapter = universityNameAdapter
 
+            val universitySelection = UniversityStudySelectionListener(facultiesEn, faculties, specializationsEn, specializations, optionsEn, options, universityNameBox as Ref.ObjectRef<String?>, universityNamesEn, this, facultyAdapter, phasesEn, phases, phaseAdapter)
             userUniversityNameSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    universityNameBox = universityNamesEn[position]
-                    facultiesEn.clear()
-                    faculties.clear()
-                    specializationsEn.clear()
-                    specializations.clear()
-                    optionsEn.clear()
-                    options.clear()
+                    universitySelection.onItemSelected(parent!!, view, position, id)
                     // Phases hang off the university, not the faculty, so they are cleared here
                     // and not in the faculty listener.
                     phasesEn.clear()
@@ -372,13 +355,10 @@ class AddInformationUniversityStudyVisitCardFragment : Fragment() {
             facultyAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
             userFacultyNameSpinner.adapter = facultyAdapter
 
+            val facultySelection = UniversityStudyFacultySelectedListener(specializationsEn, specializations, optionsEn, options, facultyBox, facultiesEn, this, universityNameBox, specializationAdapter)
             userFacultyNameSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    facultyBox = facultiesEn[position]
-                    specializationsEn.clear()
-                    specializations.clear()
-                    optionsEn.clear()
-                    options.clear()
+                    facultySelection.onItemSelected(parent!!, view!!, position, id)
                     specializationAdapter.notifyDataSetChanged()
                 }
 
@@ -388,21 +368,14 @@ class AddInformationUniversityStudyVisitCardFragment : Fragment() {
             phaseAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
             userPhaseSpinner.adapter = phaseAdapter
 
-            userPhaseSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    phaseBox = phasesEn[position]
-                }
-
-                override fun onNothingSelected(parent: AdapterView<*>?) {}
-            }
+            userPhaseSpinner.onItemSelectedListener = UniversityStudyPhaseSelectedListener(phaseBox, phasesEn)
 
             specializationAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
             userSpecializationsNameSpinner.adapter = specializationAdapter
+            val specializationSelection = UniversityStudySpecializationSelectedListener(optionsEn, options, specializationBox, specializationsEn, this, universityNameBox, facultyBox, optionAdapter)
             userSpecializationsNameSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    specializationBox = specializationsEn[position]
-                    optionsEn.clear()
-                    options.clear()
+                    specializationSelection.onItemSelected(parent!!, view, position, id)
                     optionAdapter.notifyDataSetChanged()
                 }
 
@@ -412,57 +385,38 @@ class AddInformationUniversityStudyVisitCardFragment : Fragment() {
             optionAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
             userOptionsNameSpinner.adapter = optionAdapter
 
-            userOptionsNameSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    optionBox = optionsEn[position]
-                }
-
-                override fun onNothingSelected(parent: AdapterView<*>?) {}
-            }
+            userOptionsNameSpinner.onItemSelectedListener = UniversityStudyOptionSelectedListener(optionBox, optionsEn)
 
             academicYearAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
             userAcademicYearSpinner.adapter = academicYearAdapter
 
-            userAcademicYearSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    // Academic years have no English twin list; the displayed string itself is
-                    // stored.
-                    academicYearBox = academicYears[position]
-                }
-
-                override fun onNothingSelected(parent: AdapterView<*>?) {}
-            }
+            // Academic years have no English twin list; the displayed string itself is stored.
+            userAcademicYearSpinner.onItemSelectedListener = UniversityStudyAcademicYearSelectedListener(academicYearBox, academicYears)
 
             academicYearEndAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line)
             userAcademicYearEndSpinner.adapter = academicYearEndAdapter
 
-            userAcademicYearEndSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    academicYearEndBox = academicYearEnds[position]
-                }
-
-                override fun onNothingSelected(parent: AdapterView<*>?) {}
-            }
+            userAcademicYearEndSpinner.onItemSelectedListener = AcademicYearEndSelectionListener(academicYearEndBox, academicYearEnds)
 
 
             userPhoneEditText.setOnClickListener {
                 val user =
                     mapOf(
                         "uid" to currentUsersId,
-                        "university" to universityNameBox,
-                        "faculty" to facultyBox,
-                        "phase" to phaseBox,
-                        "option" to optionBox,
-                        "specialization" to specializationBox,
-                        "academicYear" to academicYearBox,
-                        "academicYearEnd" to academicYearEndBox,
+                        "university" to universityNameBox.element,
+                        "faculty" to facultyBox.element,
+                        "phase" to phaseBox.element,
+                        "option" to optionBox.element,
+                        "specialization" to specializationBox.element,
+                        "academicYear" to academicYearBox.element,
+                        "academicYearEnd" to academicYearEndBox.element,
                     )
                 // One document per university-option-phase triple, e.g. "U-O-P"; saving the same
                 // triple again merges into it instead of adding a row. With nothing selected the
                 // id is "null-null-null".
                 db.collection("users")
                     .document(currentUsersId).collection("InformationUniversityStudy")
-                    .document("$universityNameBox-$optionBox-$phaseBox")
+                    .document("${universityNameBox.element}-${optionBox.element}-${phaseBox.element}")
                     .set(user, SetOptions.merge())
                     .addOnSuccessListener {
                         context?.let { Toast.makeText(it,"location save data", Toast.LENGTH_LONG).show() }
@@ -475,9 +429,9 @@ class AddInformationUniversityStudyVisitCardFragment : Fragment() {
                 // must not contain "/", or Firestore reads extra path segments and rejects the
                 // reference.
                 db.collection("UniversityStudy")
-                    .document(universityNameBox.toString())
-                    .collection(facultyBox.toString())
-                    .document(phaseBox.toString()).collection(optionBox.toString())
+                    .document(universityNameBox.element)
+                    .collection(facultyBox.element)
+                    .document(phaseBox.element).collection(optionBox.element)
                     .document(currentUsersId)
                     .set(user, SetOptions.merge())
                     .addOnSuccessListener {
