@@ -12,7 +12,7 @@ class AcademicYearEndSelectionListener(
      * The position indexes subjectsUniversityAcademicYearEnd, so that list must hold the spinner's
      * items in the same order.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         universityStudyAcademicYearEndVal.element = subjectsUniversityAcademicYearEnd[position]
     }
 

@@ -312,7 +312,7 @@ class AddInformationUniversityStudyVisitCardFragment : Fragment() {
                     // Changing country resets every dependent list and loads the country's states,
                     // so a stale state, university, faculty, specialization or option can't survive
                     // under a different country.
-                    countrySelection.onItemSelected(parent!!, view!!, position, id)
+                    countrySelection.onItemSelected(parent!!, view, position, id)
                     stateAdapter.notifyDataSetChanged()
                 }
 
@@ -327,7 +327,7 @@ class AddInformationUniversityStudyVisitCardFragment : Fragment() {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // statesEn and states are cleared together with the other dependent lists, so
                     // position is only read from a list the spinner is showing.
-                    stateSelection.onItemSelected(parent!!, view!!, position, id)
+                    stateSelection.onItemSelected(parent!!, view, position, id)
                     universityNameAdapter.notifyDataSetChanged()
                 }
 
@@ -358,7 +358,7 @@ class AddInformationUniversityStudyVisitCardFragment : Fragment() {
             val facultySelection = UniversityStudyFacultySelectedListener(specializationsEn, specializations, optionsEn, options, facultyBox, facultiesEn, this, universityNameBox, specializationAdapter)
             userFacultyNameSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    facultySelection.onItemSelected(parent!!, view!!, position, id)
+                    facultySelection.onItemSelected(parent!!, view, position, id)
                     specializationAdapter.notifyDataSetChanged()
                 }
 

@@ -31,7 +31,7 @@ class CountrySelectionListener(
 ) : AdapterView.OnItemSelectedListener {
     private var latestRequest = 0
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // These are cleared before the query starts, so they stay empty until it completes. If the
         // query fails, they stay empty.
         subjectsStateEn.clear()

@@ -29,7 +29,7 @@ class StateSelectionListener(
 ) : AdapterView.OnItemSelectedListener {
     private var latestRequest = 0
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // These are cleared before the query, so the lower spinners stay empty until the result
         // arrives.
         subjectsUniversityStudyNameEn.clear()

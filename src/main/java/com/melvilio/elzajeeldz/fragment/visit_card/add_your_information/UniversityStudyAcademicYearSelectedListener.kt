@@ -8,7 +8,7 @@ class UniversityStudyAcademicYearSelectedListener(private val universityStudyAca
     override fun onNothingSelected(parent: AdapterView<*>) {
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // The value at this position is stored as is, so the spinner must show items in this
         // list's order.
         universityStudyAcademicYearVal.element = subjectsUniversityAcademicYear.get(position).toString()

@@ -14,7 +14,7 @@ class UniversityStudyFacultySelectedListener(private val subjectsUniversityStudy
     override fun onNothingSelected(parent: AdapterView<*>) {
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Option lists are emptied as well, because options belong to a specialization from the
         // previously chosen faculty and would otherwise stay listed.
         subjectsUniversityStudySpecializationEn.clear()

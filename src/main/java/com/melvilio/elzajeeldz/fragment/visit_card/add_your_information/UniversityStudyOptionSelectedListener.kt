@@ -8,7 +8,7 @@ class UniversityStudyOptionSelectedListener(private val universityStudyOptionVal
     override fun onNothingSelected(parent: AdapterView<*>) {
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // The English option at this position is stored, so the option spinner must list items in
         // this list's order.
         universityStudyOptionVal.element = subjectsUniversityStudyOptionEn.get(position).toString()

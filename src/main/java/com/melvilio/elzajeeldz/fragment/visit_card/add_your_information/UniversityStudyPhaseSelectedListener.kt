@@ -8,7 +8,7 @@ class UniversityStudyPhaseSelectedListener(private val universityStudyPhaseVal: 
     override fun onNothingSelected(parent: AdapterView<*>) {
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Keeps the English value, so the spinner's items must be in the same order as this list.
         universityStudyPhaseVal.element = subjectsUniversityStudyPhaseEn.get(position).toString()
 
