@@ -857,8 +857,8 @@ lateinit var addNewListSection: Section
         // This replaces the default "1", and becomes "null" when the argument is absent.
         userJob = arguments?.getString("userJob").toString()
 
-        // country, state and city stay null until this read succeeds. Missing fields become the
-        // text "null".
+        // country, state and city stay unset until this read or the users read succeeds, and the
+        // save buttons only show a toast until then. Missing fields become the text "null".
         firestoreInstance.collection("users").document(currentUsersId).collection("userInfo").document("address")
             .get().addOnSuccessListener { doc ->
                 Log.d("exist", "DocumentSnapshot data: ${doc.data}")
@@ -1163,6 +1163,10 @@ lateinit var addNewListSection: Section
                     priceListExt.requestFocus()
                     // Leaves the dialog open with the error shown so the user can correct the
                     // entry.
+                    return
+                }
+                if (!::country.isInitialized || !::usersName.isInitialized) {
+                    Toast.makeText(context, getString(R.string.check_internet), Toast.LENGTH_SHORT).show()
                     return
                 }
                 // Dismissed only after the input passes the check, because this listener replaced
@@ -1787,9 +1791,9 @@ lateinit var addNewListSection: Section
      */
 
     /**
-     * These lateinit fields, and those below without defaults, must be set before
-     * onAddProductClick. Reading any unset one throws UninitializedPropertyAccessException partway
-     * through building the maps.
+     * These lateinit fields, and those below without defaults, are set by the address and users
+     * reads. Until country and usersName are set, onAddProductClick shows a toast and writes
+     * nothing.
      */
 
     /**
@@ -1837,6 +1841,10 @@ lateinit var addNewListSection: Section
                 return
 
 
+            }
+            if (!fragment::country.isInitialized || !fragment::usersName.isInitialized) {
+                Toast.makeText(fragment.context, fragment.getString(R.string.check_internet), Toast.LENGTH_SHORT).show()
+                return
             }
             // Reached only when both fields are non-empty. On an empty field the dialog stays open
             // and that field shows the error.
@@ -2518,6 +2526,10 @@ val quantityPdt = quantityNewProductsMerchant.text.toString()
         if (quantityPdt.isEmpty()) {
             quantityNewProductsMerchant.error = getString(R.string.enter_the_quantity)
             quantityNewProductsMerchant.requestFocus()
+            return
+        }
+        if (!::country.isInitialized || !::usersName.isInitialized) {
+            Toast.makeText(context, getString(R.string.check_internet), Toast.LENGTH_SHORT).show()
             return
         }
 

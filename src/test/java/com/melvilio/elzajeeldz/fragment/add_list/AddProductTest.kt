@@ -20,6 +20,7 @@ import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.clickRow
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.current
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.db
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.idle
+import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.nav
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.navigate
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.reset
 import com.melvilio.elzajeeldz.fragment.animals.AnimalsTestSupport.signIn
@@ -30,6 +31,7 @@ import com.melvilio.elzajeeldz.recyclerview.add.AddListNewExtensionItem
 import com.melvilio.elzajeeldz.recyclerview.add.AddListNewItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -150,5 +152,27 @@ class AddProductTest {
         assertEquals(main.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
         assertEquals(main.getString(R.string.please_check_your_int),
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+    }
+
+    @Test
+    fun savingBeforeTheAddressIsReadWritesNothingAndKeepsTheDialog() {
+        val (main, _) = openNewProduct("3")
+        val document = db.document("product/vegetables/vegetables/tomato").get().answer()
+        // A fresh screen whose address and user reads have not answered yet.
+        nav(main).navigate(R.id.addListNewFragment, bundleOf("products" to "vegetables", "userJob" to "3"))
+        main.supportFragmentManager.findFragmentById(R.id.my_nav_host)!!.childFragmentManager.executePendingTransactions()
+        val fragment = current(main) as AddListNewFragment
+        fragment.onItemClick.onItemClick(AddListNewItem(document.id, document.toObject(AddListNew::class.java)!!, main), fragment.requireView())
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.priceNewProductsProducers).setText("80")
+        dialog.findViewById<EditText>(R.id.quantityNewProductsProducers).setText("200")
+        dialog.findViewById<Button>(R.id.btnAddNewProductsProducers).performClick()
+
+        assertEquals(main.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
+        assertNull(db.document("users/$uid/vegetables/tomato").get().answer().data)
+        // Once the reads have answered, the same press saves.
+        dialog.findViewById<Button>(R.id.btnAddNewProductsProducers).performClick(); idle()
+        assertEquals("80", db.document("users/$uid/vegetables/tomato").get().answer().getString("price"))
     }
 }
