@@ -431,9 +431,7 @@ class SignUpFragment : Fragment() {
                     binding.liVerification.visibility = View.VISIBLE
                     binding.liSignUp.visibility = View.INVISIBLE
                     binding.progressSignUp.visibility = View.INVISIBLE
-                    // Navigation happens right away, without waiting for either Firestore write or
-                    // for email verification.
-                    view?.findNavController()?.navigate(R.id.action_signUpFragment_to_signUpAddressFragment)
+                    // The verification panel stays; its button leads on once the email is verified.
                 } else {
                     binding.progressSignUp.visibility = View.INVISIBLE
                     Toast.makeText(context, task.exception?.message, Toast.LENGTH_LONG).show()

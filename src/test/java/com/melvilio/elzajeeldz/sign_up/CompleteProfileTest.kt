@@ -239,10 +239,9 @@ class CompleteProfileTest {
         signUp.view<EditText>(R.id.editTextPasswordInfoConf).setText("Secret#Pass1234")
         signUp.view<Button>(R.id.btnSignUp).performClick()
         idle()
-        assertEquals(R.id.signUpAddressFragment, nav(main).currentDestination!!.id)
-        // Back on the form: the verification mail is sent, then the button finds the account verified.
-        main.onBackPressedDispatcher.onBackPressed()
-        idle()
+        // The new account waits on its verification panel: the mail is sent, then the button finds it verified.
+        assertEquals(R.id.signUpFragment, nav(main).currentDestination!!.id)
+        assertEquals(android.view.View.VISIBLE, signUp.view<android.view.View>(R.id.liVerification).visibility)
         signUp.view<android.view.View>(R.id.reSendEmail).performClick()
         idle()
         signUp.view<Button>(R.id.btnVerification).performClick()
