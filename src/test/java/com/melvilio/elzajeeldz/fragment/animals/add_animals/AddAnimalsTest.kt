@@ -138,6 +138,18 @@ class AddAnimalsTest {
         assertEquals(listOf(1, 3), addAndReadMyListing(dialog).drop(2))
     }
 
+    /** A kind added from the type step is listed in today's daily feeds, which are keyed by the day of the year. */
+    @Test
+    fun typeStepListingReachesTodaysDailyFeeds() {
+        db.document(lamb).set(mapOf("en" to "Lamb"))
+        db.document("users/$me").set(mapOf("name" to "Amina", "level" to 1))
+        addAndReadMyListing(openTypeStepDialog(R.id.addNewAnimalsTypesFragment, R.id.addNewAnimalsTypesRecyclerView))
+        val now = java.util.Calendar.getInstance()
+        val day = "daily/${now.get(java.util.Calendar.YEAR)}/${now.get(java.util.Calendar.DAY_OF_YEAR)}/algeria/oran"
+        assertEquals("30000", db.collection("$day/oran/main").get().answer()!!.documents.single().getString("price"))
+        assertEquals("30000", db.collection("$day/animals/main").get().answer()!!.documents.single().getString("price"))
+    }
+
     @Test
     fun emptyPriceIsRefused() {
         val dialog = openAddDialog()

@@ -1145,9 +1145,9 @@ class AddNewAnimalsTypesFragment : Fragment() {
                         "sex" to animalsSexVar
                     )
 
-                    // dayNow is the day of the month, so the path is
-                    // daily/{year}/{dayOfMonth}/{country}/{state}/{city}/main/{id}.
-                    db.collection("daily").document(yearNow).collection(dayNow)
+                    // dayOfYearNow is the day of the year, as the daily feeds read it, so the path is
+                    // daily/{year}/{dayOfYear}/{country}/{state}/{city}/main/{id}.
+                    db.collection("daily").document(yearNow).collection(dayOfYearNow)
                         .document(country).collection(state).document(city).collection("main")
                         .document("$timeValHour $timeValMinute $timeValSecond $currentUsersId")
                         .set(dataMain, SetOptions.merge())
@@ -1156,7 +1156,7 @@ class AddNewAnimalsTypesFragment : Fragment() {
 
                     // The same record is written again at state scope, with the literal "animals"
                     // in the slot where the city goes above.
-                    db.collection("daily").document(yearNow).collection(dayNow)
+                    db.collection("daily").document(yearNow).collection(dayOfYearNow)
                         .document(country).collection(state).document("animals").collection("main")
                         .document("$timeValHour $timeValMinute $timeValSecond $currentUsersId")
                         .set(dataMain, SetOptions.merge())
