@@ -1167,9 +1167,10 @@ var ratingBarVar:Double=0.0
                             .listener { date ->
                                 expiryEdit.text =
                                     SimpleDateFormat("MM-dd-yyyy", Locale.getDefault()).format(date)
-                                // The picked date is kept on the fragment as extQuantity. It is
-                                // not put into hashMap here.
+                                // The picked date also goes into hashMap, in the dd/MM/yyyy form
+                                // every stored "dateOfProduction" keeps, so the post saves it.
                                 fragment.extQuantity = expiryEdit.text.toString()
+                                hashMap["dateOfProduction"] = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
                             }
                             .display()
                     }

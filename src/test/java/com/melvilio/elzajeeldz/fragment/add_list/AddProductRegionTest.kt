@@ -6,7 +6,11 @@ import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.Button
+import android.widget.DatePicker
 import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
@@ -110,6 +114,24 @@ class AddProductRegionTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
         assertEquals("90", saved().getString("price"))
         assertEquals("12", saved().getString("quantity"))
+    }
+
+    @Test
+    fun aProducersPickedDateIsSavedWithTheProduct() {
+        openRegion("3")
+        val view = latest().window!!.decorView
+        view.findViewById<TextView>(R.id.dateNewProductsProducers).performClick(); idle()
+        val picker = latest()
+        val pickers = (shadowOf(picker).view as ScrollView).getChildAt(0) as LinearLayout
+        (pickers.getChildAt(0) as DatePicker).updateDate(2035, 5, 15)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
+        assertEquals("06-15-2035", view.findViewById<TextView>(R.id.dateNewProductsProducers).text.toString())
+        view.findViewById<EditText>(R.id.priceNewProductsProducers).setText("70")
+        view.findViewById<EditText>(R.id.quantityNewProductsProducers).setText("8")
+        view.findViewById<Button>(R.id.btnAddNewProductsProducers).performClick(); idle()
+        latest().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
+        assertEquals("8", saved().getString("quantity"))
+        assertEquals("15/06/2035", saved().getString("dateOfProduction"))
     }
 
     /** Indonesian is the language code "in", as the app stores it. */
