@@ -182,6 +182,33 @@ class VisitCardTest {
     }
 
     @Test
+    fun anotherCountryLeavesNoUniversityRowsOfTheFirst() {
+        db.document("maps/Algeria").set(mapOf("en" to "Algeria"))
+        db.document("maps/Algeria/state/Oran").set(mapOf("en" to "Oran"))
+        db.document("maps/Algeria/state/Oran/University/USTO").set(mapOf("en" to "USTO"))
+        db.document("maps/Tunisia").set(mapOf("en" to "Tunisia"))
+        db.document("maps/Tunisia/state/Sfax").set(mapOf("en" to "Sfax"))
+        db.document("University/USTO/University/Science").set(mapOf("en" to "Science"))
+        db.document("University/USTO/University/Science/University/Physics").set(mapOf("en" to "Physics"))
+        db.document("University/USTO/University/Science/University/Physics/University/Optics").set(mapOf("en" to "Optics"))
+        current().requireView().findViewById<android.view.View>(R.id.fabAddVisitCard).performClick()
+        idle()
+        tapRow(R.id.recyclerViewAddInformationVisitCard, 3)
+        current().requireView().findViewById<android.view.View>(R.id.fabAddInformationUniversityStudyVisitCard).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val lower = listOf(R.id.spinnerAddUniversityStudyName, R.id.spinnerAddUniversityStudyFaculty,
+            R.id.spinnerAddUniversityStudySpecialization, R.id.spinnerAddUniversityStudyOption).map { dialog.findViewById<Spinner>(it) }
+        pick(dialog.findViewById(R.id.spinnerAddUniversityStudyCountry), 0)
+        pick(dialog.findViewById(R.id.spinnerAddUniversityStudyState), 0)
+        for (spinner in lower) pick(spinner, 0)
+        assertEquals(listOf(1, 1, 1, 1), lower.map { it.count })
+
+        pick(dialog.findViewById(R.id.spinnerAddUniversityStudyCountry), 1)
+        assertEquals(listOf(0, 0, 0, 0), lower.map { it.count })
+    }
+
+    @Test
     fun aNumberNotYetRegisteredCanBeSubmitted() {
         current().requireView().findViewById<android.view.View>(R.id.fabAddVisitCard).performClick()
         idle()

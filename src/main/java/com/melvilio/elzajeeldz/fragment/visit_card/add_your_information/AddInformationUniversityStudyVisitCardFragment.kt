@@ -314,6 +314,10 @@ class AddInformationUniversityStudyVisitCardFragment : Fragment() {
                     // under a different country.
                     countrySelection.onItemSelected(parent!!, view, position, id)
                     stateAdapter.notifyDataSetChanged()
+                    universityNameAdapter.notifyDataSetChanged()
+                    facultyAdapter.notifyDataSetChanged()
+                    specializationAdapter.notifyDataSetChanged()
+                    optionAdapter.notifyDataSetChanged()
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -329,6 +333,9 @@ class AddInformationUniversityStudyVisitCardFragment : Fragment() {
                     // position is only read from a list the spinner is showing.
                     stateSelection.onItemSelected(parent!!, view, position, id)
                     universityNameAdapter.notifyDataSetChanged()
+                    facultyAdapter.notifyDataSetChanged()
+                    specializationAdapter.notifyDataSetChanged()
+                    optionAdapter.notifyDataSetChanged()
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -347,6 +354,8 @@ class AddInformationUniversityStudyVisitCardFragment : Fragment() {
                     phases.clear()
                     facultyAdapter.notifyDataSetChanged()
                     phaseAdapter.notifyDataSetChanged()
+                    specializationAdapter.notifyDataSetChanged()
+                    optionAdapter.notifyDataSetChanged()
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -360,6 +369,7 @@ class AddInformationUniversityStudyVisitCardFragment : Fragment() {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     facultySelection.onItemSelected(parent!!, view, position, id)
                     specializationAdapter.notifyDataSetChanged()
+                    optionAdapter.notifyDataSetChanged()
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}

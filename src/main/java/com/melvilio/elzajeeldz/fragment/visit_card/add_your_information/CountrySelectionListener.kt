@@ -11,7 +11,8 @@ import com.google.firebase.firestore.QuerySnapshot
 
 /**
  * Fills the state list for the chosen country. It also empties every list below it (university,
- * faculty, specialization, option), so no lower spinner keeps entries from the previous country.
+ * faculty, specialization, option), and the caller notifies their adapters, so no lower spinner
+ * keeps entries from the previous country.
  */
 class CountrySelectionListener(
     private val subjectsStateEn: MutableList<String>,
@@ -50,8 +51,8 @@ class CountrySelectionListener(
         // The path is maps/{country}/state, and each document in it is one state.
         val docRef = fragment.db.collection("maps").document(countryVal.element).collection("state")
         val request = ++latestRequest
-        // A failure is only logged. The lists cleared above remain empty and no adapter is
-        // notified.
+        // A failure is only logged. The lists cleared above remain empty, as the caller's adapters
+        // already show them.
         docRef.get().addOnCompleteListener(OnCompleteListener<QuerySnapshot?> { task ->
             if (task.isSuccessful && request == latestRequest) {
                 // result is read only after isSuccessful, so the !! is never reached for a failed
