@@ -30,8 +30,12 @@ public class FirebaseFirestore {
         return INSTANCE;
     }
 
-    /** Test hook: empties the store and drops every snapshot listener. */
+    /** Test hook: while true, every get fails as it does when the server cannot be reached. */
+    public static volatile boolean readsFail;
+
+    /** Test hook: empties the store, drops every snapshot listener and lets reads answer again. */
     public static void reset() {
+        readsFail = false;
         synchronized (INSTANCE) {
             INSTANCE.collections.clear();
             for (Registration r : INSTANCE.registrations) {
@@ -105,6 +109,10 @@ public class FirebaseFirestore {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (readsFail) {
+                    answer.setException(new FirebaseFirestoreException("UNAVAILABLE: Failed to get document because the client is offline."));
+                    return;
+                }
                 try {
                     answer.setResult(read.call());
                 } catch (Exception e) {

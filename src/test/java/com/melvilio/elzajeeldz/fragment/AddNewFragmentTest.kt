@@ -156,6 +156,27 @@ class AddNewFragmentTest {
     }
 
     @Test
+    fun nationalHolidaysThatCannotBeReadAreNotOverwrittenByATap() {
+        db.document("users/$uid/health/parameters Ad").set(mapOf("firstOfMay" to "1", "revolutionDayVal" to "0",
+            "independenceDayVal" to "1", "firstOfJanuary" to "1", "January13" to "1"))
+        val main = openHub(mapOf("health" to 1))
+        main.findViewById<android.view.View>(R.id.fabAddNewList).performClick(); idle()
+        clickRow(main, R.id.parametersRecycler, main.getString(R.string.health))
+        FirebaseFirestore.readsFail = true
+        clickRow(main, R.id.parametersAddHealthRecycler, main.getString(R.string.national_holidays))
+        assertEquals(R.id.parametersAddNationalHolidaysFragment, destination(main))
+        assertEquals(android.view.View.INVISIBLE, main.findViewById<android.view.View>(R.id.progressParametersAddNationalHolidays).visibility)
+        assertEquals(main.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
+
+        main.findViewById<android.view.View>(R.id.switchRevolutionDayAdvertisements).performClick(); idle()
+        FirebaseFirestore.readsFail = false
+        val saved = db.document("users/$uid/health/parameters Ad").get(); idle()
+        assertEquals(mapOf("firstOfMay" to "1", "revolutionDayVal" to "0", "independenceDayVal" to "1",
+            "firstOfJanuary" to "1", "January13" to "1"), saved.result!!.data)
+        assertEquals(android.view.View.INVISIBLE, main.findViewById<android.view.View>(R.id.progressParametersAddNationalHolidays).visibility)
+    }
+
+    @Test
     fun parametersRefuseASectionWithoutRights() {
         val main = openHub(mapOf("health" to 0))
         main.findViewById<android.view.View>(R.id.fabAddNewList).performClick(); idle()

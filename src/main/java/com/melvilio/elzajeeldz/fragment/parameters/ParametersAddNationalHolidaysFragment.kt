@@ -36,6 +36,7 @@ class ParametersAddNationalHolidaysFragment : Fragment() {
     private var january13 = "0"
     private var revolutionDayVal = "0"
     private var independenceDayVal = "0"
+    private var loaded = false
 
     override fun onStart() {
         super.onStart()
@@ -96,6 +97,7 @@ class ParametersAddNationalHolidaysFragment : Fragment() {
                     // The stored key is "January13" with a capital J. It must match the key
                     // written in saveList, or the value will not load back.
                     january13 = document.getString("January13").toString()
+                    loaded = true
 
                     binding!!.progressParametersAddNationalHolidays.visibility = View.INVISIBLE
 
@@ -106,6 +108,8 @@ class ParametersAddNationalHolidaysFragment : Fragment() {
             }
             .addOnFailureListener { exception ->
                 Log.d("error db", "get failed with ", exception)
+                binding!!.progressParametersAddNationalHolidays.visibility = View.INVISIBLE
+                Toast.makeText(context, context?.getString(R.string.check_internet).toString(), Toast.LENGTH_SHORT).show()
             }
     }
 
@@ -186,8 +190,13 @@ class ParametersAddNationalHolidaysFragment : Fragment() {
             return
         }
 
-        // All five flags are written on every toggle, so each one must hold its loaded or toggled
-        // value before any switch is clicked.
+        // All five flags are written on every toggle, so nothing is written until they have been
+        // loaded.
+        if (!loaded) {
+            binding!!.progressParametersAddNationalHolidays.visibility = View.INVISIBLE
+            Toast.makeText(context, context?.getString(R.string.check_internet).toString(), Toast.LENGTH_SHORT).show()
+            return
+        }
         val saveParameters = hashMapOf(
             "firstOfMay" to firstOfMay,
             "revolutionDayVal" to revolutionDayVal,
