@@ -127,7 +127,8 @@ class GuarantorNewLocationFragment : Fragment() {
         }
 
         binding.btnLocationGuarantorNewLocation.setOnClickListener {
-            // Disabled before the network check; only the no-network branch turns it back on.
+            // Disabled before the network check. The no-network branch turns it back on, and so
+            // does getLastLocation when it asks for permission or finds location off.
             binding.btnLocationGuarantorNewLocation.isEnabled = false
             if (isNetworkAvailable()) {
                 binding.progressBarAddressGuarantorNewLocation.visibility = View.VISIBLE
@@ -203,7 +204,8 @@ class GuarantorNewLocationFragment : Fragment() {
     private fun getLastLocation() {
 
         // Without coarse or fine permission, this only shows the system request and returns. The
-        // location is read on a later call, not from the permission result.
+        // location is read on a later call, not from the permission result, so the location button
+        // is enabled again for that call.
         if (checkPermission()) {
             if (isLocationEnabled()) {
 
@@ -252,11 +254,13 @@ class GuarantorNewLocationFragment : Fragment() {
                     "Please Turn on Your device Location",
                     Toast.LENGTH_SHORT
                 ).show()
+                binding.btnLocationGuarantorNewLocation.isEnabled = true
             }
         } else {
             // if permissions aren't available,
             // request for permissions
             requestPermission()
+            binding.btnLocationGuarantorNewLocation.isEnabled = true
         }
     }
 

@@ -400,6 +400,18 @@ class GuarantorTest {
         assertEquals("Oran", guarantee(customer, "city")!!["en"])
     }
 
+    /** Without location permission, the location button asks for it and can be tapped again once it is granted. */
+    @Test
+    fun locationButtonCanBeTappedAgainAfterThePermissionRequest() {
+        val activity = startGuarantor()
+        val button = navigate(activity, R.id.guarantorNewLocationFragment, ids()).requireView()
+            .findViewById<Button>(R.id.btnLocationGuarantorNewLocation)
+        button.performClick()
+        idle()
+        assertNotNull(shadowOf(activity).lastRequestedPermission)
+        assertTrue(button.isEnabled)
+    }
+
     /** Offline, the new-location screen refuses to look the address up. */
     @Test
     fun offlineAddressLookupIsRefused() {
