@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
-import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.xwray.groupie.GroupAdapter
@@ -887,59 +886,6 @@ class GuarantorPaymentMethodFragment : Fragment() {
                         Log.d("TAG", "DocumentSnapshot successfully written!")
                     }
                     .addOnFailureListener { e -> Log.w("TAG", "Error writing document", e) }
-                // The third and fourth writes store the same map again, under a document named by
-                // the current time at minute precision ("hh:mm" with an AM/PM marker). They merge
-                // rather than replace, so two saves within the same minute land in one document
-                // and the later field values win.
-                db.collection("users").document(
-                    arguments?.getString("currentCustomerId").toString()
-                ).collection("Guarantor")
-                    .document(arguments?.getString("newGuarantorAddId").toString())
-                    .collection("Guarantor")
-                    .document("guarantor payment")
-                    .collection("guarantor payment method")
-                    .document(
-                        SimpleDateFormat(
-                            "yyy.MMMM M.dd GGG hh:mm aaa", Locale.getDefault()
-                        ).format(
-                            Date()
-                        )
-                    )
-                    .set(
-                        addToList,
-                        SetOptions.merge()
-                    )
-                    .addOnSuccessListener {
-                        Log.d(ContentValues.TAG, "DocumentSnapshot successfully written!")
-                    }
-                    .addOnFailureListener { e ->
-                        Log.w(
-                            ContentValues.TAG, "Error writing document", e
-                        )
-                    }
-                db.collection("users").document(currentUsersId).collection("Guarantor")
-                    .document(arguments?.getString("newGuarantorAddId").toString())
-                    .collection("Guarantor").document("guarantor payment")
-                    .collection("guarantor payment method")
-                    .document(
-                        SimpleDateFormat(
-                            "yyy.MMMM M.dd GGG hh:mm aaa", Locale.getDefault()
-                        ).format(
-                            Date()
-                        )
-                    )
-                    .set(
-                        addToList,
-                        SetOptions.merge()
-                    )
-                    .addOnSuccessListener {
-                        Log.d(ContentValues.TAG, "DocumentSnapshot successfully written!")
-                    }
-                    .addOnFailureListener { e ->
-                        Log.w(
-                            ContentValues.TAG, "Error writing document", e
-                        )
-                    }
             }
 
             cancelButton.setOnClickListener {

@@ -269,7 +269,7 @@ class GuarantorTest {
         assertEquals("g1", read.text)
     }
 
-    /** An instalment saved from the dialog is stored under the guarantee's payment. */
+    /** An instalment saved from the dialog is stored once under the guarantee's payment. */
     @Test
     fun paymentMethodInstalmentIsSaved() {
         mCountry = "algeria"; mState = "oran"; mCity = "oran"
@@ -284,7 +284,7 @@ class GuarantorTest {
         for (owner in listOf(me, customer)) {
             val saved = db.collection("users/$owner/Guarantor/g1/Guarantor/guarantor payment/guarantor payment method")
                 .get().answer().documents
-            assertTrue(saved.isNotEmpty() && saved.all { it.getString("price") == "1000" })
+            assertEquals(listOf("1000"), saved.map { it.getString("price") })
         }
     }
 
