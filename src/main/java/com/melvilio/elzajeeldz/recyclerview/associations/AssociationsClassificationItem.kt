@@ -164,8 +164,8 @@ class AssociationsClassificationItem(val uid: String, val associationsClassifica
         }
 
         // The second line is only written when secondLanguage differs from language. If they are
-        // equal, or secondLanguage matches no code below, this text is not set here, and a reused
-        // view keeps whatever it held before.
+        // equal, or secondLanguage matches no code below, this text is left empty.
+        viewHolder.root.textAssociationsClassificationSecond.text = ""
         if ( secondLanguage == "in" && language != "in") {
             viewHolder.root.textAssociationsClassificationSecond.text = associationsClassification.ind
         }

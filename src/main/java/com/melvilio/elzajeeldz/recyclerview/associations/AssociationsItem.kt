@@ -82,8 +82,9 @@ class AssociationsItem(val uid: String, val associations: Associations, val cont
 
         // The second label is filled only when secondLanguage is a known code and differs from
         // language. When both are the same code, or secondLanguage matches none, the second label
-        // is left untouched, so the same text is never shown twice by this step. Because each test
+        // is left empty, so the same text is never shown twice by this step. Because each test
         // is an exact match, the order of these lines does not change the result.
+        viewHolder.root.textAssociationsClassificationSecond.text = ""
         if (secondLanguage == "in" && language != "in") viewHolder.root.textAssociationsClassificationSecond.text = associations.ind
         if (secondLanguage == "uk" && language != "uk") viewHolder.root.textAssociationsClassificationSecond.text = associations.uk
         if (secondLanguage == "am" && language != "am") viewHolder.root.textAssociationsClassificationSecond.text = associations.am

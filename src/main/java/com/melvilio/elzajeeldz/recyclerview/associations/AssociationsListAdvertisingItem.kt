@@ -181,10 +181,11 @@ class AssociationsListAdvertisingItem(
             viewHolder.root.findViewById<TextView>(R.id.textAssociationsListAdvertisingType).text = associationsListAdvertising.mrProduct
         }
         //text secondLanguage
+        viewHolder.root.findViewById<TextView>(R.id.textAssociationsListAdvertisingSecond).text = ""
         if(secondLanguage == "in" && language != "in") {
             // The second line is filled only when the second language differs from the first, and
             // it shows only the main text, not the product text. When both languages are equal
-            // nothing is written here.
+            // it stays empty.
             viewHolder.root.findViewById<TextView>(R.id.textAssociationsListAdvertisingSecond).text = associationsListAdvertising.ind
         }
         if(secondLanguage == "uk" && language != "uk") {

@@ -165,8 +165,9 @@ class AssociationsListItem(
         }
         /**
          * The second line is written only when secondLanguage differs from language. When they are
-         * equal, or the code is not listed, textAssociationsListSecond is left as it was.
+         * equal, or the code is not listed, textAssociationsListSecond is left empty.
          */
+        viewHolder.root.textAssociationsListSecond.text = ""
         if (secondLanguage == "in" && language != "in") {
             viewHolder.root.textAssociationsListSecond.text = associationsList.ind
         }

@@ -43,6 +43,7 @@ import com.melvilio.elzajeeldz.recyclerview.associations.AssociationsItem
 import com.melvilio.elzajeeldz.recyclerview.associations.AssociationsListItem
 import com.melvilio.elzajeeldz.recyclerview.associations.add.AssociationsAdvertisingItem
 import com.melvilio.elzajeeldz.recyclerview.associations.add.AssociationsTypeItem
+import com.melvilio.elzajeeldz.secondLanguage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -113,6 +114,21 @@ class AssociationsJobsTest {
         clickRow(rows)
         assertEquals(R.id.listAssociationsFragment, nav(activity).currentDestination!!.id)
         assertEquals("Oran Orphans Aid", activity.supportActionBar!!.title.toString())
+    }
+
+    /** A second language equal to the first leaves the association's second line empty. */
+    @Test
+    fun secondLanguageEqualToTheFirstShowsNoSecondLine() {
+        val previous = secondLanguage
+        secondLanguage = "en"
+        try {
+            val rows = list(openCityList(), R.id.assCityListRecycler)
+            rowTexts(rows)
+            val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals("", row.findViewById<TextView>(R.id.textAssociationsListSecond).text.toString())
+        } finally {
+            secondLanguage = previous
+        }
     }
 
     @Test

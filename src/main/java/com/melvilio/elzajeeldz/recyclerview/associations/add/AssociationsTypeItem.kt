@@ -150,8 +150,9 @@ class AssociationsTypeItem(val uid: String, val associationsType: AssociationsTy
         }
 
         // The second label is filled only when secondLanguage differs from language. If the two
-        // codes are equal, the same text is not shown twice, and textAssociationsTypeSecond keeps
-        // whatever it held before.
+        // codes are equal, the same text is not shown twice, and textAssociationsTypeSecond is
+        // left empty.
+        viewHolder.root.findViewById<TextView>(R.id.textAssociationsTypeSecond).text = ""
         if (secondLanguage == "in" && language != "in") {
             // This is the same "in" to ind mapping as for the first label.
             viewHolder.root.findViewById<TextView>(R.id.textAssociationsTypeSecond).text = associationsType.ind
